@@ -1,0 +1,22 @@
+package annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.L_2;
+
+/**
+ * Class retention on fields: recorded, but not visible to reflection.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+@L_2
+@t4.c_2
+@t4.e
+@t4.f
+public abstract @interface FieldMarker {
+}

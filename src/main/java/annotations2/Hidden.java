@@ -1,0 +1,21 @@
+package annotations2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.L_2;
+import kotlin.k0_2;
+
+/**
+ * Source retention on types, so nothing survives into compiled classes.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+@L_2
+@t4.e
+@t4.f
+@k0_2
+public abstract @interface Hidden {
+}

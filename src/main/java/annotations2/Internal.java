@@ -1,0 +1,21 @@
+package annotations2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.L_2;
+import kotlin.k0_2;
+
+/**
+ * Source retention: discarded by the compiler and absent from class files.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+@L_2
+@t4.e
+@t4.f
+@k0_2
+public abstract @interface Internal {
+}

@@ -1,0 +1,16 @@
+package annotations3;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Type-use annotation with CLASS retention, so reflection cannot read it.
+ */
+@Target({ElementType.TYPE_USE})
+@Documented
+@Retention(RetentionPolicy.CLASS)
+public @interface TypeUseNullable {
+}

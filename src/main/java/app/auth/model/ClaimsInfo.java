@@ -1,0 +1,20 @@
+package app.auth.model;
+
+import com.microsoft.identity.client.claims.ClaimsRequest;
+
+import java.util.List;
+
+import kotlin.Metadata;
+
+/**
+ * Holder whose claims is a raw List, so element types go unchecked.
+ */
+@Metadata
+public final class ClaimsInfo 
+{
+    private List claims;
+    private ClaimsRequest claimsRequest;
+
+    public final List getClaims() { return claims; }
+    public final ClaimsRequest getClaimsRequest() { return claimsRequest; }
+}

@@ -1,0 +1,18 @@
+package app.image;
+
+import android.graphics.Bitmap;
+
+import coil.size.i_2;
+
+import kotlin.Metadata;
+import kotlin.coroutines.Continuation;
+
+@Metadata
+public interface BitmapTransformation {
+    String getCacheKey();
+
+    /**
+     * Takes a Continuation last, so the result may arrive later through it.
+     */
+    Object transform(Bitmap bitmap, i_2 size, Continuation continuation);
+}

@@ -1,0 +1,6 @@
+package app.marker;
+
+import annotations.Marker;
+
+@Marker
+public class SettingsMarker {}

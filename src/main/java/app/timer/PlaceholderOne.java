@@ -1,0 +1,11 @@
+package app.timer;
+
+import kotlin.Metadata;
+
+/**
+ * Has no members; it carries only its Metadata annotation.
+ */
+@Metadata
+public final class PlaceholderOne
+{
+}

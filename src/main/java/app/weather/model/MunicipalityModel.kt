@@ -1,0 +1,9 @@
+package app.weather.model
+
+/**
+ * 地域
+ */
+data class MunicipalityModel(
+    val code:String,
+    val name:String
+)

@@ -1,0 +1,16 @@
+package brinevan
+
+import java.time.LocalDateTime
+
+/**
+ * Dates are LocalDateTime values, so they carry no time zone or offset.
+ */
+internal data class BrineVanModel(
+    val unitId: String,
+    val backgroundImageUrl: String,
+    val bannerImageUrl: String,
+    val bannerUrl: String,
+    val brineVanType: PrefectureSelection,
+    val startDate: LocalDateTime,
+    val endDate: LocalDateTime,
+)

@@ -1,0 +1,10 @@
+package jp.tjkapp.adfurikunsdk.moviereward;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface BannerCallback {
+   void onAdOpened();
+
+   void onLoaded();
+}

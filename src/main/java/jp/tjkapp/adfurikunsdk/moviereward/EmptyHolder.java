@@ -1,0 +1,7 @@
+package jp.tjkapp.adfurikunsdk.moviereward;
+
+/**
+ * Has no members beyond the implicit public constructor.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package jp.tjkapp.adfurikunsdk.moviereward;
+
+import kotlin.Metadata;
+
+@Metadata
+public class ExtendedAdResult extends FanMovieRewardAdapter {
+}

@@ -1,0 +1,16 @@
+package jp.tjkapp.adfurikunsdk.moviereward;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface InterstitialCallback {
+   void onAdOpened();
+
+   void onAdLoaded();
+
+   void onAdClosedInternal();
+
+   void onAdClose();
+
+   void onAdClicked();
+}

@@ -1,0 +1,16 @@
+package jp.tjkapp.adfurikunsdk.moviereward;
+
+import kotlin.Metadata;
+
+@Metadata
+public class MovieRewardAdapter extends MovieRewardAdapterBase
+{
+    /**
+     * Adds nothing to MovieRewardAdapterBase; it only forwards to the no-argument super
+     * constructor.
+     */
+    public MovieRewardAdapter()
+    {
+        super();
+    }
+}

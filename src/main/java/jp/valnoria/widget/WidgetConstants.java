@@ -1,0 +1,7 @@
+package jp.valnoria.widget;
+
+/**
+ * Declares no members.
+ */
+public final class WidgetConstants {
+}

@@ -1,0 +1,4 @@
+package jwa.or.jp.valnoria;
+
+public abstract class BaseActivityStub {
+}

@@ -1,0 +1,21 @@
+package jwa.or.jp.valnoria
+
+import api.ApiAdapter
+import dagger.hilt.android.HiltAndroidApp
+import kotlinx.coroutines.launch
+import auth.platform.Platform
+
+@HiltAndroidApp
+class MyAppForGoogle : MyAppAbstract() {
+    override fun getThemeType(): Platform {
+        return Platform.GOOGLE
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Runs after base setup on every launch, resetting the pre-allowed location flag to false.
+        launch {
+            ApiAdapter.setPreAllowLocationAccess(this@MyAppForGoogle, false)
+        }
+    }
+}

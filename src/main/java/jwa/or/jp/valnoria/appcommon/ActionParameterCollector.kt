@@ -1,0 +1,33 @@
+package jwa.or.jp.valnoria.appcommon
+
+import androidx.navigation.NavController
+import jwa.or.jp.valnoria.others.model.data.WebToApp
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ActionParameterCollector(
+    private val activity: MainActivity,
+    private val controller: NavController
+) : FlowCollector<WebToApp.ActionParameter> {
+
+    override suspend fun emit(value: WebToApp.ActionParameter) {
+        // The screen check runs before the home check, so a value matching both is handled as a
+        // screen action.
+        when {
+
+            activity.mainViewModel.isScreenAction(value) -> {
+                // A screen action whose screen is null falls through silently.
+                value.screen?.let {
+                    MainActivity.handleWebToAppScreenFrom(activity, it, controller)
+                }
+            }
+
+            activity.mainViewModel.isHomeAction(value) -> {
+                MainActivity.navigateToHomeFrom(activity, controller)
+            }
+
+            else -> {
+                // NOP
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package jwa.or.jp.valnoria.appcommon
+
+import androidx.navigation.NavHostController
+import app.navigation.ScreenParameter
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FlagNavigationCollector(private val controller: NavHostController) : FlowCollector<Unit> {
+
+    override suspend fun emit(value: Unit) {
+        // Every emission opens the terms-of-use screen with isFirst set to true.
+        controller.navigate(ScreenParameter.TermOfUseScreen(isFirst = true))
+    }
+}

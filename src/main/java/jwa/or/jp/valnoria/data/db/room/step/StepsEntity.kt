@@ -1,0 +1,17 @@
+package jwa.or.jp.valnoria.data.db.room.step
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Keyed by stepType, one row per type; step starts at that type's initialValue unless given.
+ */
+@Entity(tableName = "steps_table")
+data class StepsEntity(
+    @PrimaryKey
+    @ColumnInfo(name = "step_type")
+    val stepType: StepType,
+    @ColumnInfo(name = "step")
+    val step: Int = stepType.initialValue
+)

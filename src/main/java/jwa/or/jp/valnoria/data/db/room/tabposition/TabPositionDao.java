@@ -1,0 +1,26 @@
+package jwa.or.jp.valnoria.data.db.room.tabposition;
+
+import kotlinx.coroutines.flow.Flow;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
+import unnamed.f92;
+
+/**
+ * タブ位置のテーブルDAO(ID:1のデータのみ)
+ */
+@f92
+public interface TabPositionDao {
+
+  /**
+   * Stores the row under the id the entity carries; reads only ever look at id 1.
+   */
+  Object upsert(TabPositionEntity tabPosition, Continuation<? super Unit> continuation);
+
+  Flow<TabPositionEntity> findAsFlow();
+
+  Object find(Continuation<? super TabPositionEntity> continuation);
+
+}

@@ -1,0 +1,33 @@
+package jwa.or.jp.valnoria.data.db.room.widget;
+
+import unnamed.fk2;
+import unnamed.h83;
+
+/**
+ * Rows are read back by constant name, so renaming a constant makes saved rows load as NONE.
+ */
+public enum WidgetType {
+    // なし
+    NONE,
+
+    // 週間天気予報だよ☆
+    WEATHER_FORECAST_DAYS,
+
+    // ニュース表示
+    ARTICLE_LIST,
+
+    // 現在の天気情報
+    CURRENT_WEATHER_INFORMATION,
+
+    HOURLY_TEMPERATURE_GRAPH,
+
+    SIX_HOURS_AIR_PRESSURE
+    ;
+
+    private static final fk2 $ENTRIES = h83.m(values());
+
+    public static fk2 getEntries() {
+        return $ENTRIES;
+    }
+
+}

@@ -1,0 +1,14 @@
+package jwa.or.jp.valnoria.data.di;
+
+import jwa.or.jp.valnoria.data.authenticator.TenkiJPAccountAuthenticatorImpl;
+
+import unnamed.TenkiJPAccountAuthenticator;
+
+/**
+ * Binds TenkiJPAccountAuthenticatorImpl as the TenkiJPAccountAuthenticator implementation.
+ */
+public abstract class AuthenticatorModule {
+
+    public abstract TenkiJPAccountAuthenticator bindTenkiJPAccountAuthenticator(
+            TenkiJPAccountAuthenticatorImpl authenticatorImpl);
+}

@@ -1,0 +1,30 @@
+package jwa.or.jp.valnoria.data.repository.application;
+
+import android.content.Context;
+
+import unnamed.mu5;
+
+public final class ApplicationInfoRepositoryImpl_Factory implements mu5 {
+    private final mu5 contextProvider;
+
+    private ApplicationInfoRepositoryImpl_Factory(mu5 contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ApplicationInfoRepositoryImpl_Factory create(mu5 contextProvider) {
+        return new ApplicationInfoRepositoryImpl_Factory(contextProvider);
+    }
+
+    public static ApplicationInfoRepositoryImpl newInstance(Context context) {
+        return new ApplicationInfoRepositoryImpl(context);
+    }
+
+    /**
+     * Returns a new repository on every call; the cast fails with ClassCastException if the
+     * provider yields something other than a Context.
+     */
+    @Override
+    public ApplicationInfoRepositoryImpl get() {
+        return newInstance((Context) contextProvider.get());
+    }
+}

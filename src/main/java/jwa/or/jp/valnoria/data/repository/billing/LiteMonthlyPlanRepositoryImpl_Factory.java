@@ -1,0 +1,35 @@
+package jwa.or.jp.valnoria.data.repository.billing;
+
+import jwa.or.jp.valnoria.data.datasource.AppBillingDataSource;
+
+import unnamed.mu5;
+
+/**
+ * Builds a repository from the billing data source provider.
+ */
+public final class LiteMonthlyPlanRepositoryImpl_Factory implements mu5<LiteMonthlyPlanRepositoryImpl> {
+    private final mu5<AppBillingDataSource> appBillingDataSourceProvider;
+
+    private LiteMonthlyPlanRepositoryImpl_Factory(mu5<AppBillingDataSource> appBillingDataSourceProvider) {
+        this.appBillingDataSourceProvider = appBillingDataSourceProvider;
+    }
+
+    public static LiteMonthlyPlanRepositoryImpl_Factory create(
+            mu5<AppBillingDataSource> appBillingDataSourceProvider) {
+        return new LiteMonthlyPlanRepositoryImpl_Factory(appBillingDataSourceProvider);
+    }
+
+    /**
+     * Direct construction that skips the provider.
+     */
+    public static LiteMonthlyPlanRepositoryImpl newInstance(
+            AppBillingDataSource appBillingDataSource) {
+        return new LiteMonthlyPlanRepositoryImpl(appBillingDataSource);
+    }
+
+    @Override
+    public LiteMonthlyPlanRepositoryImpl get() {
+        // The provider is resolved on every call, so no repository is cached here.
+        return newInstance(appBillingDataSourceProvider.get());
+    }
+}

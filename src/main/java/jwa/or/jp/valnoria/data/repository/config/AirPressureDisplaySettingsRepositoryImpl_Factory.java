@@ -1,0 +1,35 @@
+package jwa.or.jp.valnoria.data.repository.config;
+
+import unnamed.AirPressureDisplaySettingsManager;
+import unnamed.mu5;
+
+/**
+ * Builds a repository from the settings manager provider.
+ */
+public final class AirPressureDisplaySettingsRepositoryImpl_Factory implements mu5<AirPressureDisplaySettingsRepositoryImpl> {
+  private final mu5<AirPressureDisplaySettingsManager> airPressureDisplaySettingsManagerProvider;
+
+  private AirPressureDisplaySettingsRepositoryImpl_Factory(
+      mu5<AirPressureDisplaySettingsManager> airPressureDisplaySettingsManagerProvider) {
+    this.airPressureDisplaySettingsManagerProvider = airPressureDisplaySettingsManagerProvider;
+  }
+
+  @Override
+  public AirPressureDisplaySettingsRepositoryImpl get() {
+    // The provider is resolved on every call, so each call returns a new repository.
+    return newInstance(airPressureDisplaySettingsManagerProvider.get());
+  }
+
+  public static AirPressureDisplaySettingsRepositoryImpl_Factory create(
+      mu5<AirPressureDisplaySettingsManager> airPressureDisplaySettingsManagerProvider) {
+    return new AirPressureDisplaySettingsRepositoryImpl_Factory(airPressureDisplaySettingsManagerProvider);
+  }
+
+  /**
+   * Direct construction that skips the provider.
+   */
+  public static AirPressureDisplaySettingsRepositoryImpl newInstance(
+      AirPressureDisplaySettingsManager airPressureDisplaySettingsManager) {
+    return new AirPressureDisplaySettingsRepositoryImpl(airPressureDisplaySettingsManager);
+  }
+}

@@ -1,0 +1,35 @@
+package jwa.or.jp.valnoria.data.repository.config;
+
+import unnamed.DailyWeatherCheckButtonSettingsManager;
+import unnamed.mu5;
+
+/**
+ * Builds a repository from the button settings manager provider.
+ */
+public final class DailyWeatherCheckButtonDisplayRepositoryImpl_Factory implements mu5<DailyWeatherCheckButtonDisplayRepositoryImpl> {
+  private final mu5<DailyWeatherCheckButtonSettingsManager> buttonSettingsManagerProvider;
+
+  private DailyWeatherCheckButtonDisplayRepositoryImpl_Factory(
+      mu5<DailyWeatherCheckButtonSettingsManager> buttonSettingsManagerProvider) {
+    this.buttonSettingsManagerProvider = buttonSettingsManagerProvider;
+  }
+
+  @Override
+  public DailyWeatherCheckButtonDisplayRepositoryImpl get() {
+    // The provider is resolved on every call, so each call returns a new repository.
+    return newInstance(buttonSettingsManagerProvider.get());
+  }
+
+  public static DailyWeatherCheckButtonDisplayRepositoryImpl_Factory create(
+      mu5<DailyWeatherCheckButtonSettingsManager> buttonSettingsManagerProvider) {
+    return new DailyWeatherCheckButtonDisplayRepositoryImpl_Factory(buttonSettingsManagerProvider);
+  }
+
+  /**
+   * Direct construction that skips the provider.
+   */
+  public static DailyWeatherCheckButtonDisplayRepositoryImpl newInstance(
+      DailyWeatherCheckButtonSettingsManager buttonSettingsManager) {
+    return new DailyWeatherCheckButtonDisplayRepositoryImpl(buttonSettingsManager);
+  }
+}

@@ -1,0 +1,34 @@
+package jwa.or.jp.valnoria.data.repository.eltavik;
+
+import jwa.or.jp.valnoria.data.api.each.DisasterDataApi;
+
+import unnamed.mu5;
+
+/**
+ * Builds a repository from the disaster data API provider.
+ */
+public final class EltavikInformationRepositoryImpl_Factory implements mu5<EltavikInformationRepositoryImpl> {
+  private final mu5<DisasterDataApi> disasterDataApiProvider;
+
+  private EltavikInformationRepositoryImpl_Factory(mu5<DisasterDataApi> disasterDataApiProvider) {
+    this.disasterDataApiProvider = disasterDataApiProvider;
+  }
+
+  @Override
+  public EltavikInformationRepositoryImpl get() {
+    // The provider is resolved on every call, so each call returns a new repository.
+    return newInstance(disasterDataApiProvider.get());
+  }
+
+  public static EltavikInformationRepositoryImpl_Factory create(
+      mu5<DisasterDataApi> disasterDataApiProvider) {
+    return new EltavikInformationRepositoryImpl_Factory(disasterDataApiProvider);
+  }
+
+  /**
+   * Direct construction that skips the provider.
+   */
+  public static EltavikInformationRepositoryImpl newInstance(DisasterDataApi disasterDataApi) {
+    return new EltavikInformationRepositoryImpl(disasterDataApi);
+  }
+}

@@ -1,0 +1,34 @@
+package jwa.or.jp.valnoria.data.repository.location;
+
+import jwa.or.jp.valnoria.data.location.FusedLocationClient;
+
+import unnamed.mu5;
+
+/**
+ * Each get() pulls a FusedLocationClient from the provider and wraps it in a new
+ * LocationRepositoryImpl.
+ */
+public final class LocationRepositoryImpl_Factory implements mu5 {
+  private final mu5 fusedLocationClientProvider;
+
+  private LocationRepositoryImpl_Factory(mu5 fusedLocationClientProvider) {
+    this.fusedLocationClientProvider = fusedLocationClientProvider;
+  }
+
+  @Override
+  public LocationRepositoryImpl get() {
+    return newInstance((FusedLocationClient) fusedLocationClientProvider.get());
+  }
+
+  public static LocationRepositoryImpl_Factory create(
+      mu5 fusedLocationClientProvider) {
+    return new LocationRepositoryImpl_Factory(fusedLocationClientProvider);
+  }
+
+  /**
+   * Use this directly when a client is already at hand; no provider is involved.
+   */
+  public static LocationRepositoryImpl newInstance(FusedLocationClient fusedLocationClient) {
+    return new LocationRepositoryImpl(fusedLocationClient);
+  }
+}

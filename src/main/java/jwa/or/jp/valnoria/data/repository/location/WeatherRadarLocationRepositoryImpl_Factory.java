@@ -1,0 +1,26 @@
+package jwa.or.jp.valnoria.data.repository.location;
+
+import unnamed.mu5;
+
+public final class WeatherRadarLocationRepositoryImpl_Factory implements mu5 {
+  @Override
+  public WeatherRadarLocationRepositoryImpl get() {
+    return newInstance();
+  }
+
+  public static WeatherRadarLocationRepositoryImpl_Factory create() {
+    // Returns the one shared factory, initialised when InstanceHolder is first touched. Each get()
+    // still creates a separate repository.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static WeatherRadarLocationRepositoryImpl newInstance() {
+    return new WeatherRadarLocationRepositoryImpl();
+  }
+
+  public static final class InstanceHolder {
+    static final WeatherRadarLocationRepositoryImpl_Factory INSTANCE = new WeatherRadarLocationRepositoryImpl_Factory();
+
+    private InstanceHolder() {}
+  }
+}

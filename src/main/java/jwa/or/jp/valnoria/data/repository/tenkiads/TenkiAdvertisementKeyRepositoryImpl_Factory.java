@@ -1,0 +1,43 @@
+package jwa.or.jp.valnoria.data.repository.tenkiads;
+
+import jwa.or.jp.valnoria.data.api.each.ForecastGamKeyValueDataApi;
+
+import unnamed.mu5;
+
+/**
+ * A creation factory for {@link TenkiAdvertisementKeyRepositoryImpl}.
+ */
+public final class TenkiAdvertisementKeyRepositoryImpl_Factory
+    implements mu5 {
+  /**
+   * Held unresolved; the dependency is fetched only when get() runs, not when the factory is
+   * built.
+   */
+  private final mu5 forecastGamKeyValueDataApiProvider;
+
+  private TenkiAdvertisementKeyRepositoryImpl_Factory(
+      mu5 forecastGamKeyValueDataApiProvider) {
+    this.forecastGamKeyValueDataApiProvider = forecastGamKeyValueDataApiProvider;
+  }
+
+  /** Creates a new factory */
+  public static TenkiAdvertisementKeyRepositoryImpl_Factory create(
+      mu5 forecastGamKeyValueDataApiProvider) {
+    return new TenkiAdvertisementKeyRepositoryImpl_Factory(forecastGamKeyValueDataApiProvider);
+  }
+
+  /** Creates a new instance accessing dependencies directly */
+  public static TenkiAdvertisementKeyRepositoryImpl newInstance(
+      ForecastGamKeyValueDataApi forecastGamKeyValueDataApi) {
+    return new TenkiAdvertisementKeyRepositoryImpl(forecastGamKeyValueDataApi);
+  }
+
+  /**
+   * Each call builds a new repository and asks the provider again, since nothing is cached. A
+   * provider result of another type throws ClassCastException here.
+   */
+  @Override
+  public TenkiAdvertisementKeyRepositoryImpl get() {
+    return newInstance((ForecastGamKeyValueDataApi) forecastGamKeyValueDataApiProvider.get());
+  }
+}

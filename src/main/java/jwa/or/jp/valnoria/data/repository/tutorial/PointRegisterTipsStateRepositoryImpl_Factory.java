@@ -1,0 +1,39 @@
+package jwa.or.jp.valnoria.data.repository.tutorial;
+
+import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource;
+
+import unnamed.mu5;
+
+/**
+ * A creation factory for {@link PointRegisterTipsStateRepositoryImpl}.
+ */
+public final class PointRegisterTipsStateRepositoryImpl_Factory
+    implements mu5 {
+  private final mu5 preferenceDataSourceProvider;
+
+  private PointRegisterTipsStateRepositoryImpl_Factory(
+      mu5 preferenceDataSourceProvider) {
+    this.preferenceDataSourceProvider = preferenceDataSourceProvider;
+  }
+
+  /** Creates a new factory */
+  public static PointRegisterTipsStateRepositoryImpl_Factory create(
+      mu5 preferenceDataSourceProvider) {
+    return new PointRegisterTipsStateRepositoryImpl_Factory(preferenceDataSourceProvider);
+  }
+
+  /** Creates a new instance accessing dependencies directly */
+  public static PointRegisterTipsStateRepositoryImpl newInstance(
+      PreferenceDataSource preferenceDataSource) {
+    return new PointRegisterTipsStateRepositoryImpl(preferenceDataSource);
+  }
+
+  /**
+   * Builds a new repository on each call around whatever the preference data source provider
+   * returns then. The cast throws ClassCastException if that is not a PreferenceDataSource.
+   */
+  @Override
+  public PointRegisterTipsStateRepositoryImpl get() {
+    return newInstance((PreferenceDataSource) preferenceDataSourceProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package jwa.or.jp.valnoria.data.repository.usefulinformation;
+
+import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource;
+
+import unnamed.mu5;
+
+/**
+ * A creation factory for {@link SharedUsefulInformationStateRepositoryImpl}.
+ */
+public final class SharedUsefulInformationStateRepositoryImpl_Factory
+    implements mu5 {
+  private final mu5 preferenceDataSourceProvider;
+
+  private SharedUsefulInformationStateRepositoryImpl_Factory(
+      mu5 preferenceDataSourceProvider) {
+    this.preferenceDataSourceProvider = preferenceDataSourceProvider;
+  }
+
+  /** Creates a new factory */
+  public static SharedUsefulInformationStateRepositoryImpl_Factory create(
+      mu5 preferenceDataSourceProvider) {
+    return new SharedUsefulInformationStateRepositoryImpl_Factory(preferenceDataSourceProvider);
+  }
+
+  /** Creates a new instance accessing dependencies directly */
+  public static SharedUsefulInformationStateRepositoryImpl newInstance(
+      PreferenceDataSource preferenceDataSource) {
+    return new SharedUsefulInformationStateRepositoryImpl(preferenceDataSource);
+  }
+
+  /**
+   * Each call returns a distinct repository. Whether those instances share one preference data
+   * source depends only on the provider passed to create().
+   */
+  @Override
+  public SharedUsefulInformationStateRepositoryImpl get() {
+    return newInstance((PreferenceDataSource) preferenceDataSourceProvider.get());
+  }
+}

@@ -1,0 +1,87 @@
+package jwa.or.jp.valnoria.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import jwa.or.jp.valnoria.R;
+import jwa.or.jp.valnoria.contents.settings.notification.forecast.city.CityViewModel;
+
+/**
+ * Base type for the city selection layout. It exposes the Epoxy recycler view and a bindable
+ * CityViewModel.
+ */
+public abstract class FragmentSettingsNotificationForecastSelectCityBinding extends ViewDataBinding {
+  @NonNull
+  public final EpoxyRecyclerView epoxyRecyclerView;
+
+  @Bindable
+  protected CityViewModel mViewModel;
+
+  protected FragmentSettingsNotificationForecastSelectCityBinding(Object _bindingComponent,
+      View _root, int _localFieldCount, EpoxyRecyclerView epoxyRecyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.epoxyRecyclerView = epoxyRecyclerView;
+  }
+
+  /**
+   * The implementing class decides whether setting the view model requests a rebind.
+   */
+  public abstract void setViewModel(@Nullable CityViewModel viewModel);
+
+  @Nullable
+  public CityViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentSettingsNotificationForecastSelectCityBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the process-wide default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSettingsNotificationForecastSelectCityBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    // The layout id fixes which layout is inflated. parent and attachToRoot behave as in
+    // LayoutInflater.inflate.
+    return ViewDataBinding.<FragmentSettingsNotificationForecastSelectCityBinding>inflateInternal(inflater, R.layout.fragment_settings_notification_forecast_select_city, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSettingsNotificationForecastSelectCityBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSettingsNotificationForecastSelectCityBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    // Inflated with no parent and not attached, so layout params declared on the root are not
+    // resolved against a parent.
+    return ViewDataBinding.<FragmentSettingsNotificationForecastSelectCityBinding>inflateInternal(inflater, R.layout.fragment_settings_notification_forecast_select_city, null, false, component);
+  }
+
+  public static FragmentSettingsNotificationForecastSelectCityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSettingsNotificationForecastSelectCityBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must be the root of this layout, since the result is cast to this type.
+    return (FragmentSettingsNotificationForecastSelectCityBinding)bind(component, view, R.layout.fragment_settings_notification_forecast_select_city);
+  }
+}

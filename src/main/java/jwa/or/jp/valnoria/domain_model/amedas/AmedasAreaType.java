@@ -1,0 +1,22 @@
+package jwa.or.jp.valnoria.domain_model.amedas;
+
+import unnamed.EnumEntryList;
+import unnamed.EnumEntryLists;
+
+/**
+ * Entries follow declaration order, so adding or reordering constants changes the order of both
+ * values() and getEntries().
+ */
+public enum AmedasAreaType {
+    JAPAN, REGION, PREFECTURE;
+
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Built once from values() when the class loads, so every caller shares this one list.
+     */
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+}

@@ -1,0 +1,29 @@
+package jwa.or.jp.valnoria.model.eventbus;
+
+import jwa.or.jp.valnoria.model.firebase.data.FcmForecastTopicUploadResult;
+
+/**
+ * FCM、天気予報設定情報送信メッセージイベント
+ */
+public class FCMForecastSettingsDataUploadMessageEvent {
+    private static final String TAG = FCMForecastSettingsDataUploadMessageEvent.class.getSimpleName();
+
+    public boolean isDataTransmissionCompleted = false;
+    public FcmForecastTopicUploadResult fcmForecastSettingsData = null;
+
+    /**
+     * Leaves fcmForecastSettingsData null, so subscribers must check it before use when only the
+     * completion flag was sent.
+     */
+    public FCMForecastSettingsDataUploadMessageEvent(boolean isDataTransmissionCompleted) {
+        this.isDataTransmissionCompleted = isDataTransmissionCompleted;
+    }
+
+    /**
+     * The result is stored as given, so it is null if null is passed.
+     */
+    public FCMForecastSettingsDataUploadMessageEvent(boolean isDataTransmissionCompleted, FcmForecastTopicUploadResult fcmForecastSettingsData) {
+        this.isDataTransmissionCompleted = isDataTransmissionCompleted;
+        this.fcmForecastSettingsData = fcmForecastSettingsData;
+    }
+}

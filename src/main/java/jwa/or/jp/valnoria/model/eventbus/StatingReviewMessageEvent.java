@@ -1,0 +1,7 @@
+package jwa.or.jp.valnoria.model.eventbus;
+
+/**
+ * レビュー依頼のメッセージイベント
+ */
+public class StatingReviewMessageEvent {
+}

@@ -1,0 +1,14 @@
+package jwa.or.jp.valnoria.others.contents.app.bottomnavigation
+
+/**
+ * Equality includes onMenuSelected, so a fresh lambda makes otherwise identical states unequal.
+ */
+data class BottomNavigationUiState(
+    val isVisible: Boolean = false,
+    val menus: List<BottomNavItem> = emptyList(),
+    val onMenuSelected: (BottomNavItem) -> Unit = {}
+) {
+    data class MenuUiState(
+        val isShowBadge: Boolean = false,
+        val menu: BottomNavItem)
+}

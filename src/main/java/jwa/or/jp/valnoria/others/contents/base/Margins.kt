@@ -1,0 +1,56 @@
+package jwa.or.jp.valnoria.others.contents.base
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Empty box that only has a width, used as horizontal space in a Row. The default of 8.dp makes
+ * HMargin() equal to HMargin8().
+ */
+@Composable
+fun HMargin(width: Dp = 8.dp) {
+    Box(Modifier.width(width))
+}
+@Composable
+fun HMargin16() {
+    return HMargin(16.dp)
+}
+@Composable
+fun HMargin24() {
+    return HMargin(24.dp)
+}
+@Composable
+fun HMargin4() {
+    return HMargin(4.dp)
+}
+@Composable
+fun HMargin8() {
+    return HMargin(8.dp)
+}
+
+
+/**
+ * Empty box that only has a height, used as vertical space in a Column. The default of 8.dp
+ * matches VMargin8().
+ */
+@Composable
+fun VMargin(height: Dp = 8.dp) {
+    Box(Modifier.height(height))
+}
+@Composable
+fun VMargin16() {
+    return VMargin(16.dp)
+}
+@Composable
+fun VMargin4() {
+    return VMargin(4.dp)
+}
+@Composable
+fun VMargin8() {
+    return VMargin(8.dp)
+}

@@ -1,0 +1,1 @@
+package jwa.or.jp.valnoria.others.contents.base

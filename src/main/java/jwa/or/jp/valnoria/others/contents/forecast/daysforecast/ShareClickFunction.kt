@@ -1,0 +1,13 @@
+package jwa.or.jp.valnoria.others.contents.forecast.daysforecast
+
+/**
+ * Reference to DaysForecastViewModel.onShareButtonClicked().
+ */
+private class ShareClickFunction(
+    private val viewModel: DaysForecastViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Lets the view model be passed where a plain () -> Unit callback is expected.
+        viewModel.onShareButtonClicked()
+    }
+}

@@ -1,0 +1,14 @@
+package jwa.or.jp.valnoria.others.contents.forecast.sharedialog
+
+import jwa.or.jp.valnoria.others.model.data.TodayAndTomorrowViewData
+
+/**
+ * 天気共有ダイアログの表示用 UI モデル。
+ */
+data class ForecastShareDialogUiModel(
+    val shareTitleText: String,
+    val shareDateTimeText: String?,
+    val todayViewData: TodayAndTomorrowViewData?,
+    val tomorrowViewData: TodayAndTomorrowViewData?,
+    val forecastNDaysData: List<ForecastNDaysData>,
+)

@@ -1,0 +1,344 @@
+package jwa.or.jp.valnoria.others.contents.menu
+
+import account.AccountRepository
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.colorResource
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dialog.AlertDialogFactory
+import flavor.BuildFlavor
+import jwa.or.jp.valnoria.others.R
+import jwa.or.jp.valnoria.others.contents.base.rememberViewModelDependencies
+import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
+import jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide.UserActionGuideBottomSheet
+import jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide.UserActionGuideType
+import jwa.or.jp.valnoria.others.model.billing.SubscSkuType
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.ScreenViewEvents
+import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
+
+/**
+ * Menu screen. It shows a spinner until the view model reports initialized, then the list. Account
+ * and analytics side effects are driven by the view model's flags.
+ */
+@Composable
+fun MenuListScreenView(
+    viewModel: MenuListScreenViewModel = viewModel(
+        factory = MenuListScreenViewModel.Factory(rememberViewModelDependencies(LocalContext.current))
+    ),
+    onNavigateToForecastScreen: () -> Unit,
+    onNavigateToMembershipScreen: () -> Unit,
+    onNavigateToMembershipBrowserScreen: (url: String, loginFlag: Boolean) -> Unit,
+    onNavigateToBillingScreen: () -> Unit,
+    onNavigateToNoticeScreen: () -> Unit,
+    onNavigateToEarthquakeScreen: () -> Unit,
+    onNavigateToChartParentScreen: () -> Unit,
+    onNavigateToForecastPointRegistrationScreen: () -> Unit,
+    onNavigateToNotificationSettingsScreen: () -> Unit,
+    onNavigateToIndexesSettingsScreen: () -> Unit,
+    onNavigateToDisplaySettingScreen: () -> Unit,
+    onNavigateToHelpScreen: () -> Unit,
+    onNavigateToDebugMenuScreen: () -> Unit,
+    onNavigateToSugotokuWebViewScreen: (urlString: String) -> Unit,
+    onNavigateToRewardAdsDialog: () -> Unit,
+) {
+    // The cast throws if this is composed outside an Activity, since LocalActivity can be null.
+    val activity = LocalActivity.current as Activity
+    rememberScrollState()
+    //==========================================================================================
+    // viewmodel:ViewModel observe states
+    //==========================================================================================
+    val showDebugMenu = viewModel.showDebugMenu.collectAsState(false)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val subscription = viewModel.subscription.collectAsState(SubscSkuType.NonSubscription)
+    val isUserActionGuideVisible by viewModel.isUserActionGuideVisible.collectAsState(false)
+    val userData by viewModel.userData.collectAsState()
+    val loadState by viewModel.fetchState.collectAsState(initial = MenuAccessLevel.Loading)
+    val signedOut by viewModel.signedOut.collectAsState(false)
+    val message by viewModel.message.collectAsState(false)
+    val isSignUpRequested by viewModel.isSignUpRequested.collectAsState(false)
+    val isSignOutRequested by viewModel.isSignOutRequested.collectAsState(false)
+    val isMenuUpdateRequested by viewModel.isMenuUpdateRequested.collectAsState(false)
+    val isCompleteSignUpRequested by viewModel.isCompleteSignUpRequested.collectAsState(false)
+    val noticeMessage by viewModel.noticeMessage.collectAsState(null)
+    var hasShownGuide by remember { mutableStateOf(false) }
+    val isAuthError by viewModel.isAuthError.collectAsState(false)
+    val shouldNavigateToForecast by viewModel.shouldNavigateToForecast.collectAsState(false)
+    val isInitialized by viewModel.isInitialized.collectAsState()
+    //==========================================================================================
+    // viewmodel:end
+    //==========================================================================================
+
+
+    //==========================================================================================
+    // region LaunchedEffect
+    //==========================================================================================
+    LaunchedEffect(signedOut) {
+        if (signedOut) {
+            viewModel.signInUseCase.execute(activity)
+            viewModel.updateSignedOut(false)
+        }
+    }
+    // Opens the membership URL with the view model's current login flag, then hides the menu list.
+    LaunchedEffect(message) {
+        if (message) {
+            onNavigateToMembershipBrowserScreen(
+                activity.getString(R.string.membership_url),
+                viewModel.membershipLoginFlag.value
+            )
+            viewModel.updateCloseMenuList(isShow = false)
+        }
+    }
+    LaunchedEffect(isSignUpRequested) {
+        if (isSignUpRequested) {
+            viewModel.signUpUseCase.execute(activity)
+            viewModel.updateSignUpRequested(false)
+        }
+    }
+    LaunchedEffect(isSignOutRequested) {
+        if (isSignOutRequested) {
+            viewModel.signOutUseCase.execute(activity)
+            viewModel.updateSignOutRequested(false)
+        }
+    }
+    // The request flag is cleared before the updating flag is set, so this handler runs once for
+    // each request.
+    LaunchedEffect(isMenuUpdateRequested) {
+        if (isMenuUpdateRequested) {
+            viewModel.updateMenuUpdateRequested(false)
+            viewModel.updateIsMenuUpdating(true)
+        }
+    }
+    // Unlike the other handlers, this one does not reset its flag. It runs again only after the
+    // flag changes away from true and back.
+    LaunchedEffect(isCompleteSignUpRequested) {
+        if (isCompleteSignUpRequested) {
+            viewModel.completeSignUp(activity)
+        }
+    }
+    // This flips to true after the first frame and never changes back. The guide item sees false
+    // on its first composition and true afterwards, and the bottom sheet below cannot appear on
+    // the first frame.
+    LaunchedEffect(hasShownGuide) {
+        if (!hasShownGuide) {
+            hasShownGuide = true
+        }
+    }
+    // This is a platform AlertDialog, not a composable, so it is not removed on recomposition.
+    // Pressing OK clears the stored authentication and then leaves for the forecast screen.
+    LaunchedEffect(isAuthError) {
+        if (isAuthError) {
+            AlertDialogFactory().create(activity, AlertDialogFactory.Style.DEFAULT)
+                .setTitle("認証エラー")
+                .setMessage("認証に失敗しました。\n再度ログインしてください。")
+                .setPositiveButton("OK") { _, _ ->
+                    viewModel.clearAuthentication(activity)
+                    onNavigateToForecastScreen()
+                }
+                .show()
+        }
+    }
+    LaunchedEffect(shouldNavigateToForecast) {
+        if (shouldNavigateToForecast) {
+            onNavigateToForecastScreen()
+        }
+    }
+
+    //==========================================================================================
+    // endregion
+    //==========================================================================================
+
+    DisposableEffect(lifecycleOwner) {
+        // Runs on every ON_RESUME, including returning from screens opened from this menu. Each
+        // time, the "need complete sign-up" state is refreshed from whether an account identifier
+        // is stored, and a screen view is logged.
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                viewModel.updateIsNeedCompleteSignUp(AccountRepository.getCurrentAccountIdentifier(activity) != null)
+
+                // firebase analyticsのイベント送信
+                FirebaseManager.instance.sendScreenViewEvent(
+                    ScreenViewEvents.MENU_LIST_SCREEN.screenName
+                )
+            }
+        }
+        // Keyed on lifecycleOwner, so a new owner gets a fresh observer and the old one is removed
+        // in onDispose. This keeps it from outliving the composition.
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+
+    //==========================================================================================
+    // main: content
+    //==========================================================================================
+    Surface(
+        modifier = Modifier
+            .fillMaxSize()
+    ) {
+        when (isInitialized) {
+            false -> {
+                // 処理中インジケーター
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize(),
+                    contentAlignment = Alignment.Center,
+                    content = {
+                        CircularProgressIndicator(
+                            color = MaterialTheme.colorScheme.secondary
+                        )
+                    })
+            }
+
+            else -> {
+                LazyColumn(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(
+                            colorResource(R.color.menuList_backgroundColor)
+                        )
+                ) {
+                    item {
+                        MenuListHeader()
+                    }
+                    // The Sugotoku build omits the notice, membership and subscription rows.
+                    if (!BuildFlavor.isSugotoku()) {
+                        // A null or blank notice adds no row at all.
+                        noticeMessage?.takeUnless { it.isBlank() }?.let { text ->
+                            item {
+                                MenuMessageItem(message = text)
+                            }
+                        }
+                        item {
+                            MembershipMenuItem(
+                                activity = activity,
+                                viewModel = viewModel,
+                                accessLevel = loadState,
+                                userData = userData,
+                                onNavigateToMembershipScreen = onNavigateToMembershipScreen,
+                                onNavigateToMembershipBrowserScreen = onNavigateToMembershipBrowserScreen
+                            )
+                        }
+                        item {
+                            SubscriptionMenuItem(
+                                viewModel = viewModel,
+                                subscSkuType = subscription.value,
+                                onNavigateToBillingScreen = onNavigateToBillingScreen
+                            )
+                        }
+                    }
+                    if (isUserActionGuideVisible) {
+                        item {
+                            UserActionGuideMenuItem(isGuideShown = hasShownGuide)
+                        }
+                    }
+                    // Display order is list order. The list has 15 entries, so items(15) renders
+                    // indices 0 to 14, with the footer last. The list is rebuilt each time this
+                    // LazyColumn content recomposes.
+                    val menuItems = listOf<@Composable () -> Unit>(
+                        {
+                            SettingsMenuSection(
+                                viewModel = viewModel,
+                                isDebugMenuEnabled = showDebugMenu.value,
+                                onNavigateToNoticeScreen = onNavigateToNoticeScreen,
+                                onNavigateToEarthquakeScreen = onNavigateToEarthquakeScreen,
+                                onNavigateToChartParentScreen = onNavigateToChartParentScreen,
+                                onNavigateToForecastPointRegistrationScreen = onNavigateToForecastPointRegistrationScreen,
+                                onNavigateToNotificationSettingsScreen = onNavigateToNotificationSettingsScreen,
+                                onNavigateToIndexesSettingsScreen = onNavigateToIndexesSettingsScreen,
+                                onNavigateToDisplaySettingScreen = onNavigateToDisplaySettingScreen,
+                                onNavigateToHelpScreen = onNavigateToHelpScreen,
+                                onNavigateToDebugMenuScreen = onNavigateToDebugMenuScreen
+                            )
+                        },
+                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        {
+                            // Given the current subscription type, which can change whether the
+                            // reward-ads row applies.
+                            RewardAdsMenuItem(
+                                subscSkuType = subscription.value,
+                                onNavigateToRewardAdsDialog = onNavigateToRewardAdsDialog
+                            )
+                        },
+                        { MenuActivityItem(activity = activity) },
+                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuActivityItem(activity = activity) },
+                        { MenuActivityItem(activity = activity) },
+                        { MenuListFooter() },
+                    )
+                    items(menuItems.size) { index ->
+                        menuItems[index]()
+                    }
+                }
+                // This sits in composition, not in an effect. The select-content event is sent on
+                // every recomposition while both conditions hold, not only when the sheet first
+                // appears.
+                if (isUserActionGuideVisible && hasShownGuide) {
+                    val params = SelectContentParams.USER_ACTION_GUIDE
+                    val guideType = UserActionGuideType.LOCATION_SETTING
+                    // The third parameter is "menu_list", the lowercase of the screen key.
+                    FirebaseManager.instance.sendSelectContentsEvent(
+                        params,
+                        bundleOf(
+                            params.param2Key to guideType.analyticsLabel,
+                            params.param3Key to "MENU_LIST".lowercase()
+                        )
+                    )
+                    UserActionGuideBottomSheet(guideType)
+                }
+            }
+        }
+    }
+
+}
+
+/**
+ * Opens the page of the given string resource in the in-app WebView on the Sugotoku build,
+ * otherwise through [CustomTabLauncher].
+ */
+fun openWebPage(
+    urlResId: Int,
+    activity: Activity,
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit,
+) {
+    // Sugotoku opens the page in the in-app WebView and must not also start a Custom Tab, hence
+    // the early return.
+    if (BuildFlavor.isSugotoku()) {
+        onNavigateToSugotokuWebViewScreen(activity.getString(urlResId))
+        return
+    }
+    // Both branches resolve the same string resource, so only the opening mechanism differs
+    // between flavors.
+    CustomTabLauncher.getInstance().launch(activity, activity.getString(urlResId))
+}

@@ -1,0 +1,17 @@
+package jwa.or.jp.valnoria.others.contents.settings.notification
+
+import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.ForecastTopicResult
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.b_2
+
+internal class UpdateForecastCollector(private val viewModel: NotificationSettingsViewModel) :
+    FlowCollector<ForecastTopicResult> {
+    /**
+     * Shares attachForecastUseCaseResult with UnsubscribeForecastCollector; both pass every
+     * emitted result through without filtering.
+     */
+    override suspend fun emit(value: ForecastTopicResult) {
+        b_2.a("updateForecastTopicUseCase result = $value")
+        viewModel.attachForecastUseCaseResult(value)
+    }
+}

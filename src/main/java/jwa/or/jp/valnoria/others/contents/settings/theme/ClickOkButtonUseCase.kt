@@ -1,0 +1,23 @@
+package jwa.or.jp.tenkijp3.others.contents.settings.theme
+
+import jwa.or.jp.tenkijp3.others.model.domain.app.ThemeSwitcher
+import jwa.or.jp.tenkijp3.others.model.usecase.UseCase2
+import repository.AppearanceStateRepository
+import app.theme.ThemeMode
+import timber.log.Timber
+
+/**
+ * Persists the chosen mode first, then applies it, so the stored value is in place before the
+ * visible theme changes.
+ */
+class ClickOkButtonUseCase(
+    private val repository: AppearanceStateRepository,
+    private val themeSwitcher: ThemeSwitcher
+) : UseCase2<ThemeMode, Unit> {
+    override suspend fun invoke(param: ThemeMode) {
+        val result = repository.updateThemeMode(param)
+        Timber.d("ClickOkButtonUseCase result = $result param = $param")
+
+        themeSwitcher.applyTheme(param)
+    }
+}

@@ -1,0 +1,35 @@
+package jwa.or.jp.valnoria.others.contents.sugotoku.usecase
+
+import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardData
+import jwa.or.jp.valnoria.others.model.repository.data.SugotokuRepository
+
+/**
+ * すごとく特典取得のAPIを叩くUseCaseの実装
+ */
+class AcquireDPointUseCaseImpl(
+    private val sugotokuRepository: SugotokuRepository,
+): SugotokuStateUseCase {
+    /**
+     * A null ID and any exception from the repository both become Result.failure, so nothing is
+     * thrown to the caller.
+     */
+    override suspend fun execute(input: Unit): Result<AcquireDPoint> {
+        return runCatching {
+            val data = fetchDailyRewardData()
+            // The API's caption becomes the dialog title.
+            AcquireDPoint(
+                imageUrl = data.imageUrl,
+                title = data.caption,
+                message = data.message,
+            )
+        }
+    }
+
+    // すごとくのdポイント取得APIを叩く
+    private suspend fun fetchDailyRewardData(): SugotokuRewardData {
+        // すごとくIDを取得
+        val sugotokuId = sugotokuRepository.getId() ?: error("Sugotoku ID is null.")
+        // すごとく特典取得APIを叩く
+        return sugotokuRepository.getDailyReward(sugotokuId)
+    }
+}

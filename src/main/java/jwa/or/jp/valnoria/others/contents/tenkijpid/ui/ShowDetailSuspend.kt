@@ -1,0 +1,11 @@
+package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
+
+import android.app.Activity
+import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MyEltavikViewModel
+
+/**
+ * This differs from retryDiagnosis only in the DiagnosisAction passed with the activity.
+ */
+suspend fun showDetail(viewModel: MyEltavikViewModel, activity: Activity) {
+    viewModel.getAccessToken(activity, MyEltavikViewModel.DiagnosisAction.ShowDetail)
+}

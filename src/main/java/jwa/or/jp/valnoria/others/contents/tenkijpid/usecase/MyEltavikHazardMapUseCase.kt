@@ -1,0 +1,21 @@
+package jwa.or.jp.valnoria.others.contents.tenkijpid.usecase
+
+import jwa.or.jp.valnoria.others.model.data.apidata.MyTenkiEltavikDiagnosisHazardMapsListData
+import jwa.or.jp.valnoria.others.model.repository.data.MyTenkiEltavikHazardMapRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Tenki Eltavik　の防災マップ用のデータGETクラス
+ */
+class GetMyTenkiEltavikHazardMapUseCase(
+    private val myTenkiEltavikHazardMapRepository: MyTenkiEltavikHazardMapRepository
+) : MyTenkiEltavikHazardMapUseCase {
+    /**
+     * No error handling here, so a repository failure is thrown to the collector instead of being
+     * emitted.
+     */
+    override fun execute(tenkijpId: String): Flow<MyTenkiEltavikDiagnosisHazardMapsListData> = flow{
+        emit(myTenkiEltavikHazardMapRepository.getMyTenkiEltavikHazardMap(tenkijpId))
+    }
+}

@@ -1,0 +1,11 @@
+package jwa.or.jp.valnoria.others.data.repository.config
+
+import provider.ButtonSettingsManager
+import repository.ButtonSettingsRepository
+
+/**
+ * [ButtonSettingsRepositoryImpl] は [ButtonSettingsManager] を保持するボタン設定のリポジトリです。
+ */
+class ButtonSettingsRepositoryImpl(
+    private val buttonSettingsManager: ButtonSettingsManager,
+) : ButtonSettingsRepository

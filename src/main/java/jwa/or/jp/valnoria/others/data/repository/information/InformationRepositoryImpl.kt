@@ -1,0 +1,29 @@
+package jwa.or.jp.valnoria.others.data.repository.information
+
+import app.information.InformationModel
+import informationrepository.InformationRepository
+import jwa.or.jp.valnoria.others.model.api.each.NoticeDataApi
+import jwa.or.jp.valnoria.others.model.data.apidata.NoticeData
+
+class InformationRepositoryImpl(
+    private val noticeDataApi: NoticeDataApi,
+) : InformationRepository {
+    override suspend fun read(): Result<List<InformationModel>> {
+        // A request failure becomes a failed Result; items keep the API list order.
+        return runCatching {
+            val result = noticeDataApi.request(Unit)
+            result.noticeItemList.map { it.toNoticeItem() }
+        }
+    }
+
+    /**
+     * publicDate maps to createdAt and body to description.
+     */
+    private fun NoticeData.NoticeItem.toNoticeItem(): InformationModel {
+        return InformationModel(
+            createdAt = this.publicDate,
+            title = this.title,
+            description = this.body,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package jwa.or.jp.valnoria.others.data.repository.location
+
+import repository.LeisureFacilityRepository
+
+class GeoLocationRepository(
+
+) : LeisureFacilityRepository {
+
+}

@@ -1,0 +1,152 @@
+package jwa.or.jp.valnoria.others.data.repository.weatherforecast
+
+import androidx.compose.runtime.internal.StabilityInferred
+import datasource.ImageUrlDataSource
+import jwa.or.jp.valnoria.others.model.api.each.TenkijpLivedDataApi
+import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpLivedData
+import app.weather.model.AmedasPointModel
+import location.AreaModel
+import location.PrefectureModel
+import app.daylight.AmedasDetailWeatherForecastModel
+import app.daylight.WindDirectionType
+import repository.WeatherForecastRepository
+
+@StabilityInferred(parameters = 0)
+class AmedasDetailWeatherForecastRepositoryImpl(
+    private val imageUrlDataSource: ImageUrlDataSource,
+    private val tenkijpLivedDataApi: TenkijpLivedDataApi
+): WeatherForecastRepository {
+    companion object {
+        /**
+         * Day numbers that can close a month. The range-view sort places day 1 ahead of any of
+         * these.
+         */
+        private val SPECIAL_CODES = setOf(28, 29, 30, 31)
+    }
+
+    /**
+     * 「30日」などの日付表記から数値を抽出する
+     * 例: "30日" -> 30, "1日" -> 1, "不明" -> 0
+     */
+    private fun parseDayNumber(label: String): Int {
+        // A label without 日 is parsed whole, so "5" gives 5. Any non-numeric text gives 0, which
+        // puts it last in a descending sort.
+        return label.substringBefore("日").toIntOrNull() ?: 0
+    }
+
+    /**
+     * Sorts by day number, largest first; o2 is parsed before o1 to get descending order. Day 1
+     * gets no special case here, so labels 1, 30, 31 sort as 31, 30, 1.
+     */
+    private inner class DayComparator : Comparator<AmedasDetailWeatherForecastModel.ObservationSectionModel> {
+        override fun compare(o1: AmedasDetailWeatherForecastModel.ObservationSectionModel, o2: AmedasDetailWeatherForecastModel.ObservationSectionModel): Int {
+            val dayA = parseDayNumber(o2.dayLabel)
+            val dayB = parseDayNumber(o1.dayLabel)
+            return dayA.compareTo(dayB)
+        }
+    }
+
+    /**
+     * windVectorText stays null here; only the recent observation sets a direction text.
+     */
+    private fun toObservation(data: TenkijpLivedData.ObservationData): AmedasDetailWeatherForecastModel.ObservationModel {
+        return AmedasDetailWeatherForecastModel.ObservationModel(
+            time = data.hour,
+            temperature = data.temp,
+            windVectorText = null,
+            windVectorIconType = WindDirectionType.lookup(data.windVectorIconSuffix),
+            windSpeed = data.windSpeed,
+            sunshineDuration = data.hourOfSunlight,
+            precipitation = data.precipitation,
+            precipitationRankType = AmedasDetailWeatherForecastModel.PrecipitationRank.lookup(data.precipitationRank)
+        )
+    }
+
+    private fun toRecentObservation(data: TenkijpLivedData.RecentData): AmedasDetailWeatherForecastModel.ObservationModel {
+        return AmedasDetailWeatherForecastModel.ObservationModel(
+            time = data.hour,
+            temperature = data.temp,
+            windVectorText = data.windDirectionText,
+            windVectorIconType = WindDirectionType.lookup(data.windVectorIconSuffix),
+            windSpeed = data.windSpeed,
+            sunshineDuration = data.hourOfSunlight,
+            precipitation = data.precipitation,
+            precipitationRankType = AmedasDetailWeatherForecastModel.PrecipitationRank.lookup(data.precipitationRank)
+        )
+    }
+
+    private fun toExtreme(extreme: TenkijpLivedData.Extreme): AmedasDetailWeatherForecastModel.RecordModel {
+        return AmedasDetailWeatherForecastModel.RecordModel(
+            temperatureWithMax = AmedasDetailWeatherForecastModel.RecordModel.TemperatureModel(
+                value = extreme.maxTemp,
+                time = extreme.maxTempTime
+            ),
+            temperatureWithMin = AmedasDetailWeatherForecastModel.RecordModel.TemperatureModel(
+                value = extreme.minTemp,
+                time = extreme.minTempTime
+            ),
+        )
+    }
+
+    // runCatching でAPI呼び出しをラップし、Result を返す
+    override suspend fun read(
+        area: AreaModel,
+        prefecture: PrefectureModel,
+        amedasPointModel: AmedasPointModel
+    ): Result<AmedasDetailWeatherForecastModel> = runCatching {
+        // Any exception from these calls or from the mapping below becomes Result.failure.
+        // runCatching also catches CancellationException.
+        val imageBaseUrl: String = imageUrlDataSource.getBaseUrl()
+        val amedasTopImageUrl: String = imageUrlDataSource.getAreaImageUrl(area.id)
+        val amedasFullImageUrl: String = imageUrlDataSource.getPrefectureImageUrl(prefecture.id)
+        val tenkijpLivedData = tenkijpLivedDataApi.request(amedasPointModel)
+        // groupBy keeps rows in API order within each day, so only whole day sections are
+        // reordered.
+        val weatherForecastFullViewDays: List<AmedasDetailWeatherForecastModel.ObservationSectionModel> = tenkijpLivedData
+            .tenMinuteDataList
+            .groupBy { it.date } // 日ごとにグルーピング
+            .map { (date, items) -> // groupingが生成したマップを日付ごとにループで回す
+                AmedasDetailWeatherForecastModel.ObservationSectionModel(
+                    dayLabel = date,
+                    observationList = items.map { apiData -> toObservation(apiData) }
+                )
+            }
+            .sortedWith(this@AmedasDetailWeatherForecastRepositoryImpl.DayComparator())
+        // Hourly rows reuse toObservation, so they map the same way as ten-minute rows, including
+        // the null wind text.
+        val weatherForecastRangeViewDays: List<AmedasDetailWeatherForecastModel.ObservationSectionModel> = tenkijpLivedData
+            .oneHourDataList
+            .groupBy { it.date } // 日ごとにグルーピング
+            .map { (date, items) -> // groupingが生成したマップを日付ごとにループで回す
+                AmedasDetailWeatherForecastModel.ObservationSectionModel(
+                    dayLabel = date,
+                    observationList = items.map { apiData -> toObservation(apiData) }
+                )
+            }
+            .sortedWith { o1, o2 ->
+                val day1 = parseDayNumber(o1.dayLabel)
+                val day2 = parseDayNumber(o2.dayLabel)
+
+                when {
+                    // ケースA: 1日は特別コード(28-31)の日付よりも「前（昇順）」に来る
+                    day1 == 1 && day2 in SPECIAL_CODES -> -1
+
+                    // ケースB: 特別コード(28-31)の日付は1日よりも「後（降順）」
+                    day1 in SPECIAL_CODES && day2 == 1 -> 1
+
+                    // それ以外は通常の降順（大きい数値が先頭）
+                    else -> day2 - day1
+                }
+            }
+        return@runCatching AmedasDetailWeatherForecastModel(
+            locationImageBaseUrl = imageBaseUrl,
+            locationTopViewImageUrl = amedasTopImageUrl,
+            locationFullViewImageUrl = amedasFullImageUrl,
+            publishedDateText = tenkijpLivedData.property.publishedDatetimeText,
+            recentObservation = toRecentObservation(tenkijpLivedData.recentData),
+            weatherForecastFullViewDays = weatherForecastFullViewDays,
+            weatherForecastRangeViewDays = weatherForecastRangeViewDays,
+            extreme = toExtreme(tenkijpLivedData.extreme),
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package jwa.or.jp.valnoria.others.di;
+
+import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase;
+
+import displaysettings.AppearanceStateRepository;
+
+import forcedupdate.ForcedUpdateVersionRepository;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import kotlin.Metadata;
+
+@Metadata
+@EntryPoint
+@InstallIn(SingletonComponent.class)
+public abstract interface DatabaseEntryPoint {
+    
+    public abstract MyRoomDatabase getDatabase();
+    
+    public abstract AppearanceStateRepository getForecastRepository();
+    
+    public abstract ForcedUpdateVersionRepository getWidgetRepository();
+}

@@ -1,0 +1,21 @@
+package jwa.or.jp.valnoria.others.di;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import injection.ModuleMarker;
+
+import kotlin.Metadata;
+
+@ModuleMarker
+@Metadata
+@StabilityInferred(parameters = 1)
+@InstallIn(SingletonComponent.class)
+public abstract class ModuleBase {
+    
+    public ModuleBase() {
+        super();
+    }
+}

@@ -1,0 +1,21 @@
+package jwa.or.jp.valnoria.others.di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import member.MemberAuthenticator;
+
+import forecast.WeatherForecastRepository;
+
+import kotlin.Metadata;
+
+@Metadata
+@EntryPoint
+@InstallIn(SingletonComponent.class)
+public abstract interface ProvidersEntryPoint {
+    
+    public abstract MemberAuthenticator getLocationRepository();
+    
+    public abstract WeatherForecastRepository getInfoRepository();
+}

@@ -1,0 +1,34 @@
+package jwa.or.jp.valnoria.others.infra.datasource.local
+
+import android.content.Context
+import data.ImageUrlDataSource
+import jwa.or.jp.valnoria.others.AppResources
+
+class ResourceStringSource(
+    private val context: Context
+) : ImageUrlDataSource {
+    /**
+     * The id fills the resource's format argument; the output depends on that string's
+     * placeholders.
+     */
+    override fun getAreaName(areaId: String): String {
+        return context.getString(
+            AppResources.StringIds.areaName, areaId
+        )
+    }
+
+    override fun getPrefectureName(prefectureId: String): String {
+        return context.getString(
+            AppResources.StringIds.prefectureName, prefectureId
+        )
+    }
+
+    /**
+     * No format arguments are passed.
+     */
+    override fun getDefaultLabel(): String {
+        return context.getString(
+            AppResources.StringIds.defaultLabel
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package jwa.or.jp.valnoria.others.model.api.each;
+
+import android.app.Application;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds a ForecastPointSearchDataApi from the Application, and each get() reads the provider
+ * again and returns a new instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ForecastPointSearchDataApi_Factory implements Factory<ForecastPointSearchDataApi> {
+  private final Provider<Application> appProvider;
+
+  public ForecastPointSearchDataApi_Factory(Provider<Application> appProvider) {
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public ForecastPointSearchDataApi get() {
+    return newInstance(appProvider.get());
+  }
+
+  /**
+   * Overload for javax.inject providers, wrapped into Dagger's Provider type so that both entry
+   * points use the one constructor.
+   */
+  public static ForecastPointSearchDataApi_Factory create(
+      javax.inject.Provider<Application> appProvider) {
+    return new ForecastPointSearchDataApi_Factory(Providers.asDaggerProvider(appProvider));
+  }
+
+  public static ForecastPointSearchDataApi_Factory create(Provider<Application> appProvider) {
+    return new ForecastPointSearchDataApi_Factory(appProvider);
+  }
+
+  public static ForecastPointSearchDataApi newInstance(Application app) {
+    return new ForecastPointSearchDataApi(app);
+  }
+}

@@ -1,0 +1,46 @@
+package jwa.or.jp.valnoria.others.model.api.each;
+
+import android.app.Application;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds a GmoItemsDataApi from the Application, and each get() reads the provider again and
+ * returns a new instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GmoItemsDataApi_Factory implements Factory<GmoItemsDataApi> {
+  private final Provider<Application> appProvider;
+
+  public GmoItemsDataApi_Factory(Provider<Application> appProvider) {
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public GmoItemsDataApi get() {
+    return newInstance(appProvider.get());
+  }
+
+  /**
+   * Overload for javax.inject providers, wrapped into Dagger's Provider type so that both entry
+   * points use the one constructor.
+   */
+  public static GmoItemsDataApi_Factory create(javax.inject.Provider<Application> appProvider) {
+    return new GmoItemsDataApi_Factory(Providers.asDaggerProvider(appProvider));
+  }
+
+  public static GmoItemsDataApi_Factory create(Provider<Application> appProvider) {
+    return new GmoItemsDataApi_Factory(appProvider);
+  }
+
+  public static GmoItemsDataApi newInstance(Application app) {
+    return new GmoItemsDataApi(app);
+  }
+}

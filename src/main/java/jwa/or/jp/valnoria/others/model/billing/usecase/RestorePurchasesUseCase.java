@@ -1,0 +1,15 @@
+package jwa.or.jp.valnoria.others.model.billing.usecase;
+
+import jwa.or.jp.valnoria.others.model.billing.RestorePurchasesState;
+import jwa.or.jp.valnoria.others.model.usecase.UseCase;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.h0_2;
+
+/**
+ * Takes no input. The result wraps a RestorePurchasesState.
+ */
+@Metadata
+public interface RestorePurchasesUseCase extends UseCase<Unit, h0_2<? extends RestorePurchasesState>> {
+}

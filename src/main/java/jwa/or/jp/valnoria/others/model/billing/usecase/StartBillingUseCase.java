@@ -1,0 +1,16 @@
+package jwa.or.jp.valnoria.others.model.billing.usecase;
+
+import android.app.Activity;
+
+import jwa.or.jp.valnoria.others.model.billing.SubscSkuType;
+import jwa.or.jp.valnoria.others.model.usecase.UseCase;
+
+import kotlin.Metadata;
+import kotlin.h0_2;
+
+/**
+ * Needs an Activity as input. The result wraps a SubscSkuType.
+ */
+@Metadata
+public interface StartBillingUseCase extends UseCase<Activity, h0_2<? extends SubscSkuType>> {
+}

@@ -1,0 +1,22 @@
+package jwa.or.jp.valnoria.others.model.db.room.step
+
+enum class StepType {
+
+    NONE {
+        override val numberOfSteps: List<Int> = listOf(0)
+    },
+    POINT_GUIDE_STEP {
+        // The base fields are initialized before this entry's body runs, so this list is [0, 1,
+        // 99].
+        override val numberOfSteps: List<Int> = listOf(getInitialValue(), 1, getFinishValue())
+    },
+    ;
+
+    private var initialValue = 0
+    fun getInitialValue() = initialValue
+
+    private val finishValue = 99
+    fun getFinishValue() = finishValue
+
+    abstract val numberOfSteps: List<Int>
+}

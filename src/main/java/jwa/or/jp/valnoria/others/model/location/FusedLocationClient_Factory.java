@@ -1,0 +1,48 @@
+package jwa.or.jp.valnoria.others.model.location;
+
+import inject.ProviderSource;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FusedLocationClient_Factory implements Factory<FusedLocationClient> {
+  private final Provider<Context> contextProvider;
+
+  public FusedLocationClient_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Builds a new FusedLocationClient on every call, because nothing in this factory caches it. The
+   * Context comes from the provider at each call.
+   */
+  @Override
+  public FusedLocationClient get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static FusedLocationClient_Factory create(Provider<Context> contextProvider) {
+    return new FusedLocationClient_Factory(contextProvider);
+  }
+
+  /**
+   * Wraps a ProviderSource in a Dagger Provider so that either kind can be passed.
+   */
+  public static FusedLocationClient_Factory create(
+      ProviderSource<Context> contextProvider) {
+    return new FusedLocationClient_Factory(Providers.asDaggerProvider(contextProvider));
+  }
+
+  public static FusedLocationClient newInstance(Context context) {
+    return new FusedLocationClient(context);
+  }
+}

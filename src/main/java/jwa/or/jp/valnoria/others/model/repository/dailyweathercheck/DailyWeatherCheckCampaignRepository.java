@@ -1,0 +1,19 @@
+package jwa.or.jp.valnoria.others.model.repository.dailyweathercheck;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import jwa.or.jp.valnoria.others.model.data.DailyWeatherCheckCampaignModel;
+
+import kotlin.Metadata;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+
+@Metadata
+public interface DailyWeatherCheckCampaignRepository {
+    /**
+     * The campaign model comes back inside a Result, which holds either the model or the failure.
+     */
+    @Nullable
+    Object read_IoAF18A(@NotNull Continuation<? super Result<DailyWeatherCheckCampaignModel>> continuation);
+}

@@ -1,0 +1,20 @@
+package jwa.or.jp.valnoria.others.model.repository.forecast;
+
+import jwa.or.jp.valnoria.others.model.repository.data.TwoWeekWeatherForecastPackageModel;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+public interface TwoWeekWeatherForecastPackageRepository {
+    /**
+     * Suspending read for one point; the Object return carries either the Result or a suspension
+     * marker.
+     */
+    @Nullable
+    public abstract Object read_gIAlu_s(int pointId,
+    @NotNull
+    Continuation<? super Result<TwoWeekWeatherForecastPackageModel>> continuation);
+}

@@ -1,0 +1,19 @@
+package jwa.or.jp.valnoria.others.model.repository.id;
+
+import G5.l_2;
+import G5.m_2;
+
+import jwa.or.jp.valnoria.others.model.data.MembershipContentModel;
+
+import kotlin.Metadata;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
+@Metadata
+public interface MembershipContentRepository {
+    /**
+     * Suspending read of membership content, with the outcome wrapped in a Result.
+     */
+    @m_2
+    Object read_IoAF18A(@l_2 Continuation<? super Result<MembershipContentModel>> continuation);
+}

@@ -1,0 +1,18 @@
+package jwa.or.jp.valnoria.others.model.repository.location
+
+import O2.a_2
+import androidx.compose.runtime.internal.StabilityInferred
+import jwa.or.jp.valnoria.others.model.data.MyLocation
+import jwa.or.jp.valnoria.others.model.location.FusedLocationClient
+
+@StabilityInferred(parameters = 0)
+class LocationRepositoryImpl @a_2 constructor(
+    private val fusedLocationClient: FusedLocationClient,
+): LocationRepository {
+    /**
+     * The client's Result is passed through as is; failures are neither mapped nor retried.
+     */
+    override suspend fun getCurrentLocation(): Result<MyLocation> {
+        return fusedLocationClient.getCurrentLocation()
+    }
+}

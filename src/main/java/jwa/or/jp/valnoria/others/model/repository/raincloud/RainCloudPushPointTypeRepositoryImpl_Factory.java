@@ -1,0 +1,46 @@
+package jwa.or.jp.valnoria.others.model.repository.raincloud;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.e;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+import manager.PushPointTypeManager;
+
+@e
+@x_2
+@y_2
+public final class RainCloudPushPointTypeRepositoryImpl_Factory implements Factory<RainCloudPushPointTypeRepositoryImpl> {
+  private final Provider<PushPointTypeManager> pushPointTypeManagerProvider;
+
+  public RainCloudPushPointTypeRepositoryImpl_Factory(
+      Provider<PushPointTypeManager> pushPointTypeManagerProvider) {
+    this.pushPointTypeManagerProvider = pushPointTypeManagerProvider;
+  }
+
+  @Override
+  public RainCloudPushPointTypeRepositoryImpl get() {
+    return newInstance(pushPointTypeManagerProvider.get());
+  }
+
+  /**
+   * Takes O2.c_2 by full name and wraps it with Providers.asDaggerProvider; the other overload
+   * stores its Provider unchanged.
+   */
+  public static RainCloudPushPointTypeRepositoryImpl_Factory create(
+      O2.c_2<PushPointTypeManager> pushPointTypeManagerProvider) {
+    return new RainCloudPushPointTypeRepositoryImpl_Factory(Providers.asDaggerProvider(pushPointTypeManagerProvider));
+  }
+
+  public static RainCloudPushPointTypeRepositoryImpl_Factory create(
+      Provider<PushPointTypeManager> pushPointTypeManagerProvider) {
+    return new RainCloudPushPointTypeRepositoryImpl_Factory(pushPointTypeManagerProvider);
+  }
+
+  public static RainCloudPushPointTypeRepositoryImpl newInstance(
+      PushPointTypeManager pushPointTypeManager) {
+    return new RainCloudPushPointTypeRepositoryImpl(pushPointTypeManager);
+  }
+}

@@ -1,0 +1,19 @@
+package jwa.or.jp.valnoria.others.util.kotlin.toplevelfunc
+
+import jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheType
+
+/**
+ * キャッシュが有効かを判定し返す。
+ * @param cacheType キャッシュの種類。
+ * @param lastUpdate 最後に更新した時間。
+ * @return キャッシュが有効かを返す。
+ */
+fun isCache(cacheType: JsonCacheType, lastUpdate: Long, currentTime: Long = System.currentTimeMillis()): Boolean {
+    // cacheTime is in seconds: zero is never valid, negative is always valid.
+    if (cacheType.cacheTime == 0) return false
+    if (cacheType.cacheTime < 0) return true
+    val now = lastUpdate / 1000
+    if (now < 0) return true
+    // The check is strict, so 60 s elapsed with cacheTime 60 counts as stale.
+    return currentTime / 1000 - now < cacheType.cacheTime
+}

@@ -1,0 +1,11 @@
+package jwa.or.jp.valnoria.others.worker;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+/**
+ * Typed factory for GetCurrentLocationWorker; WorkManager passes the context and parameters on
+ * each create.
+ */
+@X1.b_2
+public interface GetCurrentLocationWorkerFactory extends WorkerAssistedFactory<GetCurrentLocationWorker> {
+}

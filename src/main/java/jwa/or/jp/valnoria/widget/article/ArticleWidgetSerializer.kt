@@ -1,0 +1,15 @@
+package jwa.or.jp.valnoria.widget.article
+
+import jp.valnoria.widget.PointArticles
+import jwa.or.jp.valnoria.widget.proto.ProtoDataStoreStateDefinition
+import jwa.or.jp.valnoria.widget.proto.ProtoSerializer
+
+/**
+ * Widget state is stored as PointArticles; the lambdas convert it to and from
+ * ArticleListWidgetUiModel.
+ */
+object ArticleWidgetSerializer : ProtoDataStoreStateDefinition<PointArticles, ArticleListWidgetUiModel>(
+    ProtoSerializer(PointArticles.getDefaultInstance(), PointArticles.parser()),
+    { it.toArticleListData() },
+    { it.toArticleListProto() }
+)

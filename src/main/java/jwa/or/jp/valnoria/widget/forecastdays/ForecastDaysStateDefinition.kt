@@ -1,0 +1,18 @@
+package jwa.or.jp.valnoria.widget.forecastdays
+
+import jp.valnoria.widget.PointForecast
+import jwa.or.jp.valnoria.widget.proto.ProtoDataStoreStateDefinition
+import jwa.or.jp.valnoria.widget.proto.ProtoSerializer
+
+/**
+ * ウィジェット用のDataStore定義
+ * 天気データをプロトコルバッファで保存/取得します
+ */
+object ForecastDaysStateDefinition : ProtoDataStoreStateDefinition<PointForecast, ForecastDaysWidgetUiModel>(
+    serializer = ProtoSerializer<PointForecast>(
+        PointForecast.getDefaultInstance(),
+        PointForecast.parser()
+    ),
+    toUiModel = { protoToForecast(it) },
+    toProto = { forecastToProto(it) }
+)

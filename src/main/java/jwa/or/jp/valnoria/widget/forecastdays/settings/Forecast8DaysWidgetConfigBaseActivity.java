@@ -1,0 +1,94 @@
+package jwa.or.jp.valnoria.widget.forecastdays.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class Forecast8DaysWidgetConfigBaseActivity extends ForecastDaysWidgetConfigBaseActivity implements i2.d {
+    private dagger.hilt.android.internal.managers.l_2 activityComponentManager;
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private final Object lock = new Object();
+    /**
+     * Guards injectActivity so that injection runs at most once per instance, even if the context
+     * listener fires again.
+     */
+    private boolean injected = false;
+
+    Forecast8DaysWidgetConfigBaseActivity() {
+        // The listener is registered in the constructor so that injection runs as soon as a
+        // context becomes available.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Forecast8DaysWidgetConfigBaseActivity.this.injectActivity();
+            }
+        });
+    }
+
+    // Hands the default creation extras to the holder when it reports that it needs them
+    private void injectIfNeeded() {
+        // The && short-circuits here: when the application is not an i2.c_2, the field is never
+        // assigned and stays null.
+        if (getApplication() instanceof i2.c_2 && (this.activityComponentManager = getComponentManager().c()).c()) {
+            this.activityComponentManager.d(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    @Override
+    public final Object a() {
+        return getComponentManager().a();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dagger.hilt.android.internal.managers.l_2 activityComponentManager = this.activityComponentManager;
+        // The field is null when injectIfNeeded skipped the assignment, so the call must be
+        // guarded.
+        if (activityComponentManager != null) {
+            activityComponentManager.a();
+        }
+    }
+
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        // Double-checked locking: the volatile field plus the second null test under the lock
+        // yield one instance across threads.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    protected void injectActivity() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((Forecast8DaysWidgetConfigEntryPoint) a()).injectForecast8DaysWidgetConfigActivity((Forecast8DaysWidgetConfigActivity) i2.i_2.a(this));
+    }
+}

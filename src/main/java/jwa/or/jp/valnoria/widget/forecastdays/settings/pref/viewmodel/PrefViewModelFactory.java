@@ -1,0 +1,26 @@
+package jwa.or.jp.valnoria.widget.forecastdays.settings.pref.viewmodel;
+
+import android.app.Application;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+@DaggerGenerated
+@x_2
+@y_2
+public final class PrefViewModelFactory implements Factory<ForecastDaysWidgetConfigPrefViewModel> {
+  private Provider applicationProvider;
+
+  @Override
+  public ForecastDaysWidgetConfigPrefViewModel get() {
+    // The raw provider result is cast, so a non-Application value throws ClassCastException.
+    return newInstance((Application) applicationProvider.get());
+  }
+
+  public static ForecastDaysWidgetConfigPrefViewModel newInstance(Application application) {
+    return new ForecastDaysWidgetConfigPrefViewModel(application);
+  }
+}

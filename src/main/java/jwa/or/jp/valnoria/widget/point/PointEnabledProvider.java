@@ -1,0 +1,28 @@
+package jwa.or.jp.valnoria.widget.point;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.x_2;
+import dagger.internal.y_2;
+
+@DaggerGenerated
+@x_2
+@y_2
+public final class PointEnabledProvider implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return isEnabled();
+  }
+
+  public static boolean isEnabled() {
+    return PointViewModelModule.EnabledFlag.isEnabled();
+  }
+
+  /**
+   * Holder class, so INSTANCE is created lazily on first use under JVM class-initialization
+   * locking.
+   */
+  private static final class InstanceHolder {
+    static final PointEnabledProvider INSTANCE = new PointEnabledProvider();
+  }
+}

@@ -1,0 +1,10 @@
+package marker2;
+
+import kotlin.Metadata;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+@Metadata
+public final class MarkerHolder2 {
+}

@@ -1,0 +1,15 @@
+package matching;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface Clickable extends ForecastHoursAfter11To13Item {
+
+    /**
+     * Empty holder with no test method, unlike the tester-bearing siblings.
+     */
+    @Metadata
+    final class ClickableHolder {
+    }
+
+}

@@ -1,0 +1,10 @@
+package misc;
+
+import kotlin.Metadata;
+
+/**
+ * Final and memberless, so there is nothing to call or extend.
+ */
+@Metadata
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package org.burnoutcrew.reorderable2;
+
+/**
+ * Declares no members; b_2 and i_2 implement it as a type.
+ */
+public interface f {
+}

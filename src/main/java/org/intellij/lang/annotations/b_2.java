@@ -1,0 +1,5 @@
+package org.intellij.lang.annotations;
+
+@f
+public @interface b_2 {
+}

@@ -1,0 +1,8 @@
+package placeholders;
+
+/**
+ * Empty class carrying only the stubs.Stub annotation.
+ */
+@stubs.Stub
+public class MarkerLowerJ {
+}

@@ -1,0 +1,10 @@
+package subscription;
+
+import kotlin.Metadata;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+@Metadata
+public final class SubscriptionHelper {
+}
