@@ -21,7 +21,8 @@ while read -r line; do
 done < "$root/build/sources.txt"
 
 # The AARs (copied by maven-dependency-plugin): each unpacked into target/aar/NAME (res, R.txt,
-# manifest); classes.jar and libs/*.jar go to target/classes, or target/test-classes for test ones.
+# manifest); classes.jar and libs/*.jar go to target/aar-classes (target/aar-test-classes for test
+# ones), which the end of this script links into a fresh target/classes (target/test-classes).
 unpack() {
   local from=$1 into=$2 classes=$3
   [ -d "$from" ] || return 0
@@ -38,8 +39,8 @@ unpack() {
   rm -rf "$classes/module-info.class" "$classes/META-INF/MANIFEST.MF" "$classes/META-INF/versions"
   touch "$classes/.aars"
 }
-unpack "$target/aars" "$target/aar" "$target/classes"
-unpack "$target/aars-test" "$target/aar-test" "$target/test-classes"
+unpack "$target/aars" "$target/aar" "$target/aar-classes"
+unpack "$target/aars-test" "$target/aar-test" "$target/aar-test-classes"
 
 # Resources: the app's res first, then each AAR's as aapt v1 reads it (build/aar_res.py); the old
 # support libraries' res clash with androidx's and stay out (only their classes are used).
@@ -56,14 +57,20 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$gen" --extra-packages "$(grep -v '^#' "$root/build/r-packages.txt" | paste -sd:)" \
   --output-text-symbols "$target/r" -F "$target/resources.ap_"
 python3 "$root/build/aar_r.py" "$target/r/R.txt" "$target/aar" "$gen"
-# The R classes are compiled here, once for each resource table, straight into target/classes.
+# The R classes are compiled here, once for each resource table, into target/r-classes.
 sum=$(cat "$target/r/R.txt" "$root/build/r-packages.txt" | md5sum)
 if [ "$sum" != "$(cat "$target/r/.compiled" 2>/dev/null)" ]; then
   find "$gen" -name '*.java' > "$target/r/sources"
-  javac --release 17 -nowarn -encoding UTF-8 -d "$target/classes" @"$target/r/sources"
+  rm -rf "$target/r-classes"
+  javac --release 17 -nowarn -encoding UTF-8 -d "$target/r-classes" @"$target/r/sources"
   echo "$sum" > "$target/r/.compiled"
 fi
 
+# Fresh class folders, so that no class of a source since taken out of the build stays behind.
+rm -rf "$target/classes" "$target/test-classes"
+mkdir -p "$target/classes" "$target/test-classes"
+cp -al "$target/aar-classes/." "$target/r-classes/." "$target/classes/"
+[ -d "$target/aar-test-classes" ] && cp -al "$target/aar-test-classes/." "$target/test-classes/"
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
