@@ -59,7 +59,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 python3 "$root/build/aar_r.py" "$target/r/R.txt" "$target/aar" "$gen"
 # The R classes are compiled here, once for each resource table, into target/r-classes.
 sum=$(cat "$target/r/R.txt" "$root/build/r-packages.txt" | md5sum)
-if [ "$sum" != "$(cat "$target/r/.compiled" 2>/dev/null)" ]; then
+if [ "$sum" != "$(cat "$target/r/.compiled" 2>/dev/null)" ] || [ ! -d "$target/r-classes" ]; then
   find "$gen" -name '*.java' > "$target/r/sources"
   rm -rf "$target/r-classes"
   javac --release 17 -nowarn -encoding UTF-8 -d "$target/r-classes" @"$target/r/sources"
