@@ -4,11 +4,11 @@ import jwa.or.jp.valnoria.others.model.usecase.UseCase;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.h0_2;
+import kotlin.Result;
 
 /**
  * Takes no input. The result wraps a Boolean.
  */
 @Metadata
-public interface ResetTenkijpLiteDataUseCase extends UseCase<Unit, h0_2<? extends Boolean>> {
+public interface ResetTenkijpLiteDataUseCase extends UseCase<Unit, Result<? extends Boolean>> {
 }

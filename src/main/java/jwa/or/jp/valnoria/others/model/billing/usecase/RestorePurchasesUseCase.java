@@ -5,11 +5,11 @@ import jwa.or.jp.valnoria.others.model.usecase.UseCase;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.h0_2;
+import kotlin.Result;
 
 /**
  * Takes no input. The result wraps a RestorePurchasesState.
  */
 @Metadata
-public interface RestorePurchasesUseCase extends UseCase<Unit, h0_2<? extends RestorePurchasesState>> {
+public interface RestorePurchasesUseCase extends UseCase<Unit, Result<? extends RestorePurchasesState>> {
 }

@@ -6,11 +6,11 @@ import jwa.or.jp.valnoria.others.model.billing.SubscSkuType;
 import jwa.or.jp.valnoria.others.model.usecase.UseCase;
 
 import kotlin.Metadata;
-import kotlin.h0_2;
+import kotlin.Result;
 
 /**
  * Needs an Activity as input. The result wraps a SubscSkuType.
  */
 @Metadata
-public interface StartBillingUseCase extends UseCase<Activity, h0_2<? extends SubscSkuType>> {
+public interface StartBillingUseCase extends UseCase<Activity, Result<? extends SubscSkuType>> {
 }
