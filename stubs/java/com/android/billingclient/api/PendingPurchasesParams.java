@@ -1,0 +1,18 @@
+// Stand-in for Google Play Billing Library 7 (com.android.billingclient:billing, not on Maven Central),
+// as RevenueCat 8.10.0 calls it. There is no Play Store here: the client never connects, every
+// request answers BILLING_UNAVAILABLE, so nothing is ever bought or owned (unpaid).
+package com.android.billingclient.api;
+
+public final class PendingPurchasesParams {
+    private boolean oneTimeProducts;
+    private boolean prepaidPlans;
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private final PendingPurchasesParams p = new PendingPurchasesParams();
+        public Builder enableOneTimeProducts() { p.oneTimeProducts = true; return this; }
+        public Builder enablePrepaidPlans() { p.prepaidPlans = true; return this; }
+        public PendingPurchasesParams build() { return p; }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Play Billing Library 7 (com.android.billingclient:billing, not on Maven Central),
+// as RevenueCat 8.10.0 calls it. There is no Play Store here: the client never connects, every
+// request answers BILLING_UNAVAILABLE, so nothing is ever bought or owned (unpaid).
+package com.android.billingclient.api;
+
+public final class QueryPurchaseHistoryParams {
+    private String productType;
+
+    String getProductType() { return productType; }
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private final QueryPurchaseHistoryParams p = new QueryPurchaseHistoryParams();
+        public Builder setProductType(String value) { p.productType = value; return this; }
+        public QueryPurchaseHistoryParams build() { return p; }
+    }
+}
