@@ -11,9 +11,9 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.material.snackbar.Snackbar
 import app.ads.AdRequestFactory
 import app.ads.AdSpace
-import ui.styleSnackbar
+import app.ui.util.styleSnackbar
 import java.lang.ref.WeakReference
-import jp.tjkapp.adfurikunsdk.moviereward.V2_2
+import jp.tjkapp.adfurikunsdk.moviereward.MovieRewardManager
 import jwa.or.jp.valnoria.others.contents.app.dialog.rewardads.RewardAdsUseCase
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -106,9 +106,9 @@ constructor(
     init {
         // activity null なら例外
         val activity = activityRef.get() ?: throw Throwable("activity is null")
-        V2_2.l0(activity)
-        V2_2.a.M0(true)
-        V2_2.K0(false)
+        MovieRewardManager.initializeWithActivity(activity)
+        MovieRewardManager.setTestMode(true)
+        MovieRewardManager.setSdkEnabled(false)
 
         // stateFlow を監視
         GlobalScope.launch {
@@ -293,7 +293,7 @@ constructor(
         }
 
     fun stopAds() {
-        V2_2.w0()
+        MovieRewardManager.clearCurrentActivity()
     }
 
     fun showAd() {
@@ -312,7 +312,7 @@ constructor(
                     "リワード取得 ${it.type}",
                     Snackbar.LENGTH_LONG
                 )
-                styleSnackbar(snackbar)
+                snackbar.styleSnackbar()
             }
         }
     }

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK API of version 20 and later (play-services-ads 20+ needs
+// play-services-ads-api, which Maven Central does not serve; 19.0.1 is on the class path). Only the
+// members the code calls. No ad is ever served here: every load reports no fill.
+package com.google.android.gms.ads.rewarded;
+
+/** Replaces 19.0.1's RewardedAdLoadCallback with the later form. */
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd rewardedAd) { }
+    public void onAdFailedToLoad(LoadAdError loadAdError) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the IronSource mediation SDK (not served by any registry): only the members the ad-mediation SDK calls.
+// No ad is ever shown: nothing loads, nothing is ready.
+package com.ironsource.mediationsdk.utils;
+
+public final class IronSourceUtils {
+    private IronSourceUtils() { }
+
+    public static String getSDKVersion() { return "stand-in"; }
+}
