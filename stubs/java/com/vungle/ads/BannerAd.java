@@ -1,0 +1,12 @@
+// Stand-in for the Vungle/Liftoff SDK (com.vungle:vungle-ads) (not served by any registry): only the members the ad-mediation SDK calls.
+// No ad is ever shown: loads report no fill.
+package com.vungle.ads;
+
+import android.content.Context;
+
+public class BannerAd extends BaseAd {
+    public BannerAd(Context context, String placementId, BannerAdSize size) { super(context, placementId); }
+
+    public BannerView getBannerView() { return null; }
+    public void finishAd() { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Vungle/Liftoff SDK (com.vungle:vungle-ads) (not served by any registry): only the members the ad-mediation SDK calls.
+// No ad is ever shown: loads report no fill.
+package com.vungle.ads;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public class BannerView extends RelativeLayout {
+    public BannerView(Context context) { super(context); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Vungle/Liftoff SDK (com.vungle:vungle-ads) (not served by any registry): only the members the ad-mediation SDK calls.
+// No ad is ever shown: loads report no fill.
+package com.vungle.ads;
+
+import android.content.Context;
+
+public class RewardedAd extends BaseFullscreenAd {
+    public RewardedAd(Context context, String placementId) { super(context, placementId); }
+}
