@@ -311,7 +311,7 @@ object PrivacyConfigurator {
      * @param sdk 設定対象の Mintegral SDK インスタンス
      */
     @JvmStatic
-    fun applyMintegralPrivacy(context: Context, sdk: com.mbridge.msdk.system.a_2) {
+    fun applyMintegralPrivacy(context: Context, sdk: com.mbridge.msdk.MBridgeSDK) {
         try {
             val isChildDirected = RewardConfig.isChildDirected
             if (isChildDirected != null) {

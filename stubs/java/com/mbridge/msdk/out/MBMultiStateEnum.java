@@ -1,0 +1,5 @@
+// Stand-in for the Mintegral SDK (com.mbridge.msdk) (not served by any registry): only the members the ad-mediation SDK calls.
+// No ad is ever shown: loads report no fill.
+package com.mbridge.msdk.out;
+
+public enum MBMultiStateEnum { positive, negative }
