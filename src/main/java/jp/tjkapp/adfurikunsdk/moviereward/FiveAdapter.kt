@@ -2,18 +2,18 @@ package jp.tjkapp.adfurikunsdk.moviereward
 
 import android.os.Bundle
 import java.util.EnumSet
-import L.D_2
-import L.FiveAdConfig
-import L.FiveAdErrorCode
-import L.FiveAdFormat
-import L.FiveAdInterface
-import L.FiveAdInterstitial
-import L.FiveAdInterstitialEventListener
-import L.FiveAdLoadListener
-import L.FiveAdState
-import L.FiveAdVideoReward
-import L.FiveAdVideoRewardEventListener
-import L.FiveAdViewEventListener
+import com.five_corp.ad.FiveAd
+import com.five_corp.ad.FiveAdConfig
+import com.five_corp.ad.FiveAdErrorCode
+import com.five_corp.ad.FiveAdFormat
+import com.five_corp.ad.FiveAdInterface
+import com.five_corp.ad.FiveAdInterstitial
+import com.five_corp.ad.FiveAdInterstitialEventListener
+import com.five_corp.ad.FiveAdLoadListener
+import com.five_corp.ad.FiveAdState
+import com.five_corp.ad.FiveAdVideoReward
+import com.five_corp.ad.FiveAdVideoRewardEventListener
+import com.five_corp.ad.FiveAdViewEventListener
 import jp.tjkapp.adfurikunsdk.moviereward.AdNetworkConstants.AdNetworkType
 import jp.tjkapp.adfurikunsdk.moviereward.MovieRewardManager.ToggleState
 import jp.tjkapp.adfurikunsdk.moviereward.MovieRewardPrefs.PlaybackState
@@ -67,7 +67,7 @@ class FiveAdapter : MovieRewardWorker() {
 	private var testMode = false
 
 	private fun getViewEventListener(): FiveAdViewEventListener {
-		val listener = object : FiveAdViewEventListener() {
+		val listener = object : FiveAdViewEventListener {
 			override fun onFiveAdClick(item: FiveAdInterface) {
 				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdClick")
 			}
@@ -341,18 +341,18 @@ class FiveAdapter : MovieRewardWorker() {
 					// The state stays INITIALIZING only for this block and returns to NOTHING once
 					// the mediation id is set.
 					MovieRewardPrefs.setAdnwState(getPlacementId(), getAdNetworkKey(), PlaybackState.INITIALIZING)
-					// D_2.e runs only while D_2.f() is false, so later adapters reuse the existing
-					// setup. preloadAd needs D_2.f() to be true before it creates ad objects.
-					if (!D_2.f()) {
+					// FiveAd.e runs only while FiveAd.f() is false, so later adapters reuse the existing
+					// setup. preloadAd needs FiveAd.f() to be true before it creates ad objects.
+					if (!FiveAd.f()) {
 						val config = FiveAdConfig(appId).apply {
 							b = EnumSet.of(FiveAdFormat.VIDEO_REWARD, FiveAdFormat.CUSTOM_LAYOUT)
 						}
 						PrivacyConfigurator.setDebugFlag(config, isLoaded())
-						D_2.e(activity, config)
+						FiveAd.e(activity, config)
 						AdLog.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:${getMediationKey()}")
 					}
 
-					setMediationId(D_2.b().toString())
+					setMediationId(FiveAd.b().toString())
 					MovieRewardPrefs.setAdnwState(getPlacementId(), getAdNetworkKey(), PlaybackState.NOTHING)
 				}
 			} else {
@@ -456,7 +456,7 @@ class FiveAdapter : MovieRewardWorker() {
 
 		MovieRewardManager.getCurrentActivity()?.let { activity ->
 			val slotId = slotId
-			if (D_2.f() && !slotId.isNullOrBlank()) {
+			if (FiveAd.f() && !slotId.isNullOrBlank()) {
 				if (isInterstitialFormat()) {
 					interstitial?.let {
 						// A new object is not built while the current one is loaded or still

@@ -1,15 +1,15 @@
 package jp.tjkapp.adfurikunsdk.moviereward
 
-import L.C_2
-import L.D_2
-import L.F_2
-import L.FiveAdErrorCode
-import L.FiveAdInterface
-import L.FiveAdLoadListener
-import L.FiveAdNative
-import L.FiveAdState
-import L.FiveAdViewEventListener
-import L.J_2
+import com.five_corp.ad.CreativeType
+import com.five_corp.ad.FiveAd
+import com.five_corp.ad.FiveAdConfig
+import com.five_corp.ad.FiveAdErrorCode
+import com.five_corp.ad.FiveAdInterface
+import com.five_corp.ad.FiveAdLoadListener
+import com.five_corp.ad.FiveAdNative
+import com.five_corp.ad.FiveAdState
+import com.five_corp.ad.FiveAdViewEventListener
+import com.five_corp.ad.FiveAdFormat
 
 import android.os.Bundle
 import android.view.View
@@ -43,17 +43,17 @@ open class FiveCustomAdapter : BaseAdWorker() {
                 if (!slotId.isNullOrBlank()) {
                     AdInfoStore.setAdnwState(placementId, adNetworkKey, AdInfoStore.AdnwState.INITIALIZING)
 
-                    // The F_2 setup runs only while D_2.f() is false, so later initialize calls
+                    // The FiveAdConfig setup runs only while FiveAd.f() is false, so later initialize calls
                     // skip it.
-                    if (!D_2.f()) {
-                        F_2(applicationId).run {
-                            b = EnumSet.of(J_2.VIDEO_REWARD, J_2.W320_H180, J_2.CUSTOM_LAYOUT)
+                    if (!FiveAd.f()) {
+                        FiveAdConfig(applicationId).run {
+                            b = EnumSet.of(FiveAdFormat.VIDEO_REWARD, FiveAdFormat.W320_H180, FiveAdFormat.CUSTOM_LAYOUT)
                             PrivacyConfigurator.setDebugFlag(this, isTestMode)
-                            D_2.e(context, this)
+                            FiveAd.e(context, this)
                         }
                     }
 
-                    mediationId = D_2.c().d().toString()
+                    mediationId = FiveAd.c().d().toString()
                     AdLog.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationKey")
 
                     AdInfoStore.setAdnwState(placementId, adNetworkKey, AdInfoStore.AdnwState.NOTHING)
@@ -127,8 +127,8 @@ open class FiveCustomAdapter : BaseAdWorker() {
                     if (isNativeFormat) {
                         val data = AdResultNative(this@FiveCustomAdapter, adNetworkKey, ad.slotId, RewardViewBinder(this@FiveCustomAdapter, fiveAdNative = fiveAdNative))
                         data.mediaType = when (ad.creativeType) {
-                            C_2.MOVIE -> NativeAdInfo.AdMediaType.Movie
-                            C_2.IMAGE -> NativeAdInfo.AdMediaType.Image
+                            CreativeType.MOVIE -> NativeAdInfo.AdMediaType.Movie
+                            CreativeType.IMAGE -> NativeAdInfo.AdMediaType.Image
                             else -> NativeAdInfo.AdMediaType.Unknown
                         }.name
                         postInfo(data)
@@ -215,7 +215,7 @@ open class FiveCustomAdapter : BaseAdWorker() {
     }
 
     private fun tryLoadFiveAd() {
-        if (D_2.f() && !slotId.isNullOrBlank()) {
+        if (FiveAd.f() && !slotId.isNullOrBlank()) {
             // A missing ad object counts as NOT_LOADED, so a fresh one is created.
             when (fiveAdNative?.m() ?: FiveAdState.NOT_LOADED) {
                 // Leaves an ad that is loading or loaded alone, so repeated onShow calls don't

@@ -1,6 +1,10 @@
 package jp.tjkapp.adfurikunsdk.moviereward
 
+import com.five_corp.ad.CreativeType
+import com.five_corp.ad.FiveAd
+import com.five_corp.ad.FiveAdConfig
 import com.five_corp.ad.FiveAdErrorCode
+import com.five_corp.ad.FiveAdFormat
 import com.five_corp.ad.FiveAdInterface
 import com.five_corp.ad.FiveAdLoadListener
 import com.five_corp.ad.FiveAdNative
@@ -48,21 +52,21 @@ class FiveCustomAdapter2 : NativeAdWorker() {
                 MovieRewardPrefs.setAdnwState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.INITIALIZING)
 
                 // SDK初期化
-                if (!L.D_2.f()) {
-                    // Skipped when L.D_2.f() is already true, so config and mediationKey are set
+                if (!FiveAd.f()) {
+                    // Skipped when FiveAd.f() is already true, so config and mediationKey are set
                     // at most once per process.
-                    val config = L.F_2(appId).apply {
+                    val config = FiveAdConfig(appId).apply {
                         this.b = EnumSet.of(
-                            L.J_2.VIDEO_REWARD,
-                            L.J_2.W320_H180,
-                            L.J_2.CUSTOM_LAYOUT
+                            FiveAdFormat.VIDEO_REWARD,
+                            FiveAdFormat.W320_H180,
+                            FiveAdFormat.CUSTOM_LAYOUT
                         )
                     }
-                    // The debug flag must be on the config before L.D_2.e consumes it.
+                    // The debug flag must be on the config before FiveAd.e consumes it.
                     PrivacyConfigurator.setDebugFlag(config, isLoaded)
-                    L.D_2.e(context, config)
+                    FiveAd.e(context, config)
 
-                    mediationKey = L.D_2.c().d().toString()
+                    mediationKey = FiveAd.c().d().toString()
                     AdLog.Logger.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationKey")
                 }
                 MovieRewardPrefs.setAdnwState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.NOTHING)
@@ -128,7 +132,7 @@ class FiveCustomAdapter2 : NativeAdWorker() {
         core.currentActivity ?: return
 
         // ロード準備ができているか
-        if (!L.D_2.f() || slotId.isNullOrBlank()) {
+        if (!FiveAd.f() || slotId.isNullOrBlank()) {
             // 3sec後リトライ
             if (retryCount * 3000L >= priority * 1000L) {
                 // Retries run every 3 s until retryCount × 3000 reaches priority × 1000. For
@@ -201,8 +205,8 @@ class FiveCustomAdapter2 : NativeAdWorker() {
 
                         // Creative types other than MOVIE and IMAGE are reported as Unknown.
                         val mediaType: AdNetworkAdapter.AdMediaType = when (fiveAdInterface.creativeType) {
-                            L.C_2.MOVIE -> AdNetworkAdapter.AdMediaType.Movie
-                            L.C_2.IMAGE -> AdNetworkAdapter.AdMediaType.Image
+                            CreativeType.MOVIE -> AdNetworkAdapter.AdMediaType.Movie
+                            CreativeType.IMAGE -> AdNetworkAdapter.AdMediaType.Image
                             else -> AdNetworkAdapter.AdMediaType.Unknown
                         }
                         ad.setMediaType(mediaType.name)

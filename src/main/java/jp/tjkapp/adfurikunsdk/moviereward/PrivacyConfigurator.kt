@@ -1,6 +1,6 @@
 package jp.tjkapp.adfurikunsdk.moviereward
 
-import adconfig.DebugConfig
+import com.five_corp.ad.FiveAdConfig
 
 import android.content.Context
 import android.os.Bundle
@@ -112,13 +112,13 @@ object PrivacyConfigurator {
     // =========================================================================
 
     /**
-     * DebugConfig のデバッグフラグを適用する。
+     * FiveAdConfig のデバッグフラグを適用する。
      *
-     * @param config 設定対象の DebugConfig
+     * @param config 設定対象の FiveAdConfig
      * @param isTestMode true の場合はデバッグフラグを有効化する
      */
     @JvmStatic
-    fun setDebugFlag(config: DebugConfig, isTestMode: Boolean) {
+    fun setDebugFlag(config: FiveAdConfig, isTestMode: Boolean) {
         try {
             // isTestModeEnabled() returning true forces the flag on whatever isTestMode says.
             // Otherwise isTestMode decides. Every debug and log switch in this object follows the

@@ -1,0 +1,14 @@
+// Stand-in for the FiveAd SDK (com.five_corp.ad, LINE Ads) (not served by any registry): only the members the ad-mediation SDK calls,
+// under the short names the copied SDK build calls them by. No ad is ever shown: loads report no ad.
+package com.five_corp.ad;
+
+import java.util.EnumSet;
+
+public class FiveAdConfig {
+    public final String appId;
+    /** The ad formats to enable. */
+    public EnumSet<FiveAdFormat> b = EnumSet.noneOf(FiveAdFormat.class);
+    public boolean isDebug;
+
+    public FiveAdConfig(String appId) { this.appId = appId; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the FiveAd SDK (com.five_corp.ad, LINE Ads) (not served by any registry): only the members the ad-mediation SDK calls,
+// under the short names the copied SDK build calls them by. No ad is ever shown: loads report no ad.
+package com.five_corp.ad;
+
+public interface FiveAdInterstitialEventListener {
+    void onViewError(FiveAdInterstitial ad, FiveAdErrorCode errorCode);
+    void onClick(FiveAdInterstitial ad);
+    void onFullScreenOpen(FiveAdInterstitial ad);
+    void onFullScreenClose(FiveAdInterstitial ad);
+    void onImpression(FiveAdInterstitial ad);
+    void onViewThrough(FiveAdInterstitial ad);
+    void onPlay(FiveAdInterstitial ad);
+    void onPause(FiveAdInterstitial ad);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the FiveAd SDK (com.five_corp.ad, LINE Ads) (not served by any registry): only the members the ad-mediation SDK calls,
+// under the short names the copied SDK build calls them by. No ad is ever shown: loads report no ad.
+package com.five_corp.ad;
+
+public interface FiveAdLoadListener {
+    void onFiveAdLoad(FiveAdInterface ad);
+    void onFiveAdLoadError(FiveAdInterface ad, FiveAdErrorCode errorCode);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the FiveAd SDK (com.five_corp.ad, LINE Ads) (not served by any registry): only the members the ad-mediation SDK calls,
+// under the short names the copied SDK build calls them by. No ad is ever shown: loads report no ad.
+package com.five_corp.ad;
+
+public enum FiveAdState { NOT_LOADED, LOADING, LOADED, SHOWING, CLOSED, ERROR }
