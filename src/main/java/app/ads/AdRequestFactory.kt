@@ -31,7 +31,7 @@ object AdRequestFactory {
         return AdManagerAdRequest.Builder().apply {
             addCustomTargeting("ad_space", adSpace.name)
             // The reported version depends only on the platform check, not the installed package.
-            val appVersion = if (PlatformHolder.instance.isSugotoku()) {
+            val appVersion = if (PlatformHolder.isSugotoku()) {
                 "2.0.1"
             } else {
                 "2.35.0"
