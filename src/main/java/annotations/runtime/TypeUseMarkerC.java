@@ -1,5 +1,6 @@
 package annotations.runtime;
 
+import annotations.meta.TypeUseGroup;
 import annotations.meta.TypeUseTarget;
 
 import java.lang.annotation.Documented;
