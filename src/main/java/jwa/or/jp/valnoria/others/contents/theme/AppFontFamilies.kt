@@ -11,10 +11,10 @@ object AppFontFamilies {
      * Fonts provider.
      */
     private val openSansFamily = FontFamily(
-        Font(googleFont = GoogleFont("Open Sans"), AdInfoDetail.provider, weight = FontWeight.W300)
+        Font(googleFont = GoogleFont("Open Sans"), googleFontsProvider, weight = FontWeight.W300)
     )
 
     private val robotoFamily = FontFamily(
-        Font(googleFont = GoogleFont("Roboto"), AdInfoDetail.provider, weight = FontWeight.W300)
+        Font(googleFont = GoogleFont("Roboto"), googleFontsProvider, weight = FontWeight.W300)
     )
 }

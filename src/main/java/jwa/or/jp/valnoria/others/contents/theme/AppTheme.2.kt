@@ -21,36 +21,36 @@ import androidx.core.view.WindowCompat
  * dark variants.
  */
 private val lightScheme = lightColorScheme(
-    primary = AppPalette.primary,
-    onPrimary = AppPalette.onPrimary,
+    primary = AppPalette.instance.primary,
+    onPrimary = AppPalette.instance.onPrimary,
 
-    primaryContainer = AppPalette.primaryContainerLight,
-    onPrimaryContainer = AppPalette.onPrimaryContainerLight,
+    primaryContainer = AppPalette.instance.primaryContainerLight,
+    onPrimaryContainer = AppPalette.instance.onPrimaryContainerLight,
 
-    secondary = AppPalette.secondary,
-    onSecondary = AppPalette.onSecondary,
-    secondaryContainer = AppPalette.secondaryContainerLight,
-    onSecondaryContainer = AppPalette.onSecondaryContainerLight,
+    secondary = AppPalette.instance.secondary,
+    onSecondary = AppPalette.instance.onSecondary,
+    secondaryContainer = AppPalette.instance.secondaryContainerLight,
+    onSecondaryContainer = AppPalette.instance.onSecondaryContainerLight,
 
-    tertiary = AppPalette.tertiary,
-    onTertiary = AppPalette.onTertiary,
-    tertiaryContainer = AppPalette.tertiaryContainerLight,
-    onTertiaryContainer = AppPalette.onTertiaryContainerLight,
+    tertiary = AppPalette.instance.tertiary,
+    onTertiary = AppPalette.instance.onTertiary,
+    tertiaryContainer = AppPalette.instance.tertiaryContainerLight,
+    onTertiaryContainer = AppPalette.instance.onTertiaryContainerLight,
 
-    background = AppPalette.backgroundLight,
-    onBackground = AppPalette.onBackgroundLight,
-    surface = AppPalette.surfaceLight,
-    onSurface = AppPalette.onSurfaceLight,
-    surfaceVariant = AppPalette.surfaceVariantLight,
-    onSurfaceVariant = AppPalette.onSurfaceVariantLight,
+    background = AppPalette.instance.backgroundLight,
+    onBackground = AppPalette.instance.onBackgroundLight,
+    surface = AppPalette.instance.surfaceLight,
+    onSurface = AppPalette.instance.onSurfaceLight,
+    surfaceVariant = AppPalette.instance.surfaceVariantLight,
+    onSurfaceVariant = AppPalette.instance.onSurfaceVariantLight,
 
-    inverseSurface = AppPalette.inverseSurface,
-    inverseOnSurface = AppPalette.inverseOnSurface,
-    error = AppPalette.errorLight,
-    onError = AppPalette.onErrorLight,
-    errorContainer = AppPalette.errorContainerLight,
-    onErrorContainer = AppPalette.onErrorContainerLight,
-    outline = AppPalette.outlineLight,
+    inverseSurface = AppPalette.instance.inverseSurface,
+    inverseOnSurface = AppPalette.instance.inverseOnSurface,
+    error = AppPalette.instance.errorLight,
+    onError = AppPalette.instance.onErrorLight,
+    errorContainer = AppPalette.instance.errorContainerLight,
+    onErrorContainer = AppPalette.instance.onErrorContainerLight,
+    outline = AppPalette.instance.outlineLight,
 )
 
 /**
@@ -58,36 +58,36 @@ private val lightScheme = lightColorScheme(
  * Material default for that mode only.
  */
 private val darkScheme = darkColorScheme(
-    primary = AppPalette.primary,
-    onPrimary = AppPalette.onPrimary,
+    primary = AppPalette.instance.primary,
+    onPrimary = AppPalette.instance.onPrimary,
 
-    primaryContainer = AppPalette.primaryContainerDark,
-    onPrimaryContainer = AppPalette.onPrimaryContainerDark,
+    primaryContainer = AppPalette.instance.primaryContainerDark,
+    onPrimaryContainer = AppPalette.instance.onPrimaryContainerDark,
 
-    secondary = AppPalette.secondary,
-    onSecondary = AppPalette.onSecondary,
-    secondaryContainer = AppPalette.secondaryContainerDark,
-    onSecondaryContainer = AppPalette.onSecondaryContainerDark,
+    secondary = AppPalette.instance.secondary,
+    onSecondary = AppPalette.instance.onSecondary,
+    secondaryContainer = AppPalette.instance.secondaryContainerDark,
+    onSecondaryContainer = AppPalette.instance.onSecondaryContainerDark,
 
-    tertiary = AppPalette.tertiary,
-    onTertiary = AppPalette.onTertiary,
-    tertiaryContainer = AppPalette.tertiaryContainerDark,
-    onTertiaryContainer = AppPalette.onTertiaryContainerDark,
+    tertiary = AppPalette.instance.tertiary,
+    onTertiary = AppPalette.instance.onTertiary,
+    tertiaryContainer = AppPalette.instance.tertiaryContainerDark,
+    onTertiaryContainer = AppPalette.instance.onTertiaryContainerDark,
 
-    background = AppPalette.backgroundDark,
-    onBackground = AppPalette.onBackgroundDark,
-    surface = AppPalette.surfaceDark,
-    onSurface = AppPalette.onSurfaceDark,
-    surfaceVariant = AppPalette.surfaceVariantDark,
-    onSurfaceVariant = AppPalette.onSurfaceVariantDark,
+    background = AppPalette.instance.backgroundDark,
+    onBackground = AppPalette.instance.onBackgroundDark,
+    surface = AppPalette.instance.surfaceDark,
+    onSurface = AppPalette.instance.onSurfaceDark,
+    surfaceVariant = AppPalette.instance.surfaceVariantDark,
+    onSurfaceVariant = AppPalette.instance.onSurfaceVariantDark,
 
-    inverseSurface = AppPalette.inverseSurface,
-    inverseOnSurface = AppPalette.inverseOnSurface,
-    error = AppPalette.errorDark,
-    onError = AppPalette.onErrorDark,
-    errorContainer = AppPalette.errorContainerDark,
-    onErrorContainer = AppPalette.onErrorContainerDark,
-    outline = AppPalette.outlineDark,
+    inverseSurface = AppPalette.instance.inverseSurface,
+    inverseOnSurface = AppPalette.instance.inverseOnSurface,
+    error = AppPalette.instance.errorDark,
+    onError = AppPalette.instance.onErrorDark,
+    errorContainer = AppPalette.instance.errorContainerDark,
+    onErrorContainer = AppPalette.instance.onErrorContainerDark,
+    outline = AppPalette.instance.outlineDark,
 )
 
 /**
@@ -125,43 +125,43 @@ private val lightCustomTheme = CustomTheme(
     true,
     Elevations(0.dp),
     Colors(
-        LightColorPalette.primaryLight,
-        LightColorPalette.secondaryLight,
-        AppPalette.customBackgroundLight,
-        AppPalette.customSurfaceLight,
+        LightColorPalette.instance.primaryLight,
+        LightColorPalette.instance.secondaryLight,
+        AppPalette.instance.customBackgroundLight,
+        AppPalette.instance.customSurfaceLight,
         BrandSurfacePalette.brandSurfaceLight,
-        AppPalette.primary,
+        AppPalette.instance.primary,
         IconColorPalette.iconLight,
-        ContentColorPalette.shadowLight,
-        ContentColorPalette.mainLight,
+        ContentColorPalette.instance.shadowLight,
+        ContentColorPalette.instance.mainLight,
         HoursTemperatureTextColors(
-            ContentColorPalette.temperatureMainLight,
-            ContentColorPalette.temperatureSubLight,
+            ContentColorPalette.instance.temperatureMainLight,
+            ContentColorPalette.instance.temperatureSubLight,
         ),
-        ContentColorPalette.subLight,
+        ContentColorPalette.instance.subLight,
         HoursPrecipitationTextColors(
-            ContentColorPalette.precipitationMainLight,
-            ContentColorPalette.precipitationSubLight,
+            ContentColorPalette.instance.precipitationMainLight,
+            ContentColorPalette.instance.precipitationSubLight,
         ),
         HoursWindTextColors(
-            ContentColorPalette.windMainLight,
-            ContentColorPalette.windSubLight,
+            ContentColorPalette.instance.windMainLight,
+            ContentColorPalette.instance.windSubLight,
         ),
-        OverlayColors(
+        TextColors(
             Color(0xFFFFFFFF),
             Color(0xB2FFFFFF),
             Color(0xFF0061CA),
-            AppPalette.secondary,
-            AppPalette.tertiary,
+            AppPalette.instance.secondary,
+            AppPalette.instance.tertiary,
         ),
         Color(0xFFBE003B),
         Color(0xFFFDFBFF),
         Color.Black,
         Color(0xFFFFF2C4),
-        ThemeColors.newFeatureNoticeRedLight,
-        ThemeColors.newFeatureNoticeGreenLight,
-        CommonColors,
-        RadioButtonColors(
+        ThemeColors.instance.newFeatureNoticeRedLight,
+        ThemeColors.instance.newFeatureNoticeGreenLight,
+        AlertColorPalette.instance,
+        PrecipColors(
             ThemeRadioButton.mainLight,
             ThemeRadioButton.surface,
             ThemeRadioButton.radar,
@@ -177,7 +177,7 @@ private val lightCustomTheme = CustomTheme(
             ThemeRadioButton.agressive,
             ThemeRadioButton.thatsOk,
         ),
-        PrecipColors(
+        SnowfallColors(
             JapanMeteorologicalAgencyRadarColors.rainLight,
             JapanMeteorologicalAgencyRadarColors.drizzle,
             JapanMeteorologicalAgencyRadarColors.rainShower,
@@ -197,12 +197,12 @@ private val lightCustomTheme = CustomTheme(
         Color(0xFFFDFBFF),
         Color(0xDE1B1B1D),
         Color(0xA8191C1D),
-        ExtraColors,
-        MinutePrecipProgressColors(
+        TutorialColors.instance,
+        BillingTextColors(
             MinutePrecipColorPalette.progressLight,
             MinutePrecipColorPalette.progressTrackLight,
         ),
-        MinutePrecipColors(
+        BillingBackgroundColors(
             MinutePrecipColorPalette.activeFirstLight,
             MinutePrecipColorPalette.activeSecondLight,
             MinutePrecipColorPalette.activeThirdLight,
@@ -222,11 +222,11 @@ private val lightCustomTheme = CustomTheme(
             SheetInfoColorPalette.primaryLight,
             SheetInfoColorPalette.faintLight,
         ),
-        DailyWeatherCheckColorPalette(
-            DailyWeatherCheckColors.sunSetLight,
-            DailyWeatherCheckColors.sunRiseLight,
-            DailyWeatherCheckColors.moonSetLight,
-            DailyWeatherCheckColors.moonRiseLight,
+        DailyWeatherCheckColors(
+            DailyWeatherCheckColorPalette.sunSetLight,
+            DailyWeatherCheckColorPalette.sunRiseLight,
+            DailyWeatherCheckColorPalette.moonSetLight,
+            DailyWeatherCheckColorPalette.moonRiseLight,
             MoonColorPalette.moonAgeLight,
             MoonColorPalette.moonPhaseAgeLight,
             MoonColorPalette.moonPhaseLight,
@@ -236,50 +236,50 @@ private val lightCustomTheme = CustomTheme(
 
 /**
  * Differs from the light theme in more than palette suffixes: the flag is false, elevation is 6 dp
- * instead of 0 dp, and the slot that takes AppPalette.primary in light mode takes
- * AppPalette.secondary here.
+ * instead of 0 dp, and the slot that takes AppPalette.instance.primary in light mode takes
+ * AppPalette.instance.secondary here.
  */
 private val darkCustomTheme = CustomTheme(
     false,
     Elevations(6.dp),
     Colors(
-        LightColorPalette.primaryDark,
-        LightColorPalette.secondaryDark,
-        AppPalette.customBackgroundDark,
-        AppPalette.customSurfaceDark,
+        LightColorPalette.instance.primaryDark,
+        LightColorPalette.instance.secondaryDark,
+        AppPalette.instance.customBackgroundDark,
+        AppPalette.instance.customSurfaceDark,
         BrandSurfacePalette.brandSurfaceDark,
-        AppPalette.secondary,
+        AppPalette.instance.secondary,
         IconColorPalette.iconDark,
-        ContentColorPalette.shadowDark,
-        ContentColorPalette.mainDark,
+        ContentColorPalette.instance.shadowDark,
+        ContentColorPalette.instance.mainDark,
         HoursTemperatureTextColors(
-            ContentColorPalette.temperatureMainDark,
-            ContentColorPalette.temperatureSubDark,
+            ContentColorPalette.instance.temperatureMainDark,
+            ContentColorPalette.instance.temperatureSubDark,
         ),
-        ContentColorPalette.subDark,
+        ContentColorPalette.instance.subDark,
         HoursPrecipitationTextColors(
-            ContentColorPalette.precipitationMainDark,
-            ContentColorPalette.precipitationSubDark,
+            ContentColorPalette.instance.precipitationMainDark,
+            ContentColorPalette.instance.precipitationSubDark,
         ),
         HoursWindTextColors(
-            ContentColorPalette.windMainDark,
-            ContentColorPalette.windSubDark,
+            ContentColorPalette.instance.windMainDark,
+            ContentColorPalette.instance.windSubDark,
         ),
-        OverlayColors(
+        TextColors(
             Color(0xFFFFFFFF),
             Color(0xB2FFFFFF),
             Color(0xFF4DAEFF),
-            AppPalette.secondary,
-            AppPalette.tertiary,
+            AppPalette.instance.secondary,
+            AppPalette.instance.tertiary,
         ),
         Color(0xFFFFB2B9),
         Color(0xFF16232F),
         Color.White,
         Color(0xFF343434),
-        ThemeColors.newFeatureNoticeRedDark,
-        ThemeColors.newFeatureNoticeGreenDark,
-        CommonColors,
-        RadioButtonColors(
+        ThemeColors.instance.newFeatureNoticeRedDark,
+        ThemeColors.instance.newFeatureNoticeGreenDark,
+        AlertColorPalette.instance,
+        PrecipColors(
             ThemeRadioButton.mainDark,
             ThemeRadioButton.surface,
             ThemeRadioButton.radar,
@@ -295,7 +295,7 @@ private val darkCustomTheme = CustomTheme(
             ThemeRadioButton.agressive,
             ThemeRadioButton.thatsOk,
         ),
-        PrecipColors(
+        SnowfallColors(
             JapanMeteorologicalAgencyRadarColors.rainDark,
             JapanMeteorologicalAgencyRadarColors.drizzle,
             JapanMeteorologicalAgencyRadarColors.rainShower,
@@ -315,12 +315,12 @@ private val darkCustomTheme = CustomTheme(
         Color(0xFF424242),
         Color(0xFFFFFFFF),
         Color(0x7FE4E2E6),
-        ExtraColors,
-        MinutePrecipProgressColors(
+        TutorialColors.instance,
+        BillingTextColors(
             MinutePrecipColorPalette.progressDark,
             MinutePrecipColorPalette.progressTrackDark,
         ),
-        MinutePrecipColors(
+        BillingBackgroundColors(
             MinutePrecipColorPalette.activeFirstDark,
             MinutePrecipColorPalette.activeSecondDark,
             MinutePrecipColorPalette.activeThirdDark,
@@ -340,11 +340,11 @@ private val darkCustomTheme = CustomTheme(
             SheetInfoColorPalette.primaryDark,
             SheetInfoColorPalette.faintDark,
         ),
-        DailyWeatherCheckColorPalette(
-            DailyWeatherCheckColors.sunSetDark,
-            DailyWeatherCheckColors.sunRiseDark,
-            DailyWeatherCheckColors.moonSetDark,
-            DailyWeatherCheckColors.moonRiseDark,
+        DailyWeatherCheckColors(
+            DailyWeatherCheckColorPalette.sunSetDark,
+            DailyWeatherCheckColorPalette.sunRiseDark,
+            DailyWeatherCheckColorPalette.moonSetDark,
+            DailyWeatherCheckColorPalette.moonRiseDark,
             MoonColorPalette.moonAgeDark,
             MoonColorPalette.moonPhaseAgeDark,
             MoonColorPalette.moonPhaseDark,
@@ -427,8 +427,8 @@ private fun defaultCustomTheme() = CustomTheme(
     true,
     Elevations(),
     Colors(
-        LightColorPalette.primaryLight,
-        LightColorPalette.secondaryLight,
+        LightColorPalette.instance.primaryLight,
+        LightColorPalette.instance.secondaryLight,
         Color.Unspecified,
         Color.Unspecified,
         Color.Unspecified,
@@ -440,27 +440,27 @@ private fun defaultCustomTheme() = CustomTheme(
         Color.Unspecified,
         HoursPrecipitationTextColors(),
         HoursWindTextColors(),
-        OverlayColors(),
+        TextColors(),
         Color.Unspecified,
         Color.Unspecified,
         Color.Unspecified,
         Color.Unspecified,
         Color.Unspecified,
         Color.Unspecified,
-        CommonColors,
-        RadioButtonColors(),
+        AlertColorPalette.instance,
         PrecipColors(),
+        SnowfallColors(),
         Color.Unspecified,
         Color.Unspecified,
         Color.Unspecified,
         Color.Unspecified,
         Color.Unspecified,
         Color.Unspecified,
-        ExtraColors,
-        MinutePrecipProgressColors(),
-        MinutePrecipColors(),
+        TutorialColors.instance,
+        BillingTextColors(),
+        BillingBackgroundColors(),
         SheetButtonColors(),
         SheetInfoColors(),
-        DailyWeatherCheckColorPalette(),
+        DailyWeatherCheckColors(),
     )
 )
