@@ -12,7 +12,7 @@ fun SubscriptionFetchErrorDialog(onDismiss: () -> Unit) {
   // The onDismiss lambda passed here does nothing. Only the button calls the caller's onDismiss.
   AppDialogDefault(
 
-    onDismiss = {  },
+    onDismissRequest = {  },
     title = stringResource(R.string.subscription_fetch_error_dialog_title),
     text = stringResource(R.string.subscription_fetch_error_dialog_body),
     dismissButton = DialogButton(

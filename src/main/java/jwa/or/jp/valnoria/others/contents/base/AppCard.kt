@@ -24,7 +24,7 @@ fun AppCard(
     defaultElevation: Dp = 0.dp,
     shadowElevation: Dp = 0.dp,
     shape: Shape = CardDefaults.shape,
-    containerColor: Color = AppTheme.colors.cardContainer,
+    containerColor: Color = AppTheme.colors.cardBackground,
     content: @Composable ColumnScope.() -> Unit = {},
 ) {
     val elevation = CardDefaults.cardElevation(

@@ -70,7 +70,7 @@ fun AppDialogDefault(
                     Text(
                         it,
                         style = appTextStyle(MaterialTheme.typography.titleSmall).copy(
-                            color = AppTheme.colors.dialogColors.titleColor,
+                            color = AppTheme.colors.dialogTitle,
                             fontSize = 20.sp
                         )
                     )
@@ -78,7 +78,7 @@ fun AppDialogDefault(
                 // The margin comes before the body even without a title, so an untitled dialog
                 // starts with that gap under the top padding.
                 text?.let {
-                    verticalMargin16()
+                    VMargin16()
                     Text(
                         it,
                         style = appTextStyle(MaterialTheme.typography.bodyMedium)
@@ -86,19 +86,19 @@ fun AppDialogDefault(
                 }
                 // If both text and annotatedText are given, both are shown in this order.
                 annotatedText?.let {
-                    verticalMargin16()
+                    VMargin16()
                     Text(
                         it,
                         style = appTextStyle(MaterialTheme.typography.bodyMedium)
                     )
                 }
                 content?.let {
-                    verticalMargin16()
+                    VMargin16()
                     it()
                 }
                 // With no buttons, neither the row nor its top margin is added.
                 if (dismissButton != null || confirmButton != null) {
-                    verticalMargin16()
+                    VMargin16()
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.End,
@@ -108,12 +108,12 @@ fun AppDialogDefault(
                         // button is followed by a margin, so the last one also stands off the
                         // right edge, inside the column padding.
                         dismissButton?.let {
-                            AppDialogButton(it.text, it.onClick, AppTheme.colors.dialogColors.dismissColor)
-                            horizontalMargin16()
+                            AppDialogButton(it.text, it.onClick, AppTheme.colors.textColors.onSurfaceSecondaryText)
+                            HMargin16()
                         }
                         confirmButton?.let {
-                            AppDialogButton(it.text, it.onClick, AppTheme.colors.dialogColors.confirmColor)
-                            horizontalMargin16()
+                            AppDialogButton(it.text, it.onClick, AppTheme.colors.textColors.onSurfaceTertiaryText)
+                            HMargin16()
                         }
                     }
                 }

@@ -94,7 +94,7 @@ fun AppDialogDefault(
                         // The negative button comes first, so with End arrangement the positive
                         // button ends up rightmost.
                         if (negativeButton != null) {
-                            AppDialogButton(
+                            AppDialogDefaultButton(
                                 negativeButton.text,
                                 negativeButton.onClick,
                                 AppTheme.colors.textColors.onSurfaceSecondaryText
@@ -102,7 +102,7 @@ fun AppDialogDefault(
                             HMargin16()
                         }
                         if (positiveButton != null) {
-                            AppDialogButton(
+                            AppDialogDefaultButton(
                                 positiveButton.text,
                                 positiveButton.onClick,
                                 AppTheme.colors.textColors.onSurfaceTertiaryText
@@ -119,7 +119,7 @@ fun AppDialogDefault(
 }
 
 @Composable
-private fun AppDialogButton(text: String, onClick: () -> Unit, color: Color) {
+private fun AppDialogDefaultButton(text: String, onClick: () -> Unit, color: Color) {
     TextButton(
         onClick = onClick,
     ) {

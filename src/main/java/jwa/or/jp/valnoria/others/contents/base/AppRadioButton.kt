@@ -3,6 +3,7 @@ package jwa.or.jp.valnoria.others.contents.base
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
@@ -18,6 +19,7 @@ import jwa.or.jp.valnoria.others.contents.theme.withColor
  * Radio button with a text label. The whole row is clickable, so tapping the label also calls
  * onClick.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppRadioButton(
     text: String,
