@@ -1,8 +1,8 @@
 package jwa.or.jp.valnoria;
 
-@dagger.hilt.e
-@g2.a_2
-@i2.e
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyAppForGoogle.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AppComponent {
     void inject(MyAppForGoogle app);
 }

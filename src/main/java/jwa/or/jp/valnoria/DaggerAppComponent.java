@@ -11,25 +11,36 @@ import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.work.WorkerParameters;
 
-import appearance.AppearanceStateRepository;
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository;
 
-import application.ApplicationInfoRepository;
-import application.ForcedUpdateVersionRepository;
+import jwa.or.jp.valnoria.others.model.repository.application.ApplicationInfoRepository;
+import jwa.or.jp.valnoria.others.model.repository.application.ForcedUpdateVersionRepository;
 
-import authenticator.MemberAuthenticator;
+import auth.MemberAuthenticator;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
-import datasource.ImageUrlDataSource;
+import jwa.or.jp.valnoria.others.infra.datasource.ImageUrlDataSource;
 
 import java.util.Map;
+import java.util.Set;
 
 import jwa.or.jp.valnoria.appcommon.WorkerFactoryInjector;
 import jwa.or.jp.valnoria.appcommon.MainActivity;
@@ -147,10 +158,10 @@ import jwa.or.jp.valnoria.id.datasource.auth.MsalAppProvider;
 import jwa.or.jp.valnoria.id.repository.auth.AccessTokenRepositoryWithoutNotifier;
 import jwa.or.jp.valnoria.id.repository.auth.AuthRepository;
 
-import raincloudpush.PushPointTypeManager;
-import raincloudpush.RetryStatusManager;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager;
 
-import weatherforecast.WeatherForecastRepository;
+import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherForecastRepository;
 
 @DaggerGenerated
 public final class DaggerAppComponent {
@@ -440,19 +451,24 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public MyRoomDatabase myRoomDatabase() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.<Boolean>of();
+    }
+
+    @Override
+    public MyRoomDatabase getDatabase() {
       // The cast matches the binding's type. The raw Provider fields carry no generic type, so a
       // mismatched provider would only fail here at runtime.
       return (MyRoomDatabase) myRoomDatabaseProvider.get();
     }
 
     @Override
-    public AppearanceStateRepository appearanceStateRepository() {
+    public AppearanceStateRepository getForecastRepository() {
       return (AppearanceStateRepository) appearanceStateRepositoryProvider.get();
     }
 
     @Override
-    public ForcedUpdateVersionRepository forcedUpdateVersionRepository() {
+    public ForcedUpdateVersionRepository getWidgetRepository() {
       return (ForcedUpdateVersionRepository) forcedUpdateVersionRepositoryProvider.get();
     }
 
@@ -461,7 +477,7 @@ public final class DaggerAppComponent {
      * components share every application-level singleton.
      */
     @Override
-    public a2.b_2 p() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(applicationComponentImpl);
     }
 
@@ -469,7 +485,7 @@ public final class DaggerAppComponent {
      * Returns a new service builder per call, tied to this application component.
      */
     @Override
-    public a2.d a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(applicationComponentImpl);
     }
 
@@ -496,7 +512,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public WeatherForecastRepository weatherForecastRepository() {
+    public WeatherForecastRepository getInfoRepository() {
       return (WeatherForecastRepository) weatherForecastRepositoryProvider.get();
     }
 
@@ -518,7 +534,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public MemberAuthenticator memberAuthenticator() {
+    public MemberAuthenticator getLocationRepository() {
       return (MemberAuthenticator) memberAuthenticatorProvider.get();
     }
 
@@ -535,81 +551,81 @@ public final class DaggerAppComponent {
      * receives them.
      */
     private SugotokuUserStatusPostingApi createSugotokuUserStatusPostingApi() {
-      return new SugotokuUserStatusPostingApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new SugotokuUserStatusPostingApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private SugotokuUserDataApi createSugotokuUserDataApi() {
-      return new SugotokuUserDataApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new SugotokuUserDataApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private StopCurrentLocationRainCloudPushUseCase createRainCloudPushUseCase() {
       // Each call builds a new use case with its own UpdateGeofenceUseCase. The two repositories
       // passed in are the shared cached ones.
-      return new StopCurrentLocationRainCloudPushUseCase(dagger.hilt.android.internal.modules.e.b(applicationContextModule), createRainCloudPushPointTypeUseCase(), (RainCloudPushPointTypeRepository) rainCloudPushPointTypeRepositoryProvider.get(), (CurrentLocationRainCloudPushRetryStatusRepository) currentLocationRainCloudPushRetryStatusRepositoryProvider.get());
+      return new StopCurrentLocationRainCloudPushUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createRainCloudPushPointTypeUseCase(), (RainCloudPushPointTypeRepository) rainCloudPushPointTypeRepositoryProvider.get(), (CurrentLocationRainCloudPushRetryStatusRepository) currentLocationRainCloudPushRetryStatusRepositoryProvider.get());
     }
 
     private PushPointTypeManager createPushPointTypeManager() {
-      return new PushPointTypeManager(dagger.hilt.android.internal.modules.e.b(applicationContextModule));
+      return new PushPointTypeManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private WeatherCheckTodayResultApi createWeatherCheckTodayResultApi() {
-      return new WeatherCheckTodayResultApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new WeatherCheckTodayResultApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private WeatherCheckRewardDataApi createWeatherCheckRewardDataApi() {
-      return new WeatherCheckRewardDataApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new WeatherCheckRewardDataApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private WeatherCheckConsecutiveResultApi createWeatherCheckConsecutiveResultApi() {
-      return new WeatherCheckConsecutiveResultApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new WeatherCheckConsecutiveResultApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private GeofenceClient createGeofenceClient() {
-      return new GeofenceClient(dagger.hilt.android.internal.modules.e.b(applicationContextModule));
+      return new GeofenceClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private ApplicationVersionDataApi createApplicationVersionDataApi() {
-      return new ApplicationVersionDataApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new ApplicationVersionDataApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private FcmRainCloudSampleSendingApi createFcmRainCloudSampleSendingApi() {
-      return new FcmRainCloudSampleSendingApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new FcmRainCloudSampleSendingApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private FcmRainCloudTopicUnSubscribeApi createFcmRainCloudTopicUnSubscribeApi() {
-      return new FcmRainCloudTopicUnSubscribeApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new FcmRainCloudTopicUnSubscribeApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private FcmRainCloudTopicSubscribeApi createFcmRainCloudTopicSubscribeApi() {
-      return new FcmRainCloudTopicSubscribeApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new FcmRainCloudTopicSubscribeApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private FcmTopicsRawDataApi createFcmTopicsRawDataApi() {
-      return new FcmTopicsRawDataApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new FcmTopicsRawDataApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private DetailLocationDataApi createDetailLocationDataApi() {
-      return new DetailLocationDataApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new DetailLocationDataApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private TenkijpLivedDataApi createTenkijpLivedDataApi() {
-      return new TenkijpLivedDataApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new TenkijpLivedDataApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private GmoItemsDataApi createGmoItemsDataApi() {
-      return new GmoItemsDataApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new GmoItemsDataApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private ForecastDaysDataApi createForecastDaysDataApi() {
-      return new ForecastDaysDataApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new ForecastDaysDataApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private DaysReadingDataApi createDaysReadingDataApi() {
-      return new DaysReadingDataApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new DaysReadingDataApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private AmedasLiveSummaryApi createAmedasLiveSummaryApi() {
-      return new AmedasLiveSummaryApi(dagger.hilt.android.internal.modules.d.b(applicationContextModule));
+      return new AmedasLiveSummaryApi(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     /**
@@ -620,15 +636,15 @@ public final class DaggerAppComponent {
     }
 
     private FusedLocationClient createFusedLocationClient() {
-      return new FusedLocationClient(dagger.hilt.android.internal.modules.e.b(applicationContextModule));
+      return new FusedLocationClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private CheckWidgetAvailabilityUseCaseImpl createCheckWidgetAvailabilityUseCase() {
-      return new CheckWidgetAvailabilityUseCaseImpl(dagger.hilt.android.internal.modules.e.b(applicationContextModule), (SubscriptionOnlyFeatureRepository) subscriptionOnlyFeatureRepositoryProvider.get(), (WidgetConfigRepository) widgetConfigRepositoryProvider.get());
+      return new CheckWidgetAvailabilityUseCaseImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (SubscriptionOnlyFeatureRepository) subscriptionOnlyFeatureRepositoryProvider.get(), (WidgetConfigRepository) widgetConfigRepositoryProvider.get());
     }
 
     private RetryStatusManager createRetryStatusManager() {
-      return new RetryStatusManager(dagger.hilt.android.internal.modules.e.b(applicationContextModule));
+      return new RetryStatusManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private MyAppForGoogle injectMyAppForGoogle(MyAppForGoogle instance) {
@@ -736,7 +752,7 @@ public final class DaggerAppComponent {
           // Only this case opens the database. Every other database user (cases 12, 18, 19, 23,
           // 35, 36) reads it through myRoomDatabaseProvider, so all of them share the one instance
           // that DoubleCheck keeps.
-          return (T) AppDatabaseFactory.provideAppDatabase(dagger.hilt.android.internal.modules.e.b(applicationComponentImpl.applicationContextModule));
+          return (T) AppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 12: // appearance.AppearanceStateRepository 
           return (T) AppearanceStateRepositoryFactory.provideAppearanceStateRepository((MyRoomDatabase) applicationComponentImpl.myRoomDatabaseProvider.get());
@@ -745,7 +761,7 @@ public final class DaggerAppComponent {
           return (T) new ForcedUpdateVersionRepositoryImpl(applicationComponentImpl.createApplicationVersionDataApi(), (ApplicationInfoRepository) applicationComponentImpl.applicationInfoRepositoryProvider.get());
 
           case 14: // jwa.or.jp.valnoria.others.data.repository.application.ApplicationInfoRepositoryImpl 
-          return (T) new ApplicationInfoRepositoryImpl(dagger.hilt.android.internal.modules.e.b(applicationComponentImpl.applicationContextModule));
+          return (T) new ApplicationInfoRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 15: // jwa.or.jp.valnoria.others.data.repository.weatherforecast.AmedasDetailWeatherForecastRepositoryImpl 
           // The ImageUrlDataSource here is the cached ResourceStringSource object from the
@@ -753,10 +769,10 @@ public final class DaggerAppComponent {
           return (T) new AmedasDetailWeatherForecastRepositoryImpl((ImageUrlDataSource) applicationComponentImpl.imageUrlDataSourceProvider.get(), applicationComponentImpl.createTenkijpLivedDataApi());
 
           case 16: // jwa.or.jp.valnoria.others.infra.datasource.local.ResourceStringSource 
-          return (T) new ResourceStringSource(dagger.hilt.android.internal.modules.e.b(applicationComponentImpl.applicationContextModule));
+          return (T) new ResourceStringSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 17: // jwa.or.jp.valnoria.others.data.authenticator.SugotokuMemberAuthenticatorImpl 
-          return (T) new SugotokuMemberAuthenticatorImpl(dagger.hilt.android.internal.modules.e.b(applicationComponentImpl.applicationContextModule), applicationComponentImpl.createSugotokuUserStatusPostingApi(), applicationComponentImpl.createSugotokuUserDataApi());
+          return (T) new SugotokuMemberAuthenticatorImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.applicationContextModule), applicationComponentImpl.createSugotokuUserStatusPostingApi(), applicationComponentImpl.createSugotokuUserDataApi());
 
           case 18: // jwa.or.jp.valnoria.others.model.db.room.widget.AppWidgetDao 
           return (T) AppWidgetDaoFactory.provideAppWidgetDao((MyRoomDatabase) applicationComponentImpl.myRoomDatabaseProvider.get());
@@ -797,12 +813,12 @@ public final class DaggerAppComponent {
           // The AuthDataSource binding is produced by
           // AuthTokenRepositoryFactory.provideAuthRepository and receives the cached
           // MsalAppProvider from case 29.
-          return (T) AuthTokenRepositoryFactory.provideAuthRepository(dagger.hilt.android.internal.modules.e.b(applicationComponentImpl.applicationContextModule), (MsalAppProvider) applicationComponentImpl.msalAppProviderProvider.get());
+          return (T) AuthTokenRepositoryFactory.provideAuthRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.applicationContextModule), (MsalAppProvider) applicationComponentImpl.msalAppProviderProvider.get());
 
           case 29: // jwa.or.jp.valnoria.id.datasource.auth.MsalAppProvider 
           // The MsalAppProvider binding is produced by
           // AuthDataSourceProviderFactory.provideAuthDataSource.
-          return (T) AuthDataSourceProviderFactory.provideAuthDataSource(dagger.hilt.android.internal.modules.e.b(applicationComponentImpl.applicationContextModule));
+          return (T) AuthDataSourceProviderFactory.provideAuthDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 30: // jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.MembershipAccessAchievementPeriodStatusRepositoryImpl 
           return (T) new MembershipAccessAchievementPeriodStatusRepositoryImpl((AuthRepository) applicationComponentImpl.authRepositoryProvider.get(), applicationComponentImpl.createWeatherCheckConsecutiveResultApi());
@@ -826,7 +842,7 @@ public final class DaggerAppComponent {
           return (T) ForecastPointRepositoryFactory.provideForecastPointRepository((MyRoomDatabase) applicationComponentImpl.myRoomDatabaseProvider.get(), (UsefulInformationRepository) applicationComponentImpl.usefulInformationRepositoryProvider.get());
 
           case 36: // jwa.or.jp.valnoria.others.model.repository.forecastpoint.indexes.UsefulInformationRepository 
-          return (T) UsefulInformationRepositoryFactory.provideUsefulInformationRepository(dagger.hilt.android.internal.modules.d.b(applicationComponentImpl.applicationContextModule), (MyRoomDatabase) applicationComponentImpl.myRoomDatabaseProvider.get());
+          return (T) UsefulInformationRepositoryFactory.provideUsefulInformationRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule), (MyRoomDatabase) applicationComponentImpl.myRoomDatabaseProvider.get());
 
           // Reached only if a SwitchingProvider was created with an id that has no case. That is a
           // wiring mistake, so it fails loudly rather than returning null.
@@ -846,7 +862,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceComponentBuilder a(Service service) {
+    public ServiceComponentBuilder service(Service service) {
       this.service = (Service) Preconditions.checkNotNull(service);
       return this;
     }
@@ -877,7 +893,7 @@ public final class DaggerAppComponent {
   private static final class ActivityRetainedComponentBuilder implements HiltComponents.ActivityRetainedC.Builder {
     private final ApplicationComponentImpl applicationComponentImpl;
 
-    private dagger.hilt.android.internal.managers.l_2 componentManager;
+    private SavedStateHandleHolder componentManager;
 
     private ActivityRetainedComponentBuilder(
         ApplicationComponentImpl applicationComponentImpl) {
@@ -885,14 +901,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder a(dagger.hilt.android.internal.managers.l_2 componentManager) {
-      this.componentManager = (dagger.hilt.android.internal.managers.l_2) Preconditions.checkNotNull(componentManager);
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder componentManager) {
+      this.componentManager = (SavedStateHandleHolder) Preconditions.checkNotNull(componentManager);
       return this;
     }
 
     @Override
     public HiltComponents.ActivityRetainedC build() {
-      Preconditions.checkBuilderRequirement(componentManager, dagger.hilt.android.internal.managers.l_2.class);
+      Preconditions.checkBuilderRequirement(componentManager, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(applicationComponentImpl, componentManager);
     }
   }
@@ -905,25 +921,25 @@ public final class DaggerAppComponent {
     private Provider activityRetainedLifecycleProvider;
 
     private ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponentImpl,
-        dagger.hilt.android.internal.managers.l_2 componentManager) {
+        SavedStateHandleHolder componentManager) {
       this.applicationComponentImpl = applicationComponentImpl;
 
       initialize(componentManager);
     }
 
-    private void initialize(final dagger.hilt.android.internal.managers.l_2 componentManager) {
+    private void initialize(final SavedStateHandleHolder componentManager) {
       // One cached lifecycle object per retained component. The activities under it share it, and
       // a new retained component gets a new one.
-      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.a_2>(applicationComponentImpl, activityRetainedComponentImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(applicationComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public dagger.hilt.android.a_2 b() {
-      return (dagger.hilt.android.a_2) activityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
     }
 
     @Override
-    public a2.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl);
     }
 
@@ -946,8 +962,8 @@ public final class DaggerAppComponent {
       public T get() {
         // Only id 0 exists for this component. Any other id throws AssertionError.
         switch (id) {
-          case 0: // dagger.hilt.android.a_2 
-          return (T) dagger.hilt.android.internal.managers.c_2.b();
+          case 0: // ActivityRetainedLifecycle 
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -969,7 +985,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
+    public ActivityComponentBuilder activity(Activity activity) {
       this.activity = (Activity) Preconditions.checkNotNull(activity);
       return this;
     }
@@ -1003,7 +1019,7 @@ public final class DaggerAppComponent {
      * interface, and the same holds for the other inject methods below.
      */
     @Override
-    public void injectWidgetConfigActivity(WidgetConfigActivity widgetConfigActivity) {
+    public void inject(WidgetConfigActivity widgetConfigActivity) {
     }
 
     @Override
@@ -1027,31 +1043,31 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public a2.c_2 e() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
     @Override
-    public a2.e d() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d h() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Built on every call from a new i() map and a new ViewModelComponentBuilder. Nothing is
       // cached between calls.
-      return dagger.hilt.android.internal.lifecycle.b_2.b(i(), new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public Map i() {
+    public Map getViewModelKeys() {
       // Pairs each view-model key constant with its module's isEnabled() flag. ImmutableMap.of
       // throws on duplicate keys, so the four key constants must be distinct.
-      return dagger.internal.n_2.a(ImmutableMap.of(FeatureClassNameRef.className, DailyWeatherCheckModule.FeatureFlagModule.isEnabled(), CityViewModelKeyAlt.className, CityViewModelModule.EnabledFlag.isEnabled(), ThemeImplNameProvider.implName, ThemeHiltModules.ThemeEnabledModule.isEnabled(), PointViewModelKeyAlt.className, PointViewModelModule.EnabledFlag.isEnabled()));
+      return LazyClassKeyMap.of(ImmutableMap.of(FeatureClassNameRef.className, DailyWeatherCheckModule.FeatureFlagModule.isEnabled(), CityViewModelKeyAlt.className, CityViewModelModule.EnabledFlag.isEnabled(), ThemeImplNameProvider.implName, ThemeHiltModules.ThemeEnabledModule.isEnabled(), PointViewModelKeyAlt.className, PointViewModelModule.EnabledFlag.isEnabled()));
     }
 
     @Override
-    public a2.f k() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl);
     }
   }
@@ -1074,7 +1090,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
+    public FragmentComponentBuilder fragment(Fragment fragment) {
       this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
       return this;
     }
@@ -1108,7 +1124,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public a2.g_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl);
     }
   }
@@ -1134,7 +1155,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewWithFragmentComponentBuilder a(View view) {
+    public ViewWithFragmentComponentBuilder view(View view) {
       this.view = (View) Preconditions.checkNotNull(view);
       return this;
     }
@@ -1190,7 +1211,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewComponentBuilder a(View view) {
+    public ViewComponentBuilder view(View view) {
       this.view = (View) Preconditions.checkNotNull(view);
       return this;
     }
@@ -1230,7 +1251,7 @@ public final class DaggerAppComponent {
 
     private SavedStateHandle savedStateHandle;
 
-    private dagger.hilt.android.i_2 savedStateHandleHolder;
+    private ViewModelLifecycle savedStateHandleHolder;
 
     private ViewModelComponentBuilder(ApplicationComponentImpl applicationComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -1239,14 +1260,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder a(SavedStateHandle handle) {
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder b(dagger.hilt.android.i_2 savedStateHandleHolder) {
-      this.savedStateHandleHolder = (dagger.hilt.android.i_2) Preconditions.checkNotNull(savedStateHandleHolder);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle savedStateHandleHolder) {
+      this.savedStateHandleHolder = (ViewModelLifecycle) Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
@@ -1255,7 +1276,7 @@ public final class DaggerAppComponent {
       // Both the SavedStateHandle and the holder must be set before build(). Either one missing
       // throws an IllegalStateException naming the missing type.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.i_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, savedStateHandle, savedStateHandleHolder);
     }
   }
@@ -1279,7 +1300,7 @@ public final class DaggerAppComponent {
 
     private ViewModelComponentImpl(ApplicationComponentImpl applicationComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        SavedStateHandle savedStateHandleParam, dagger.hilt.android.i_2 savedStateHandleHolderParam) {
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle savedStateHandleHolderParam) {
       this.applicationComponentImpl = applicationComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -1297,7 +1318,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final dagger.hilt.android.i_2 savedStateHandleHolderParam) {
+        final ViewModelLifecycle savedStateHandleHolderParam) {
       // These providers are not scoped. Each get() builds a new view model, and each
       // ViewModelComponentImpl has its own set bound to its own SavedStateHandle.
       this.dailyWeatherCheckViewModelProvider = new SwitchingProvider<DailyWeatherCheckViewModel>(applicationComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
@@ -1310,14 +1331,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map a() {
-      // Keys come from the same kind of holder constants as ActivityComponentImpl.i(). They must
+    public Map getHiltViewModelMap() {
+      // Keys come from the same kind of holder constants as ActivityComponentImpl.getViewModelKeys(). They must
       // be distinct, or ImmutableMap.of throws.
-      return dagger.internal.n_2.a(ImmutableMap.of(FeatureClassNameHolder.className, dailyWeatherCheckViewModelProvider, CityViewModelKey.className, forecastDaysCityViewModelProvider, ThemeImplNameHolder.implName, themeDialogViewModelProvider, PointViewModelKey.className, widgetRegisteredPointListViewModelProvider));
+      return LazyClassKeyMap.of(ImmutableMap.of(FeatureClassNameHolder.className, dailyWeatherCheckViewModelProvider, CityViewModelKey.className, forecastDaysCityViewModelProvider, ThemeImplNameHolder.implName, themeDialogViewModelProvider, PointViewModelKey.className, widgetRegisteredPointListViewModelProvider));
     }
 
     @Override
-    public Map b() {
+    public Map getHiltViewModelAssistedMap() {
       // No entries: this component binds nothing under the second map.
       return ImmutableMap.of();
     }
@@ -1347,22 +1368,22 @@ public final class DaggerAppComponent {
           case 0: // jwa.or.jp.valnoria.others.contents.dailywhethercheck.DailyWeatherCheckViewModel 
           // All seven repositories are application-wide singletons, so state held in them survives
           // across view model instances.
-          return (T) new DailyWeatherCheckViewModel(dagger.hilt.android.internal.modules.d.b(applicationComponentImpl.applicationContextModule), (GMOPointItemRepository) applicationComponentImpl.gmoPointItemRepositoryProvider.get(), (MembershipTodayAccessAchievementStatusRepository) applicationComponentImpl.membershipTodayAccessAchievementStatusRepositoryProvider.get(), (MembershipAccessAchievementPeriodStatusRepository) applicationComponentImpl.membershipAccessAchievementPeriodStatusRepositoryProvider.get(), (MembershipAccessRewardRepository) applicationComponentImpl.membershipAccessRewardRepositoryProvider.get(), (DailyWeatherCheckCampaignRepository) applicationComponentImpl.dailyWeatherCheckCampaignRepositoryProvider.get(), (SubscriptionOnlyFeatureRepository) applicationComponentImpl.subscriptionOnlyFeatureRepositoryProvider.get(), (DailyWeatherCheckInformationRepository) applicationComponentImpl.dailyWeatherCheckInformationRepositoryProvider.get());
+          return (T) new DailyWeatherCheckViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule), (GMOPointItemRepository) applicationComponentImpl.gmoPointItemRepositoryProvider.get(), (MembershipTodayAccessAchievementStatusRepository) applicationComponentImpl.membershipTodayAccessAchievementStatusRepositoryProvider.get(), (MembershipAccessAchievementPeriodStatusRepository) applicationComponentImpl.membershipAccessAchievementPeriodStatusRepositoryProvider.get(), (MembershipAccessRewardRepository) applicationComponentImpl.membershipAccessRewardRepositoryProvider.get(), (DailyWeatherCheckCampaignRepository) applicationComponentImpl.dailyWeatherCheckCampaignRepositoryProvider.get(), (SubscriptionOnlyFeatureRepository) applicationComponentImpl.subscriptionOnlyFeatureRepositoryProvider.get(), (DailyWeatherCheckInformationRepository) applicationComponentImpl.dailyWeatherCheckInformationRepositoryProvider.get());
 
           case 1: // jwa.or.jp.valnoria.widget.forecastdays.settings.city.viewmodel.ForecastDaysCityViewModel 
           // Gets this view-model component's own SavedStateHandle. The widget repository is a new
           // ForecastDaysWidgetRepository per view model.
-          return (T) new ForecastDaysCityViewModel(dagger.hilt.android.internal.modules.d.b(applicationComponentImpl.applicationContextModule), viewModelComponentImpl.savedStateHandle, applicationComponentImpl.forecastDaysWidgetRepository());
+          return (T) new ForecastDaysCityViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule), viewModelComponentImpl.savedStateHandle, applicationComponentImpl.forecastDaysWidgetRepository());
 
           case 2: // jwa.or.jp.valnoria.others.contents.settings.theme.ThemeDialogViewModel 
           // The ClickOkButtonUseCase is new for each view model. It wraps the same cached
           // AppearanceStateRepository that is passed in directly, so both see one state.
-          return (T) new ThemeDialogViewModel(dagger.hilt.android.internal.modules.d.b(applicationComponentImpl.applicationContextModule), (AppearanceStateRepository) applicationComponentImpl.appearanceStateRepositoryProvider.get(), viewModelComponentImpl.createClickOkButtonUseCase());
+          return (T) new ThemeDialogViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule), (AppearanceStateRepository) applicationComponentImpl.appearanceStateRepositoryProvider.get(), viewModelComponentImpl.createClickOkButtonUseCase());
 
           case 3: // jwa.or.jp.valnoria.widget.point.WidgetRegisteredPointListViewModel 
           // Shares the SavedStateHandle of this view-model component with nothing else. Both
           // repositories are the application-wide cached instances.
-          return (T) new WidgetRegisteredPointListViewModel(dagger.hilt.android.internal.modules.d.b(applicationComponentImpl.applicationContextModule), viewModelComponentImpl.savedStateHandle, (WidgetConfigRepository) applicationComponentImpl.widgetConfigRepositoryProvider.get(), (ForecastPointRepositoryV2) applicationComponentImpl.forecastPointRepositoryV2Provider.get());
+          return (T) new WidgetRegisteredPointListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule), viewModelComponentImpl.savedStateHandle, (WidgetConfigRepository) applicationComponentImpl.widgetConfigRepositoryProvider.get(), (ForecastPointRepositoryV2) applicationComponentImpl.forecastPointRepositoryV2Provider.get());
 
           default: throw new AssertionError(id);
         }

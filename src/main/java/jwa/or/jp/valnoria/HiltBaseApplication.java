@@ -6,27 +6,27 @@ import jwa.or.jp.valnoria.appcommon.MainApplication;
  * Builds the app component on demand and injects the application before MainApplication.onCreate
  * runs.
  */
-public abstract class HiltBaseApplication extends MainApplication implements i2.d {
+public abstract class HiltBaseApplication extends MainApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private boolean injected = false;
-    private final dagger.hilt.android.internal.managers.d componentManager =
-        new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.f() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+        new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
                 return DaggerAppComponent.builder()
-                    .applicationModule(
-                        new dagger.hilt.android.internal.modules.c_2(HiltBaseApplication.this)
+                    .applicationContextModule(
+                        new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltBaseApplication.this)
                     )
                     .build();
             }
         });
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.d componentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -35,7 +35,7 @@ public abstract class HiltBaseApplication extends MainApplication implements i2.
         // lifecycle step.
         if (!injected) {
             injected = true;
-            ((AppComponent) a()).inject((MyAppForGoogle) i2.i_2.a(this));
+            ((AppComponent) generatedComponent()).inject((MyAppForGoogle) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

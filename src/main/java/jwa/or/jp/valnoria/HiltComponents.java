@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria;
 
-import dagger.hilt.android.internal.managers.p_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import jwa.or.jp.valnoria.appcommon.MainActivityInjector;
 import jwa.or.jp.valnoria.others.di.ProvidersEntryPoint;
@@ -11,104 +11,104 @@ import jp.valnoria.widget.WidgetConfigActivityComponent;
  * interfaces.
  */
 public final class HiltComponents {
-    @W1.k_2
-    @f2.f
-    public abstract static class ViewWithFragmentC implements Y1.g_2, i2.b_2 {
-        @W1.k_2.a_2
-        interface Builder extends a2.g_2 {}
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
+    public abstract static class ViewWithFragmentC implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {}
     }
 
-    @W1.k_2
-    @f2.c_2
-    public abstract static class FragmentC implements Y1.c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2, p_2.c_2, i2.b_2 {
-        @W1.k_2.a_2
-        interface Builder extends a2.c_2 {}
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.FragmentScoped
+    public abstract static class FragmentC implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {}
     }
 
-    @W1.k_2
-    @f2.f
-    public abstract static class ViewC implements Y1.e, i2.b_2 {
-        @W1.k_2.a_2
-        interface Builder extends a2.e {}
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
+    public abstract static class ViewC implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {}
     }
 
-    @W1.k_2
-    @f2.e
-    public abstract static class ViewModelC implements Y1.f, dagger.hilt.android.internal.lifecycle.d.d_2, i2.b_2 {
-        @W1.k_2.a_2
-        interface Builder extends a2.f {}
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ViewModelScoped
+    public abstract static class ViewModelC implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {}
     }
 
     /**
      * Besides the framework interfaces, it implements the app's main activity injector and the
      * widget configuration and settings interfaces, so these are served at activity scope.
      */
-    @W1.k_2
-    @f2.b_2
-    public abstract static class ActivityC implements Y1.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3,
-            dagger.hilt.android.internal.lifecycle.h_2, dagger.hilt.android.internal.managers.g_2.a_2, p_2.b_2, i2.b_2,
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ActivityScoped
+    public abstract static class ActivityC implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
             MainActivityInjector, WidgetConfigActivityComponent,
-            jwa.or.jp.valnoria.widget.forecastdays.settings.SettingsActivityInjector,
-            jwa.or.jp.valnoria.widget.forecastdays.settings.SettingsEntryPoint,
-            jwa.or.jp.valnoria.widget.forecastdays.settings.SettingsInjector,
-            jwa.or.jp.valnoria.widget.forecastdays.settings.SettingsComponent {
-        @W1.k_2.a_2
-        interface Builder extends a2.a_2 {}
+            jwa.or.jp.valnoria.widget.forecastdays.settings.Forecast1DayWidgetConfigEntryPoint,
+            jwa.or.jp.valnoria.widget.forecastdays.settings.Forecast2DaysWidgetConfigEntryPoint,
+            jwa.or.jp.valnoria.widget.forecastdays.settings.Forecast4DayWidgetConfigEntryPoint,
+            jwa.or.jp.valnoria.widget.forecastdays.settings.Forecast8DaysWidgetConfigEntryPoint {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {}
     }
 
-    @W1.k_2
-    @f2.a_2
-    public abstract static class ActivityRetainedC implements Y1.b_2, dagger.hilt.android.internal.managers.a_2.a_3,
-            dagger.hilt.android.internal.managers.i_2, i2.b_2 {
-        @W1.k_2.a_2
-        interface Builder extends a2.b_2 {}
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ActivityRetainedScoped
+    public abstract static class ActivityRetainedC implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
     }
 
-    @W1.k_2
-    @f2.d
-    public abstract static class ServiceC implements Y1.d, i2.b_2 {
-        @W1.k_2.a_2
-        interface Builder extends a2.d {}
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ServiceScoped
+    public abstract static class ServiceC implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {}
     }
 
     /**
      * Implements AppComponent and the app and provider entry points, which puts them at singleton
      * scope.
      */
-    @O2.f
-    @W1.d
-    public abstract static class SingletonC implements dagger.hilt.android.flags.a_2.b_2,
-            dagger.hilt.android.internal.managers.h_2, dagger.hilt.android.internal.managers.o_2.a_2, h2.a_2, i2.b_2,
-            AppComponent, jwa.or.jp.valnoria.others.di.AppEntryPoint, ProvidersEntryPoint, m4.a_2 {}
+    @javax.inject.Singleton
+    @dagger.Component
+    public abstract static class SingletonC implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent,
+            AppComponent, jwa.or.jp.valnoria.others.di.DatabaseEntryPoint, ProvidersEntryPoint, di.WidgetEntryPoint {}
 
     /**
      * The builder modules are empty interfaces and declare no bindings.
      */
-    @W1.h_2
-    @r2.b_2
+    @dagger.Module
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ViewWithFragmentCBuilderModule {}
 
-    @W1.h_2
-    @r2.b_2
+    @dagger.Module
+    @dagger.hilt.migration.DisableInstallInCheck
     interface FragmentCBuilderModule {}
 
-    @W1.h_2
-    @r2.b_2
+    @dagger.Module
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ViewCBuilderModule {}
 
-    @W1.h_2
-    @r2.b_2
+    @dagger.Module
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ViewModelCBuilderModule {}
 
-    @W1.h_2
-    @r2.b_2
+    @dagger.Module
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ActivityCBuilderModule {}
 
-    @W1.h_2
-    @r2.b_2
+    @dagger.Module
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ActivityRetainedCBuilderModule {}
 
-    @W1.h_2
-    @r2.b_2
+    @dagger.Module
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ServiceCBuilderModule {}
 }

@@ -7,20 +7,22 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.l_2;
-
-import i2.d;
-import i2.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * injectOnce casts the result of i_2.a(this) to MainActivity, so a subclass that is not
+ * injectOnce casts the result of UnsafeCasts.unsafeCast(this) to MainActivity, so a subclass that is not
  * MainActivity fails there with ClassCastException.
  */
-public abstract class HiltInjectedActivity extends AppCompatActivity implements d {
+public abstract class HiltInjectedActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
-  private l_2 stateHolder;
+  private SavedStateHandleHolder stateHolder;
   private final Object componentManagerLock = new Object();
-  private volatile dagger.hilt.android.internal.managers.a_2 generatedComponentManager;
+  private volatile ActivityComponentManager generatedComponentManager;
   private boolean injected = false;
 
   /**
@@ -41,30 +43,30 @@ public abstract class HiltInjectedActivity extends AppCompatActivity implements 
   }
 
   private void initializeComponentManager() {
-    // Setup is skipped when the application is not an i2.c_2, which leaves stateHolder null.
-    if(getApplication() instanceof i2.c_2) {
-      stateHolder = componentManager().c();
-      if(stateHolder.c()) {
-        stateHolder.d(getDefaultViewModelCreationExtras());
+    // Setup is skipped when the application is not a GeneratedComponentManager, which leaves stateHolder null.
+    if(getApplication() instanceof GeneratedComponentManager) {
+      stateHolder = componentManager().getSavedStateHandleHolder();
+      if(stateHolder.isInvalid()) {
+        stateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object a() {
-    return componentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking. The volatile field lets readers skip the lock once a manager exists,
    * and the lock ensures only one is created.
    */
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if(generatedComponentManager == null) {
       synchronized(componentManagerLock) {
         if(generatedComponentManager == null) {
@@ -75,8 +77,8 @@ public abstract class HiltInjectedActivity extends AppCompatActivity implements 
     return generatedComponentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -91,7 +93,7 @@ public abstract class HiltInjectedActivity extends AppCompatActivity implements 
     super.onDestroy();
     // stateHolder stays null when setup was skipped, so this guard is needed.
     if(stateHolder != null) {
-      stateHolder.a();
+      stateHolder.clear();
     }
   }
 
@@ -100,8 +102,8 @@ public abstract class HiltInjectedActivity extends AppCompatActivity implements 
     // is not retried.
     if(!injected) {
       injected = true;
-      final MainActivityInjector injector = (MainActivityInjector) a();
-      injector.injectMainActivity((MainActivity) i_2.a(this));
+      final MainActivityInjector injector = (MainActivityInjector) generatedComponent();
+      injector.injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,10 +1,11 @@
 package jwa.or.jp.valnoria.appcommon;
 
-import dagger.hilt.e;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 
-@e
-@g2.a_2
-@i2.e
+@InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MainActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MainActivityInjector {
   /**
    * HiltInjectedActivity calls this at most once, when a context first becomes available.

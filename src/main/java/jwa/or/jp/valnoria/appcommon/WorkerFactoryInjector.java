@@ -1,15 +1,13 @@
 package jwa.or.jp.valnoria.appcommon;
 
-import W1.g_2;
-
 import androidx.hilt.work.HiltWorkerFactory;
 
-import dagger.internal.e;
-import dagger.internal.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-@e
-@x_2
-public final class WorkerFactoryInjector implements g_2<MainApplication> {
+@DaggerGenerated
+@QualifierMetadata
+public final class WorkerFactoryInjector {
 
   /**
    * Writes the field directly, so MainApplication.workerFactory must stay non-private and in this
