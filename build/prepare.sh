@@ -51,9 +51,11 @@ for res in "$target"/aar/*/res; do
   res_args+=(-S "$res")
 done
 platform=$target/platform/android-all-14.jar
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 mkdir -p "$target/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -I "$platform" "${res_args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -I "$platform" "${res_args[@]}" "${assets[@]}" \
   -J "$gen" --extra-packages "$(grep -v '^#' "$root/build/r-packages.txt" | paste -sd:)" \
   --output-text-symbols "$target/r" -F "$target/resources.ap_"
 python3 "$root/build/aar_r.py" "$target/r/R.txt" "$target/aar" "$gen"
