@@ -24,6 +24,8 @@ abstract class BaseGlanceWidget : GlanceAppWidget(), ActionCallback {
     override val sizeMode: SizeMode
         get() = SizeMode.Single
 
+    open val supportedScales: Set<WidgetScale> = emptySet()
+
     override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
         // Trigger an update of the widget's state when an action is invoked
         val glanceAppWidgetManager = GlanceAppWidgetManager(context)

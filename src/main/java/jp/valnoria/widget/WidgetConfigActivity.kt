@@ -16,15 +16,15 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.navigation.ScreenParameter
 import dagger.hilt.android.AndroidEntryPoint
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBar
-import jwa.or.jp.tenkijp3.others.contents.theme.AppTheme2
-import jwa.or.jp.tenkijp3.others.model.data.WidgetType
-import jwa.or.jp.tenkijp3.others.model.firebase.FirebaseManager
-import jwa.or.jp.tenkijp3.others.model.firebase.analytics.SelectContentParams
-import jwa.or.jp.tenkijp3.widget.article.ArticleListWidgetReceiver
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
+import jwa.or.jp.valnoria.others.contents.theme.AppTheme
+import jwa.or.jp.valnoria.others.model.data.WidgetType
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
+import jwa.or.jp.valnoria.widget.article.ArticleListWidgetReceiver
 import jp.valnoria.widget.currentweather.CurrentWeatherInformationWidgetReceiver
-import jwa.or.jp.tenkijp3.widget.temperature.HourlyTemperatureGraphWidgetReceiver
-import app.navigation.WidgetRegisteredPointListScreen
+import jwa.or.jp.valnoria.widget.temperature.HourlyTemperatureGraphWidgetReceiver
+import jwa.or.jp.valnoria.widget.point.WidgetRegisteredPointListScreenView
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -72,7 +72,7 @@ class WidgetConfigActivity : WidgetConfigBaseActivity() {
                 Timber.d("widgetType: $widgetType")
 
                 setContent {
-                    AppTheme2 {
+                    AppTheme {
                         val controller = rememberNavController()
 
                         Scaffold(
@@ -116,9 +116,9 @@ class WidgetConfigActivity : WidgetConfigBaseActivity() {
                                         // widget configuration activity confirms placement to
                                         // AppWidgetManager. The ID comes from the launching
                                         // intent, not from the route.
-                                        WidgetRegisteredPointListScreen(
-                                            param = it.toRoute<ScreenParameter.WidgetRegisteredPointListScreen>(),
-                                            onBack = {
+                                        WidgetRegisteredPointListScreenView(
+                                            screenParameter = it.toRoute<ScreenParameter.WidgetRegisteredPointListScreen>(),
+                                            onRegisterCompleted = {
                                                 val intent = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
                                                 setResult(RESULT_OK, intent)
                                                 finish()

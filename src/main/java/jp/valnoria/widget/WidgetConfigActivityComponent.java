@@ -3,9 +3,9 @@ package jp.valnoria.widget;
 /**
  * Declares only the injection entry point for WidgetConfigActivity.
  */
-@dagger.hilt.e
-@g2.a_2
-@i2.e
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = WidgetConfigActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface WidgetConfigActivityComponent {
    void inject(WidgetConfigActivity activity);
 }

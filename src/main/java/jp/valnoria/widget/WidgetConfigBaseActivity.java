@@ -7,13 +7,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class WidgetConfigBaseActivity extends AppCompatActivity implements i2.d {
+public abstract class WidgetConfigBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    /**
     * Guards only the first creation of the component manager.
     */
    private final Object componentLock = new Object();
-   private volatile dagger.hilt.android.internal.managers.a_2 generatedComponentManager;
-   private dagger.hilt.android.internal.managers.l_2 creationExtrasHolder;
+   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
+   private dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtrasHolder;
    private boolean injected = false;
 
    /**
@@ -33,15 +33,15 @@ public abstract class WidgetConfigBaseActivity extends AppCompatActivity impleme
    }
 
    @Override
-   public final Object a() {
-      return this.componentManager().a();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    private void injectIfNeeded() {
-      if (this.getApplication() instanceof i2.c_2) {
-         this.creationExtrasHolder = this.componentManager().c();
-         if (this.creationExtrasHolder.c()) {
-            this.creationExtrasHolder.d(this.getDefaultViewModelCreationExtras());
+      if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+         this.creationExtrasHolder = this.componentManager().getSavedStateHandleHolder();
+         if (this.creationExtrasHolder.isInvalid()) {
+            this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -49,14 +49,14 @@ public abstract class WidgetConfigBaseActivity extends AppCompatActivity impleme
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
     * Double-checked creation: the volatile field lets other threads see the manager only once it
     * is fully built, and the lock stops two being created.
     */
-   public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       if (this.generatedComponentManager == null) {
          synchronized(this.componentLock) {
             if (this.generatedComponentManager == null) {
@@ -68,8 +68,8 @@ public abstract class WidgetConfigBaseActivity extends AppCompatActivity impleme
       return this.generatedComponentManager;
    }
 
-   protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-      return new dagger.hilt.android.internal.managers.a_2(this);
+   protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    @Override
@@ -84,7 +84,7 @@ public abstract class WidgetConfigBaseActivity extends AppCompatActivity impleme
    protected void onDestroy() {
       super.onDestroy();
       if (this.creationExtrasHolder != null) {
-         this.creationExtrasHolder.a();
+         this.creationExtrasHolder.clear();
       }
 
    }
@@ -94,7 +94,7 @@ public abstract class WidgetConfigBaseActivity extends AppCompatActivity impleme
       // re-entrant one.
       if (!this.injected) {
          this.injected = true;
-         ((WidgetConfigActivityComponent)this.a()).inject((WidgetConfigActivity)i2.i_2.a(this));
+         ((WidgetConfigActivityComponent)this.generatedComponent()).inject((WidgetConfigActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }

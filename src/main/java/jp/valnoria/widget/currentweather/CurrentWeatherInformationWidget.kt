@@ -28,7 +28,7 @@ class CurrentWeatherInformationWidget : BaseGlanceWidget() {
                 val preferences = currentState<Preferences>()
                 // Falls back to 0 when no update has been stored, so the effect below still runs
                 // once on first display.
-                val lastUpdated = preferences[BaseGlanceWidget.PreferenceKeys.lastUpdatedKey] ?: 0L
+                val lastUpdated = preferences[BaseGlanceWidget.lastUpdatedKey] ?: 0L
                 val weatherState by repository.uiState.collectAsState()
 
                 // 最終更新時刻が変化したら天気を更新

@@ -118,7 +118,7 @@ class ArticleListWidget : BaseGlanceWidget() {
                     }
                 }
                 
-                val lastUpdate = glanceState[BaseGlanceWidget.lastUpdateKey] ?: 0L
+                val lastUpdate = glanceState[BaseGlanceWidget.lastUpdatedKey] ?: 0L
                 // Until a value is saved, the 70 dp default is used, so the first frame may pick a
                 // different scale.
                 val minHeight = glanceState[MIN_HEIGHT_KEY] ?: defaultSize.height.value

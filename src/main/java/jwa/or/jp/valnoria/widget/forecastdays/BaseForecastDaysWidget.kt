@@ -29,7 +29,7 @@ import timber.log.Timber
  *
  * @property widgetType このウィジェットで表示する予報日数
  */
-abstract class BaseForecastDaysWidget(private val widgetType: ForecastDaysCount) : BaseGlanceWidget() {
+abstract class BaseForecastDaysWidget(protected val widgetType: ForecastDaysCount) : BaseGlanceWidget() {
 
     /**
      * このウィジェットの予報日数タイプを取得
@@ -56,9 +56,9 @@ abstract class BaseForecastDaysWidget(private val widgetType: ForecastDaysCount)
                             modifier = GlanceModifier,
                             uiState = UiState.Success(
                                 ForecastDaysWidgetUiModel(
-                                    jisName = "---",
+                                    pointText = "---",
                                     0,
-                                    forecasts = List(8) { ForecastWidgetEntry.createDummy() },
+                                    entries = List(8) { ForecastWidgetEntry.createEmpty() },
                                 ),
                             ),
                         )
@@ -68,20 +68,20 @@ abstract class BaseForecastDaysWidget(private val widgetType: ForecastDaysCount)
                 is UiState.Success -> renderDays(modifier = GlanceModifier.padding(2.dp), uiState = uiState)
 
                 is UiState.Error -> GlanceErrorView(
-                    errorMessage = uiState.message,
-                    action = {
+                    message = uiState.message,
+                    content = {
                         renderDays(
                             modifier = GlanceModifier,
                             uiState = UiState.Success(
                                 ForecastDaysWidgetUiModel(
-                                    jisName = uiState.jisName,
+                                    pointText = uiState.jisName,
                                     0,
-                                    forecasts = List(8) { ForecastWidgetEntry.createDummy() },
+                                    entries = List(8) { ForecastWidgetEntry.createEmpty() },
                                 ),
                             ),
                         )
                     },
-                    clickAction = clickAction(),
+                    refreshAction = refreshAction(),
                 )
             }
         }
@@ -100,7 +100,7 @@ abstract class BaseForecastDaysWidget(private val widgetType: ForecastDaysCount)
      * クリック時のアクション
      */
     @Composable
-    abstract fun clickAction(): Action
+    abstract fun refreshAction(): Action
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         // The numeric appWidgetId is resolved once, before content starts, and every refresh in
@@ -109,7 +109,7 @@ abstract class BaseForecastDaysWidget(private val widgetType: ForecastDaysCount)
 
         // The shared holder receives the application context rather than the context passed to
         // this call.
-        val stateHolder = ForecastDaysWidgetStateHolder.getInstance(context.applicationContext)
+        val stateHolder = ForecastDaysWidgetStateHolder.create(context.applicationContext)
         Timber.d("Forecast1DaysWidget: provideGlance called with ID: $id, appWidgetId: $appWidgetId")
 
         provideContent {
@@ -122,7 +122,7 @@ abstract class BaseForecastDaysWidget(private val widgetType: ForecastDaysCount)
                 val lastUpdated = currentState[BaseGlanceWidget.lastUpdatedKey] ?: 0L
 
                 // StateHolderから取得したFlowを状態として扱う
-                val uiState by stateHolder.getState()
+                val uiState by stateHolder.state
                     .collectAsState()
 
                 // 強制更新をトリガーするためのLaunchedEffect

@@ -19,7 +19,7 @@ import jp.valnoria.widget.WidgetScale
  */
 class Forecast1DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_1) {
 
-    override val supportedSizes = setOf(WidgetScale.SCALE_1x1)
+    private val supportedSizes = setOf(WidgetScale.SCALE_1x1)
 
     @Composable
     override fun refreshAction(): Action {
@@ -29,7 +29,7 @@ class Forecast1DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_1) {
     }
 
     @Composable
-    override fun ForecastDaysSuccessView(modifier: GlanceModifier, uiState: UiState.Success) {
+    override fun renderDays(modifier: GlanceModifier, uiState: UiState.Success) {
         // The whole widget is one tap target that passes the point's jisCode to the click
         // callback.
         Column(
@@ -46,7 +46,7 @@ class Forecast1DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_1) {
         ) {
             ForecastPointText(
                 modifier = GlanceModifier.fillMaxWidth(),
-                pointName = uiState.uiModel.pointName,
+                point = uiState.uiModel.pointText,
             )
 
             Box(
@@ -56,7 +56,7 @@ class Forecast1DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_1) {
                 // With no entries, an empty entry is shown so the cell keeps its layout instead of
                 // staying blank.
                 ForecastWidgetContent(
-                    entry = uiState.uiModel.entries.firstOrNull() ?: ForecastWidgetEntry.empty()
+                    entry = uiState.uiModel.entries.firstOrNull() ?: ForecastWidgetEntry.createEmpty()
                 )
             }
         }

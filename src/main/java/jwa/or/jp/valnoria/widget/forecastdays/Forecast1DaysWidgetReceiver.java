@@ -7,7 +7,7 @@ import kotlin.Metadata;
 
 @Metadata
 @StabilityInferred(parameters = 0)
-public abstract class Forecast1DaysWidgetReceiver extends GlanceAppWidgetReceiver {
+public final class Forecast1DaysWidgetReceiver extends GlanceAppWidgetReceiver {
     public static final int $stable = GlanceAppWidgetReceiver.$stable;
 
     /**

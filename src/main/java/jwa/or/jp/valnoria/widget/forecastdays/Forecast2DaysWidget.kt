@@ -9,7 +9,6 @@ import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.Row
-import androidx.glance.layout.defaultWeight
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import jp.valnoria.widget.WidgetScale
@@ -19,7 +18,7 @@ class Forecast2DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_2) {
     /**
      * Two-day variant that is offered only at the 2x1 scale.
      */
-    override val supportedSizes = setOf(WidgetScale.SCALE_2x1)
+    private val supportedSizes = setOf(WidgetScale.SCALE_2x1)
 
     @Composable
     override fun refreshAction(): Action {
@@ -27,7 +26,7 @@ class Forecast2DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_2) {
     }
 
     @Composable
-    override fun ForecastDaysSuccessView(modifier: GlanceModifier, uiState: UiState.Success) {
+    override fun renderDays(modifier: GlanceModifier, uiState: UiState.Success) {
         // The whole widget is one tap target that passes the point's jisCode to the click
         // callback.
         Column(
@@ -45,7 +44,7 @@ class Forecast2DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_2) {
 
             ForecastPointText(
                 modifier = GlanceModifier.fillMaxWidth(),
-                pointName = uiState.uiModel.pointName,
+                point = uiState.uiModel.pointText,
             )
 
             Row(

@@ -20,7 +20,7 @@ class Forecast4DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_4) {
     private val scales = setOf(WidgetScale.SCALE_4x1)
 
     @Composable
-    override fun renderDays(modifier: GlanceModifier, uiState: ForecastDaysState.Success) {
+    override fun renderDays(modifier: GlanceModifier, uiState: UiState.Success) {
         val days = widgetType.days
         // The whole widget is one tap target, and it carries the point's jisCode to
         // ForecastDaysWidgetClickCallback.
@@ -38,7 +38,7 @@ class Forecast4DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_4) {
         ) {
             ForecastPointText(
                 modifier = GlanceModifier.fillMaxWidth(),
-                pointName = uiState.uiModel.pointName
+                point = uiState.uiModel.pointText
             )
             Row(
                 modifier = GlanceModifier.fillMaxSize(),
@@ -58,5 +58,5 @@ class Forecast4DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_4) {
     }
 
     @Composable
-    override fun clickAction() = actionRunCallback<Forecast4DaysWidget>()
+    override fun refreshAction() = actionRunCallback<Forecast4DaysWidget>()
 }

@@ -7,7 +7,7 @@ import kotlin.Metadata;
 
 @Metadata
 @StabilityInferred(parameters = 0)
-public abstract class Forecast4DaysWidgetReceiver extends GlanceAppWidgetReceiver {
+public final class Forecast4DaysWidgetReceiver extends GlanceAppWidgetReceiver {
     public static final int $stable = GlanceAppWidgetReceiver.$stable;
 
     /**

@@ -17,7 +17,7 @@ class Forecast8DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_8) {
     private val scales = setOf(WidgetScale.SCALE_4x2)
 
     @Composable
-    override fun renderDays(modifier: GlanceModifier, uiState: ForecastDaysState.Success) {
+    override fun renderDays(modifier: GlanceModifier, uiState: UiState.Success) {
         val days = widgetType.days
         // Rows hold days / 2 entries each. With 8 days, 8 entries give two rows of four and 6
         // entries give rows of four and two. chunked needs a positive size, so days must be at
@@ -39,7 +39,7 @@ class Forecast8DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_8) {
         ) {
             ForecastPointText(
                 modifier = GlanceModifier.fillMaxWidth(),
-                pointName = uiState.uiModel.pointName
+                point = uiState.uiModel.pointText
             )
             // Each row gets an equal share of the height, and with no entries no row is drawn.
             entryGroup.forEach { entries ->
@@ -61,7 +61,7 @@ class Forecast8DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_8) {
                     repeat(div) {
                         ForecastWidgetContent(
                             modifier = GlanceModifier.defaultWeight(),
-                            entry = ForecastWidgetEntry.empty()
+                            entry = ForecastWidgetEntry.createEmpty()
                         )
                     }
                 }
@@ -70,7 +70,7 @@ class Forecast8DaysWidget : BaseForecastDaysWidget(ForecastDaysCount.DAY_8) {
     }
 
     @Composable
-    override fun clickAction() = actionRunCallback<Forecast8DaysWidget>(
+    override fun refreshAction() = actionRunCallback<Forecast8DaysWidget>(
         actionParametersOf()
     )
 }

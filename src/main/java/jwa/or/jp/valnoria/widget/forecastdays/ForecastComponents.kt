@@ -42,7 +42,7 @@ fun ForecastPointText(
         Text(
             text = point,
             modifier = GlanceModifier.padding(start = 2.dp),
-            style = applyTitleStyle(responsiveWidgetTypography().body),
+            style = responsiveWidgetTypography().body.applyTitleStyle(),
             maxLines = 1,
         )
     }
@@ -64,7 +64,7 @@ fun ForecastWidgetContent(
     ) {
         Text(
             text = entry.dateText,
-            style = applyTitleStyle(prefs.body)
+            style = prefs.body.applyTitleStyle()
         )
         
         // defaultWeight makes the icon fill whatever height the date, temperature and
@@ -111,7 +111,7 @@ fun ForecastWidgetContent(
             )
             Text(
                 text = entry.precipitation,
-                style = applyTitleStyle(prefs.body).copy(
+                style = prefs.body.applyTitleStyle().copy(
                     textAlign = TextAlign.Center
                 ),
                 maxLines = 1,

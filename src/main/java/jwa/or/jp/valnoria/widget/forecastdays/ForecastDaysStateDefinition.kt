@@ -8,11 +8,11 @@ import jwa.or.jp.valnoria.widget.proto.ProtoSerializer
  * ウィジェット用のDataStore定義
  * 天気データをプロトコルバッファで保存/取得します
  */
-object ForecastDaysStateDefinition : ProtoDataStoreStateDefinition<PointForecast, ForecastDaysWidgetUiModel>(
+internal object ForecastDaysStateDefinition : ProtoDataStoreStateDefinition<PointForecast, ForecastDaysWidgetUiModel>(
     serializer = ProtoSerializer<PointForecast>(
         PointForecast.getDefaultInstance(),
         PointForecast.parser()
     ),
-    toUiModel = { protoToForecast(it) },
-    toProto = { forecastToProto(it) }
+    toUiModel = { it.protoToForecast() },
+    toProto = { it?.forecastToProto() ?: PointForecast.getDefaultInstance() }
 )

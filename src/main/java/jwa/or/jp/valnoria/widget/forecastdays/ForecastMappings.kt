@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.widget.forecastdays
 import jwa.or.jp.valnoria.others.model.repository.data.PointWeatherForecastPackageModel
 import jp.valnoria.widget.ForecastEntry
 import jp.valnoria.widget.PointForecast
-import weathericon.toDetailedIconRes
+import app.ui.util.toDetailedIconRes
 
 /**
  * Keep these fields in step with protoToForecast, so a stored forecast reads back unchanged.

@@ -6,8 +6,8 @@ import androidx.glance.color.ColorProviders
 import androidx.glance.color.colorProviders
 import androidx.glance.unit.ColorProvider
 import jwa.or.jp.valnoria.others.contents.theme.ThemeColors
-import jwa.or.jp.valnoria.others.contents.theme.appDarkColorScheme
-import jwa.or.jp.valnoria.others.contents.theme.appLightColorScheme
+import jwa.or.jp.valnoria.others.contents.theme.getDarkColorScheme
+import jwa.or.jp.valnoria.others.contents.theme.getLightColorScheme
 
 /**
  * アプリのカラースキームをGlanceウィジェットのカラープロバイダに変換するユーティリティ。
@@ -21,8 +21,8 @@ object AppWidgetColors {
      */
     val themeColors: ColorProviders =
         toColorProviders(
-            light = appLightColorScheme(),
-            dark = appDarkColorScheme()
+            light = getLightColorScheme(),
+            dark = getDarkColorScheme()
         )
 
     /**
@@ -30,8 +30,8 @@ object AppWidgetColors {
      */
     val onSurfaceHigh: ColorProvider =
         ColorProvider(
-            day = appLightColorScheme().onSurface.copy(alpha = 0.87f),
-            night = appDarkColorScheme().onSurface.copy(alpha = 0.87f),
+            day = getLightColorScheme().onSurface.copy(alpha = 0.87f),
+            night = getDarkColorScheme().onSurface.copy(alpha = 0.87f),
         )
 
     /**
@@ -39,8 +39,8 @@ object AppWidgetColors {
      */
     val onSurfaceMedium: ColorProvider =
         ColorProvider(
-            day = appLightColorScheme().onSurface.copy(alpha = 0.66f),
-            night = appDarkColorScheme().onSurface.copy(alpha = 0.66f),
+            day = getLightColorScheme().onSurface.copy(alpha = 0.66f),
+            night = getDarkColorScheme().onSurface.copy(alpha = 0.66f),
         )
 
     /**
@@ -48,8 +48,8 @@ object AppWidgetColors {
      */
     val onSurfaceLow: ColorProvider =
         ColorProvider(
-            day = appLightColorScheme().onSurface.copy(alpha = 0.44f),
-            night = appDarkColorScheme().onSurface.copy(alpha = 0.44f),
+            day = getLightColorScheme().onSurface.copy(alpha = 0.44f),
+            night = getDarkColorScheme().onSurface.copy(alpha = 0.44f),
         )
 
     /**
@@ -57,8 +57,8 @@ object AppWidgetColors {
      */
     val backgroundMedium: ColorProvider =
         ColorProvider(
-            day = appLightColorScheme().background.copy(alpha = 0.66f),
-            night = appDarkColorScheme().background.copy(alpha = 0.66f),
+            day = getLightColorScheme().background.copy(alpha = 0.66f),
+            night = getDarkColorScheme().background.copy(alpha = 0.66f),
         )
 
     /**
@@ -66,8 +66,8 @@ object AppWidgetColors {
      */
     val onSurfaceFaint: ColorProvider =
         ColorProvider(
-            day = appLightColorScheme().onSurface.copy(alpha = 0.22f),
-            night = appDarkColorScheme().onSurface.copy(alpha = 0.22f),
+            day = getLightColorScheme().onSurface.copy(alpha = 0.22f),
+            night = getDarkColorScheme().onSurface.copy(alpha = 0.22f),
         )
 
     /**
@@ -77,15 +77,15 @@ object AppWidgetColors {
         // Base onSurface color
         val onSurface =
             ColorProvider(
-                day = appLightColorScheme().onSurface,
-                night = appDarkColorScheme().onSurface,
+                day = getLightColorScheme().onSurface,
+                night = getDarkColorScheme().onSurface,
             )
 
         // Semi-transparent variants
         val onSurfaceMuted =
             ColorProvider(
-                day = appLightColorScheme().onSurface.copy(alpha = 0.40f),
-                night = appDarkColorScheme().onSurface.copy(alpha = 0.40f),
+                day = getLightColorScheme().onSurface.copy(alpha = 0.40f),
+                night = getDarkColorScheme().onSurface.copy(alpha = 0.40f),
             )
 
         // Different contrast levels (using our defined ColorProviders)
@@ -114,8 +114,8 @@ object AppWidgetColors {
         // Each scheme's surface color, with no alpha applied.
         val surfaceTint =
             ColorProvider(
-                day = appLightColorScheme().surface,
-                night = appDarkColorScheme().surface,
+                day = getLightColorScheme().surface,
+                night = getDarkColorScheme().surface,
             )
     }
 

@@ -10,7 +10,7 @@ import androidx.glance.GlanceTheme
  * ウィジェットで使うタイポグラフィ。[AppWidgetTheme] が値を提供する。
  */
 val LocalTypography: ProvidableCompositionLocal<WidgetTypography> =
-    staticCompositionLocalOf { defaultWidgetTypography() }
+    staticCompositionLocalOf { typography }
 
 /**
  * ウィジェットコンテンツをアプリのGlanceテーマで包み、
@@ -21,7 +21,7 @@ val LocalTypography: ProvidableCompositionLocal<WidgetTypography> =
  */
 @Composable
 fun AppWidgetTheme(
-    typography: WidgetTypography = defaultWidgetTypography(),
+    typography: WidgetTypography = jwa.or.jp.valnoria.widget.glance.typography,
     content: @Composable () -> Unit,
 ) {
     // The colors are always the app schemes; only the typography can be changed by the caller.

@@ -5,7 +5,7 @@ import androidx.glance.text.TextStyle
 /**
  * Holds the base text styles that the widget colour helpers build on.
  */
-internal data class WidgetTypography(
+data class WidgetTypography(
         val body: TextStyle,
         val title: TextStyle,
 )

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.glance.state.GlanceStateDefinition
-import com.google.protobuf.P0_2
+import com.google.protobuf.MessageLite
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
-internal open class ProtoDataStoreStateDefinition<T : P0_2, U>(
+internal open class ProtoDataStoreStateDefinition<T : MessageLite, U>(
     private val serializer: ProtoSerializer<T>,
     private val toUiModel: (T) -> U?,
     private val toProto: (U?) -> T

@@ -2,14 +2,14 @@ package jwa.or.jp.valnoria.widget.proto
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import com.google.protobuf.P0_2
-import com.google.protobuf.i1_2
+import com.google.protobuf.MessageLite
+import com.google.protobuf.Parser
 import java.io.InputStream
 import java.io.OutputStream
 
-internal class ProtoSerializer<T : P0_2>(
+internal class ProtoSerializer<T : MessageLite>(
     private val defaultValueInstance: T,
-    private val parser: i1_2<T>
+    private val parser: Parser<T>
 ) : Serializer<T> {
 
     /**

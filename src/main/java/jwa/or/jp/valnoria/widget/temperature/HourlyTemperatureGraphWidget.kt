@@ -39,7 +39,7 @@ class HourlyTemperatureGraphWidget : BaseGlanceWidget() {
                 val currentState = currentState<Preferences>()
                 // The key defaults to 0 when it has never been written, so the effect still has a
                 // stable key.
-                val lastUpdated = currentState[BaseGlanceWidget.lastUpdatedKey()] ?: 0L
+                val lastUpdated = currentState[BaseGlanceWidget.lastUpdatedKey] ?: 0L
                 // Recomposes the widget each time the state holder emits a new model.
                 val uiModel by stateHolder.getState().collectAsState()
                 val isConnected = ConnectivityChecker.isNetworkAvailable(context.applicationContext)

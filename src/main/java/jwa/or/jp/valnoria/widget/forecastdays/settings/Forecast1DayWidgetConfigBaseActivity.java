@@ -6,9 +6,9 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Forecast1DayWidgetConfigBaseActivity extends ForecastDaysWidgetConfigBaseActivity implements i2.d {
-    private dagger.hilt.android.internal.managers.l_2 activityComponentManager;
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Forecast1DayWidgetConfigBaseActivity extends ForecastDaysWidgetConfigBaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object lock = new Object();
     /**
      * Guards injectActivity so that injection runs at most once per instance, even if the context
@@ -35,19 +35,19 @@ public abstract class Forecast1DayWidgetConfigBaseActivity extends ForecastDaysW
     private void injectIfNeeded() {
         // The && short-circuits here: when the application is not an i2.c_2, the field is never
         // assigned and stays null.
-        if (getApplication() instanceof i2.c_2 && (this.activityComponentManager = getComponentManager().c()).c()) {
-            this.activityComponentManager.d(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager && (this.activityComponentManager = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,15 +59,15 @@ public abstract class Forecast1DayWidgetConfigBaseActivity extends ForecastDaysW
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dagger.hilt.android.internal.managers.l_2 activityComponentManager = this.activityComponentManager;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentManager = this.activityComponentManager;
         // The field is null when injectIfNeeded skipped the assignment, so the call must be
         // guarded.
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field plus the second null test under the lock
         // yield one instance across threads.
         if (this.componentManager == null) {
@@ -80,8 +80,8 @@ public abstract class Forecast1DayWidgetConfigBaseActivity extends ForecastDaysW
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -89,6 +89,6 @@ public abstract class Forecast1DayWidgetConfigBaseActivity extends ForecastDaysW
             return;
         }
         this.injected = true;
-        ((Forecast1DayWidgetConfigEntryPoint) a()).injectForecast1DayWidgetConfigActivity((Forecast1DayWidgetConfigActivity) i2.i_2.a(this));
+        ((Forecast1DayWidgetConfigEntryPoint) generatedComponent()).injectForecast1DayWidgetConfigActivity((Forecast1DayWidgetConfigActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

@@ -1,8 +1,8 @@
 package jwa.or.jp.valnoria.widget.forecastdays.settings;
 
-@dagger.hilt.e
-@g2.a_2
-@i2.e
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = Forecast2DaysWidgetConfigActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface Forecast2DaysWidgetConfigEntryPoint {
     /**
      * Called from the base class's injectActivity, which the injected flag limits to once.

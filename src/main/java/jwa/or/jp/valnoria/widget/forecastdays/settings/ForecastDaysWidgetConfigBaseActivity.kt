@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.widget.forecastdays.settings
+package jwa.or.jp.valnoria.widget.forecastdays.settings
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
@@ -16,13 +16,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation.ScreenParameter
 import jp.valnoria.widget.WidgetResources
-import jwa.or.jp.tenkijp3.widget.forecastdays.settings.city.CityScreenView
-import jwa.or.jp.tenkijp3.widget.forecastdays.settings.pref.ForecastDaysWidgetConfigPrefScreenView
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBar
-import jwa.or.jp.tenkijp3.others.contents.theme.AppTheme
-import jwa.or.jp.tenkijp3.others.model.db.room.widget.forecast.ForecastDaysWidgetType
-import jwa.or.jp.tenkijp3.others.model.firebase.FirebaseManager
-import jwa.or.jp.tenkijp3.others.model.firebase.analytics.SelectContentParams
+import jwa.or.jp.valnoria.widget.forecastdays.settings.city.CityScreenView
+import jwa.or.jp.valnoria.widget.forecastdays.settings.pref.ForecastDaysWidgetConfigPrefScreenView
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
+import jwa.or.jp.valnoria.others.contents.theme.AppTheme
+import jwa.or.jp.valnoria.others.model.db.room.widget.forecast.ForecastDaysWidgetType
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 /**
  * Shared setup for the forecast-days widget settings screens. Each subclass only chooses the

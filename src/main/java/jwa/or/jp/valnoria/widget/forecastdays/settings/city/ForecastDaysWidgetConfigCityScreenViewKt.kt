@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.widget.forecastdays.settings.city
+package jwa.or.jp.valnoria.widget.forecastdays.settings.city
 
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
@@ -24,11 +24,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import citycell.CityCell
-import jwa.or.jp.tenkijp3.others.contents.base.AppDialog
-import jwa.or.jp.tenkijp3.others.model.firebase.FirebaseManager
-import jwa.or.jp.tenkijp3.others.model.firebase.analytics.SelectContentParams
-import jwa.or.jp.tenkijp3.widget.forecastdays.settings.city.data.ForecastDaysWidgetConfigCityUiState
-import jwa.or.jp.tenkijp3.widget.forecastdays.settings.city.viewmodel.ForecastDaysCityViewModel
+import jwa.or.jp.valnoria.others.contents.base.AppDialog
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
+import jwa.or.jp.valnoria.widget.forecastdays.settings.city.data.ForecastDaysWidgetConfigCityUiState
+import jwa.or.jp.valnoria.widget.forecastdays.settings.city.viewmodel.ForecastDaysCityViewModel
 import listheader.listHeaderItem
 
 @OptIn(ExperimentalFoundationApi::class)

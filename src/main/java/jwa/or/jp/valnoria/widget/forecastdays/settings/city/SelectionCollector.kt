@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.widget.forecastdays.settings.city
+package jwa.or.jp.valnoria.widget.forecastdays.settings.city
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
