@@ -101,7 +101,7 @@ class ArticleListWidget : BaseGlanceWidget() {
         provideContent {
             AppWidgetTheme {
                 val app = LocalContext.current.getApplication()
-                val stateHolder = remember { ArticleListWidgetStateHolder.getInstance(app) }
+                val stateHolder = remember { ArticleListWidgetStateHolder.createStateHolder(app) }
                 val uiState by stateHolder.uiState.collectAsState()
                 
                 // Glance APIを使用して状態を取得
@@ -132,7 +132,7 @@ class ArticleListWidget : BaseGlanceWidget() {
                     stateHolder.refreshWidget(appWidgetId)
                 }
 
-                showContent(uiState, scale)
+                ArticleListWidgetContent(uiState, scale)
             }
         }
     }

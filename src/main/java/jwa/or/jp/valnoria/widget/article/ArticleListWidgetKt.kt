@@ -44,7 +44,7 @@ import jwa.or.jp.valnoria.widget.glance.applyTitleStyle
  * ArticleListWidgetのUI.
  */
 @Composable
-private fun ArticleListWidgetContent(
+fun ArticleListWidgetContent(
     uiState: ArticleUiState,
     scale: WidgetScale,
 ) {
@@ -75,12 +75,12 @@ private fun ArticleListWidgetContent(
             }
 
             is ArticleUiState.Success -> {
-                val items = remember(uiState.uiModel.items, scale.height) {
+                val items = remember(uiState.uiModel.articles, scale.height) {
                     // Articles beyond scale.height are dropped rather than squeezed into the
                     // widget.
-                    uiState.uiModel.items.take(scale.height)
+                    uiState.uiModel.articles.take(scale.height)
                 }
-                ArticleListWidgetSuccessContent(uiState.uiModel.title, items)
+                ArticleListWidgetSuccessContent(uiState.uiModel.pointText, items)
             }
 
             is ArticleUiState.Error -> {
@@ -94,8 +94,8 @@ private fun ArticleListWidgetContent(
                     content = {
                         ArticleListWidgetSuccessContent(uiState.jisName, items)
                     },
-                    isSubscriptionRequired = uiState.isSubscriptionRequired,
-                    action =
+                    isBilling = uiState.isSubscriptionRequired,
+                    refreshAction =
                     actionRunCallback<ArticleListWidget>(
                         actionParametersOf(),
                     ),
@@ -125,7 +125,7 @@ private fun ArticleListWidgetSuccessContent(
                 end = 16.dp,
             ),
     ) {
-        PointNameText(text = title)
+        PointNameText(pointName = title)
         if (items.isEmpty()) {
             Text(
                 text = "記事がありません",
@@ -155,7 +155,7 @@ private fun ArticleListItem(
     // tapped.
     val clickParams =
         ArticleListWidgetClickCallbackParams
-            .toActionParameters(
+            .toParameters(
                 ArticleListWidgetClickCallbackParams(
                     permalink = item.permalink,
                     jisCode = item.jisCode,

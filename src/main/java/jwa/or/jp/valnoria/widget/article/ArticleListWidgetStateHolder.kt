@@ -134,8 +134,8 @@ class ArticleListWidgetStateHolder private constructor(
             ArticleUiState.Success(savedModel)
         } else {
             ArticleUiState.Error(
-                pointText = pointText,
-                errorMessage = context.getString(R.string.default_message),
+                jisName = pointText,
+                message = context.getString(R.string.default_message),
                 isSubscriptionRequired = false
             )
         }
@@ -163,9 +163,9 @@ class ArticleListWidgetStateHolder private constructor(
         }
         // No point is resolved when the widget is unavailable, so pointText is "---".
         _uiState.value = ArticleUiState.Error(
-            pointText = "---",
-            errorMessage = errorMessage,
-            isSubscriptionRequired = reason.isSubscriptionRequired
+            jisName = "---",
+            message = errorMessage,
+            isSubscriptionRequired = reason.isSubscriptionRequired()
         )
     }
 
@@ -206,8 +206,8 @@ class ArticleListWidgetStateHolder private constructor(
                 // This is reached for failures outside handleAvailable's own fallback, including
                 // the availability check, so the saved model is not consulted.
                 _uiState.value = ArticleUiState.Error(
-                    pointText = "---",
-                    errorMessage = context.getString(R.string.default_message),
+                    jisName = "---",
+                    message = context.getString(R.string.default_message),
                     isSubscriptionRequired = false
                 )
             }

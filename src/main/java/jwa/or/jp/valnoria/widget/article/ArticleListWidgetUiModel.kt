@@ -6,5 +6,5 @@ package jwa.or.jp.valnoria.widget.article
  */
 data class ArticleListWidgetUiModel(
     val pointText: String,
-    val articles: List<ArticleItem>
+    val articles: List<ArticleUiModel>
 )

@@ -8,7 +8,7 @@ import jwa.or.jp.valnoria.widget.proto.ProtoSerializer
  * Widget state is stored as PointArticles; the lambdas convert it to and from
  * ArticleListWidgetUiModel.
  */
-object ArticleWidgetSerializer : ProtoDataStoreStateDefinition<PointArticles, ArticleListWidgetUiModel>(
+internal object ArticleWidgetSerializer : ProtoDataStoreStateDefinition<PointArticles, ArticleListWidgetUiModel>(
     ProtoSerializer(PointArticles.getDefaultInstance(), PointArticles.parser()),
     { it.toArticleListData() },
     { it.toArticleListProto() }
