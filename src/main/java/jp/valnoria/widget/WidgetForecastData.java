@@ -228,7 +228,7 @@ public final class WidgetForecastData extends GeneratedMessageLite<WidgetForecas
          return this;
       }
 
-      public WidgetForecastData.WidgetForecastDataBuilder setImageUrl2(String value) {
+      public WidgetForecastData.WidgetForecastDataBuilder setImageUrl(String value) {
          this.copyOnWrite();
          WidgetForecastData.applyImageUrl(this.instance, value);
          return this;

@@ -27,7 +27,7 @@ class CurrentWeatherInformationWidgetStateHolder private constructor(
     private val locationRepository: LocationRepository,
     private val detailLocationDataRepository: DetailLocationDataRepository,
     private val amedasLiveSummaryRepository: AmedasLiveSummaryRepository,
-    private val protoStore: ProtoDataStoreStateDefinition,
+    private val protoStore: CurrentWeatherSerializer,
 ) {
 
     private val uiState = MutableStateFlow<CurrentWeatherState>(CurrentWeatherState.Loading)
@@ -44,7 +44,7 @@ class CurrentWeatherInformationWidgetStateHolder private constructor(
                 locationRepository = entryPoint.locationRepository(),
                 detailLocationDataRepository = entryPoint.detailLocationDataRepository(),
                 amedasLiveSummaryRepository = entryPoint.amedasLiveSummaryRepository(),
-                protoStore = ProtoDataStoreStateDefinition
+                protoStore = CurrentWeatherSerializer
             )
         }
 
@@ -65,8 +65,8 @@ class CurrentWeatherInformationWidgetStateHolder private constructor(
         // データ取得・提供
         try {
             val result = checkAvailabilityUseCase.execute(
-                widgetType = WidgetType.CURRENT_WEATHER_INFORMATION,
-                appWidgetId = appWidgetId
+                WidgetType.CURRENT_WEATHER_INFORMATION,
+                appWidgetId
             )
             when (result) {
                 is WidgetAvailabilityResult.Available ->
@@ -91,7 +91,7 @@ class CurrentWeatherInformationWidgetStateHolder private constructor(
         // 保存してある表示用データがあれば表示し、無ければエラーウィジット
         suspend fun showFallback(jisName: String) {
             // Reads the model last saved under the same fileKey by a successful refresh.
-            val savedModel = protoStore.loadUiModel(context, fileKey)
+            val savedModel = protoStore.getUiModel(context, fileKey)
             uiState.value = if (savedModel != null) {
                 Timber.w("showFallback(): Using saved model for CurrentWeatherInformationWidget jisName: $jisName, fileKey: $fileKey")
                 CurrentWeatherState.Success(savedModel)
@@ -116,7 +116,7 @@ class CurrentWeatherInformationWidgetStateHolder private constructor(
             val pointData = getPointDataByJisCode(jisCode)
             val liveData = fetchAmedasLiveSummary(pointData)
 
-            val weatherInfo = fromApiData(liveData, context)
+            val weatherInfo = liveData.fromApiData(context)
             Timber.d( "Hourly temperature entries: point = ${pointData.jisName}, weatherInformation = $weatherInfo")
 
             // 表示用データ作成
@@ -166,8 +166,8 @@ class CurrentWeatherInformationWidgetStateHolder private constructor(
         // picked.
         uiState.value = CurrentWeatherState.Error(
             jisName = "---",
-            errorMessage = errorMessage,
-            requiresSubscription = reason.isSubscriptionRequired()
+            message = errorMessage,
+            isSubscriptionRequired = reason.isSubscriptionRequired()
         )
     }
 
@@ -194,7 +194,7 @@ class CurrentWeatherInformationWidgetStateHolder private constructor(
         val amedasPointData = AmedasPointData(
             prefId = data.prefId,
             prefName = data.prefName,
-            amedasID = data.amedasCode,
+            amedasCode = data.amedasCode,
             amedasName = data.amedasName
         )
         val result = amedasLiveSummaryRepository.getAmedasLiveSummaryData(amedasPointData)

@@ -7,8 +7,8 @@ import jwa.or.jp.valnoria.widget.proto.ProtoSerializer
 /**
  * Reads and writes pass through these mappers, so the stored form is always PointWeather.
  */
-object CurrentWeatherSerializer : ProtoDataStoreStateDefinition<PointWeather, CurrentWeatherInformationWidgetUiModel>(
+internal object CurrentWeatherSerializer : ProtoDataStoreStateDefinition<PointWeather, CurrentWeatherInformationWidgetUiModel>(
     serializer = ProtoSerializer(PointWeather.getDefaultInstance(), PointWeather.parser()),
-    toModel = { it.fromProto() },
-    toProto = { it.toProto() },
+    toUiModel = { it.fromProto() },
+    toProto = { it?.toProto() ?: PointWeather.getDefaultInstance() },
 )

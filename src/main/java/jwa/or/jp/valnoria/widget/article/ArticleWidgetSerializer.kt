@@ -11,5 +11,5 @@ import jwa.or.jp.valnoria.widget.proto.ProtoSerializer
 internal object ArticleWidgetSerializer : ProtoDataStoreStateDefinition<PointArticles, ArticleListWidgetUiModel>(
     ProtoSerializer(PointArticles.getDefaultInstance(), PointArticles.parser()),
     { it.toArticleListData() },
-    { it.toArticleListProto() }
+    { it?.toArticleListProto() ?: PointArticles.getDefaultInstance() }
 )

@@ -11,5 +11,5 @@ import jwa.or.jp.valnoria.widget.proto.ProtoSerializer
 internal object HourlyTemperatureGraphSerializer : ProtoDataStoreStateDefinition<WeatherWidgetData, HourlyTemperatureGraphWidgetUiModel>(
     ProtoSerializer(WeatherWidgetData.getDefaultInstance(), WeatherWidgetData.parser()),
     { it.toUiModel() },
-    { it.toProto() }
+    { it?.toProto() ?: WeatherWidgetData.getDefaultInstance() }
 )

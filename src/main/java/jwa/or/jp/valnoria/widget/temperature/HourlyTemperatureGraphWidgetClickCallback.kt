@@ -16,7 +16,7 @@ internal class HourlyTemperatureGraphWidgetClickCallback : ActionCallback {
         parameters: ActionParameters,
     ) {
         // If the parameters are missing or unreadable, the click does nothing.
-        val params = HourlyTemperatureGraphWidgetClickCallbackParams.fromParameters(parameters) ?: return
+        val params = HourlyTemperatureGraphWidgetClickCallbackParams.fromActionParameters(parameters) ?: return
 
         val intent = Intent(
             Intent.ACTION_VIEW,

@@ -27,7 +27,7 @@ import timber.log.Timber
  * Holder that manages Glance widget state.
  * Build all data on the app side and pass prepared models to Glance.
  */
-class HourlyTemperatureGraphWidgetStateHolder(
+internal class HourlyTemperatureGraphWidgetStateHolder(
     private val appContext: Context,
     private val checkWidgetAvailabilityUseCase: CheckWidgetAvailabilityUseCase,
     private val locationRepository: LocationRepository,
@@ -82,11 +82,11 @@ class HourlyTemperatureGraphWidgetStateHolder(
             Timber.e(throwable, "Error refreshing widget with ID: $widgetId")
             mutableState.value =
                 TemperatureGraphWidgetState.Error(
-                    pointName = "---",
-                    errorMessage = appContext.getString(
+                    jisName = "---",
+                    message = appContext.getString(
                         WidgetResources.ArticleTypeStrings.updateFailedMessage,
                     ),
-                    showUpgradeButton = false,
+                    isSubscriptionRequired = false,
                 )
         }
     }
@@ -131,12 +131,12 @@ class HourlyTemperatureGraphWidgetStateHolder(
                         ""
                     }
             val uiModel = HourlyTemperatureGraphWidgetUiModel(
-                pointName = pointName,
+                pointText = pointName,
                 currentTemperature = temperatures.first().temperature.toString(),
-                temperatureList = temperatures,
-                graphImage = graphImagePath,
+                temperatures = temperatures,
+                graphImagePath = graphImagePath,
                 jisCode = jisCode,
-                updateTimeLabel = isCurrentLocation,
+                isCurrentLocation = isCurrentLocation,
             )
             // The model is saved before it is published, so showFallback can later restore the
             // last good state for this same fileKey.
@@ -185,11 +185,11 @@ class HourlyTemperatureGraphWidgetStateHolder(
         val imageHeight = (120 * density).toInt()
         val graphFile = renderer.getGraphFile(
             context = appContext,
-            widgetId = widgetId,
-            temperatures = temperatures,
-            colors = colors,
-            width = imageWidth,
-            height = imageHeight,
+            imageSize = widgetId,
+            entries = temperatures,
+            graphPalette = colors,
+            widthPx = imageWidth,
+            heightPx = imageHeight,
         )
         return graphFile.absolutePath
     }
@@ -221,11 +221,11 @@ class HourlyTemperatureGraphWidgetStateHolder(
             mutableState.value = TemperatureGraphWidgetState.Success(previousModel)
         } else {
             mutableState.value = TemperatureGraphWidgetState.Error(
-                pointName = pointName,
-                errorMessage = appContext.getString(
+                jisName = pointName,
+                message = appContext.getString(
                     WidgetResources.ArticleTypeStrings.updateFailedMessage,
                 ),
-                showUpgradeButton = false,
+                isSubscriptionRequired = false,
             )
         }
     }
@@ -255,9 +255,9 @@ class HourlyTemperatureGraphWidgetStateHolder(
         // The upgrade button appears only for the subscription reasons, taken from the reason
         // itself.
         mutableState.value = TemperatureGraphWidgetState.Error(
-            pointName = "---",
-            errorMessage = errorMessage,
-            showUpgradeButton = reason.isSubscriptionRequired,
+            jisName = "---",
+            message = errorMessage,
+            isSubscriptionRequired = reason.isSubscriptionRequired(),
         )
     }
 

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.widget.temperature
 
-internal data class HourlyTemperatureUiModel(
+data class HourlyTemperatureUiModel(
     val timeText: String,
     val temperature: Int,
     val weatherIconRes: Int,
