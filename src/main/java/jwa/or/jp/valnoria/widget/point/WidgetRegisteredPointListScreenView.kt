@@ -86,7 +86,7 @@ private fun WidgetRegisteredPointListScreenSuccessView(
                     verticalArrangement = Arrangement.Top
                 ) {
                     ListItem(
-                        text = stringResource(
+                        name = stringResource(
                             when (screenParameter.widgetType) {
                                 // Only the current-weather widget gets its own label; every other
                                 // widget type shares the generic one.
@@ -100,16 +100,16 @@ private fun WidgetRegisteredPointListScreenSuccessView(
                     HorizontalDivider()
                 }
             }
-            items(uiState.uiModel.pointList) { point ->
+            items(uiState.uiModel.points) { point ->
                 ListItem(
-                    text = point.name,
+                    name = point.forecastPointName,
                     onClick = { onPointSelected(point) }
                 )
             }
         }
         // The Box draws this text after the list, centred on top of it, while the register header
         // stays at the top. The user can still register when no points exist.
-        if (uiState.uiModel.pointList.isEmpty()) {
+        if (uiState.uiModel.points.isEmpty()) {
             Text(
                 text = stringResource(WidgetResources.ArticleTypeStrings.registeredPointListEmpty),
                 style = MaterialTheme.typography.bodyLarge.withTextColor()
@@ -129,9 +129,9 @@ fun WidgetRegisteredPointListScreenView(
     val uiState by viewModel.uiState.collectAsState()
 
     when (uiState) {
-        is WidgetRegisteredPointListScreenUiState.InitialUiState -> WidgetRegisteredPointListScreenInitialView()
+        is WidgetRegisteredPointListScreenUiState.Initial -> WidgetRegisteredPointListScreenInitialView()
 
-        is WidgetRegisteredPointListScreenUiState.LoadingUiState -> WidgetRegisteredPointListScreenLoadingView()
+        is WidgetRegisteredPointListScreenUiState.Loading -> WidgetRegisteredPointListScreenLoadingView()
 
         is WidgetRegisteredPointListScreenUiState.Success -> {
             WidgetRegisteredPointListScreenSuccessView(

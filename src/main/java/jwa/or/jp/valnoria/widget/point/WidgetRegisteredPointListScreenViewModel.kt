@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.navigation.ScreenParameter
 
 @HiltViewModel
-class WidgetRegisteredPointListScreenViewModel @Inject constructor(
+class WidgetRegisteredPointListViewModel @Inject constructor(
     app: Application,
     savedStateHandle: SavedStateHandle,
     private val widgetConfigRepository: WidgetConfigRepository,
@@ -120,7 +120,7 @@ class WidgetRegisteredPointListScreenViewModel @Inject constructor(
             WidgetType.CURRENT_WEATHER_INFORMATION -> CurrentWeatherInformationWidget()
         }
         // Only the widget instance with this appWidgetId is updated.
-        widget.updateWidget(getApplication(), savedStateRoute.appWidgetId)
+        widget.updateWidgetState(getApplication(), savedStateRoute.appWidgetId)
     }
 
     fun onEvent(event: PointEvent) {

@@ -30,7 +30,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
  */
 abstract class ForecastDaysWidgetConfigBaseActivity : AppCompatActivity() {
 
-    private val viewModel by viewModels<WidgetConfigViewModel>()
+    private val viewModel by viewModels<ForecastDaysWidgetConfigBaseViewModel>()
 
     /**
      * widget type
@@ -52,7 +52,7 @@ abstract class ForecastDaysWidgetConfigBaseActivity : AppCompatActivity() {
         intent.extras?.let {
             // If the extra is absent, the invalid widget id is stored. If there are no extras at
             // all, no id is set.
-            viewModel.setAppWidgetId(it.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID))
+            viewModel.appWidgetId = it.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
         }
 
         setContent {
@@ -90,12 +90,12 @@ abstract class ForecastDaysWidgetConfigBaseActivity : AppCompatActivity() {
                                 // Picking a prefecture opens the city screen with the prefecture
                                 // id, the widget id and this subclass's widget type.
                                 ForecastDaysWidgetConfigPrefScreenView(
-                                    onDataClick = {
+                                    onSelectPref = {
                                         navController.navigate(
                                             ScreenParameter.ForecastDaysWidgetConfigCityScreen(
                                                 prefId = it.id,
-                                                appWidgetId = activity.viewModel.getAppWidgetId(),
-                                                type = activity.getWidgetType()
+                                                widgetId = activity.viewModel.appWidgetId,
+                                                daysType = activity.getWidgetType()
                                             )
                                         )
                                     }

@@ -23,20 +23,19 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import citycell.CityCell
 import jwa.or.jp.valnoria.others.contents.base.AppDialog
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
-import jwa.or.jp.valnoria.widget.forecastdays.settings.city.data.ForecastDaysWidgetConfigCityUiState
+import app.widget.ForecastDaysWidgetConfigUiState
 import jwa.or.jp.valnoria.widget.forecastdays.settings.city.viewmodel.ForecastDaysCityViewModel
-import listheader.listHeaderItem
+import component.ListHeaderItem
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun CityScreen(
     snackbarHostState: SnackbarHostState,
-    uiState: ForecastDaysWidgetConfigCityUiState,
-    onCitySelected: (ForecastDaysWidgetConfigCityUiState.ListItem.Content) -> Unit,
+    uiState: ForecastDaysWidgetConfigUiState,
+    onCitySelected: (ForecastDaysWidgetConfigUiState.Item.Content) -> Unit,
 ) {
     Scaffold(
         modifier = Modifier.consumeWindowInsets(WindowInsets.systemBars),
@@ -49,15 +48,15 @@ private fun CityScreen(
         ) {
             uiState.items.forEach { item ->
                 when (item) {
-                    is ForecastDaysWidgetConfigCityUiState.ListItem.SectionHeader -> {
+                    is ForecastDaysWidgetConfigUiState.Item.SectionHeader -> {
                         // Header keys must be distinct across the list, since LazyColumn throws on
                         // duplicate keys. Two sections with the same text would crash the screen.
                         stickyHeader(key = item.text) {
-                            listHeaderItem(text = item.text)
+                            ListHeaderItem(text = item.text)
                         }
                     }
 
-                    is ForecastDaysWidgetConfigCityUiState.ListItem.Content -> {
+                    is ForecastDaysWidgetConfigUiState.Item.Content -> {
                         // City rows have no key, so they are tracked by position.
                         item {
                             CityCell(

@@ -9,13 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import cell.ForecastDayWidgetConfigPrefCell
-import header.listHeaderItem
-import jwa.or.jp.valnoria.others.model.PrefectureType
+import component.ListHeaderItem
+import jwa.or.jp.valnoria.others.model.assets.map.MapPrefEntryAssetsData
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import jwa.or.jp.valnoria.widget.forecastdays.settings.pref.viewmodel.ForecastDaysWidgetConfigPrefViewModel
-import uistate.ForecastDaysWidgetConfigPrefUiState
 
 /**
  * Gets the view model and reads its state, then passes plain state to the stateless overload.
@@ -23,7 +21,7 @@ import uistate.ForecastDaysWidgetConfigPrefUiState
 @Composable
 fun ForecastDaysWidgetConfigPrefScreenView(
     viewModel: ForecastDaysWidgetConfigPrefViewModel = hiltViewModel(),
-    onSelectPref: (PrefectureType) -> Unit
+    onSelectPref: (MapPrefEntryAssetsData) -> Unit
 ) {
     val state by viewModel.state.collectAsState()
     // Runs on every resume, not only on first composition, so each return to the foreground counts
@@ -40,7 +38,7 @@ fun ForecastDaysWidgetConfigPrefScreenView(
 @Composable
 private fun ForecastDaysWidgetConfigPrefScreenView(
     state: ForecastDaysWidgetConfigPrefUiState,
-    onSelectPref: (PrefectureType) -> Unit
+    onSelectPref: (MapPrefEntryAssetsData) -> Unit
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize()
@@ -51,7 +49,7 @@ private fun ForecastDaysWidgetConfigPrefScreenView(
                     // Header titles are used as lazy-list keys, so two headers with the same title
                     // would make LazyColumn throw on the duplicate key.
                     stickyHeader(key = item.title) {
-                        listHeaderItem(item.title)
+                        ListHeaderItem(item.title)
                     }
                 }
                 is ForecastDaysWidgetConfigPrefUiState.ForecastDaysWidgetConfigPrefItem.PrefEntryItem -> {

@@ -96,7 +96,7 @@ class ForecastDaysCityViewModel @Inject constructor(
                                     parent = item.primarySubdivision,
                                 )
                             Content(
-                                cityName = pointData.jisName,
+                                text = pointData.jisName,
                                 pointData = pointData,
                             )
                         }
@@ -121,9 +121,9 @@ class ForecastDaysCityViewModel @Inject constructor(
         // `theme` is always LIGHT when saved from this screen. The widget id is the entity key.
         val entity =
             ForecastDaysWidgetEntity(
-                key = widgetId,
-                theme = ForecastDaysWidgetTheme.LIGHT,
-                type = type,
+                appWidgetId = widgetId,
+                widgetTheme = ForecastDaysWidgetTheme.LIGHT,
+                daysType = type,
                 jisCode = jisCode,
                 jisName = jisName,
             )
@@ -174,16 +174,16 @@ class ForecastDaysCityViewModel @Inject constructor(
                     else -> null
                 }
                 // Refresh after the save so the widget picks up the new city.
-                forecastWidget?.updateWidget(context, widgetId)
+                forecastWidget?.updateWidgetState(context, widgetId)
 
                 // 4. 終了イベントを通知
                 mutableEvents.emit(
                     WidgetConfigResult.Success(
                         widgetId = widgetId,
-                        type = daysType,
+                        daysWidgetType = daysType,
                         jisCode = jisCode,
-                        jisName = jisName,
-                        providerName = providerName
+                        cityName = jisName,
+                        componentName = providerName
                     )
                 )
                 // Clear loading on every exit path. The early return above does the same.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import uistate.ForecastDaysWidgetConfigPrefUiState
+import jwa.or.jp.valnoria.widget.forecastdays.settings.pref.ForecastDaysWidgetConfigPrefUiState
 
 class ForecastDaysWidgetConfigPrefViewModel @Inject constructor(app: Application) :
     ScreenTrackingViewModel(app, ScreenViewEvents.FORECAST_DAYS_WIDGET_CONFIG_PREF_SCREEN) {
