@@ -7,15 +7,15 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.repository.forecastpoint.ForecastPointRepositoryV2;
 import jwa.or.jp.valnoria.others.model.repository.widget.WidgetConfigRepository;
 
 @DaggerGenerated
-@x_2
-@y_2
+@QualifierMetadata
+@ScopeMetadata
 public final class PointViewModelFactory implements Factory<WidgetRegisteredPointListViewModel> {
   private Provider applicationProvider;
 

@@ -10,5 +10,5 @@ import dagger.internal.IdentifierNameString;
 @IdentifierNameString
 public final class PointViewModelKey {
   // Class name of the view model, used as its map key.
-  public static String className = "jwa.or.jp.valnoria.widget.point.m";
+  public static String className = "jwa.or.jp.valnoria.widget.point.WidgetRegisteredPointListViewModel";
 }

@@ -1,18 +1,17 @@
 package jwa.or.jp.valnoria.widget.point;
 
-import codegen.OriginatingElement;
-import di.Module;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Module;
 
-import dagger.hilt.e;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = WidgetRegisteredPointListViewModel.class)
 public final class PointViewModelModule {
   @Module
-  @e
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class PointViewModelBindings {}
 
   @Module
-  @e
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class EnabledFlag {
     /**
      * Always returns true, and PointEnabledProvider passes this value through unchanged.

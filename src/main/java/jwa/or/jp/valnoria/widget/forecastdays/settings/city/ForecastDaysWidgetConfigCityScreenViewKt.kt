@@ -119,7 +119,7 @@ fun CityScreenView(
     // This also fires on the first resume, so the list is requested on entry as well as on every
     // return to the screen.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.refresh()
+        viewModel.trackScreen()
     }
 
     CityScreen(

@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.widget.forecastdays.settings.pref
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -35,6 +36,7 @@ fun ForecastDaysWidgetConfigPrefScreenView(
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun ForecastDaysWidgetConfigPrefScreenView(
     state: ForecastDaysWidgetConfigPrefUiState,

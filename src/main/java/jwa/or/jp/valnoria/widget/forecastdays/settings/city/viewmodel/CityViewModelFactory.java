@@ -7,14 +7,14 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.repository.widget.ForecastDaysWidgetRepository;
 
 @DaggerGenerated
-@x_2
-@y_2
+@QualifierMetadata
+@ScopeMetadata
 public final class CityViewModelFactory implements Factory<ForecastDaysCityViewModel> {
   private Provider applicationProvider;
 

@@ -10,5 +10,5 @@ import dagger.internal.IdentifierNameString;
 @IdentifierNameString
 public final class CityViewModelKeyAlt {
   // Class name of the view model, used as its map key.
-  public static String className = "jwa.or.jp.valnoria.widget.forecastdays.settings.city.viewmodel.a";
+  public static String className = "jwa.or.jp.valnoria.widget.forecastdays.settings.city.viewmodel.ForecastDaysCityViewModel";
 }

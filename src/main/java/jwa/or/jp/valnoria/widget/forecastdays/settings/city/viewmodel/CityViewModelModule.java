@@ -1,16 +1,16 @@
 package jwa.or.jp.valnoria.widget.forecastdays.settings.city.viewmodel;
 
-import codegen.OriginatingElement;
-import di.Module;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Module;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = ForecastDaysCityViewModel.class)
 public final class CityViewModelModule {
   @Module
-  @dagger.hilt.e
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class CityViewModelBindings {}
 
   @Module
-  @dagger.hilt.e
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class EnabledFlag {
     /**
      * Always returns true, and EnabledProvider passes this value through unchanged.

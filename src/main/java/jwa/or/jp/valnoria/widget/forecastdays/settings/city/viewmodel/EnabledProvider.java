@@ -2,12 +2,12 @@ package jwa.or.jp.valnoria.widget.forecastdays.settings.city.viewmodel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
-@x_2
-@y_2
+@QualifierMetadata
+@ScopeMetadata
 public final class EnabledProvider implements Factory<Boolean> {
   @Override
   public Boolean get() {

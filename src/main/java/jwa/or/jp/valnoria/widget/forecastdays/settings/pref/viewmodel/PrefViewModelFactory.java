@@ -5,12 +5,12 @@ import android.app.Application;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
-@x_2
-@y_2
+@QualifierMetadata
+@ScopeMetadata
 public final class PrefViewModelFactory implements Factory<ForecastDaysWidgetConfigPrefViewModel> {
   private Provider applicationProvider;
 
