@@ -1,0 +1,31 @@
+package jwa.or.jp.valnoria.others.model.repository.jsoncache
+
+import com.google.gson.reflect.TypeToken
+
+import jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheEntity
+
+import kotlinx.coroutines.flow.Flow
+
+interface JsonCacheRepository {
+    /**
+     * Use the TypeToken overloads for generic types, since a Class cannot carry type arguments
+     * past erasure.
+     */
+            fun getCacheDataAsFlow(cacheKey: String, typeToken: TypeToken<T>): <T> Flow<T>
+
+            fun getCacheDataAsFlow(cacheKey: String, tClass: Class<T>): <T> Flow<T>
+
+    /**
+     * One-shot read, unlike the Flow variants above. It suspends and may return the suspension
+     * marker.
+     */
+    suspend fun getCacheData(cacheKey: String, typeToken: TypeToken<T>): T
+
+    suspend fun getCacheData(cacheKey: String, tClass: Class<T>): T
+
+    suspend fun upsert(jsonCacheEntity: JsonCacheEntity)
+
+    suspend fun delete(cacheKey: String): Boolean
+
+    suspend fun deleteAll()
+}
