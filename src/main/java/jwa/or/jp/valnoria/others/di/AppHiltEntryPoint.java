@@ -3,11 +3,11 @@ package jwa.or.jp.valnoria.others.di;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import injection.ModuleMarker;
+import dagger.Module;
 
 import kotlin.Metadata;
 
-@ModuleMarker
+@Module
 @Metadata
 @InstallIn(SingletonComponent.class)
 public abstract interface AppHiltEntryPoint {

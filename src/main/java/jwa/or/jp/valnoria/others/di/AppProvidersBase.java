@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import injection.ModuleMarker;
+import dagger.Module;
 
 import kotlin.Metadata;
 
-@ModuleMarker
+@Module
 @Metadata
 @StabilityInferred(parameters = 1)
 @InstallIn(SingletonComponent.class)

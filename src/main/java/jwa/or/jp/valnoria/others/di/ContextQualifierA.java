@@ -5,17 +5,16 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.Metadata;
 
-import meta.MetaAnnotation;
-import qualifier.QualifierMarker;
+import javax.inject.Qualifier;
 
 /**
  * Runtime retention keeps this annotation readable through reflection.
  */
-@QualifierMarker
+@Qualifier
 @Retention(
     value = RetentionPolicy.RUNTIME
 )
 @Metadata
-@MetaAnnotation
+@kotlin.annotation.Retention
 public @interface ContextQualifierA {
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import injection.ModuleMarker;
+import dagger.Module;
 
 import jwa.or.jp.valnoria.others.model.domain.app.ThemeSwitcher;
 import jwa.or.jp.valnoria.others.model.domain.app.ThemeSwitcherImpl;
 
 import kotlin.Metadata;
 
-@ModuleMarker
+@Module
 @Metadata
 @StabilityInferred(parameters = 1)
 @InstallIn(SingletonComponent.class)

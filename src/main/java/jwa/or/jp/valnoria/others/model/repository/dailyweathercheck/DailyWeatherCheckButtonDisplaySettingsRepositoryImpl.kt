@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.dailyweathercheck
 
-import provider.ButtonSettingsManager
 
 class DailyWeatherCheckButtonDisplaySettingsRepositoryImpl(
     private val buttonSettingsManager: ButtonSettingsManager,

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.dailyweathercheck;
 
-import inject.InjectProvider;
 
 import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
@@ -45,8 +44,8 @@ public final class MembershipAccessAchievementPeriodStatusRepositoryImpl_Factory
    * stored.
    */
   public static MembershipAccessAchievementPeriodStatusRepositoryImpl_Factory create(
-      InjectProvider<AuthRepository> accessTokenRepositoryProvider,
-      InjectProvider<WeatherCheckConsecutiveResultApi> apiProvider) {
+      javax.inject.Provider<AuthRepository> accessTokenRepositoryProvider,
+      javax.inject.Provider<WeatherCheckConsecutiveResultApi> apiProvider) {
     return new MembershipAccessAchievementPeriodStatusRepositoryImpl_Factory(Providers.asDaggerProvider(accessTokenRepositoryProvider), Providers.asDaggerProvider(apiProvider));
   }
 

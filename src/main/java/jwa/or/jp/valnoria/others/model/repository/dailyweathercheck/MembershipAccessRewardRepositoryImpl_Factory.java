@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.dailyweathercheck;
 
-import inject.InjectProvider;
 
 import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
@@ -45,8 +44,8 @@ public final class MembershipAccessRewardRepositoryImpl_Factory implements Facto
    * stored.
    */
   public static MembershipAccessRewardRepositoryImpl_Factory create(
-      InjectProvider<AuthRepository> accessTokenRepositoryProvider,
-      InjectProvider<WeatherCheckRewardDataApi> weatherCheckRewardDataApiProvider) {
+      javax.inject.Provider<AuthRepository> accessTokenRepositoryProvider,
+      javax.inject.Provider<WeatherCheckRewardDataApi> weatherCheckRewardDataApiProvider) {
     return new MembershipAccessRewardRepositoryImpl_Factory(Providers.asDaggerProvider(accessTokenRepositoryProvider), Providers.asDaggerProvider(weatherCheckRewardDataApiProvider));
   }
 

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.dailyweathercheck;
 
-import inject.InjectProvider;
 
 import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
@@ -45,8 +44,8 @@ public final class MembershipTodayAccessAchievementStatusRepositoryImpl_Factory 
    * stored.
    */
   public static MembershipTodayAccessAchievementStatusRepositoryImpl_Factory create(
-      InjectProvider<AuthRepository> accessTokenRepositoryProvider,
-      InjectProvider<WeatherCheckTodayResultApi> apiProvider) {
+      javax.inject.Provider<AuthRepository> accessTokenRepositoryProvider,
+      javax.inject.Provider<WeatherCheckTodayResultApi> apiProvider) {
     return new MembershipTodayAccessAchievementStatusRepositoryImpl_Factory(Providers.asDaggerProvider(accessTokenRepositoryProvider), Providers.asDaggerProvider(apiProvider));
   }
 

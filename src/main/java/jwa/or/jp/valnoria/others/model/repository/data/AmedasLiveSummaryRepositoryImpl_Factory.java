@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.data;
 
-import inject.InjectProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -36,7 +35,7 @@ public final class AmedasLiveSummaryRepositoryImpl_Factory implements Factory<Am
      * Overload for an InjectProvider. It adapts the provider into Dagger's Provider type before
      * building the factory.
      */
-    public static AmedasLiveSummaryRepositoryImpl_Factory create(InjectProvider<AmedasLiveSummaryApi> amedasLiveSummaryApiProvider) {
+    public static AmedasLiveSummaryRepositoryImpl_Factory create(javax.inject.Provider<AmedasLiveSummaryApi> amedasLiveSummaryApiProvider) {
         return new AmedasLiveSummaryRepositoryImpl_Factory(Providers.asDaggerProvider(amedasLiveSummaryApiProvider));
     }
 

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.data;
 
-import inject.InjectProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -35,7 +34,7 @@ public final class DaysReadingDataRepositoryImpl_Factory implements Factory<Days
     /**
      * Overload for an InjectProvider. It adapts the provider into Dagger's Provider type first.
      */
-    public static DaysReadingDataRepositoryImpl_Factory create(InjectProvider<DaysReadingDataApi> daysReadingApiProvider) {
+    public static DaysReadingDataRepositoryImpl_Factory create(javax.inject.Provider<DaysReadingDataApi> daysReadingApiProvider) {
         return new DaysReadingDataRepositoryImpl_Factory(Providers.asDaggerProvider(daysReadingApiProvider));
     }
 

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.data;
 
-import inject.InjectProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -36,7 +35,7 @@ public final class DetailLocationDataRepositoryImpl_Factory implements Factory<D
      * Overload for an InjectProvider. It adapts the provider into Dagger's Provider type before
      * delegating.
      */
-    public static DetailLocationDataRepositoryImpl_Factory create(InjectProvider<DetailLocationDataApi> detailLocationDataApiProvider) {
+    public static DetailLocationDataRepositoryImpl_Factory create(javax.inject.Provider<DetailLocationDataApi> detailLocationDataApiProvider) {
         return new DetailLocationDataRepositoryImpl_Factory(Providers.asDaggerProvider(detailLocationDataApiProvider));
     }
 

@@ -3,15 +3,15 @@ package jwa.or.jp.valnoria.others.model.repository.forecast;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.api.each.ForecastDaysDataApi;
 
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class PointWeatherForecastPackageRepositoryImpl_Factory implements Factory<PointWeatherForecastPackageRepositoryImpl> {
   private final Provider<ForecastDaysDataApi> forecastDaysDataApiProvider;
 

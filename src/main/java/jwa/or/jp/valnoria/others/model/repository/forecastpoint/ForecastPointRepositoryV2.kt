@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.repository.forecastpoint
 
-import O2.a_2
+import javax.inject.Inject
 import android.app.Application
 import androidx.annotation.WorkerThread
 import jwa.or.jp.valnoria.others.contents.forecast.ForecastPointType
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
-class ForecastPointRepositoryV2 @a_2 constructor(
+class ForecastPointRepositoryV2 @Inject constructor(
     private val forecastPointDao: ForecastPointDaoV2,
     private val usefulInformationRepository: UsefulInformationRepository,
 ) {

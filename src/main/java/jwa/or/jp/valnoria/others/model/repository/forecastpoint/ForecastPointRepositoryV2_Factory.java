@@ -3,16 +3,16 @@ package jwa.or.jp.valnoria.others.model.repository.forecastpoint;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.db.room.forecastpoint.ForecastPointDaoV2;
 import jwa.or.jp.valnoria.others.model.repository.forecastpoint.indexes.UsefulInformationRepository;
 
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ForecastPointRepositoryV2_Factory implements Factory<ForecastPointRepositoryV2> {
   private final Provider<ForecastPointDaoV2> forecastPointDaoProvider;
 

@@ -1,19 +1,18 @@
 package jwa.or.jp.valnoria.others.model.repository.gmopoint;
 
-import O2.c_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.api.each.GmoItemsDataApi;
 
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class GMOPointItemRepositoryImpl_Factory implements Factory<GMOPointItemRepositoryImpl> {
   private final Provider<GmoItemsDataApi> gmoItemDataApiProvider;
 
@@ -31,7 +30,7 @@ public final class GMOPointItemRepositoryImpl_Factory implements Factory<GMOPoin
    * type.
    */
   public static GMOPointItemRepositoryImpl_Factory create(
-      c_2<GmoItemsDataApi> gmoItemDataApiProvider) {
+      javax.inject.Provider<GmoItemsDataApi> gmoItemDataApiProvider) {
     return new GMOPointItemRepositoryImpl_Factory(Providers.asDaggerProvider(gmoItemDataApiProvider));
   }
 

@@ -1,12 +1,12 @@
 package jwa.or.jp.valnoria.others.model.repository.location
 
-import O2.a_2
+import javax.inject.Inject
 import androidx.compose.runtime.internal.StabilityInferred
 import jwa.or.jp.valnoria.others.model.data.MyLocation
 import jwa.or.jp.valnoria.others.model.location.FusedLocationClient
 
 @StabilityInferred(parameters = 0)
-class LocationRepositoryImpl @a_2 constructor(
+class LocationRepositoryImpl @Inject constructor(
     private val fusedLocationClient: FusedLocationClient,
 ): LocationRepository {
     /**

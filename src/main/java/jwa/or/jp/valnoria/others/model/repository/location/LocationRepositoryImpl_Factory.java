@@ -1,19 +1,18 @@
 package jwa.or.jp.valnoria.others.model.repository.location;
 
-import O2.c_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.location.FusedLocationClient;
 
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class LocationRepositoryImpl_Factory implements Factory<LocationRepositoryImpl> {
   private final Provider<FusedLocationClient> fusedLocationClientProvider;
 
@@ -30,7 +29,7 @@ public final class LocationRepositoryImpl_Factory implements Factory<LocationRep
    * The c_2 overload converts its argument with Providers.asDaggerProvider before storing it.
    */
   public static LocationRepositoryImpl_Factory create(
-      c_2<FusedLocationClient> fusedLocationClientProvider) {
+      javax.inject.Provider<FusedLocationClient> fusedLocationClientProvider) {
     return new LocationRepositoryImpl_Factory(Providers.asDaggerProvider(fusedLocationClientProvider));
   }
 

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.raincloud
 
-import manager.RetryStatusManager
 import jwa.or.jp.valnoria.others.model.data.CurrentLocationRainCloudPushRetryStatus
 import javax.inject.Inject
 

@@ -1,19 +1,18 @@
 package jwa.or.jp.valnoria.others.model.repository.raincloud;
 
-import O2.c_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import manager.RetryStatusManager;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager;
 
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CurrentLocationRainCloudPushRetryStatusRepositoryImpl_Factory implements Factory<CurrentLocationRainCloudPushRetryStatusRepositoryImpl> {
   private final Provider<RetryStatusManager> retryStatusManagerProvider;
 
@@ -32,7 +31,7 @@ public final class CurrentLocationRainCloudPushRetryStatusRepositoryImpl_Factory
    * be reused.
    */
   public static CurrentLocationRainCloudPushRetryStatusRepositoryImpl_Factory create(
-      c_2<RetryStatusManager> retryStatusManagerProvider) {
+      javax.inject.Provider<RetryStatusManager> retryStatusManagerProvider) {
     return new CurrentLocationRainCloudPushRetryStatusRepositoryImpl_Factory(Providers.asDaggerProvider(retryStatusManagerProvider));
   }
 

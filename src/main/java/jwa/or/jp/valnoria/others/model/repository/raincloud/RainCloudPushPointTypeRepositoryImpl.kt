@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.raincloud
 
-import manager.PushPointTypeManager
 import jwa.or.jp.valnoria.others.model.data.RainCloudPushPointType
 import javax.inject.Inject
 

@@ -3,15 +3,15 @@ package jwa.or.jp.valnoria.others.model.repository.raincloud;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import manager.PushPointTypeManager;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager;
 
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class RainCloudPushPointTypeRepositoryImpl_Factory implements Factory<RainCloudPushPointTypeRepositoryImpl> {
   private final Provider<PushPointTypeManager> pushPointTypeManagerProvider;
 

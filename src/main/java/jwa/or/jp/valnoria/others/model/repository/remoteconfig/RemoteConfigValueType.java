@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.repository.remoteconfig;
 
-import G5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Metadata;
 import kotlin.enums.EnumEntries;
@@ -17,7 +17,7 @@ public enum RemoteConfigValueType {
      */
     private static final EnumEntries<RemoteConfigValueType> entries = EnumEntriesKt.enumEntries(values());
 
-    @l_2
+    @NotNull
     public static EnumEntries<RemoteConfigValueType> getEntries() {
         return entries;
     }

@@ -3,9 +3,9 @@ package jwa.or.jp.valnoria.others.model.repository.widget;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.db.room.widget.AppWidgetDao;
 import jwa.or.jp.valnoria.others.model.db.room.widget.forecast.ForecastDaysWidgetDao;
@@ -14,9 +14,9 @@ import jwa.or.jp.valnoria.others.model.db.room.widget.forecast.ForecastDaysWidge
  * Dagger factory for ForecastDaysWidgetRepository. It holds providers rather than DAOs, so each
  * get() fetches both DAOs again at that moment.
  */
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ForecastDaysWidgetRepository_Factory implements Factory<ForecastDaysWidgetRepository> {
   private final Provider<AppWidgetDao> appWidgetDaoProvider;
 

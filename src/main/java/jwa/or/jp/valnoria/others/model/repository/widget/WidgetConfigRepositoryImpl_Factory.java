@@ -3,9 +3,9 @@ package jwa.or.jp.valnoria.others.model.repository.widget;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.db.room.widget.AppWidgetDao;
 import jwa.or.jp.valnoria.others.model.db.room.widget.article.ArticleListWidgetDao;
@@ -16,9 +16,9 @@ import jwa.or.jp.valnoria.others.model.db.room.widget.temperature.HourlyTemperat
  * Dagger factory for WidgetConfigRepositoryImpl, built from four DAO providers. Nothing is cached
  * here: every get() asks each provider again and returns a new repository.
  */
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class WidgetConfigRepositoryImpl_Factory implements Factory<WidgetConfigRepositoryImpl> {
   private final Provider<AppWidgetDao> appWidgetDaoProvider;
 

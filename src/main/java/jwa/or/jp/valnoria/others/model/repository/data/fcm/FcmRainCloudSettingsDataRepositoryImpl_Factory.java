@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.data.fcm;
 
-import inject.JavaxProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -55,10 +54,10 @@ public final class FcmRainCloudSettingsDataRepositoryImpl_Factory implements Fac
    * Dagger providers.
    */
   public static FcmRainCloudSettingsDataRepositoryImpl_Factory create(
-      JavaxProvider<FcmTopicsDataRepository> fcmTopicsDataRepositoryProvider,
-      JavaxProvider<FcmRainCloudTopicSubscribeApi> fcmRainCloudTopicSubscribeApiProvider,
-      JavaxProvider<FcmRainCloudTopicUnSubscribeApi> fcmRainCloudTopicUnSubscribeApiProvider,
-      JavaxProvider<FcmRainCloudSampleSendingApi> fcmRainCloudSampleSendingApiProvider) {
+      javax.inject.Provider<FcmTopicsDataRepository> fcmTopicsDataRepositoryProvider,
+      javax.inject.Provider<FcmRainCloudTopicSubscribeApi> fcmRainCloudTopicSubscribeApiProvider,
+      javax.inject.Provider<FcmRainCloudTopicUnSubscribeApi> fcmRainCloudTopicUnSubscribeApiProvider,
+      javax.inject.Provider<FcmRainCloudSampleSendingApi> fcmRainCloudSampleSendingApiProvider) {
     return new FcmRainCloudSettingsDataRepositoryImpl_Factory(Providers.asDaggerProvider(fcmTopicsDataRepositoryProvider), Providers.asDaggerProvider(fcmRainCloudTopicSubscribeApiProvider), Providers.asDaggerProvider(fcmRainCloudTopicUnSubscribeApiProvider), Providers.asDaggerProvider(fcmRainCloudSampleSendingApiProvider));
   }
 

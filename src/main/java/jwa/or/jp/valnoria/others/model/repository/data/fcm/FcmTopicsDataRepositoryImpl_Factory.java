@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.data.fcm;
 
-import inject.JavaxProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -35,7 +34,7 @@ public final class FcmTopicsDataRepositoryImpl_Factory implements Factory<FcmTop
    * Wraps a JavaxProvider so the factory holds only Dagger providers.
    */
   public static FcmTopicsDataRepositoryImpl_Factory create(
-      JavaxProvider<FcmTopicsRawDataRepository> fcmTopicsRawDataRepositoryProvider) {
+      javax.inject.Provider<FcmTopicsRawDataRepository> fcmTopicsRawDataRepositoryProvider) {
     return new FcmTopicsDataRepositoryImpl_Factory(Providers.asDaggerProvider(fcmTopicsRawDataRepositoryProvider));
   }
 

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.data.fcm;
 
-import inject.JavaxProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -40,8 +39,8 @@ public final class FcmTopicsRawDataRepositoryImpl_Factory implements Factory<Fcm
    * stores Dagger providers.
    */
   public static FcmTopicsRawDataRepositoryImpl_Factory create(
-      JavaxProvider<FirebaseManager> firebaseManagerProvider,
-      JavaxProvider<FcmTopicsRawDataApi> apiProvider) {
+      javax.inject.Provider<FirebaseManager> firebaseManagerProvider,
+      javax.inject.Provider<FcmTopicsRawDataApi> apiProvider) {
     return new FcmTopicsRawDataRepositoryImpl_Factory(Providers.asDaggerProvider(firebaseManagerProvider), Providers.asDaggerProvider(apiProvider));
   }
 

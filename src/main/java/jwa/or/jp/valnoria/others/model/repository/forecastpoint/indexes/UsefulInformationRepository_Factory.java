@@ -5,16 +5,16 @@ import android.app.Application;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.db.room.forecastpoint.daysIndexes.CommonUsefulInformationDao;
 import jwa.or.jp.valnoria.others.model.db.room.forecastpoint.daysIndexes.UsefulInformationDao;
 
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class UsefulInformationRepository_Factory implements Factory<UsefulInformationRepository> {
   private final Provider<Application> appProvider;
 
