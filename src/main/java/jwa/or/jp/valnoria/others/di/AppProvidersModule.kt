@@ -7,8 +7,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import datasource.AppBillingDataSource
-import datasource.InformationVersionDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.AppBillingDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.InformationVersionDataSource
 import javax.inject.Named
 import javax.inject.Singleton
 import jwa.or.jp.valnoria.id.datasource.auth.AuthDataSource
@@ -20,7 +20,7 @@ import jwa.or.jp.valnoria.others.infra.authenticator.MsalAuthenticationProvider
 import jwa.or.jp.valnoria.others.infra.datasource.local.BackgroundModeLocalDataSource
 import jwa.or.jp.valnoria.others.model.billing.RevenueCatWrapper
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
-import localdatasource.BackgroundModeDao2
+import jwa.or.jp.valnoria.others.infra.datasource.BackgroundModeDao2
 import msalresources.R
 
 @InstallIn(SingletonComponent::class)

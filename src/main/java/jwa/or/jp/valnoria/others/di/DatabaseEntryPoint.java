@@ -2,9 +2,9 @@ package jwa.or.jp.valnoria.others.di;
 
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase;
 
-import displaysettings.AppearanceStateRepository;
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository;
 
-import forcedupdate.ForcedUpdateVersionRepository;
+import jwa.or.jp.valnoria.others.model.repository.application.ForcedUpdateVersionRepository;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;

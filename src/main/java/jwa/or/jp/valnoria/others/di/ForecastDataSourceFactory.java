@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase;
 
-import displaysettings.AppearanceStateRepository;
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -6,7 +6,7 @@ import dagger.hilt.components.SingletonComponent;
 
 import member.MemberAuthenticator;
 
-import forecast.WeatherForecastRepository;
+import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherForecastRepository;
 
 import kotlin.Metadata;
 

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.di
 
 import adsrepository.HideAdsRewardRepository2
 import android.app.Application
-import configrepository.AppearanceStateRepository
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository
 import configrepository.MapTypeRepository2
 import dagger.Module
 import dagger.Provides

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import appdata.AppBillingDataSource;
+import jwa.or.jp.valnoria.others.infra.datasource.AppBillingDataSource;
 
 @ScopeMetadata
 @QualifierMetadata

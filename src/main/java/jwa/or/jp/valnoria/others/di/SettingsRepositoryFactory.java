@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase;
 
-import appdata.InformationVersionDataSource;
+import jwa.or.jp.valnoria.others.infra.datasource.InformationVersionDataSource;
 
 @ScopeMetadata
 @QualifierMetadata

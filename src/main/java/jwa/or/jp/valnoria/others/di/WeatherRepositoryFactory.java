@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase;
 
-import datasource.BackgroundModeDao2;
+import jwa.or.jp.valnoria.others.infra.datasource.BackgroundModeDao2;
 
 @ScopeMetadata
 @QualifierMetadata

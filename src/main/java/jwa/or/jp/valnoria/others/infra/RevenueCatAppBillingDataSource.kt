@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.infra
 
 import android.app.Activity
-import datasource.AppBillingDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.AppBillingDataSource
 import jwa.or.jp.valnoria.others.model.billing.BillingState
 import jwa.or.jp.valnoria.others.model.billing.RestorePurchasesState
 import jwa.or.jp.valnoria.others.model.billing.RevenueCatWrapper

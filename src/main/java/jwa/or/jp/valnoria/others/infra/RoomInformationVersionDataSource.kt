@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.infra
 
-import datasource.InformationVersionDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.InformationVersionDataSource
 import jwa.or.jp.valnoria.others.model.db.room.cache.integer.IntegerCacheDao
 import jwa.or.jp.valnoria.others.model.db.room.cache.integer.IntegerCacheType
 

@@ -15,7 +15,7 @@ import com.microsoft.identity.client.SignInParameters
 import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
 
-import authentication.AuthenticationProvider
+import jwa.or.jp.valnoria.others.infra.datasource.AuthenticationProvider
 import ads.ui.AuthLoginResult
 
 import jwa.or.jp.valnoria.id.datasource.auth.MsalAppProvider

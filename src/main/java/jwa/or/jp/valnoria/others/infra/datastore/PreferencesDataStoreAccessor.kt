@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.firstOrNull
-import preferences.PreferencesAccessor
+import jwa.or.jp.valnoria.others.infra.datasource.PreferencesAccessor
 import app.version.PrefGroup
 import app.version.PrefKey
 import java.io.File

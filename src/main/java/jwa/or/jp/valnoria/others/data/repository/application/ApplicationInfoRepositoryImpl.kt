@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.data.repository.application
 import android.content.Context
 import applicationmodel.ApplicationInfo
 import applicationmodel.Version
-import applicationrepository.ApplicationInfoRepository
+import jwa.or.jp.valnoria.others.model.repository.application.ApplicationInfoRepository
 
 /**
  * アプリケーション情報を取得するリポジトリ実装

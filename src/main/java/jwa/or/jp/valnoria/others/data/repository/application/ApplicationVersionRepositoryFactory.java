@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.data.repository.application;
 
-import appinfo.ApplicationInfoRepository;
+import jwa.or.jp.valnoria.others.model.repository.application.ApplicationInfoRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

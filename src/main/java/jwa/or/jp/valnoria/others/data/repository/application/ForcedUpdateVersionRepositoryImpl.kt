@@ -2,8 +2,8 @@ package jwa.or.jp.valnoria.others.data.repository.application
 
 import applicationmodel.ForcedUpdateLevel
 import applicationmodel.Version
-import applicationrepository.ApplicationInfoRepository
-import applicationrepository.ForcedUpdateVersionRepository
+import jwa.or.jp.valnoria.others.model.repository.application.ApplicationInfoRepository
+import jwa.or.jp.valnoria.others.model.repository.application.ForcedUpdateVersionRepository
 import jwa.or.jp.valnoria.others.model.api.each.ApplicationVersionDataApi
 import timber.log.Timber
 

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.data.repository.article
 import app.weather.model.AreaType
 import article.ArticleModel
 import article.ArticleSection
-import articlerepository.ArticleRepository
+import jwa.or.jp.valnoria.others.model.repository.article.ArticleRepository
 import app.article.ArticleTopics
 import jwa.or.jp.valnoria.others.model.api.each.DaysReadingDataApi
 import jwa.or.jp.valnoria.others.model.api.each.ReadingForecasterDiaryDataApi

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import datasource.AppBillingDataSource;
+import jwa.or.jp.valnoria.others.infra.datasource.AppBillingDataSource;
 
 /**
  * Builds a new LiteMonthlyPlanRepositoryImpl per get().

@@ -1,9 +1,9 @@
 package jwa.or.jp.valnoria.others.data.repository.billing
 
 import android.app.Activity
-import billing.AppBillingDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.AppBillingDataSource
 import jwa.or.jp.valnoria.others.model.billing.SubscSkuType
-import liteplanrepository.LiteMonthlyPlanRepository
+import jwa.or.jp.valnoria.others.model.repository.billing.LiteMonthlyPlanRepository
 import subscription.Subscription
 import subscription.Subscription.RestoreMode
 

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.data.repository.config
 
-import configrepository.AppearanceStateRepository
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository
 import app.theme.ThemeMode
 import jwa.or.jp.valnoria.others.model.db.room.theme.ThemeType
 import jwa.or.jp.valnoria.others.model.db.room.theme.ThemeTypeDao

@@ -1,11 +1,11 @@
 package jwa.or.jp.valnoria.others.data.repository.config
 
-import datasource.BackgroundModeDao2
+import jwa.or.jp.valnoria.others.infra.datasource.BackgroundModeDao2
 import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundMode
 import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundModeEntity
 import app.theme.DisplayDecision
-import plan.LiteMonthlyPlanRepository
-import repository.BackgroundJackDisplayRepository
+import jwa.or.jp.valnoria.others.model.repository.billing.LiteMonthlyPlanRepository
+import jwa.or.jp.valnoria.others.model.repository.config.BackgroundJackDisplayRepository
 import subscription.Subscription
 
 /**

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.data.repository.config
 
 import provider.ButtonSettingsManager
-import repository.ButtonSettingsRepository
+import jwa.or.jp.valnoria.others.model.repository.config.ButtonSettingsRepository
 
 /**
  * [ButtonSettingsRepositoryImpl] は [ButtonSettingsManager] を保持するボタン設定のリポジトリです。

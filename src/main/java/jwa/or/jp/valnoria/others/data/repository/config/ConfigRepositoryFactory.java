@@ -1,8 +1,8 @@
 package jwa.or.jp.valnoria.others.data.repository.config;
 
-import background.BackgroundModeDao2;
+import jwa.or.jp.valnoria.others.infra.datasource.BackgroundModeDao2;
 
-import billing.LiteMonthlyPlanRepository;
+import jwa.or.jp.valnoria.others.model.repository.billing.LiteMonthlyPlanRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

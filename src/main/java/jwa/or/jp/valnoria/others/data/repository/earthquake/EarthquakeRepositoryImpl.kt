@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.data.repository.earthquake
 
 import app.earthquake.model.EarthquakeModel
-import earthquakerepository.EarthquakeRepository
+import jwa.or.jp.valnoria.others.model.repository.earthquake.EarthquakeRepository
 import jwa.or.jp.valnoria.others.model.api.each.EarthquakeDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.EarthquakeData
 

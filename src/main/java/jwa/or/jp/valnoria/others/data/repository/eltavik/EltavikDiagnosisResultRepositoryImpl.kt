@@ -11,7 +11,7 @@ import app.eltavik.DiagnosisResultModel.HazardMapInfoModel
 import app.eltavik.DiagnosisResultModel.HazardType
 import app.eltavik.DiagnosisState
 import eltavik.GeoLocation
-import bousairepository.EltavikDiagnosisResultRepository
+import jwa.or.jp.valnoria.others.model.repository.eltavik.EltavikDiagnosisResultRepository
 import jwa.or.jp.valnoria.others.model.api.each.MyTenkiEltavikHazardMapApi
 import jwa.or.jp.valnoria.others.model.api.each.MyTenkiEltavikResultApi
 import jwa.or.jp.valnoria.others.model.data.AreaData

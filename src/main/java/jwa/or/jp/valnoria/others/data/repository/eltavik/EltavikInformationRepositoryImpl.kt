@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.data.repository.eltavik
 
 import app.eltavik.EltavikInformationModel
 import app.eltavik.DisasterType
-import bousairepository.EltavikInformationRepository
+import jwa.or.jp.valnoria.others.model.repository.eltavik.EltavikInformationRepository
 import jwa.or.jp.valnoria.others.model.api.each.DisasterDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.DisasterData
 

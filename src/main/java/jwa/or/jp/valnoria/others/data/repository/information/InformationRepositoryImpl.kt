@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.data.repository.information
 
 import app.information.InformationModel
-import informationrepository.InformationRepository
+import jwa.or.jp.valnoria.others.model.repository.information.InformationRepository
 import jwa.or.jp.valnoria.others.model.api.each.NoticeDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.NoticeData
 

@@ -1,10 +1,10 @@
 package jwa.or.jp.valnoria.others.data.repository.information
 
-import database.InformationVersionDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.InformationVersionDataSource
 import informationmodel.InformationState
-import informationrepository.InformationStateRepository
+import jwa.or.jp.valnoria.others.model.repository.information.InformationStateRepository
 import jwa.or.jp.valnoria.others.model.api.each.NoticeDataApi
-import preference.PreferencesAccessor
+import jwa.or.jp.valnoria.others.infra.datasource.PreferencesAccessor
 import timber.log.Timber
 import app.version.VersionInfo
 

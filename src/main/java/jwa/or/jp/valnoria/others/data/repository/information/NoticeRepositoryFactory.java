@@ -6,11 +6,11 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import datasource.InformationVersionDataSource;
+import jwa.or.jp.valnoria.others.infra.datasource.InformationVersionDataSource;
 
 import jwa.or.jp.valnoria.others.model.api.each.NoticeDataApi;
 
-import preference.PreferencesAccessor;
+import jwa.or.jp.valnoria.others.infra.datasource.PreferencesAccessor;
 
 /**
  * Builds a new InformationStateRepositoryImpl per get() from preferences, version data and the

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.data.repository.location
 import android.location.Location
 import app.tasks.CoroutineTask
 import app.weather.model.DeviceLocation
-import repository.DeviceLocationRepository
+import jwa.or.jp.valnoria.others.model.repository.location.DeviceLocationRepository
 
 class DeviceLocationRepositoryImpl(
     private val deviceLocationDataSource: CoroutineTask<Location?>

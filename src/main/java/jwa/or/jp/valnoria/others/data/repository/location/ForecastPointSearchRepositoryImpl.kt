@@ -9,7 +9,7 @@ import app.weather.model.LeisureFacilityModel
 import app.weather.model.ManagedPoint
 import app.weather.model.MunicipalityModel
 import model.PrefectureType
-import repository.ForecastPointSearchRepository
+import jwa.or.jp.valnoria.others.model.repository.location.ForecastPointSearchRepository
 import jwa.or.jp.valnoria.others.model.api.each.DetailLocationDataApi
 import jwa.or.jp.valnoria.others.model.api.each.ForecastPointSearchDataApi
 import jwa.or.jp.valnoria.others.model.assets.map.MapAssetsManager

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.data.repository.location
 
-import repository.LeisureFacilityRepository
+import jwa.or.jp.valnoria.others.model.repository.location.LeisureFacilityRepository
 
 class GeoLocationRepository(
 

@@ -4,7 +4,7 @@ import app.weather.model.LeisureFacilityCategory
 import app.weather.model.LeisureFacilityCategoryPrefectureModel
 import app.weather.model.LeisureFacilityModel
 import model.PrefectureType
-import repository.LeisureFacilityCategoryPrefectureRepository
+import jwa.or.jp.valnoria.others.model.repository.location.LeisureFacilityCategoryPrefectureRepository
 import jwa.or.jp.valnoria.others.model.api.each.FacilityDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.FacilityData
 

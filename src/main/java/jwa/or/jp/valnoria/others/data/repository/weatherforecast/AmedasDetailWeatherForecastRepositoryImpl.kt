@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.data.repository.weatherforecast
 
 import androidx.compose.runtime.internal.StabilityInferred
-import datasource.ImageUrlDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.ImageUrlDataSource
 import jwa.or.jp.valnoria.others.model.api.each.TenkijpLivedDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpLivedData
 import app.weather.model.AmedasPointModel
@@ -9,7 +9,7 @@ import location.AreaModel
 import location.PrefectureModel
 import app.daylight.AmedasDetailWeatherForecastModel
 import app.daylight.WindDirectionType
-import repository.WeatherForecastRepository
+import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherForecastRepository
 
 @StabilityInferred(parameters = 0)
 class AmedasDetailWeatherForecastRepositoryImpl(

@@ -8,7 +8,7 @@ import app.daylight.AlertLevel
 import app.daylight.WarningType
 import app.daylight.WeatherAlertModel
 import app.daylight.WeatherPhenomenon
-import repository.WeatherAlertRepository
+import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherAlertRepository
 
 @StabilityInferred(parameters = 1)
 class WeatherAlertRepositoryImpl(

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.api.each.TenkijpLivedDataApi;
 
-import datasource.ImageUrlDataSource;
+import jwa.or.jp.valnoria.others.infra.datasource.ImageUrlDataSource;
 
 @ScopeMetadata
 @QualifierMetadata

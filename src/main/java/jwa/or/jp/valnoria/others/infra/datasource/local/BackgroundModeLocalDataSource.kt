@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.infra.datasource.local
 
-import data.BackgroundModeDao2
+import jwa.or.jp.valnoria.others.infra.datasource.BackgroundModeDao2
 import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundModeDao
 import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundModeEntity
 

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.infra.datasource.local
 
 import android.content.Context
-import data.ImageUrlDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.ImageUrlDataSource
 import jwa.or.jp.valnoria.others.AppResources
 
 class ResourceStringSource(

@@ -1,0 +1,8 @@
+package jwa.or.jp.valnoria.others.infra.datasource
+
+/**
+ * The version of the latest app notice.
+ */
+interface InformationVersionDataSource {
+    suspend fun readInformationVersion(): Int
+}

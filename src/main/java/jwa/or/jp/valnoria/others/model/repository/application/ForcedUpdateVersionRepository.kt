@@ -1,0 +1,10 @@
+package jwa.or.jp.valnoria.others.model.repository.application
+
+import applicationmodel.ForcedUpdateLevel
+
+/**
+ * Whether the running app is older than the version the server forces.
+ */
+interface ForcedUpdateVersionRepository {
+    suspend fun read(): Result<ForcedUpdateLevel>
+}

@@ -1,0 +1,12 @@
+package jwa.or.jp.valnoria.others.model.repository.information
+
+import informationmodel.InformationState
+
+/**
+ * Whether there are unread app notices.
+ */
+interface InformationStateRepository {
+    suspend fun read(): Result<InformationState>
+
+    suspend fun update(): Result<Unit>
+}

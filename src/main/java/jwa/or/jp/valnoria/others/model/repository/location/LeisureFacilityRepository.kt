@@ -1,0 +1,6 @@
+package jwa.or.jp.valnoria.others.model.repository.location
+
+/**
+ * Leisure facilities.
+ */
+interface LeisureFacilityRepository

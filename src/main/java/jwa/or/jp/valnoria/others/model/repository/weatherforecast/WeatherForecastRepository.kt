@@ -1,0 +1,13 @@
+package jwa.or.jp.valnoria.others.model.repository.weatherforecast
+
+import app.weather.model.AmedasPointModel
+import location.AreaModel
+import location.PrefectureModel
+import app.daylight.AmedasDetailWeatherForecastModel
+
+/**
+ * Weather forecasts.
+ */
+interface WeatherForecastRepository {
+    suspend fun read(area: AreaModel, prefecture: PrefectureModel, amedasPointModel: AmedasPointModel): Result<AmedasDetailWeatherForecastModel>
+}
