@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase;
 
-import reward.HideAdsRewardRepository2;
+import jwa.or.jp.valnoria.others.model.repository.reward.hideads.HideAdsRewardRepository2;
 
 @ScopeMetadata
 @QualifierMetadata

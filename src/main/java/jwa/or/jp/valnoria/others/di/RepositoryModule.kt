@@ -1,9 +1,9 @@
 package jwa.or.jp.valnoria.others.di
 
-import adsrepository.HideAdsRewardRepository2
+import jwa.or.jp.valnoria.others.model.repository.reward.hideads.HideAdsRewardRepository2
 import android.app.Application
 import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository
-import configrepository.MapTypeRepository2
+import jwa.or.jp.valnoria.others.model.repository.maptype.MapTypeRepository2
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

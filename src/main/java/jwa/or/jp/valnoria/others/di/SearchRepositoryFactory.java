@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase;
 
-import displaysettings.MapTypeRepository2;
+import jwa.or.jp.valnoria.others.model.repository.maptype.MapTypeRepository2;
 
 @ScopeMetadata
 @QualifierMetadata

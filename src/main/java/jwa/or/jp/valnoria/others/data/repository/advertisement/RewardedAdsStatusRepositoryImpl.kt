@@ -8,7 +8,7 @@ import jwa.or.jp.valnoria.others.model.db.room.reward.HideAdsRewardEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.RewardedAdsStatus
-import repository.HideAdsRewardRepository
+import jwa.or.jp.valnoria.others.model.repository.reward.hideads.HideAdsRewardRepository2
 import timber.log.Timber
 
 /**
@@ -17,7 +17,7 @@ import timber.log.Timber
 public class RewardedAdsStatusRepositoryImpl(
     private val hideAdsRewardDao: HideAdsRewardDao,
     private val clock: Clock = Clock.systemDefaultZone(),
-) : HideAdsRewardRepository {
+) : HideAdsRewardRepository2 {
     public companion object {
         /**
          * 24 × 60 = 1440 minutes.

@@ -5,7 +5,7 @@ import jwa.or.jp.valnoria.others.model.db.room.maptype.MapTypeDao
 import jwa.or.jp.valnoria.others.model.db.room.maptype.MapTypeEntity
 import app.theme.WeatherRadarConfigModel
 import app.theme.WeatherRadarConfigModel.MapDisplayType
-import repository.MapTypeRepository2
+import jwa.or.jp.valnoria.others.model.repository.maptype.MapTypeRepository2
 
 /**
  * [WeatherRadarConfigRepositoryImpl] は [MapTypeDao] を利用して
