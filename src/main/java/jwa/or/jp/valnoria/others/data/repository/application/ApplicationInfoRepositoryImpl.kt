@@ -1,8 +1,8 @@
 package jwa.or.jp.valnoria.others.data.repository.application
 
 import android.content.Context
-import applicationmodel.ApplicationInfo
-import applicationmodel.Version
+import jwa.or.jp.valnoria.others.model.repository.application.ApplicationInfo
+import jwa.or.jp.valnoria.others.model.repository.application.Version
 import jwa.or.jp.valnoria.others.model.repository.application.ApplicationInfoRepository
 
 /**

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.data.repository.application
 
-import applicationmodel.ForcedUpdateLevel
-import applicationmodel.Version
+import jwa.or.jp.valnoria.others.model.repository.application.ForcedUpdateLevel
+import jwa.or.jp.valnoria.others.model.repository.application.Version
 import jwa.or.jp.valnoria.others.model.repository.application.ApplicationInfoRepository
 import jwa.or.jp.valnoria.others.model.repository.application.ForcedUpdateVersionRepository
 import jwa.or.jp.valnoria.others.model.api.each.ApplicationVersionDataApi

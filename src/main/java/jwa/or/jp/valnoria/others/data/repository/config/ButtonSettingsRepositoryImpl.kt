@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.data.repository.config
 
-import provider.ButtonSettingsManager
+import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.ButtonSettingsManager
 import jwa.or.jp.valnoria.others.model.repository.config.ButtonSettingsRepository
 
 /**

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.application
 
-import applicationmodel.ForcedUpdateLevel
 
 /**
  * Whether the running app is older than the version the server forces.

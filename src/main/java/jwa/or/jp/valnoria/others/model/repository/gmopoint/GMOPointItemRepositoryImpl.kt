@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.repository.gmopoint
 
-import inject.Inject
+import javax.inject.Inject
 import jwa.or.jp.valnoria.others.model.api.each.GmoItemsDataApi
 import jwa.or.jp.valnoria.others.model.data.GMOPointItemModel
 import jwa.or.jp.valnoria.others.model.data.apidata.GmoItemsData

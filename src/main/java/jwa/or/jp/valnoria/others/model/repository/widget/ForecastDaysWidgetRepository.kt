@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.repository.widget
 
-import di.InjectConstructor
+import javax.inject.Inject
 
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
 import jwa.or.jp.valnoria.others.model.db.room.widget.AppWidgetDao
@@ -10,7 +10,7 @@ import jwa.or.jp.valnoria.others.model.db.room.widget.forecast.ForecastDaysWidge
 import jwa.or.jp.valnoria.others.model.db.room.widget.forecast.ForecastDaysWidgetEntity
 import jwa.or.jp.valnoria.others.model.db.room.widget.forecast.ForecastDaysWidgetType
 
-class ForecastDaysWidgetRepository @InjectConstructor constructor(
+class ForecastDaysWidgetRepository @Inject constructor(
         private val appWidgetDao: AppWidgetDao,
         private val forecastWidgetDao: ForecastDaysWidgetDao
 ) {

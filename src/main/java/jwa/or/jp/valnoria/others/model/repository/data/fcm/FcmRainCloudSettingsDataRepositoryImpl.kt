@@ -1,13 +1,13 @@
 package jwa.or.jp.valnoria.others.model.repository.data.fcm
 
-import annotations.AmedasObservatoryPointRepositoryImpl
+import javax.inject.Inject
 import android.app.Application
 import jwa.or.jp.valnoria.others.model.api.fcm.FcmRainCloudSampleSendingApi
 import jwa.or.jp.valnoria.others.model.api.fcm.FcmRainCloudTopicSubscribeApi
 import jwa.or.jp.valnoria.others.model.api.fcm.FcmRainCloudTopicUnSubscribeApi
 import jwa.or.jp.valnoria.others.model.firebase.data.FcmRainCloudSettingsData
 
-class FcmRainCloudSettingsDataRepositoryImpl @AmedasObservatoryPointRepositoryImpl constructor(
+class FcmRainCloudSettingsDataRepositoryImpl @Inject constructor(
     private val fcmTopicsDataRepository: FcmTopicsDataRepository,
     private val fcmRainCloudTopicSubscribeApi: FcmRainCloudTopicSubscribeApi,
     private val fcmRainCloudTopicUnSubscribeApi: FcmRainCloudTopicUnSubscribeApi,

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.data.fcm
 
-import annotations3.EnumEntriesOptIn
 
 import jwa.or.jp.valnoria.others.model.data.apidata.FcmTopicsRawData
 
