@@ -79,7 +79,7 @@ internal object AppProvidersModule {
 		db: MyRoomDatabase,
 	): BackgroundModeDao2 {
 		return BackgroundModeLocalDataSource(
-			dao = db.getBackgroundModeDao(),
+			dao = db.backgroundModeDao,
 		)
 	}
 
@@ -89,7 +89,7 @@ internal object AppProvidersModule {
 		db: MyRoomDatabase,
 	): InformationVersionDataSource {
 		return RoomInformationVersionDataSource(
-			dao = db.getIntegerCacheDao()
+			dao = db.integerCacheDao
 		)
 	}
 

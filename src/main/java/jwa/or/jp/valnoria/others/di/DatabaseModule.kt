@@ -57,11 +57,11 @@ internal object DatabaseModule {
 	@Provides
 	fun provideAppWidgetDao(
 		db: MyRoomDatabase,
-	): AppWidgetDao = db.getAppWidgetDao()
+	): AppWidgetDao = db.appWidgetDao
 
 	@Singleton
 	@Provides
 	fun provideForecastDaysWidgetDao(
 		db: MyRoomDatabase,
-	): ForecastDaysWidgetDao = db.getForecastDaysWidgetDao()
+	): ForecastDaysWidgetDao = db.forecastDaysWidgetDao
 }

@@ -35,8 +35,8 @@ internal object RepositoryModule {
 		db: MyRoomDatabase,
 		usefulInformationRepository: UsefulInformationRepository,
 	): ForecastPointRepositoryV2 = ForecastPointRepositoryV2(
-		dao = db.getForecastPointDaoV2(),
-		usefulInfoRepo = usefulInformationRepository,
+		forecastPointDao = db.forecastPointDaoV2,
+		usefulInformationRepository = usefulInformationRepository,
 	)
 
 	/**
@@ -51,8 +51,8 @@ internal object RepositoryModule {
 	): UsefulInformationRepository {
 		return UsefulInformationRepository(
 			app = app,
-			commonDao = db.getCommonUsefulInformationDao(),
-			regionalDao = db.getUsefulInformationDao(),
+			commonUsefulInformationDao = db.commonUsefulInformationDao,
+			usefulInformationDao = db.usefulInformationDao,
 		)
 	}
 
@@ -61,7 +61,7 @@ internal object RepositoryModule {
 	fun provideThemeTypeRepository(
 		db: MyRoomDatabase,
 	): AppearanceStateRepository = AppearanceStateRepositoryImpl(
-		dao = db.getThemeTypeDao()
+		themeTypeDao = db.themeTypeDao
 	)
 
 	@Singleton
@@ -69,7 +69,7 @@ internal object RepositoryModule {
 	fun provideHideAdsRewardRepository(
 		db: MyRoomDatabase,
 	): HideAdsRewardRepository2 = RewardedAdsStatusRepositoryImpl(
-		dao = db.getHideAdsRewardDao()
+		hideAdsRewardDao = db.hideAdsRewardDao
 	)
 
 	@Singleton
@@ -77,7 +77,7 @@ internal object RepositoryModule {
 	fun provideMapTypeRepository(
 		db: MyRoomDatabase,
 	): MapTypeRepository2 = WeatherRadarConfigRepositoryImpl(
-		dao = db.getMapTypeDao(),
+		mapTypeDao = db.mapTypeDao,
 	)
 
 	/**
@@ -90,10 +90,10 @@ internal object RepositoryModule {
 		db: MyRoomDatabase,
 	): WidgetConfigRepository {
 		return WidgetConfigRepositoryImpl(
-			appWidgetDao = db.getAppWidgetDao(),
-			hourlyTemperatureGraphWidgetDao = db.getHourlyTemperatureGraphWidgetDao(),
-			articleListWidgetDao = db.getArticleListWidgetDao(),
-			currentWeatherInformationWidgetDao = db.getCurrentWeatherInformationWidgetDao(),
+			appWidgetDao = db.appWidgetDao,
+			hourlyTemperatureGraphWidgetDao = db.hourlyTemperatureGraphWidgetDao,
+			articleListWidgetDao = db.articleListWidgetDao,
+			currentWeatherInformationWidgetDao = db.currentWeatherInformationWidgetDao,
 		)
 	}
 }

@@ -31,7 +31,7 @@ object LatestNoticeVersionRepository : RemoteConfigRepository<Long> {
 
         withContext(Dispatchers.IO) {
             val rawCacheData = MyRoomDatabase.getInstance()
-                .getIntegerCacheDao()
+                .integerCacheDao
                 .find(dataType)
                 .let {
                     // An empty lookup means nothing is cached yet; only the first row is read.
@@ -66,7 +66,7 @@ object LatestNoticeVersionRepository : RemoteConfigRepository<Long> {
 
             // Cache更新
             MyRoomDatabase.getInstance()
-                .getIntegerCacheDao()
+                .integerCacheDao
                 .upsert(
                     IntegerCacheEntity(
                         type = dataType,

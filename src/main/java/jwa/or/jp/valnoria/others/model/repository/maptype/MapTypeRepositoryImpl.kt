@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 
 @StabilityInferred(parameters = 0)
 class MapTypeRepositoryImpl(
-    val dao: MapTypeDao = MyRoomDatabase.getInstance().getMapTypeDao()
+    val dao: MapTypeDao = MyRoomDatabase.getInstance().mapTypeDao
 ): MapTypeRepository {
     override suspend fun getMapType(): MapType = dao.find().mapType
 

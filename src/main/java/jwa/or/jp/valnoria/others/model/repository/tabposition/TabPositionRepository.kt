@@ -15,7 +15,7 @@ object TabPositionRepository {
     /**
      * The database instance is fetched on first use of this object.
      */
-    private val dao: TabPositionDao = MyRoomDatabase.getInstance().getTabPositionDao()
+    private val dao: TabPositionDao = MyRoomDatabase.getInstance().tabPositionDao
 
     suspend fun find(): TabPositionEntity = withContext(Dispatchers.IO) {
         dao.find()
