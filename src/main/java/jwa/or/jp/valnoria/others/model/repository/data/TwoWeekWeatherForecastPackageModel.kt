@@ -88,10 +88,10 @@ data class TwoWeekWeatherForecastPackageModel(
                         // "point" is tested before "week", so a string containing both becomes
                         // Hourly. Matching is case-sensitive.
                         weatherTypeString.contains("point") -> {
-                            Hourly(DayPeriods.PointPeriod.parser.parse(weatherTypeString))
+                            Hourly(DayPeriods.PointPeriod.fromIdentifier(weatherTypeString))
                         }
                         weatherTypeString.contains("week") -> {
-                            Daily(DayPeriods.DayPeriod.parser.parse(weatherTypeString))
+                            Daily(DayPeriods.DayPeriod.fromWeekIdentifier(weatherTypeString))
                         }
 
                         else -> {

@@ -7,5 +7,5 @@ interface PointWeatherForecastPackageRepository {
      * Suspending read for one point; the Object return carries either the Result or a suspension
      * marker.
      */
-    suspend fun read(pointId: Int): Result<PointWeatherForecastPackageModel>
+    suspend fun read(pointId: Int): Result<PointWeatherForecastPackageModel?>
 }

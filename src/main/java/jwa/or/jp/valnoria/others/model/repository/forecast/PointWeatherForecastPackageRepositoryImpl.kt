@@ -32,25 +32,25 @@ class PointWeatherForecastPackageRepositoryImpl(
     ): TodayAndTomorrowWeatherForecastModel.DailyModel {
         return TodayAndTomorrowWeatherForecastModel.DailyModel(
             forecastDateType = forecastDateType,
-            dateString = dayEntry.dt,
-            weekString = dayEntry.dy,
-            holiday = dayEntry.holy == "1",
-            dayLengthSecond = dayEntry.s24,
-            dayPeriod = DayPeriods.DayPeriod.parser.parse(dayEntry.wh),
-            weatherText = dayEntry.wt,
-            maxTemperature = TodayAndTomorrowWeatherForecastModel.DailyModel.TemperatureModel(
-                temperature = dayEntry.maxT,
-                relative = dayEntry.maxTD
+            day = dayEntry.dt,
+            dayOfTheWeek = dayEntry.dy,
+            isNationalHoliday = dayEntry.holy == "1",
+            solarTerm = dayEntry.s24,
+            weatherType = DayPeriods.DayPeriod.fromDayIdentifier(dayEntry.wh),
+            weatherMessage = dayEntry.wt,
+            maximumTemp = TodayAndTomorrowWeatherForecastModel.DailyModel.TemperatureModel(
+                value = dayEntry.maxT,
+                difference = dayEntry.maxTD
             ),
-            minTemperature = TodayAndTomorrowWeatherForecastModel.DailyModel.TemperatureModel(
-                temperature = dayEntry.minT,
-                relative = dayEntry.minTD
+            minimumTemp = TodayAndTomorrowWeatherForecastModel.DailyModel.TemperatureModel(
+                value = dayEntry.minT,
+                difference = dayEntry.minTD
             ),
-            precipitation00_06 = dayEntry.pAm,
-            precipitation06_12 = dayEntry.pPm,
-            precipitation12_18 = dayEntry.pDay,
-            airPressureHigh = dayEntry.maxHpa,
-            airPressureLow = dayEntry.minHpa,
+            chanceOfRainAm = dayEntry.pAm,
+            chanceOfRainPm = dayEntry.pPm,
+            chanceOfRainDay = dayEntry.pDay,
+            maximumAirPressure = dayEntry.maxHpa,
+            minimumAirPressure = dayEntry.minHpa,
             airPressureImpactType = AirPressureImpactType.from(dayEntry.pressure)
         )
     }
@@ -96,14 +96,14 @@ class PointWeatherForecastPackageRepositoryImpl(
                     // zero.
                     TodayAndTomorrowWeatherForecastModel.HourlyModel.ForecastType.Weather(
                         TodayAndTomorrowWeatherForecastModel.HourlyModel.ForecastType.WeatherForecastModel(
-                            pointPeriod = DayPeriods.PointPeriod.parser.parse(entry.wh),
+                            weatherType = DayPeriods.PointPeriod.fromIdentifier(entry.wh),
                             temperature = entry.tp,
-                            temperatureRelative = entry.tr.toIntOrNull() ?: 0,
-                            probabilityOfPrecipitation = entry.pp,
+                            temperatureRank = entry.tr.toIntOrNull() ?: 0,
+                            chanceOfRain = entry.pp,
                             humidity = entry.hm,
                             precipitationType = PrecipitationType.from(entry.pr),
                             precipitation = entry.pc,
-                            windDirection = WindDirectionType.lookup.parse(entry.wd),
+                            windDirectionType = WindDirectionType.fromIdentifier(entry.wd),
                             windSpeed = entry.ws.toIntOrNull() ?: 0,
                             airPressure = entry.hpa,
                             airPressureImpactType = aptTemp
@@ -116,7 +116,7 @@ class PointWeatherForecastPackageRepositoryImpl(
             TodayAndTomorrowWeatherForecastModel.HourlyModel(
                 forecastDateType = forecastDateType,
                 forecastType = forecast,
-                timeText = when (forecast) {
+                time = when (forecast) {
                     TodayAndTomorrowWeatherForecastModel.HourlyModel.ForecastType.Sunrise -> entry.sr
                     TodayAndTomorrowWeatherForecastModel.HourlyModel.ForecastType.Sunset -> entry.ss
                     is TodayAndTomorrowWeatherForecastModel.HourlyModel.ForecastType.Weather -> entry.hh.takeIf { it.isNotEmpty() }
@@ -138,10 +138,10 @@ class PointWeatherForecastPackageRepositoryImpl(
         // gives different wall-clock values in different zones. A non-numeric value throws here,
         // and read turns that into a failed Result.
         return PointWeatherForecastPackageModel(
-            timestamp = LocalDateTime.ofInstant(Instant.ofEpochSecond(response.timestamp.toLong()), ZoneId.systemDefault()),
-            todayTomorrowWeatherForecastModel = todayTomorrowWeatherForecastModel,
-            twoWeekWeatherForecastModel = twoWeekWeatherForecastModel,
-            usefulInformationIndexModels = usefulInformationIndexModels,
+            createdAt = LocalDateTime.ofInstant(Instant.ofEpochSecond(response.timestamp.toLong()), ZoneId.systemDefault()),
+            todayAndTomorrow = todayTomorrowWeatherForecastModel,
+            twoWeek = twoWeekWeatherForecastModel,
+            usefulInformationIndexes = usefulInformationIndexModels,
             property = property
         )
     }
@@ -150,8 +150,8 @@ class PointWeatherForecastPackageRepositoryImpl(
         property: ForecastResponseBody.Property,
     ): PointWeatherForecastPropertyModel {
         return PointWeatherForecastPropertyModel(
-            pointCode = property.jiscode,
-            name = property.name,
+            jisCode = property.jiscode,
+            jisName = property.name,
         )
     }
 
@@ -188,42 +188,42 @@ class PointWeatherForecastPackageRepositoryImpl(
     private fun toTwoWeekWeatherForecastModel(
         fourteendaysResponse: ForecastResponseBody.Fourteendays
     ) = TwoWeekWeatherForecastModel(
-        fourteendayForecasts = fourteendaysResponse.entries.map { daysEntry ->
+        days = fourteendaysResponse.entries.map { daysEntry ->
             TwoWeekWeatherForecastModel.DailyModel(
-                dateString = daysEntry.dt,
-                weekString = daysEntry.dy,
-                holiday = daysEntry.holy == "1",
-                dayLengthSecond = DayPeriods.DayPeriod.parser.parseLong(daysEntry.wh),
-                temperatureMax = daysEntry.maxT,
-                temperatureMin = daysEntry.minT,
-                precipitation = daysEntry.pDay,
-                sunriseTime = daysEntry.sr,
-                sunsetTime = daysEntry.ss,
-                aprilShowerForecast = daysEntry.asf == "1",
-                accuracy = ForecastAccuracyType.from(daysEntry.acc),
+                day = daysEntry.dt,
+                dayOfTheWeek = daysEntry.dy,
+                isNationalHoliday = daysEntry.holy == "1",
+                weatherType = DayPeriods.DayPeriod.fromWeekIdentifier(daysEntry.wh),
+                maximumTemperature = daysEntry.maxT,
+                minimumTemperature = daysEntry.minT,
+                precipitationChance = daysEntry.pDay,
+                sunrise = daysEntry.sr,
+                sunset = daysEntry.ss,
+                needsDisplaySnowfallAmount = daysEntry.asf == "1",
+                forecastAccuracyType = ForecastAccuracyType.from(daysEntry.acc),
                 hourlyWeathers = daysEntry.weatherEntries.mapNotNull { weather ->
                     val wh = weather.wh
                     // Weather entries without wh are dropped before the count check below. A
                     // single missing wh can therefore empty the whole list.
                     wh ?: return@mapNotNull null
                     TwoWeekWeatherForecastModel.HourlyWeatherModel(
-                        hourText = weather.hh,
-                        dayPeriod = DayPeriods.DayPeriod.parser.parseLong(wh),
-                        weatherText = weather.wt,
-                        precipitationProbability = weather.pp,
-                        precipitationCategory = weather.pc,
-                        temperatureRelative = weather.`as`.toIntOrNull() ?: 0
+                        time = weather.hh,
+                        weatherType = DayPeriods.DayPeriod.fromWeekIdentifier(wh),
+                        weather = weather.wt,
+                        precipitationChance = weather.pp,
+                        precipitationAmount = weather.pc,
+                        snowfallAmount = weather.`as`.toIntOrNull() ?: 0
                     )
                 }.let {
                     // All or nothing: unless exactly four hourly weathers remain, the day gets an
                     // empty list rather than a partial one.
                     if (it.size != 4) listOf() else it
                 },
-                hourlyTemperature = daysEntry.tempEntries.map { tempEntry ->
+                hourlyTemperatures = daysEntry.tempEntries.map { tempEntry ->
                     TwoWeekWeatherForecastModel.HourlyTemperatureModel(
-                        hourText = tempEntry.tp.replace("℃", ""),
-                        humidityText = tempEntry.hm,
-                        windDirection = WindDirectionType.lookup.parse(tempEntry.wd),
+                        temperature = tempEntry.tp.replace("℃", ""),
+                        humidity = tempEntry.hm,
+                        windDirectionType = WindDirectionType.fromIdentifier(tempEntry.wd),
                         windSpeed = tempEntry.ws.toIntOrNull() ?: 0
                     )
                 }.let{
@@ -432,10 +432,10 @@ class PointWeatherForecastPackageRepositoryImpl(
         // A missing or non-numeric rank is mapped as 0 before IndexRank.from sees it.
         val rankInt = rank?.toIntOrNull() ?: 0
         return UsefulInformationIndexModel(
-            tag = indexesType,
-            rank = UsefulInformationIndexModel.IndexRank.from(rankInt),
+            usefulInformation = indexesType,
+            indexRank = UsefulInformationIndexModel.IndexRank.from(rankInt),
             url = urlText,
-            telop = telop,
+            description = telop,
         )
     }
 

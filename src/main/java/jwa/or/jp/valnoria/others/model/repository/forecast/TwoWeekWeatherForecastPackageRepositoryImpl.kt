@@ -21,7 +21,7 @@ class TwoWeekWeatherForecastPackageRepositoryImpl(
      */
     private fun TwoWeekForecastResponseBody.toTwoWeekDailyModels(): TwoWeekWeatherForecastPackageModel {
         return TwoWeekWeatherForecastPackageModel(
-            dailyModels = this.fourteendaysPoint.dailyEntries
+            days = this.fourteendaysPoint.dailyEntries
                 .mapIndexed { pastIndex, entry ->
                     val hourlyModels = entry.pointEntries.map {
                         // Only the first daily entry can hold hours already gone. Entries of every
@@ -54,24 +54,24 @@ class TwoWeekWeatherForecastPackageRepositoryImpl(
                                         // fields are passed on as strings.
                                         TwoWeekWeatherForecastPackageModel.HourlyModel.ForecastType.Weather(
                                             TwoWeekWeatherForecastPackageModel.HourlyModel.ForecastType.WeatherForecastModel(
-                                                zoomedWeatherTypeIndex = it.wt,
-                                                dateType = TwoWeekWeatherForecastPackageModel.HourlyModel.WeatherDateType.from(
+                                                weather = it.wt,
+                                                weatherDateType = TwoWeekWeatherForecastPackageModel.HourlyModel.WeatherDateType.from(
                                                     it.wh
                                                 ),
                                                 temperature = it.tp.replace("℃", ""),
-                                                temperatureDeviation = it.pp,
+                                                precipitationChance = it.pp,
                                                 precipitationType =
                                                     PrecipitationType.from(
-                                                        precipitationCode = it.pr
+                                                        identifier = it.pr
                                                     ),
-                                                precipitation = it.pc,
-                                                snowFall = it.`as`.toIntOrNull() ?: 0,
-                                                snowFallDepth = SnowfallAmountType.from(
-                                                    snowfallCode = it.asr,
+                                                precipitationAmount = it.pc,
+                                                snowfallAmount = it.`as`.toIntOrNull() ?: 0,
+                                                snowfallAmountType = SnowfallAmountType.from(
+                                                    identifier = it.asr,
                                                 ),
                                                 humidity = it.hm,
-                                                windDirection =
-                                                    WindDirectionType.lookup(it.wd),
+                                                windDirectionType =
+                                                    WindDirectionType.fromIdentifier(it.wd),
                                                 windSpeed = it.ws.toIntOrNull() ?: 0,
                                             )
                                         )
@@ -91,7 +91,7 @@ class TwoWeekWeatherForecastPackageRepositoryImpl(
                                         it.ss
                                     }
                                 },
-                                timelineType = timelineType,
+                                forecastTimelineType = timelineType,
                                 forecastType = forecastType,
                             )
                         }
@@ -100,14 +100,14 @@ class TwoWeekWeatherForecastPackageRepositoryImpl(
                     // which hourly list to keep.
                     val accuracyType: ForecastAccuracyType = ForecastAccuracyType.from(entry.acc)
                     TwoWeekWeatherForecastPackageModel.DailyModel(
-                        time = entry.dt,
-                        dayOfMonth = entry.dy,
-                        isHoliday = "1" == entry.holy,
-                        dayPeriod = DayPeriods.DayPeriod.parser.parse(entry.wh),
-                        accuracyType = accuracyType,
-                        isIceAndSnowForecast = "1" == entry.asf,
+                        day = entry.dt,
+                        dayOfTheWeek = entry.dy,
+                        isNationalHoliday = "1" == entry.holy,
+                        weatherType = DayPeriods.DayPeriod.fromWeekIdentifier(entry.wh),
+                        accuracy = accuracyType,
+                        needsDisplaySnowfallAmount = "1" == entry.asf,
                         // Hourly entries are kept only when no accuracy type is given
-                        hourlyModels =
+                        hours =
                             if (accuracyType !== ForecastAccuracyType.NONE) {
                                 listOf()
                             } else {
@@ -124,7 +124,7 @@ class TwoWeekWeatherForecastPackageRepositoryImpl(
         // Failures from the request or from the mapping are returned as a failed Result instead of
         // being thrown to the caller.
         return kotlin.runCatching {
-            forecastHoursDataApi.request(area = area).toTwoWeekDailyModels()
+            forecastHoursDataApi.request(area).toTwoWeekDailyModels()
         }
     }
 }
