@@ -9,18 +9,18 @@ import app.daylight.WindDirectionType
 import jwa.or.jp.valnoria.others.model.data.PrecipitationType
 import java.util.UUID
 
-val SnowfallAmountType.snowfallColorSet: SnowfallColorSet
-    @Pure
-    @Composable
-    get() = when (this) {
-        // Each rank maps to its own checked and unchecked colors. The when is exhaustive, so a new
+@Pure
+@Composable
+fun getSnowfallColorSet(snowfallAmountType: SnowfallAmountType): SnowfallColorSet =
+    when (snowfallAmountType) {
+        // Each rank maps to its own text and background colors. The when is exhaustive, so a new
         // SnowfallAmountType rank must be given colors here before the module compiles.
-        SNOWFALL_AMOUNT_RANK_0 -> SnowfallColorSet(checked = AppTheme.colors.snowfallColors().rank0Checked(), uncheck = AppTheme.colors.snowfallColors().rank0Unchecked())
-        SNOWFALL_AMOUNT_RANK_1 -> SnowfallColorSet(checked = AppTheme.colors.snowfallColors().rank1Checked(), uncheck = AppTheme.colors.snowfallColors().rank1Unchecked())
-        SNOWFALL_AMOUNT_RANK_2 -> SnowfallColorSet(checked = AppTheme.colors.snowfallColors().rank2Checked(), uncheck = AppTheme.colors.snowfallColors().rank2Unchecked())
-        SNOWFALL_AMOUNT_RANK_3 -> SnowfallColorSet(checked = AppTheme.colors.snowfallColors().rank3Checked(), uncheck = AppTheme.colors.snowfallColors().rank3Unchecked())
-        SNOWFALL_AMOUNT_RANK_4 -> SnowfallColorSet(checked = AppTheme.colors.snowfallColors().rank4Checked(), uncheck = AppTheme.colors.snowfallColors().rank4Unchecked())
-        SNOWFALL_AMOUNT_RANK_5 -> SnowfallColorSet(checked = AppTheme.colors.snowfallColors().rank5Checked(), uncheck = AppTheme.colors.snowfallColors().rank5Unchecked())
+        SNOWFALL_AMOUNT_RANK_0 -> SnowfallColorSet(textColor = AppTheme.colors.snowfallColors.rank0Text, backgroundColor = AppTheme.colors.snowfallColors.rank0Background)
+        SNOWFALL_AMOUNT_RANK_1 -> SnowfallColorSet(textColor = AppTheme.colors.snowfallColors.rank1Text, backgroundColor = AppTheme.colors.snowfallColors.rank1Background)
+        SNOWFALL_AMOUNT_RANK_2 -> SnowfallColorSet(textColor = AppTheme.colors.snowfallColors.rank2Text, backgroundColor = AppTheme.colors.snowfallColors.rank2Background)
+        SNOWFALL_AMOUNT_RANK_3 -> SnowfallColorSet(textColor = AppTheme.colors.snowfallColors.rank3Text, backgroundColor = AppTheme.colors.snowfallColors.rank3Background)
+        SNOWFALL_AMOUNT_RANK_4 -> SnowfallColorSet(textColor = AppTheme.colors.snowfallColors.rank4Text, backgroundColor = AppTheme.colors.snowfallColors.rank4Background)
+        SNOWFALL_AMOUNT_RANK_5 -> SnowfallColorSet(textColor = AppTheme.colors.snowfallColors.rank5Text, backgroundColor = AppTheme.colors.snowfallColors.rank5Background)
     }
 
 data class TwoWeekWeatherForecastPackageModel(
