@@ -11,17 +11,17 @@ interface JsonCacheRepository {
      * Use the TypeToken overloads for generic types, since a Class cannot carry type arguments
      * past erasure.
      */
-            fun getCacheDataAsFlow(cacheKey: String, typeToken: TypeToken<T>): <T> Flow<T>
+    fun <T> getCacheDataAsFlow(cacheKey: String, typeToken: TypeToken<T>): Flow<T>
 
-            fun getCacheDataAsFlow(cacheKey: String, tClass: Class<T>): <T> Flow<T>
+    fun <T> getCacheDataAsFlow(cacheKey: String, tClass: Class<T>): Flow<T>
 
     /**
      * One-shot read, unlike the Flow variants above. It suspends and may return the suspension
      * marker.
      */
-    suspend fun getCacheData(cacheKey: String, typeToken: TypeToken<T>): T
+    suspend fun <T> getCacheData(cacheKey: String, typeToken: TypeToken<T>): T?
 
-    suspend fun getCacheData(cacheKey: String, tClass: Class<T>): T
+    suspend fun <T> getCacheData(cacheKey: String, tClass: Class<T>): T?
 
     suspend fun upsert(jsonCacheEntity: JsonCacheEntity)
 
