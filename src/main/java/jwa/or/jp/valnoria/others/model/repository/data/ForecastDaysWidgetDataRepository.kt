@@ -6,5 +6,5 @@ interface ForecastDaysWidgetDataRepository {
     /**
      * Keyed by widget id rather than a point, and yields the forecast alone, with no source tag.
      */
-            suspend fun getForecastDaysWidgetData(appWidgetId: Int): ForecastData4Days
+    suspend fun getForecastDaysWidgetData(appWidgetId: Int): ForecastData4Days?
 }

@@ -7,5 +7,5 @@ interface ReadingDataRepository {
     /**
      * Gives one ReadingData for the whole list of forecast points, not one per point.
      */
-    suspend fun getReadingData(forecastPointEntityList: List<ForecastPointEntityV2>): ReadingData
+    suspend fun getReadingData(forecastPointEntityList: List<ForecastPointEntityV2>): ReadingData?
 }

@@ -8,5 +8,5 @@ interface TenkijpLivedDataRepository {
      * Fetches TenkijpLivedData for the single point in amedasPointData; callers get an untyped
      * Object back.
      */
-    suspend fun getTenkijpLivedData(amedasPointData: AmedasPointData): TenkijpLivedData
+    suspend fun getTenkijpLivedData(amedasPointData: AmedasPointData): TenkijpLivedData?
 }

@@ -8,5 +8,5 @@ interface WarnDataRepository {
      * Suspends while loading warnings for pointData. It returns the WarnData or the coroutine
      * suspension marker.
      */
-    suspend fun getWarnData(pointData: PointData): WarnData
+    suspend fun getWarnData(pointData: PointData): WarnData?
 }

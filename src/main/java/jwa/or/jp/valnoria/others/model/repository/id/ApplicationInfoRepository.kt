@@ -6,5 +6,5 @@ interface ApplicationInfoRepository {
     /**
      * Needs no input beyond continuation; the result comes back as an untyped Object.
      */
-    suspend fun getApplicationVersion(): ApplicationVersionResult
+    suspend fun getApplicationVersion(): ApplicationVersionResult?
 }

@@ -11,7 +11,7 @@ interface ThemeTypeRepository {
      * Flow form of getThemeType; returned directly, not through a continuation, so no Object cast
      * is needed.
      */
-    fun getThemeTypeAsFlow(): Flow<ThemeType>
+    val themeTypeAsFlow: Flow<ThemeType>
 
     suspend fun save(themeType: ThemeType)
 }

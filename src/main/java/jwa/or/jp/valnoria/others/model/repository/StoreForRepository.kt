@@ -1,20 +1,14 @@
-package jwa.or.jp.valnoria.others.model.repository;
+package jwa.or.jp.valnoria.others.model.repository
 
-import annotations3.NonNull;
-
-import kotlin.Metadata;
-
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * データを取得してSharedFlow化するための機能群
  * @param <T> 本IFを使用するクラスが取得&SharedFlow化するデータ型
  */
-@Metadata
-public interface StoreForRepository<T> {
+interface StoreForRepository<T> {
     /**
      * A SharedFlow never completes, so collecting it runs until cancelled.
      */
-    @NonNull
-    SharedFlow<T> getDataSharedFlow();
+    val dataSharedFlow: SharedFlow<T>
 }
