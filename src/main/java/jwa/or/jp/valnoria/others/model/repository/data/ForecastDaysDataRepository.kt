@@ -8,5 +8,5 @@ interface ForecastDaysDataRepository {
      * Suspending call: returns either the result or the coroutine suspension marker. The pair's
      * first element says where the forecast came from.
      */
-            suspend fun getForecastData4DaysData(point: PointData): Pair<StoreToDbAfterFetchFromApiBaseRepository.GotDataFrom, ForecastData4Days>
+    suspend fun getForecastData4DaysData(point: PointData): Pair<StoreToDbAfterFetchFromApiBaseRepository.GotDataFrom, ForecastData4Days>
 }

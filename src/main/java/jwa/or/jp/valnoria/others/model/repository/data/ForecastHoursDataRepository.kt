@@ -8,5 +8,5 @@ interface ForecastHoursDataRepository {
      * Suspending call: returns either the result or the coroutine suspension marker. The pair's
      * first element says where the forecast came from.
      */
-            suspend fun getForecastData4HoursData(point: PointData): Pair<StoreToDbAfterFetchFromApiBaseRepository.GotDataFrom, ForecastData4Hours>
+    suspend fun getForecastData4HoursData(point: PointData): Pair<StoreToDbAfterFetchFromApiBaseRepository.GotDataFrom, ForecastData4Hours>
 }
