@@ -8,7 +8,7 @@ import app.article.ArticleTopics
 /**
  * Article lists for the article widget.
  */
-interface ArticleRepository {
+internal interface ArticleRepository {
     suspend fun readArticles(section: ArticleSection, day: Int): Result<List<ArticleModel>>
 
     suspend fun readDaysReading(areaType: AreaType): Result<ArticleTopics>

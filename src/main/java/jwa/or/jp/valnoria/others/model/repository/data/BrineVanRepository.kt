@@ -17,7 +17,7 @@ object BrineVanRepository : RemoteConfigRepository<BrineVanV2Data> {
      * replay = 1 keeps the last parsed value, so collectors that subscribe after a fetch still
      * receive it.
      */
-    override val dataFlow = MutableSharedFlow<BrineVanV2Data>(replay = 1)
+    override val dataFlow = MutableSharedFlow<BrineVanV2Data?>(replay = 1)
 
     /**
      * Each call re-reads the current Remote Config string and emits a fresh parse, replacing the

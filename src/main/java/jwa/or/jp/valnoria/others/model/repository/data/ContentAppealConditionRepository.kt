@@ -17,7 +17,7 @@ class ContentAppealConditionRepository : RemoteConfigRepository<ContentAppealCon
      * replay = 1 gives each new collector the last list fetched, even when it subscribes after the
      * emit.
      */
-    override val dataFlow = MutableSharedFlow<ContentAppealConditionList>(replay = 1)
+    override val dataFlow = MutableSharedFlow<ContentAppealConditionList?>(replay = 1)
 
     override suspend fun fetchData() {
         // The fetch must be activated before the value is read, or getString returns the

@@ -19,7 +19,7 @@ object LatestNoticeVersionRepository : RemoteConfigRepository<Long> {
     /**
      * replay = 1 lets a late collector still receive the last nonzero version emitted.
      */
-    override val dataFlow = MutableSharedFlow<Long>(replay = 1)
+    override val dataFlow = MutableSharedFlow<Long?>(replay = 1)
 
     val dataType = IntegerCacheType.LATEST_NOTICE_VERSION
 
