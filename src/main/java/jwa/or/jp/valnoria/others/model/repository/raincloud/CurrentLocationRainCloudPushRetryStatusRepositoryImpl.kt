@@ -23,7 +23,7 @@ class CurrentLocationRainCloudPushRetryStatusRepositoryImpl @Inject constructor(
     override suspend fun read(): Result<CurrentLocationRainCloudPushRetryStatus> {
         return runCatching {
            val retryType = CurrentLocationRainCloudPushRetryStatus.RetryType.from(
-               value = retryStatusManager.retryType
+               findValue = retryStatusManager.retryType
            ) ?: throw IllegalStateException("Unknown retry type")
            toRetryStatus(retryType)
         }

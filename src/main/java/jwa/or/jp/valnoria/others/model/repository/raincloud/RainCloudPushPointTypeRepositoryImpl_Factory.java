@@ -26,11 +26,11 @@ public final class RainCloudPushPointTypeRepositoryImpl_Factory implements Facto
   }
 
   /**
-   * Takes O2.c_2 by full name and wraps it with Providers.asDaggerProvider; the other overload
+   * Takes javax.inject.Provider by full name and wraps it with Providers.asDaggerProvider; the other overload
    * stores its Provider unchanged.
    */
   public static RainCloudPushPointTypeRepositoryImpl_Factory create(
-      O2.c_2<PushPointTypeManager> pushPointTypeManagerProvider) {
+      javax.inject.Provider<PushPointTypeManager> pushPointTypeManagerProvider) {
     return new RainCloudPushPointTypeRepositoryImpl_Factory(Providers.asDaggerProvider(pushPointTypeManagerProvider));
   }
 
