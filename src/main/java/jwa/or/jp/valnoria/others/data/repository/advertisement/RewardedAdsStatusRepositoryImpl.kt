@@ -7,7 +7,7 @@ import jwa.or.jp.valnoria.others.model.db.room.reward.HideAdsRewardDao
 import jwa.or.jp.valnoria.others.model.db.room.reward.HideAdsRewardEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.RewardedAdsStatus
+import jwa.or.jp.valnoria.others.model.repository.reward.hideads.RewardedAdsStatus
 import jwa.or.jp.valnoria.others.model.repository.reward.hideads.HideAdsRewardRepository2
 import timber.log.Timber
 

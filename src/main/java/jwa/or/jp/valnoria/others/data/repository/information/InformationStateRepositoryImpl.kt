@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.data.repository.information
 
 import jwa.or.jp.valnoria.others.infra.datasource.InformationVersionDataSource
-import informationmodel.InformationState
+import jwa.or.jp.valnoria.others.model.repository.information.InformationState
 import jwa.or.jp.valnoria.others.model.repository.information.InformationStateRepository
 import jwa.or.jp.valnoria.others.model.api.each.NoticeDataApi
 import jwa.or.jp.valnoria.others.infra.datasource.PreferencesAccessor

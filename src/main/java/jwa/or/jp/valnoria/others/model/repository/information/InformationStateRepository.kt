@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.information
 
-import informationmodel.InformationState
 
 /**
  * Whether there are unread app notices.
