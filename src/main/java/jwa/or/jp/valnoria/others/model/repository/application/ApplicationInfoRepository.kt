@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.application
 
-
 /**
  * The installed app's name and version.
  */

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.information
 
-
 /**
  * Whether there are unread app notices.
  */

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.data.fcm
 
-
 import jwa.or.jp.valnoria.others.model.data.apidata.FcmTopicsRawData
 
 /**

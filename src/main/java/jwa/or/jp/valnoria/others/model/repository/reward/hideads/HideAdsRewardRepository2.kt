@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.reward.hideads
 
-
 /**
  * Ads hidden for a while after a rewarded video: the views left this month and until when ads stay hidden.
  */
