@@ -4,9 +4,9 @@ package jwa.or.jp.valnoria.others.infra.datasource
  * Image URLs.
  */
 interface ImageUrlDataSource {
-    fun getAreaName(areaId: String): String
+    fun getAreaImageUrl(areaId: String): String
 
-    fun getPrefectureName(prefectureId: String): String
+    fun getPrefectureImageUrl(prefectureId: String): String
 
-    fun getDefaultLabel(): String
+    fun getBaseUrl(): String
 }

@@ -5,8 +5,8 @@ import jwa.or.jp.valnoria.others.infra.datasource.ImageUrlDataSource
 import jwa.or.jp.valnoria.others.model.api.each.TenkijpLivedDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpLivedData
 import app.weather.model.AmedasPointModel
-import location.AreaModel
-import location.PrefectureModel
+import jwa.or.jp.valnoria.others.model.repository.weatherforecast.AreaModel
+import jwa.or.jp.valnoria.others.model.repository.weatherforecast.PrefectureModel
 import app.daylight.AmedasDetailWeatherForecastModel
 import app.daylight.WindDirectionType
 import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherForecastRepository
@@ -40,25 +40,25 @@ class AmedasDetailWeatherForecastRepositoryImpl(
      */
     private inner class DayComparator : Comparator<AmedasDetailWeatherForecastModel.ObservationSectionModel> {
         override fun compare(o1: AmedasDetailWeatherForecastModel.ObservationSectionModel, o2: AmedasDetailWeatherForecastModel.ObservationSectionModel): Int {
-            val dayA = parseDayNumber(o2.dayLabel)
-            val dayB = parseDayNumber(o1.dayLabel)
+            val dayA = parseDayNumber(o2.day)
+            val dayB = parseDayNumber(o1.day)
             return dayA.compareTo(dayB)
         }
     }
 
     /**
-     * windVectorText stays null here; only the recent observation sets a direction text.
+     * windDirection stays null here; only the recent observation sets a direction text.
      */
     private fun toObservation(data: TenkijpLivedData.ObservationData): AmedasDetailWeatherForecastModel.ObservationModel {
         return AmedasDetailWeatherForecastModel.ObservationModel(
             time = data.hour,
             temperature = data.temp,
-            windVectorText = null,
-            windVectorIconType = WindDirectionType.lookup(data.windVectorIconSuffix),
+            windDirection = null,
+            windDirectionType = WindDirectionType.fromIdentifier(data.windVectorIconSuffix),
             windSpeed = data.windSpeed,
-            sunshineDuration = data.hourOfSunlight,
+            daylightHours = data.hourOfSunlight,
             precipitation = data.precipitation,
-            precipitationRankType = AmedasDetailWeatherForecastModel.PrecipitationRank.lookup(data.precipitationRank)
+            precipitationRank = AmedasDetailWeatherForecastModel.PrecipitationRank.fromValue(data.precipitationRank)
         )
     }
 
@@ -66,24 +66,24 @@ class AmedasDetailWeatherForecastRepositoryImpl(
         return AmedasDetailWeatherForecastModel.ObservationModel(
             time = data.hour,
             temperature = data.temp,
-            windVectorText = data.windDirectionText,
-            windVectorIconType = WindDirectionType.lookup(data.windVectorIconSuffix),
+            windDirection = data.windDirectionText,
+            windDirectionType = WindDirectionType.fromIdentifier(data.windVectorIconSuffix),
             windSpeed = data.windSpeed,
-            sunshineDuration = data.hourOfSunlight,
+            daylightHours = data.hourOfSunlight,
             precipitation = data.precipitation,
-            precipitationRankType = AmedasDetailWeatherForecastModel.PrecipitationRank.lookup(data.precipitationRank)
+            precipitationRank = AmedasDetailWeatherForecastModel.PrecipitationRank.fromValue(data.precipitationRank)
         )
     }
 
     private fun toExtreme(extreme: TenkijpLivedData.Extreme): AmedasDetailWeatherForecastModel.RecordModel {
         return AmedasDetailWeatherForecastModel.RecordModel(
-            temperatureWithMax = AmedasDetailWeatherForecastModel.RecordModel.TemperatureModel(
+            maximumTemperature = AmedasDetailWeatherForecastModel.RecordModel.TemperatureModel(
                 value = extreme.maxTemp,
-                time = extreme.maxTempTime
+                recordTime = extreme.maxTempTime
             ),
-            temperatureWithMin = AmedasDetailWeatherForecastModel.RecordModel.TemperatureModel(
+            minimumTemperature = AmedasDetailWeatherForecastModel.RecordModel.TemperatureModel(
                 value = extreme.minTemp,
-                time = extreme.minTempTime
+                recordTime = extreme.minTempTime
             ),
         )
     }
@@ -107,8 +107,8 @@ class AmedasDetailWeatherForecastRepositoryImpl(
             .groupBy { it.date } // 日ごとにグルーピング
             .map { (date, items) -> // groupingが生成したマップを日付ごとにループで回す
                 AmedasDetailWeatherForecastModel.ObservationSectionModel(
-                    dayLabel = date,
-                    observationList = items.map { apiData -> toObservation(apiData) }
+                    day = date,
+                    observations = items.map { apiData -> toObservation(apiData) }
                 )
             }
             .sortedWith(this@AmedasDetailWeatherForecastRepositoryImpl.DayComparator())
@@ -119,13 +119,13 @@ class AmedasDetailWeatherForecastRepositoryImpl(
             .groupBy { it.date } // 日ごとにグルーピング
             .map { (date, items) -> // groupingが生成したマップを日付ごとにループで回す
                 AmedasDetailWeatherForecastModel.ObservationSectionModel(
-                    dayLabel = date,
-                    observationList = items.map { apiData -> toObservation(apiData) }
+                    day = date,
+                    observations = items.map { apiData -> toObservation(apiData) }
                 )
             }
             .sortedWith { o1, o2 ->
-                val day1 = parseDayNumber(o1.dayLabel)
-                val day2 = parseDayNumber(o2.dayLabel)
+                val day1 = parseDayNumber(o1.day)
+                val day2 = parseDayNumber(o2.day)
 
                 when {
                     // ケースA: 1日は特別コード(28-31)の日付よりも「前（昇順）」に来る
@@ -139,14 +139,14 @@ class AmedasDetailWeatherForecastRepositoryImpl(
                 }
             }
         return@runCatching AmedasDetailWeatherForecastModel(
-            locationImageBaseUrl = imageBaseUrl,
-            locationTopViewImageUrl = amedasTopImageUrl,
-            locationFullViewImageUrl = amedasFullImageUrl,
-            publishedDateText = tenkijpLivedData.property.publishedDatetimeText,
-            recentObservation = toRecentObservation(tenkijpLivedData.recentData),
-            weatherForecastFullViewDays = weatherForecastFullViewDays,
-            weatherForecastRangeViewDays = weatherForecastRangeViewDays,
-            extreme = toExtreme(tenkijpLivedData.extreme),
+            japanThumbnail = imageBaseUrl,
+            regionThumbnail = amedasTopImageUrl,
+            prefectureThumbnail = amedasFullImageUrl,
+            observationDayTime = tenkijpLivedData.property.publishedDatetimeText,
+            latestObservation = toRecentObservation(tenkijpLivedData.recentData),
+            tenMinuteObservationSections = weatherForecastFullViewDays,
+            hourlyObservationSections = weatherForecastRangeViewDays,
+            todayRecord = toExtreme(tenkijpLivedData.extreme),
         )
     }
 }

@@ -11,13 +11,13 @@ class ResourceStringSource(
      * The id fills the resource's format argument; the output depends on that string's
      * placeholders.
      */
-    override fun getAreaName(areaId: String): String {
+    override fun getAreaImageUrl(areaId: String): String {
         return context.getString(
             AppResources.StringIds.areaName, areaId
         )
     }
 
-    override fun getPrefectureName(prefectureId: String): String {
+    override fun getPrefectureImageUrl(prefectureId: String): String {
         return context.getString(
             AppResources.StringIds.prefectureName, prefectureId
         )
@@ -26,7 +26,7 @@ class ResourceStringSource(
     /**
      * No format arguments are passed.
      */
-    override fun getDefaultLabel(): String {
+    override fun getBaseUrl(): String {
         return context.getString(
             AppResources.StringIds.defaultLabel
         )

@@ -1,8 +1,6 @@
 package jwa.or.jp.valnoria.others.model.repository.weatherforecast
 
 import app.weather.model.AmedasPointModel
-import location.AreaModel
-import location.PrefectureModel
 import app.daylight.AmedasDetailWeatherForecastModel
 
 /**
