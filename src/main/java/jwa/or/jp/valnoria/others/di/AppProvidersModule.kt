@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.di
 
 import android.content.Context
-import ads.ui.AdController
+import jwa.or.jp.valnoria.others.infra.datasource.AuthenticationProvider
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -38,7 +38,7 @@ internal object AppProvidersModule {
 		@Named("SignIn") signInMsal: MsalAppProvider,
 		@Named("SignUp") signUpMsal: MsalAppProvider,
 		@Named("Unsubscribe") unsubscribeMsal: MsalAppProvider,
-	): AdController {
+	): AuthenticationProvider {
 		return MsalAuthenticationProvider(
 			signInMsal = signInMsal,
 			signUpMsal = signUpMsal,
@@ -62,10 +62,10 @@ internal object AppProvidersModule {
 		@Named("Unsubscribe") provider: MsalAppProvider,
 	): AuthDataSource {
 		return MsalAuthenticationDataSource(
-			msalAppProvider = provider,
-			authoritySignin = context.getString(R.string.authority_signin),
-			authoritySignup = context.getString(R.string.authority_signup),
-			scopeRead = context.getString(R.string.scopes_read),
+			provider = provider,
+			signinAuthority = context.getString(R.string.authority_signin),
+			signupAuthority = context.getString(R.string.authority_signup),
+			scope = context.getString(R.string.scopes_read),
 		)
 	}
 

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.data.authenticator;
 
 import android.content.Context;
 
-import ads.ui.AdController;
+import jwa.or.jp.valnoria.others.infra.datasource.AuthenticationProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,9 +20,9 @@ public final class AuthenticatorFactory implements Factory<TenkiJpAccountAuthent
   private Provider<Context> contextProvider;
 
   /**
-   * Supplies the AdController that is passed as the authenticator's second constructor argument.
+   * Supplies the AuthenticationProvider that is passed as the authenticator's second constructor argument.
    */
-  private Provider<AdController> preferenceProvider;
+  private Provider<AuthenticationProvider> preferenceProvider;
 
   @Override
   public TenkiJpAccountAuthenticator get() {
@@ -30,7 +30,7 @@ public final class AuthenticatorFactory implements Factory<TenkiJpAccountAuthent
   }
 
   public static TenkiJpAccountAuthenticator newInstance(Context context,
-      AdController preference) {
+      AuthenticationProvider preference) {
     return new TenkiJpAccountAuthenticator(context, preference);
   }
 }

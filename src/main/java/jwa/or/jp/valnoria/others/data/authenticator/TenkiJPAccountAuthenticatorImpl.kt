@@ -1,11 +1,9 @@
 package jwa.or.jp.valnoria.others.data.authenticator
 
-import domain.AdInfo
 import android.app.Activity
 import android.content.Context
-import ads.ui.AdController
+import jwa.or.jp.valnoria.others.infra.datasource.AuthenticationProvider
 import auth.storage.SecureAccountStorage
-import model.AccessToken
 
 /**
  * Each method wraps its call in runCatching, so exceptions from authRemoteDataSource reach callers
@@ -13,16 +11,16 @@ import model.AccessToken
  */
 class TenkiJPAccountAuthenticatorImpl(
     private val context: Context,
-    private val authRemoteDataSource: AdController,
-) : AdInfo {
+    private val authRemoteDataSource: AuthenticationProvider,
+) : TenkiJPAccountAuthenticator {
 
     override suspend fun getAccessToken(): Result<String> = runCatching {
-        authRemoteDataSource.loadAd()
+        authRemoteDataSource.getAccessToken()
     }
 
     override suspend fun login(activity: Activity): Result<AccessToken> = runCatching {
-        val authLoginResult = authRemoteDataSource.showBrandAd(activity)
-        // If saving the identifier throws, login returns a failure even though showBrandAd already
+        val authLoginResult = authRemoteDataSource.login(activity)
+        // If saving the identifier throws, login returns a failure even though login already
         // succeeded.
         SecureAccountStorage.saveCurrentAccountIdentifier(
             context,
@@ -33,16 +31,16 @@ class TenkiJPAccountAuthenticatorImpl(
 
     override suspend fun register(activity: Activity): Result<AccessToken> = runCatching {
         // Unlike login, register stores no account identifier.
-        val accessToken = authRemoteDataSource.showSplashAd(activity)
+        val accessToken = authRemoteDataSource.register(activity)
         AccessToken(accessToken)
     }
 
     override suspend fun logout(): Result<Unit> = runCatching {
-        authRemoteDataSource.requestConfig()
+        authRemoteDataSource.logout()
     }
 
     override suspend fun cancelAccount(activity: Activity): Result<String> = runCatching {
-        authRemoteDataSource.showRewardAd(activity)
+        authRemoteDataSource.unsubscribe(activity)
     }
 
 }

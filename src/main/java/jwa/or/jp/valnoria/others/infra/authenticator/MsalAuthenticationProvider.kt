@@ -15,8 +15,8 @@ import com.microsoft.identity.client.SignInParameters
 import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
 
+import jwa.or.jp.valnoria.others.infra.datasource.AuthLoginResult
 import jwa.or.jp.valnoria.others.infra.datasource.AuthenticationProvider
-import ads.ui.AuthLoginResult
 
 import jwa.or.jp.valnoria.id.datasource.auth.MsalAppProvider
 

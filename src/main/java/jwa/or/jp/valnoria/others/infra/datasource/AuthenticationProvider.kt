@@ -1,7 +1,6 @@
 package jwa.or.jp.valnoria.others.infra.datasource
 
 import android.app.Activity
-import ads.ui.AuthLoginResult
 
 /**
  * Sign-in through the identity provider.
