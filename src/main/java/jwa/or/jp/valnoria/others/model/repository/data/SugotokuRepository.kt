@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.model.repository.data
 
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardAcquiredStatus
-import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardData
+import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.SugotokuRewardData
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardStatus
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuStatusResult
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuUserData

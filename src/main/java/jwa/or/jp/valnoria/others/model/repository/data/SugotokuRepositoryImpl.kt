@@ -10,7 +10,7 @@ import jwa.or.jp.valnoria.others.model.api.each.SugotokuUserDataApi
 import jwa.or.jp.valnoria.others.model.api.each.post.SugotokuUserStatusPostingApi
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardAcquiredStatus
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardAcquiredStatusApiParams
-import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardData
+import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.SugotokuRewardData
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardStatus
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuStatusResult
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuUserData
