@@ -12,17 +12,17 @@ class LiveRadarDataRepositoryImpl(
 ) : LiveRadarDataRepository {
 
     override suspend fun getLiveRadarData(
-        timeIndex: Int,
-        size: Int,
-        mapScale: RadarScope
+        areaId: Int,
+        prefId: Int,
+        selectedAreaType: RadarScope
     ): LiveRadarData {
         // The three arguments are packed into one parameter object, because the API's request
         // takes a single argument.
         return tenkijpLivedRadarDataApi.request(
             TenkijpLivedRadarDataApi.TenkijpLivedRadarDataRequestParameter(
-                timeIndex = timeIndex,
-                size = size,
-                mapScale = mapScale
+                areaId = areaId,
+                prefId = prefId,
+                selectedAreaType = selectedAreaType
             )
         )
     }
