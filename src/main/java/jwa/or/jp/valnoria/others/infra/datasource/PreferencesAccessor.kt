@@ -6,7 +6,7 @@ import app.version.PrefKey
  * Preferences stored in a DataStore.
  */
 interface PreferencesAccessor {
-    suspend fun get(key: PrefKey): Any?
+    suspend fun get(key: PrefKey<*>): Any?
 
-    suspend fun put(key: PrefKey, value: Any?)
+    suspend fun put(key: PrefKey<*>, value: Any?)
 }

@@ -44,7 +44,7 @@ class PreferencesDataStoreAccessor(
     /**
      * The DataStore key type comes from valueType; any other type throws.
      */
-    private fun toPreferencesKey(key: PrefKey): Preferences.Key<*> {
+    private fun toPreferencesKey(key: PrefKey<*>): Preferences.Key<*> {
         return when (key.valueType) {
             String::class -> stringPreferencesKey(key.key)
             Int::class -> intPreferencesKey(key.key)
@@ -56,7 +56,7 @@ class PreferencesDataStoreAccessor(
         }
     }
 
-    override suspend fun get(key: PrefKey): Any? {
+    override suspend fun get(key: PrefKey<*>): Any? {
         val store = getDataStore(key.scope)
         @Suppress("UNCHECKED_CAST")
         val prefKey = toPreferencesKey(key) as Preferences.Key<Any?>
@@ -69,7 +69,7 @@ class PreferencesDataStoreAccessor(
         return value ?: key.defaultValue
     }
 
-    override suspend fun put(key: PrefKey, value: Any?) {
+    override suspend fun put(key: PrefKey<*>, value: Any?) {
         val store = getDataStore(key.scope)
         @Suppress("UNCHECKED_CAST")
         val prefKey = toPreferencesKey(key) as Preferences.Key<Any?>
