@@ -11,7 +11,7 @@ class RoomInformationVersionDataSource(
 	 * With no cached row, this returns the type's initialValue. If several rows exist, the first
 	 * one returned wins.
 	 */
-	override suspend fun readInformationVersion(): Int {
+	override suspend fun readInformationVersion(): Long {
 		val versions = dao.find(IntegerCacheType.LATEST_NOTICE_VERSION)
 		if (versions.isEmpty()) {
 			return IntegerCacheType.LATEST_NOTICE_VERSION.initialValue

@@ -4,5 +4,5 @@ package jwa.or.jp.valnoria.others.infra.datasource
  * The version of the latest app notice.
  */
 interface InformationVersionDataSource {
-    suspend fun readInformationVersion(): Int
+    suspend fun readInformationVersion(): Long
 }

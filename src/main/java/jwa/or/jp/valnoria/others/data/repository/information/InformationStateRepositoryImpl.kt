@@ -27,18 +27,18 @@ class InformationStateRepositoryImpl(
     }
 
     private suspend fun saveVersion(version: String) {
-        preferenceDataSource.save(VersionInfo.VersionKey.instance, version)
+        preferenceDataSource.put(VersionInfo.VersionKey, version)
     }
 
     override suspend fun read(): Result<InformationState> {
         return runCatching {
-            val savedVersion = preferenceDataSource.read(VersionInfo.VersionKey.instance)
+            val savedVersion = preferenceDataSource.get(VersionInfo.VersionKey) as String?
 
             // With no saved preference, a nonzero database version N is migrated as "N235959" and
             // saved, so this branch runs only until one save succeeds. Zero means no version.
             val readVersion =
                 if (savedVersion == null) {
-                    (informationVersionDataBaseDataSource.read().also {
+                    (informationVersionDataBaseDataSource.readInformationVersion().also {
                         Timber.d("migrate version: $it")
                     })
                         .takeIf { it != 0L }?.let {
