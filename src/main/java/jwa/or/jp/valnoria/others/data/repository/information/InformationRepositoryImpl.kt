@@ -17,13 +17,13 @@ class InformationRepositoryImpl(
     }
 
     /**
-     * publicDate maps to createdAt and body to description.
+     * publicDate maps to publicationDateText and body to body.
      */
     private fun NoticeData.NoticeItem.toNoticeItem(): InformationModel {
         return InformationModel(
-            createdAt = this.publicDate,
+            publicationDateText = this.publicDate,
             title = this.title,
-            description = this.body,
+            body = this.body,
         )
     }
 }
