@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.data.repository.brinevan
 
 import brinevan.BrineVanModel
 import brinevan.PrefectureSelection
-import backgroundjackrepository.BrineVanRepository
+import jwa.or.jp.valnoria.others.model.repository.brinevan.BrineVanRepository
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import jwa.or.jp.valnoria.others.model.data.BrineVanV2Data

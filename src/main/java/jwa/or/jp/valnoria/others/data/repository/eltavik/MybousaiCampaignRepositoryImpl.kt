@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.data.repository.eltavik
 
 import app.eltavik.MybousaiCampaignModel
 import app.eltavik.MybousaiCampaignModel.MybousaiCampaignInformationModel
-import bousairepository.MybousaiCampaignRepository
+import jwa.or.jp.valnoria.others.model.repository.eltavik.MybousaiCampaignRepository
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
