@@ -11,12 +11,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Each get() yields a new TenkiJpAccountAuthenticator, and no instance is kept here.
+ * Each get() yields a new TenkiJPAccountAuthenticatorImpl, and no instance is kept here.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class AuthenticatorFactory implements Factory<TenkiJpAccountAuthenticator> {
+public final class AuthenticatorFactory implements Factory<TenkiJPAccountAuthenticatorImpl> {
   private Provider<Context> contextProvider;
 
   /**
@@ -25,12 +25,12 @@ public final class AuthenticatorFactory implements Factory<TenkiJpAccountAuthent
   private Provider<AuthenticationProvider> preferenceProvider;
 
   @Override
-  public TenkiJpAccountAuthenticator get() {
+  public TenkiJPAccountAuthenticatorImpl get() {
     return newInstance(contextProvider.get(), preferenceProvider.get());
   }
 
-  public static TenkiJpAccountAuthenticator newInstance(Context context,
+  public static TenkiJPAccountAuthenticatorImpl newInstance(Context context,
       AuthenticationProvider preference) {
-    return new TenkiJpAccountAuthenticator(context, preference);
+    return new TenkiJPAccountAuthenticatorImpl(context, preference);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.ButtonSettingsManager;
+import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.ButtonSettingsManager;
 
 /**
  * Each get() wraps ButtonSettingsManager in a new ButtonSettingsRepositoryImpl.

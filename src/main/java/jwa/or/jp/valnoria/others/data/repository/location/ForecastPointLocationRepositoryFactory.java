@@ -12,7 +12,7 @@ import jwa.or.jp.valnoria.others.model.api.each.ForecastPointSearchDataApi;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ForecastPointLocationRepositoryFactory implements Factory<ForecastPointLocationRepository> {
+public final class ForecastPointLocationRepositoryFactory implements Factory<ForecastPointSearchRepositoryImpl> {
   private Provider<ForecastPointSearchDataApi> forecastApiProvider;
 
   private Provider<DetailLocationDataApi> detailApiProvider;
@@ -25,7 +25,7 @@ public final class ForecastPointLocationRepositoryFactory implements Factory<For
   }
 
   @Override
-  public ForecastPointLocationRepository get() {
+  public ForecastPointSearchRepositoryImpl get() {
     // Arguments are evaluated left to right, so the search api is resolved before the detail api;
     // if the first supplier throws, the second is never asked.
     return newInstance(forecastApiProvider.get(), detailApiProvider.get());
@@ -34,8 +34,8 @@ public final class ForecastPointLocationRepositoryFactory implements Factory<For
   /**
    * Parameter order follows the constructor: search api first, detail api second.
    */
-  public static ForecastPointLocationRepository newInstance(ForecastPointSearchDataApi forecastApi,
+  public static ForecastPointSearchRepositoryImpl newInstance(ForecastPointSearchDataApi forecastApi,
       DetailLocationDataApi detailApi) {
-    return new ForecastPointLocationRepository(forecastApi, detailApi);
+    return new ForecastPointSearchRepositoryImpl(forecastApi, detailApi);
   }
 }

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.repository.data;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Metadata;
 import kotlin.enums.EnumEntries;
