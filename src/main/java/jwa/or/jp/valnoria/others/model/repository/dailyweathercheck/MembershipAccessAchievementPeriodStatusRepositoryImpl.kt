@@ -27,12 +27,12 @@ class MembershipAccessAchievementPeriodStatusRepositoryImpl @Inject constructor(
         result: WeatherCheckConsecutiveResult
     ): MembershipAccessAchievementPeriodStatusModel =
         MembershipAccessAchievementPeriodStatusModel(
-            period = MembershipAccessAchievementPeriodStatusModel.DateInterval(
-                from = toLocalDate(result.from),
-                to = toLocalDate(result.to)
+            achievedDateInterval = MembershipAccessAchievementPeriodStatusModel.DateInterval(
+                start = toLocalDate(result.from),
+                end = toLocalDate(result.to)
             ),
-            numberOfDays = result.days,
-            achieveDateList = result.consecutiveBonuses
+            consecutiveAccessedDays = result.days,
+            consecutiveBonusDates = result.consecutiveBonuses
                 .filter { it.isNotEmpty() }
                 .map { LocalDate.parse(it) }
         )
@@ -49,10 +49,10 @@ class MembershipAccessAchievementPeriodStatusRepositoryImpl @Inject constructor(
         val token = accessTokenRepository.read().getOrThrow()
         Result.success(
             api.request(
-                param = WeatherCheckConsecutiveResultApi.RequestParams(
-                    token = token,
-                    startDate = startDate,
-                    endDate = endDate
+                params = WeatherCheckConsecutiveResultApi.RequestParams(
+                    accessToken = token,
+                    from = startDate,
+                    to = endDate
                 )
             ).map { result -> toMembershipAccessAchievementPeriodStatusModel(result) }
         )

@@ -16,9 +16,9 @@ internal class MembershipAccessRewardRepositoryImpl(
 
     private fun WeatherCheckRewardData.CoinInfoData.toMembershipAccessRewardCoinModel() =
         MembershipAccessRewardCoinModel(
-            id = coinId,
-            coin = coins,
-            name = name
+            coinId = coinId,
+            coins = coins,
+            description = name
         )
 
     private fun WeatherCheckRewardData.toWeatherCheckReward(): MembershipAccessRewardModel {
@@ -26,13 +26,13 @@ internal class MembershipAccessRewardRepositoryImpl(
         // order and the header text. Ties keep the server's order because the sort is stable.
         val bonuses = bonuses.sortedBy { it.displayPriority }
 
-        // headerCondition is null when there are no bonuses. totalCoin is passed through from the
+        // headerText is null when there are no bonuses. totalCoin is passed through from the
         // server as is, not summed here.
         return MembershipAccessRewardModel(
-            defaultCoin = coin.toMembershipAccessRewardCoinModel(),
-            bonusCoin = bonuses.map { it.coin.toMembershipAccessRewardCoinModel() },
-            headerCondition = bonuses.firstOrNull()?.displayHeaderText,
-            totalCoin = totalCoin
+            coin = coin.toMembershipAccessRewardCoinModel(),
+            bonuses = bonuses.map { it.coin.toMembershipAccessRewardCoinModel() },
+            headerText = bonuses.firstOrNull()?.displayHeaderText,
+            totalCoins = totalCoin
         )
     }
 
@@ -52,7 +52,7 @@ internal class MembershipAccessRewardRepositoryImpl(
             // Other exceptions pass through unwrapped.
             Result.failure(
                 exception = TenkijpIdApiException(
-                    status = TenkijpIdStatusCode.code(number = e.code()),
+                    statusCode = TenkijpIdStatusCode.code(code = e.code()),
                     message = e.message,
                     cause = e
                 )

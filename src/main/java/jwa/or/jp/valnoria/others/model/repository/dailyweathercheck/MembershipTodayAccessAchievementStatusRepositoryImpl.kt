@@ -52,9 +52,9 @@ class MembershipTodayAccessAchievementStatusRepositoryImpl internal constructor(
      */
     private fun WeatherCheckTodayResult.toWeatherCheckTodayAchievement() =
         MembershipTodayAccessAchievementStatusModel(
-            date = date.toLocalDate(),
+            accessedDay = date.toLocalDate(),
             consecutiveAccessedDays = consecutiveAccessedDays,
-            rewards = mapOf(
+            timeAchievements = mapOf(
                 DailyWeatherCheckTimeSectionType.MORNING to rewards.morning.toAchievementStatus(),
                 DailyWeatherCheckTimeSectionType.AFTERNOON to rewards.afternoon.toAchievementStatus(),
                 DailyWeatherCheckTimeSectionType.NIGHT to rewards.night.toAchievementStatus(),
@@ -74,7 +74,7 @@ class MembershipTodayAccessAchievementStatusRepositoryImpl internal constructor(
             // failures go through the catch below unchanged.
             Result.failure(
                 exception = TenkijpIdApiException(
-                    status = TenkijpIdStatusCode.code(number = e.code()),
+                    statusCode = TenkijpIdStatusCode.code(code = e.code()),
                     message = e.message,
                     cause = e
                 )
