@@ -29,7 +29,7 @@ class DailyWeatherCheckCampaignRepositoryImpl @Inject constructor() : DailyWeath
         remoteConfigData: DailyWeatherCheckCampaignRemoteConfigData,
     ): DailyWeatherCheckCampaignModel {
         return DailyWeatherCheckCampaignModel(
-            bannerImage = remoteConfigData.bannerImage,
+            bannerImageURL = remoteConfigData.bannerImage,
             bannerImageSize = DailyWeatherCheckCampaignModel.ImageSize(
                 width = remoteConfigData.bannerImageWidth,
                 height = remoteConfigData.bannerImageHeight
