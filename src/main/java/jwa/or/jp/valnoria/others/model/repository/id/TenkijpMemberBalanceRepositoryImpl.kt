@@ -14,7 +14,7 @@ import retrofit2.HttpException
 @StabilityInferred(parameters = 0)
 class TenkijpMemberBalanceRepositoryImpl (
     app: Application,
-    private val accessTokenRepository: AuthRepository = AccessTokenRepositoryImpl(app = app),
+    private val accessTokenRepository: AuthRepository = AccessTokenRepositoryImpl(appContext = app),
     private val membershipBalanceDataApi: MembershipBalanceDataApi = MembershipBalanceDataApi(app),
 ): TenkijpMemberBalanceRepository {
     private fun toTenkijpMemberBalance(data: MembershipBalanceData): TenkijpMemberBalanceModel {
@@ -38,7 +38,7 @@ class TenkijpMemberBalanceRepositoryImpl (
                 TenkijpIdApiException(
                     statusCode = TenkijpIdStatusCode.code(e.code()),
                     message = e.message,
-                    t = e
+                    cause = e
                 )
             )
         } catch (e: Exception){
