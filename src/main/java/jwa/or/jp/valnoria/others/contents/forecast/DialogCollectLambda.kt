@@ -8,7 +8,7 @@ internal suspend fun DialogCollectLambda(
     activity: Activity
 ) {
     // The event's value is ignored; each event re-checks the current forecasts.
-    FilteredFlow(forecastViewModel.uiEventFlow).collectLatest {
+    InitializationErrorEventFlow(forecastViewModel.uiEventFlow).collectLatest {
         EmptyForecastDialogLambda(forecastViewModel, activity)
     }
 }

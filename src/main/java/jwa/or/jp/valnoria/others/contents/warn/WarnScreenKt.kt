@@ -48,10 +48,10 @@ import kotlinx.coroutines.launch
  *  警報・注意報画面
  */
 @Composable
-fun WarnScreenView(
-    parameter: ScreenParameter.WarnScreen,
-    onBack: () -> Unit,
-    viewModel: WarnViewModel = viewModel(factory = WarnViewModel.Factory(LocalContext.current.getApplication(), parameter.pointData))
+fun WarnScreen(
+    data: ScreenParameter.WarnScreen,
+    onNavigateBack: () -> Unit,
+    viewModel: WarnViewModel = viewModel(factory = WarnViewModel.Factory(LocalContext.current.getApplication(), data.pointData))
 ) {
     val coroutineScope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -61,7 +61,7 @@ fun WarnScreenView(
     }
 
     Scaffold(
-        topBar = { AppBar("警報・注意報(${parameter.pointData.jisName})", onBack = onBack) },
+        topBar = { AppBar("警報・注意報(${data.pointData.jisName})", onBack = onNavigateBack) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { innerPadding ->
         Box(
@@ -171,65 +171,4 @@ private fun EmptyText(modifier: Modifier = Modifier) {
             .padding(4.dp)
             .padding(vertical = 3.dp)
     )
-}
-
-@Composable
-fun ItemAlert(text: String) {
-    WarnText(text, BrandCompColorsTheme.colors.alertTextColor, BrandCompColorsTheme.colors.alertBackgroundColor)
-}
-
-@Composable
-fun ItemSpecial(text: String) {
-    WarnText(text, BrandCompColorsTheme.colors.specialTextColor, BrandCompColorsTheme.colors.specialBackgroundColor)
-}
-
-@Composable
-fun ItemWarn(text: String) {
-    WarnText(text, BrandCompColorsTheme.colors.warnTextColor, BrandCompColorsTheme.colors.warnBackgroundColor)
-}
-
-/**
- * Colours are passed in so each level (special, warn, alert) can share this layout with its own
- * text and background pair.
- */
-@Composable
-fun WarnText(text: String, textColor: Color, backgroundColor: Color) {
-    Text(
-        text = text,
-        style = MaterialTheme.typography.labelLarge.copy(color = textColor),
-        modifier = Modifier
-            .padding(4.dp)
-            .background(backgroundColor, RoundedCornerShape(4.dp))
-            .padding(horizontal = 8.dp, vertical = 3.dp),
-    )
-}
-
-@Composable
-fun Warning(title: String, warnings: List<String>, createItem: @Composable (String) -> Unit) {
-
-    Column(
-        modifier = Modifier,
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        Text(
-            text = title,
-            style = MaterialTheme.typography.titleMedium.withTextColor(),
-            modifier = Modifier.padding(start = 16.dp, bottom = 4.dp)
-        )
-        // An empty list still shows its heading, followed by the no-issuance text instead of an
-        // empty row.
-        if(warnings.isEmpty()) {
-            Box(modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp)) {
-                EmptyText(modifier = Modifier.padding(bottom = 8.dp))
-            }
-        } else {
-            // FlowRow wraps labels onto further lines when they exceed the width.
-            FlowRow(modifier =  Modifier.padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = 24.dp)) {
-                warnings.forEach {
-                    createItem(it)
-                }
-            }
-        }
-    }
 }

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.forecast
 
 // Passes on only the initialization error dialog events of the upstream flow.
-internal class FilteredFlow(
+internal class InitializationErrorEventFlow(
     private val upstream: kotlinx.coroutines.flow.Flow<ForecastViewModel.ForecastUiEvent>
 ) : kotlinx.coroutines.flow.Flow<ForecastViewModel.ForecastUiEvent> {
     /**
