@@ -83,7 +83,7 @@ class EarthquakeViewModel(
         )
     }
 
-    private fun load() {
+    internal fun load() {
         // Set before launching so loading shows at once. Only the failure branch clears it by
         // copy.
         mutableUiState.update { it.copy(loading = true) }

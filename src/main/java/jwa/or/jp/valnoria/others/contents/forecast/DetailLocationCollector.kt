@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.others.model.data.MyLocation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DetailLocationCollector(
+internal class DetailLocationCollector(
     private val viewModel: ForecastViewModel,
 ) : FlowCollector<MyLocation> {
 

@@ -33,7 +33,7 @@ class ForecastFragment: Fragment() {
 	/**
 	 * Scoped to this fragment, unlike forecastViewModel, so each fragment instance gets its own.
 	 */
-	private val hoursViewModel: HoursViewModel by viewModels {
+	internal val hoursViewModel: HoursViewModel by viewModels {
 		HoursViewModelFactory(requireActivity().application)
 	}
 	
@@ -41,7 +41,7 @@ class ForecastFragment: Fragment() {
 		return "<font color=\"#ee4444\">$s</font>"
 	}
 	
-	private fun getPointTypeTitleRes(type: ForecastPointType) =
+	internal fun getPointTypeTitleRes(type: ForecastPointType) =
 		when(type) {
 			ForecastPointType.CURRENT_LOCATION -> {
 				R.drawable.ic_tab_current_location
@@ -57,7 +57,7 @@ class ForecastFragment: Fragment() {
 			}
 		}
 	
-	private fun buildPointLabel(tab: Pair<ForecastPointType, PointData?>): String {
+	internal fun buildPointLabel(tab: Pair<ForecastPointType, PointData?>): String {
 		return when(tab.first) {
 			ForecastPointType.CURRENT_LOCATION -> {
 				// Missing point data gives an empty label rather than a bare suffix.
@@ -79,7 +79,7 @@ class ForecastFragment: Fragment() {
 		}
 	}
 	
-	private fun showLocationPermissionDialog() {
+	internal fun showLocationPermissionDialog() {
 		// requireActivity() and getString() throw once the fragment is detached.
 		if(!isAdded) return
 		

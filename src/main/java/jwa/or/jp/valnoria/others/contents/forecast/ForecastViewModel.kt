@@ -111,7 +111,7 @@ class ForecastViewModel(
     private val fcmForecastSettingsDataRepository: FcmForecastSettingsDataRepository,
     private val fcmRainCloudSettingsDataRepository: FcmRainCloudSettingsDataRepository,
     private val fcmTempDiffSettingsDataRepository: FcmTempDiffSettingsDataRepository,
-    private val detailLocationDataRepository: DetailLocationDataRepository,
+    internal val detailLocationDataRepository: DetailLocationDataRepository,
     private val contentAppealConditionRepository: ContentAppealConditionRepository,
     private val membershipContentRepository: MembershipContentRepository,
     private val membershipServerInfoRepository: MembershipServerInfoRepository,
@@ -127,7 +127,7 @@ class ForecastViewModel(
     private val detailLocationPointData = MutableStateFlow<PointData?>(null)
 
     // --- フラグ・リポジトリ系 ---
-    private val termOfUseFlagRepository = TermOfUseFlagRepository
+    internal val termOfUseFlagRepository = TermOfUseFlagRepository
     private val showCurrentLocationTabFlagRepository = ShowCurrentLocationTabFlagRepository
     private val forceSubscribeFlagRepository = ForecastNotificationForceSubscribeFlagRepository
     private val forecastDaysWidgetRepository = ForecastDaysWidgetRepository()
@@ -326,7 +326,7 @@ class ForecastViewModel(
      * On failure, contentAction keeps its previous value, which is null at start. Content types
      * not listed map to Idle.
      */
-    private suspend fun fetchContentAppeal(context: Context) {
+    internal suspend fun fetchContentAppeal(context: Context) {
         contentAppealUseCase.execute(context)
             .onSuccess { type ->
                 contentAction.emit(
@@ -372,7 +372,7 @@ class ForecastViewModel(
      * any of them throws, the flag stays false and the whole set is retried on the next location
      * update.
      */
-    private fun forceRegisterForecastNotification(pointData: PointData?) {
+    internal fun forceRegisterForecastNotification(pointData: PointData?) {
         Timber.d("forceRegisterForecastNotification() ")
         if (pointData == null) {
             Timber.d("forceRegisterForecastNotification() detailLocationPointData == null")
@@ -530,7 +530,7 @@ class ForecastViewModel(
      * on success, so after a failed first build the next call shows loading again. A failure keeps
      * the previous tabs and emits the error dialog event.
      */
-    private suspend fun preparePointTabs() {
+    internal suspend fun preparePointTabs() {
         val isFirstTime = !isInitialized
         if (isFirstTime) {
             isLoading.value = true
@@ -575,7 +575,7 @@ class ForecastViewModel(
      * Only ApiException errors are handled. collectLatest cancels the handling of an earlier error
      * when a new one arrives.
      */
-    private suspend fun setLocationErrorProcessor() {
+    internal suspend fun setLocationErrorProcessor() {
         MyLocationManager.settingsErrorProcessor.asFlow()
             .filter { it is ApiException }
             .collectLatest { throwable ->
@@ -664,7 +664,7 @@ class ForecastViewModel(
      * jisCode is returned without updating the tab. The current-location row is rewritten only if
      * it already exists, and the tabs are rebuilt after that.
      */
-    private fun updateDetailLocation(data: LatLon2JisData): PointData? {
+    internal fun updateDetailLocation(data: LatLon2JisData): PointData? {
         Timber.d("updateDetailLocation() ")
         val pointData = MapAssetsManager.getInstance().jisCodePointDataMap[data.jisCode]
         if (pointData == null) {
@@ -840,7 +840,7 @@ class ForecastViewModel(
         emit(dailyWeatherCheckButtonRepository.read().getOrElse { true })
     }
 
-    private fun setLocationErrorProcessor(
+    internal fun setLocationErrorProcessor(
         locationErrorFlow: Flow<Throwable>,
         onLocationError: suspend (Throwable) -> Unit,
     ) {

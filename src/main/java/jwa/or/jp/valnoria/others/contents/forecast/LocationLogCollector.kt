@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
 
-private object LocationLogCollector : FlowCollector<MyLocation?> {
+internal object LocationLogCollector : FlowCollector<MyLocation?> {
     override suspend fun emit(value: MyLocation?) {
         emitLocation(value)
     }

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.contents.forecast
 /**
  * 位置更新操作のラムダを作成する。
  */
-private fun LocationUpdateAction(
+internal fun LocationUpdateAction(
     viewModel: ForecastViewModel,
 ): () -> Unit = {
     viewModel.onUpdateLocationIfPossible()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import app.banner.MembershipBannerContentUiModel
 
-private class MembershipContentMapper<T>(
+internal class MembershipContentMapper<T>(
     private val collector: FlowCollector<List<MembershipBannerContentUiModel>>,
     private val viewModel: ForecastViewModel
 ) : FlowCollector<T> {

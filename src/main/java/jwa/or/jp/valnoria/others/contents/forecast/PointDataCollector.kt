@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.others.model.data.PointData
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PointDataCollector(private val viewModel: ForecastViewModel) :
+internal class PointDataCollector(private val viewModel: ForecastViewModel) :
     FlowCollector<PointData> {
     override suspend fun emit(value: PointData) {
         emitPointData(value)

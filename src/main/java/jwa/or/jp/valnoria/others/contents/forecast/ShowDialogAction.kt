@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * ダイアログ表示操作のラムダを作成する。
  */
-private fun ShowDialogAction(
+internal fun ShowDialogAction(
     snackbarShown: MutableState<Boolean>,
 ): () -> Unit = {
     ForecastScreenContent.setSnackbarShown(snackbarShown, true)

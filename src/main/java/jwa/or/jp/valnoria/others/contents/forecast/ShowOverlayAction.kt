@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * オーバーレイ表示操作のラムダを作成する。
  */
-private fun ShowOverlayAction(
+internal fun ShowOverlayAction(
     dialogShown: MutableState<Boolean>,
 ): () -> Unit = {
     ForecastScreenContent.setDialogShown(dialogShown, true)

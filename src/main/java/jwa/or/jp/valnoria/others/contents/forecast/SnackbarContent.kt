@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * スナックバーを表示する。
  */
 @Composable
-private fun SnackbarContent(
+internal fun SnackbarContent(
     snackbarHostState: SnackbarHostState
 ) {
     // Shows only the messages posted to this host state.

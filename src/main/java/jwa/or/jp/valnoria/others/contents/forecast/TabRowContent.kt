@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * タブ領域を構築する。
  */
 @Composable
-private fun TabRowContent(
+internal fun TabRowContent(
     uiState: State<ForecastUiState>,
     fragment: ForecastFragment,
     scope: CoroutineScope,

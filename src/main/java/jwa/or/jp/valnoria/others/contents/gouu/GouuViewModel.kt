@@ -56,7 +56,7 @@ import timber.log.Timber
 class GouuViewModel(
     app: Application,
     private val amagumoRadarDataRepository: AmagumoRadarDataRepository,
-    private val mapTypeRepository: MapTypeRepository,
+    internal val mapTypeRepository: MapTypeRepository,
 ) : ScreenTrackingViewModel(
     app,
     ScreenViewEvents.GOUU_RADAR_SCREEN,
@@ -130,7 +130,7 @@ class GouuViewModel(
         appendUiEvent(UiEvent.Dismiss)
     }
 
-    private val loading = MutableStateFlow(false)
+    internal val loading = MutableStateFlow(false)
 
     fun setLoading(_loading: Boolean) {
         loading.value = _loading

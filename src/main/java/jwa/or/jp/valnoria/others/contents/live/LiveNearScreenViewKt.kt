@@ -172,7 +172,7 @@ private fun ItemLiveNear(
 }
 
 @Composable
-private fun ItemSectionHeader(text: String) {
+internal fun ItemSectionHeader(text: String) {
   Text(
     text = text,
     modifier = Modifier

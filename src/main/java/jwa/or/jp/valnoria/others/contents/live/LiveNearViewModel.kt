@@ -43,7 +43,7 @@ class LiveNearViewModel(
         load()
     }
 
-    private fun load() {
+    internal fun load() {
         viewModelScope.launch {
             mutableUiState.emit(UiState.Loading)
             val result = runCatching { liveNearDataRepository.getLiveNearData(areaCode) }

@@ -34,7 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.ScreenParameter
-import loadstate.LoadState
+import app.state.UiState as LoadState
 import jwa.or.jp.valnoria.others.contents.base.AppBar
 import jwa.or.jp.valnoria.others.contents.base.getApplication
 import jwa.or.jp.valnoria.others.contents.base.verticalMargin

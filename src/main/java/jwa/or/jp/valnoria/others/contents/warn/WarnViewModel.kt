@@ -50,7 +50,7 @@ class WarnViewModel(
         load()
     }
 
-    private fun load() {
+    internal fun load() {
         viewModelScope.launch {
             // The repository call runs on the IO dispatcher. MutableStateFlow updates are
             // thread-safe, so the state can be set from there.

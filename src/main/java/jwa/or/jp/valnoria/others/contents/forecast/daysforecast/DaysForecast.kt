@@ -340,7 +340,7 @@ private fun DebugViews(model: DaysForecastViewModel, modifier: Modifier = Modifi
  * An hours-button tap always sends the hourly event, whatever afterNDay is. Otherwise days 0 to 13
  * each map to their own event, and any other offset sends nothing.
  */
-private fun onForecastButtonClicked(afterNDay: Int, isHoursButton: Boolean = false) {
+internal fun onForecastButtonClicked(afterNDay: Int, isHoursButton: Boolean = false) {
     val contentParam = if (isHoursButton) {
         SelectContentParams.TOP_HOURLY_WEATHER_BUTTON
     } else {
@@ -373,7 +373,7 @@ private fun onForecastButtonClicked(afterNDay: Int, isHoursButton: Boolean = fal
  * Sends the analytics event for the index type, then opens the index page. Index types with no
  * mapping send no event but still open the page.
  */
-private fun Context.onIndexItemClicked(data: IndexComposeData, navController: NavController) {
+internal fun Context.onIndexItemClicked(data: IndexComposeData, navController: NavController) {
     val contents = when (data.indexType) {
         IndexesType.pollen -> SelectContentParams.TOP_INDEXES_POLLEN_BUTTON
         IndexesType.particulate_matter -> SelectContentParams.TOP_INDEXES_PM25_BUTTON
@@ -425,7 +425,7 @@ private fun Context.onIndexItemClicked(data: IndexComposeData, navController: Na
 /**
  * Opens the registered-indexes list for this point, or for all points in batch mode.
  */
-private fun Application.onAddNewIndexClicked(
+internal fun Application.onAddNewIndexClicked(
     pointData: PointData?,
     forecastTabType: ForecastTabType?,
     navController: NavController,
@@ -464,7 +464,7 @@ private fun Application.onAddNewIndexClicked(
 /**
  * Captures the view as a bitmap, saves it, then opens the share flow with the saved image's URI.
  */
-private fun Activity.shareForecastImage(view: View) {
+internal fun Activity.shareForecastImage(view: View) {
     Timber.d("shareForecastImage() ")
     UtilsKt.createBitmapFromView(view){ ret ->
         val uri = UtilsKt.saveImage(application,ret)

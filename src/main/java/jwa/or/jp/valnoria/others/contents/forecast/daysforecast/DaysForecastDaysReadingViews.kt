@@ -46,7 +46,7 @@ import jwa.or.jp.valnoria.others.model.data.ReadingEntryDataV2
  * size and container colour while loading or when the image is missing.
  */
 @Composable
-private fun DaysReadingCard(entry: ReadingEntryDataV2, onClick: (entry: ReadingEntryDataV2) -> Unit){
+internal fun DaysReadingCard(entry: ReadingEntryDataV2, onClick: (entry: ReadingEntryDataV2) -> Unit){
     val shape = RoundedCornerShape(0.dp)
     val colors = CardDefaults.cardColors(
         containerColor = AppTheme.colors.cardBackground

@@ -149,7 +149,7 @@ import background.BackgroundJackRepository
 class DaysForecastViewModel(
     application: Application,
     private val forecastPointType: ForecastPointType,
-    private val pointData: PointData?,
+    internal val pointData: PointData?,
     private val adState: DaysForecastTabHolder,
     private val amedasLiveSummaryRepository: AmedasLiveSummaryRepository,
     private val warnDataRepository: WarnDataRepository,
@@ -416,7 +416,7 @@ class DaysForecastViewModel(
     private val _isProcessing = _isDAcquireLoading.combine(_checkingBillingResult) { isDAcquireLoading, checkingBillingResult ->
         isDAcquireLoading || checkingBillingResult
     }
-    private val backgroundModeFlow = backgroundModeRepository.backgroundModeAsFlow
+    internal val backgroundModeFlow = backgroundModeRepository.backgroundModeAsFlow
 
     private val _scrollPositionFlow = MutableStateFlow(value = Pair(0.0F, 0.0F))
     val scrollPosition: StateFlow<Pair<Float, Float>> = _scrollPositionFlow.asStateFlow()
@@ -646,7 +646,7 @@ class DaysForecastViewModel(
         }
     }
 
-    private suspend fun updateDaysReadingData(pointData: PointData) {
+    internal suspend fun updateDaysReadingData(pointData: PointData) {
         runCatching {
             daysReadingRepository.getDaysReadingData(pointData)
         }.onSuccess { daysReadingData ->
@@ -774,7 +774,7 @@ class DaysForecastViewModel(
 		uiState.value = uiState.value.copy(daysForecastBannerUiState = daysForecastBannerUiState)
 	}
 
-	private suspend fun updateForecastDaysData(pointData: PointData) {
+	internal suspend fun updateForecastDaysData(pointData: PointData) {
 		// A failed repository result counts as missing data, not as an error.
 		val updateResult = runCatching {
 			// getOrNull turns a failed Result into null, so only an exception thrown by read
@@ -816,7 +816,7 @@ class DaysForecastViewModel(
 		loadingState.emit(false)
 	}
 
-	private suspend fun updateInHouseAds() {
+	internal suspend fun updateInHouseAds() {
 		val updateResult = runCatching { inHouseAdsDataRepository.getInHouseAdsData() }
 
 		val data = updateResult.getOrNull()
@@ -859,7 +859,7 @@ class DaysForecastViewModel(
 
 	private val eventSharedFlow = MutableStateFlow<ForecastEvent?>(null)
 
-	private val cachedList = ArrayList<Any>()
+	internal val cachedList = ArrayList<Any>()
 	private fun setHoursCenterIndex(position: Int) {
 		val data = uiState.value.hoursListUiState.copy(
 			centerIndex = position
@@ -1108,7 +1108,7 @@ class DaysForecastViewModel(
     // 時間ごとの予報アイテム
     private val hourlyItems = ArrayList<HourlyItemViewData>()
 
-    private suspend fun updateWarnData(pointData: PointData) {
+    internal suspend fun updateWarnData(pointData: PointData) {
 
         // 警報注意報状態を取得
         try  {
@@ -1482,7 +1482,7 @@ class DaysForecastViewModel(
     private lateinit var preferenceRepository: PreferenceRepository
     private lateinit var lazyDelegate: Lazy<Any>
 
-    private lateinit var messageState: MutableStateFlow<ForecastEvent>
+    internal lateinit var messageState: MutableStateFlow<ForecastEvent>
     private lateinit var sugotokuState: StateFlow<Boolean>
 
     private lateinit var adViewsByTab: MutableMap<ForecastPointType, AdViews>
@@ -1494,7 +1494,7 @@ class DaysForecastViewModel(
     private lateinit var indexesList: MutableStateFlow<List<IndexComposeData>>
     private lateinit var locationState: MutableStateFlow<Boolean>
 
-    private suspend fun fillIndexesData(list: List<UsefulInformationIndexModel>?) {
+    internal suspend fun fillIndexesData(list: List<UsefulInformationIndexModel>?) {
         Timber.d("fillIndexesData() ${pointData?.jisName}")
         // A null or empty list returns early and leaves the current index list and its visibility
         // flag unchanged.
@@ -1584,7 +1584,7 @@ class DaysForecastViewModel(
      */
     fun getAdView(tabType: ForecastPointType): AdManagerAdView? = adViewsByTab[tabType]?.getInfeed2AdView()
 
-    private lateinit var bannerVisibleState: MutableStateFlow<Boolean>
+    internal lateinit var bannerVisibleState: MutableStateFlow<Boolean>
 
     fun showDefaultMessage() {
         // Assigned directly, unlike onSetEvent, so the message is visible as soon as this returns.
@@ -1669,13 +1669,13 @@ class DaysForecastViewModel(
     val adInfoFlowPublic: StateFlow<Boolean>
         get() = adInfoFlow
     private lateinit var adInfoFlow: StateFlow<Boolean>
-    private lateinit var dayEvents: MutableSharedFlow<Unit>
+    internal lateinit var dayEvents: MutableSharedFlow<Unit>
     private lateinit var dayEventsFlow: SharedFlow<Unit>
     private lateinit var forecastGamKeyValueData: MutableStateFlow<AdSpace>
     private lateinit var forecastGamKeyValueDataFlow: StateFlow<AdSpace>
     private lateinit var lifecycleEvent: MutableStateFlow<Lifecycle.Event>
 
-    private var isRefreshing: Boolean = false
+    internal var isRefreshing: Boolean = false
 
     private lateinit var eventsBackingFlow: MutableStateFlow<ForecastEvent?>
     private lateinit var uiBackingFlow: MutableStateFlow<UiState>
@@ -2246,7 +2246,7 @@ class DaysForecastViewModel(
      */
     class Factory(
         private val tabType: ForecastPointType,
-        private val pointData: PointData?,
+        internal val pointData: PointData?,
         private val application: Application,
         private val colors: WeekColors
     ) : ViewModelProvider.AndroidViewModelFactory(application) {
