@@ -2,21 +2,20 @@ package jwa.or.jp.valnoria.others.contents.chart
 
 import androidx.compose.runtime.Composable
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.b_2.c_2.b_3
-import coil.compose.b_2.c_2.d
+import coil.compose.AsyncImagePainter
 
 /**
  * Keeps the image lambda and the fallback lambda as single instances in an object, so every caller
  * reuses the same lambda objects.
  */
 internal object PM25ComposableSingletons {
-    val imageLambda: @Composable (state: SubcomposeAsyncImageScope , data: d) -> Unit =
+    val imageLambda: @Composable (state: SubcomposeAsyncImageScope , data: AsyncImagePainter.State.Success) -> Unit =
         { scope, data ->
             PM25ImageLambda.draw(scope, data)
         }
 
     // 画像がない場合用のダミー
-    val contentLambda: @Composable (state: SubcomposeAsyncImageScope, data: b_3) -> Unit =
+    val contentLambda: @Composable (state: SubcomposeAsyncImageScope, data: AsyncImagePainter.State.Error) -> Unit =
         { scope, data ->
             PM25ContentLambda.draw(scope, data)
         }

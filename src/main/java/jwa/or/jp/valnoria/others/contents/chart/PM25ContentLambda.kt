@@ -2,11 +2,11 @@ package jwa.or.jp.valnoria.others.contents.chart
 
 import androidx.compose.runtime.Composable
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.b_2.c_2.b_3
+import coil.compose.AsyncImagePainter
 
 internal object PM25ContentLambda {
     @Composable
-    fun draw(scope: SubcomposeAsyncImageScope, data: b_3) {
+    fun draw(scope: SubcomposeAsyncImageScope, data: AsyncImagePainter.State.Error) {
         // Always shows the shared error view, whatever the scope or data holds.
         ChartImageLoadErrorView()
     }

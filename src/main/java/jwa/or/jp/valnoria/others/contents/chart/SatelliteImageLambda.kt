@@ -3,11 +3,11 @@ package jwa.or.jp.valnoria.others.contents.chart
 import androidx.compose.runtime.Composable
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.b_2.c_2.d
+import coil.compose.AsyncImagePainter
 
 internal object SatelliteImageLambda {
     @Composable
-    fun draw(scope: SubcomposeAsyncImageScope, data: d) {
+    fun draw(scope: SubcomposeAsyncImageScope, data: AsyncImagePainter.State.Success) {
 
         // Hands drawing to Coil's default content for this scope's current painter state.
         scope.SubcomposeAsyncImageContent()

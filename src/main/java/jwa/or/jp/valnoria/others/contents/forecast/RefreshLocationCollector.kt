@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.forecast
 
 import androidx.compose.runtime.State
-import location.LocationRepository
+import jwa.or.jp.valnoria.others.model.repository.location.LocationRepository
 
 /**
  * ローディング時に位置情報更新を開始する。

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.contents.gouu
+package jwa.or.jp.valnoria.others.contents.gouu
 
 import android.Manifest
 import android.app.Activity
@@ -39,23 +39,23 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import dialog.deviceLocationPermissionDialog
 import dialog.neverAskAgainDialog
 import dialog.rationale4LocationDialog
-import jwa.or.jp.tenkijp3.others.MainViewModel
-import jwa.or.jp.tenkijp3.others.R
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBar
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBarIconButton
-import jwa.or.jp.tenkijp3.others.contents.base.getApplication
-import jwa.or.jp.tenkijp3.others.contents.gouu.component.GouuRadarAdView
-import jwa.or.jp.tenkijp3.others.contents.gouu.component.RadarMap
-import jwa.or.jp.tenkijp3.others.model.MyLocationManager
-import jwa.or.jp.tenkijp3.others.model.firebase.FirebaseManager
-import jwa.or.jp.tenkijp3.others.model.firebase.analytics.FirebaseEvents
+import jwa.or.jp.valnoria.others.MainViewModel
+import jwa.or.jp.valnoria.others.R
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBarIconButton
+import jwa.or.jp.valnoria.others.contents.base.getApplication
+import jwa.or.jp.valnoria.others.contents.gouu.component.GouuRadarAdView
+import jwa.or.jp.valnoria.others.contents.gouu.component.RadarMap
+import jwa.or.jp.valnoria.others.model.MyLocationManager
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.FirebaseEvents
 import kotlinx.coroutines.launch
 import app.navigation.ScreenParameter
 import app.map.state.UiEvent
 import app.map.state.UiState
 import timber.log.Timber
 import app.util.UiUtils
-import util.hasLocationPermission
+import jwa.or.jp.valnoria.others.util.hasLocationPermission
 
 @Composable
 fun GouuRadarScreenView(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.daylight.AmedasDetailWeatherForecastModel.PrecipitationRank
 import jwa.or.jp.valnoria.others.model.data.PrecipitationColorSet
 import jwa.or.jp.valnoria.others.model.data.PrecipitationType
-import jwa.or.jp.valnoria.others.model.data.getPrecipitationColorSet
+import jwa.or.jp.valnoria.others.contents.live.getPrecipitationColorSet
 
 /**
  * 降水ランクに対応する色セット

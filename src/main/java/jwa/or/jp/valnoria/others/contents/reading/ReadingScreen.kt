@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import jwa.or.jp.valnoria.ads.gam.AdSpace
+import app.ads.AdSpace
 import jwa.or.jp.valnoria.ads.gam.MyAdListener
 import jwa.or.jp.valnoria.ads.gam.MyAdRequestBuilder
 import jwa.or.jp.valnoria.appshared.platform.PlatformManager

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.customview.navigationdrawer
 
 import member.MemberStore
-import tenkijpid.TenkijpIdRepository
+import jwa.or.jp.valnoria.others.model.repository.id.TenkijpIdRepository
 import java.util.Locale
 import jwa.or.jp.valnoria.others.model.data.TenkijpIdStatusCode
 import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.TenkijpIDUserData

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import weathericon.toDetailedIconRes
+import app.ui.util.toDetailedIconRes
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.model.data.AfterNDaysViewData
 import jwa.or.jp.valnoria.others.model.repository.data.TwoWeekWeatherForecastModel

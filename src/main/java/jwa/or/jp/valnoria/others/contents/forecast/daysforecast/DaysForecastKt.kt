@@ -82,7 +82,7 @@ import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursForecastViewModel
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.BitmapCaptureSpec
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.CaptureComposableToBitmap
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.ForecastShareContent
-import jp.valnoria.others.contents.sugotoku.dialog.SugotokuCampaignInformationDialog
+import jwa.or.jp.valnoria.others.contents.sugotoku.dialog.SugotokuCampaignInformationDialog
 import jwa.or.jp.valnoria.others.contents.theme.DayOfWeekColors
 import jwa.or.jp.valnoria.others.contents.theme.applyThemeColor
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher

@@ -126,7 +126,7 @@ import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.ForecastShareDial
 import jwa.or.jp.valnoria.others.model.repository.ads.HideAdsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import jwa.or.jp.valnoria.others.data.repository.brinevan.BrineVanRepository
+import jwa.or.jp.valnoria.others.model.repository.data.BrineVanRepository
 import jwa.or.jp.valnoria.others.data.repository.brinevan.BrineVanRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.data.AmedasLiveSummaryRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.data.DaysReadingDataRepositoryImpl

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.forecast.daysforecast
 
 import android.os.Bundle
-import jwa.or.jp.valnoria.ads.gam.AdSpace
+import app.ads.AdSpace
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.contents.forecast.hours
 
 import app.ads.AdLoadListener
 import ads.AdPlacement
-import ads.AdRequestFactory
+import app.ads.AdRequestFactory
 import android.app.Application
 import android.view.ViewGroup
 import androidx.lifecycle.AndroidViewModel
@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import util.isConnected
-import util.toBriefIconRes
-import util.toDetailedIconRes
+import app.ui.util.toBriefIconRes
+import app.ui.util.toDetailedIconRes
 
 class HoursForecastViewModel(app: Application,
                              private val repository: TwoWeekWeatherForecastPackageRepository

@@ -35,7 +35,7 @@ import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.ScreenViewEvents
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import kotlinx.coroutines.launch
-import location.DeviceLocationRepositoryImpl
+import jwa.or.jp.valnoria.others.data.repository.location.DeviceLocationRepositoryImpl
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
