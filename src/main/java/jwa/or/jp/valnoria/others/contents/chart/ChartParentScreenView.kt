@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.contents.base.BaseTab
 import jwa.or.jp.valnoria.others.contents.base.getApplication
 import kotlinx.coroutines.flow.collectLatest
@@ -35,11 +36,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 @Composable
-fun ChartParentScreenView(
+fun ChartParentScreen(
     viewModel: ChartParentViewModel = viewModel(
         factory = ChartParentViewModel.ChartParentViewModelFactory(LocalContext.current.getApplication())
     ),
-    onNavigateTo: (PrefectureType) -> Unit,
+    onNavigateTo: (ScreenParameter) -> Unit,
 ) {
     val pageTypes = viewModel.pageTypes
     val scope = rememberCoroutineScope()
@@ -119,9 +120,9 @@ fun ChartParentScreenView(
                     when (pageTypes[page]) {
                         // The when covers every ChartPageType, so a new page type needs a branch
                         // here.
-                        ChartPageType.CHART -> ChartScreen(onNavigateTo = onNavigateTo)
-                        ChartPageType.SATELLITE -> SatelliteScreen(onNavigateTo = onNavigateTo)
-                        ChartPageType.PM25 -> PM25Screen(onNavigateTo = onNavigateTo)
+                        ChartPageType.CHART -> ChartScreen(onNavigateToSugotokuWebViewScreen = onNavigateTo)
+                        ChartPageType.SATELLITE -> SatelliteScreen(onNavigateToSugotokuWebViewScreen = onNavigateTo)
+                        ChartPageType.PM25 -> PM25Screen(onNavigateToSugotokuWebViewScreen = onNavigateTo)
                     }
                 }
             }

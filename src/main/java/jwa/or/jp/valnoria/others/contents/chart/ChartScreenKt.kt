@@ -46,10 +46,10 @@ import app.navigation.ScreenParameter
 import auth.platform.PlatformHolder
 import jwa.or.jp.valnoria.others.contents.base.verticalMargin
 import jwa.or.jp.valnoria.others.contents.base.verticalMargin16
-import jwa.or.jp.valnoria.others.contents.chart.ChartViewModel.Event.CacheImages
-import jwa.or.jp.valnoria.others.contents.chart.ChartViewModel.Event.Idle
-import jwa.or.jp.valnoria.others.contents.chart.ChartViewModel.Event.OpenUrl
-import jwa.or.jp.valnoria.others.contents.chart.ChartViewModel.Event.Snackbar2
+import jwa.or.jp.valnoria.others.contents.chart.ChartViewModel.ChartEvent.CacheImages
+import jwa.or.jp.valnoria.others.contents.chart.ChartViewModel.ChartEvent.Idle
+import jwa.or.jp.valnoria.others.contents.chart.ChartViewModel.ChartEvent.OpenUrl
+import jwa.or.jp.valnoria.others.contents.chart.ChartViewModel.ChartEvent.Snackbar as Snackbar2
 import jwa.or.jp.valnoria.others.contents.theme.withColor
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
@@ -119,10 +119,10 @@ internal fun ChartScreen(
                 }
     }
     val isRefreshing by viewModel.getLoadingState().collectAsState()
-    val pullRefreshState = rememberPullRefreshState(refreshing = isRefreshing, onRefresh = { viewModel.refresh() })
+    val pullRefreshState = rememberPullRefreshState(refreshing = isRefreshing, onRefresh = { viewModel.onRefresh() })
 
     // Until the first value arrives, the image model is an empty string.
-    val imageUrl by viewModel.getEvents().collectAsState("")
+    val imageUrl by viewModel.getImageFlow().collectAsState("")
     val chartData by viewModel.getChartDataState().collectAsState()
 
     val selectedTab by viewModel.getSelectedTabState().collectAsState()
@@ -179,14 +179,14 @@ internal fun ChartScreen(
                     // event.
                     SelectableButton(
                             text = "実況",
-                            isSelected = selectedTab == ChartViewModel.ChartType.RECENT_ENTRY,
+                            selected = selectedTab == ChartViewModel.ChartType.RECENT_ENTRY,
                             onClick = { viewModel.selectTab(ChartViewModel.ChartType.RECENT_ENTRY) },
                     )
                     // The analytics event is sent before the tab changes, and this happens on
                     // every click, including a click on the tab that is already selected.
                     SelectableButton(
                             text = "24時間後",
-                            isSelected = selectedTab == ChartViewModel.ChartType.FORECAST_24,
+                            selected = selectedTab == ChartViewModel.ChartType.FORECAST_24,
                             onClick = {
                                 FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.TOP_CHART_CHART_24H_BUTTON)
                                 viewModel.selectTab(ChartViewModel.ChartType.FORECAST_24)
@@ -194,7 +194,7 @@ internal fun ChartScreen(
                     )
                     SelectableButton(
                             text = "48時間後",
-                            isSelected = selectedTab == ChartViewModel.ChartType.FORECAST_48,
+                            selected = selectedTab == ChartViewModel.ChartType.FORECAST_48,
                             onClick = {
                                 FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.TOP_CHART_CHART_48H_BUTTON)
                                 viewModel.selectTab(ChartViewModel.ChartType.FORECAST_48)
@@ -202,7 +202,7 @@ internal fun ChartScreen(
                     )
                     SelectableButton(
                             text = "72時間後",
-                            isSelected = selectedTab == ChartViewModel.ChartType.FORECAST_72,
+                            selected = selectedTab == ChartViewModel.ChartType.FORECAST_72,
                             onClick = {
                                 FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.TOP_CHART_CHART_72H_BUTTON)
                                 viewModel.selectTab(ChartViewModel.ChartType.FORECAST_72)

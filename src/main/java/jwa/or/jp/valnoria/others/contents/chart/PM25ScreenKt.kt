@@ -94,7 +94,7 @@ fun PM25Screen(
                                 }
                         }
                     }
-                    is PM25ViewModel.UiMessage.Snackbar2 -> {
+                    is PM25ViewModel.UiMessage.Snackbar -> {
                         // showSnackbar suspends until the snackbar is dismissed, so it runs in its
                         // own coroutine. The collector can then reach dismissEvent at once, and
                         // collectLatest cancelling for a newer event cannot cut off a snackbar
@@ -170,8 +170,8 @@ fun PM25Screen(
                                         .openInCustomTab(context, url)
                                 }
                             },
-                    error = ChartImagePainters.errorPainter(),
-                    fallback = ChartImagePainters.fallbackPainter(),
+                    error = ChartImagePainters.error(),
+                    fallback = ChartImagePainters.fallback(),
                     contentScale = ContentScale.FillWidth,
                 )
                 verticalMargin(10.dp)
@@ -194,8 +194,8 @@ fun PM25Screen(
                     // Each button logs its analytics event before it changes the selection.
                     val period by viewModel.selectedPeriod.collectAsState()
                     SelectableButton(
-                        stringResource = "0時間後",
-                        isSelected = period == PM25ViewModel.Period.RECENT_ENTRY,
+                        text = "0時間後",
+                        selected = period == PM25ViewModel.Period.RECENT_ENTRY,
                         onClick = {
                             FirebaseManager.getInstance()
                                 .sendSelectContentsEvent(SelectContentParams.TOP_CHART_PM25_CURRENT_BUTTON)
@@ -203,8 +203,8 @@ fun PM25Screen(
                         },
                     )
                     SelectableButton(
-                        stringResource = "3時間後",
-                        isSelected = period == PM25ViewModel.Period._3HOURS_AGO,
+                        text = "3時間後",
+                        selected = period == PM25ViewModel.Period._3HOURS_AGO,
                         onClick = {
                             FirebaseManager.getInstance()
                                 .sendSelectContentsEvent(SelectContentParams.TOP_CHART_PM25_3H_BUTTON)
@@ -212,8 +212,8 @@ fun PM25Screen(
                         },
                     )
                     SelectableButton(
-                        stringResource = "12時間後",
-                        isSelected = period == PM25ViewModel.Period._12HOURS_AGO,
+                        text = "12時間後",
+                        selected = period == PM25ViewModel.Period._12HOURS_AGO,
                         onClick = {
                             FirebaseManager.getInstance()
                                 .sendSelectContentsEvent(SelectContentParams.TOP_CHART_PM25_12H_BUTTON)
@@ -221,8 +221,8 @@ fun PM25Screen(
                         },
                     )
                     SelectableButton(
-                        stringResource = "24時間後",
-                        isSelected = period == PM25ViewModel.Period._24HOURS_AGO,
+                        text = "24時間後",
+                        selected = period == PM25ViewModel.Period._24HOURS_AGO,
                         onClick = {
                             FirebaseManager.getInstance()
                                 .sendSelectContentsEvent(SelectContentParams.TOP_CHART_PM25_24H_BUTTON)

@@ -137,7 +137,7 @@ class PM25ViewModel(private val repository: ChartDataRepository) : ViewModel() {
 
     class PM25ViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PM25ViewModel(ChartDataRepositoryImpl(application)) as T
         }
     }

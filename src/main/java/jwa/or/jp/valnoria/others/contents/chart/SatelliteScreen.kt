@@ -65,7 +65,7 @@ fun SatelliteScreen(
     LaunchedEffect(Unit) {
         // Idle is the cleared state, so filtering it out keeps clearEvent from retriggering this
         // collector. collectLatest cancels the handling of one event when a newer one arrives.
-        viewModel.events.filter { it !is SatelliteViewModel.ChartState.Idle }.collectLatest {
+        viewModel.chartState.filter { it !is SatelliteViewModel.ChartState.Idle }.collectLatest {
             when (it) {
                 is SatelliteViewModel.ChartState.CacheImages -> {
                     it.images.forEach { url ->
@@ -76,7 +76,7 @@ fun SatelliteScreen(
                         context.imageLoader.enqueue(request)
                     }
                 }
-                is SatelliteViewModel.ChartState.Snackbar2 -> {
+                is SatelliteViewModel.ChartState.Snackbar -> {
                     // showSnackbar suspends until the snackbar is dismissed. Launching it in the
                     // remembered scope lets this collector reach clearEvent at once, and
                     // collectLatest cancelling the block does not cut the snackbar short.
@@ -87,12 +87,12 @@ fun SatelliteScreen(
             }
             // Resets the event after each one is handled, so a delivered event is acted on once
             // rather than again on the next collection.
-            viewModel.clearEvent()
+            viewModel.clearChartState()
         }
     }
     // The same loading flag drives the indicator and the refresh state, so a pull shows the
     // spinner until the view model clears loading.
-    val refreshing by viewModel.loading.collectAsState()
+    val refreshing by viewModel.loadingState.collectAsState()
     val pullRefreshState =
         rememberPullRefreshState(refreshing = refreshing, onRefresh = { viewModel.refresh() })
     // Marks the system bar insets as consumed so the Scaffold's paddings do not pad for them
@@ -134,7 +134,7 @@ fun SatelliteScreen(
                 verticalMargin(height = 10.dp)
                 // Each button is marked selected only when its period equals the view model's
                 // selected tab, so exactly one period is highlighted.
-                val selectedPeriod = viewModel.selectedTab.collectAsState()
+                val selectedPeriod = viewModel.selectedTabState.collectAsState()
                 Row(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
@@ -149,23 +149,23 @@ fun SatelliteScreen(
                     verticalAlignment = Alignment.Top
                 ) {
                     SelectableButton(
-                        title = "6時間前",
+                        text = "6時間前",
                         selected = selectedPeriod.value == SatelliteViewModel.ChartPeriod._6HOURS_AGO,
                         onClick = { onSixHoursClick(viewModel) })
                     SelectableButton(
-                        title = "3時間前",
+                        text = "3時間前",
                         selected = selectedPeriod.value == SatelliteViewModel.ChartPeriod._3HOURS_AGO,
                         onClick = { onThreeHoursClick(viewModel) })
                     SelectableButton(
-                        title = "1時間前",
+                        text = "1時間前",
                         selected = selectedPeriod.value == SatelliteViewModel.ChartPeriod._1HOUR_AGO,
                         onClick = { onOneHourClick(viewModel) })
                     SelectableButton(
-                        title = "現在",
+                        text = "現在",
                         selected = selectedPeriod.value == SatelliteViewModel.ChartPeriod.RECENT_ENTRY,
                         onClick = { onRecentEntryClick(viewModel) })
                 }
-                val chartData = viewModel.chartData.collectAsState()
+                val chartData = viewModel.chartDataState.collectAsState()
                 // A null chartData or a missing condition or summary shows empty text instead of
                 // failing.
                 val text = chartData.value?.generalCondition?.summary ?: ""

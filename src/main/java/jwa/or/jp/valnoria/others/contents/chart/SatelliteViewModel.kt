@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -55,7 +55,7 @@ class SatelliteViewModel(
     }
 
     val imageUrl: Flow<String?> =
-        flowCombine(selectedTabState, chartDataState) { selectedTab, chartData ->
+        combine(selectedTabState, chartDataState) { selectedTab, chartData ->
             imageUrlOf(chartData?.satelliteChart, selectedTab)
         }
 

@@ -172,3 +172,64 @@ private fun EmptyText(modifier: Modifier = Modifier) {
             .padding(vertical = 3.dp)
     )
 }
+
+@Composable
+fun ItemAlert(text: String) {
+    WarnText(text, BrandCompColorsTheme.colors.alertText, BrandCompColorsTheme.colors.alert)
+}
+
+@Composable
+fun ItemSpecial(text: String) {
+    WarnText(text, BrandCompColorsTheme.colors.specialText, BrandCompColorsTheme.colors.special)
+}
+
+@Composable
+fun ItemWarn(text: String) {
+    WarnText(text, BrandCompColorsTheme.colors.warnText, BrandCompColorsTheme.colors.warn)
+}
+
+/**
+ * Colours are passed in so each level (special, warn, alert) can share this layout with its own
+ * text and background pair.
+ */
+@Composable
+fun WarnText(text: String, textColor: Color, backgroundColor: Color) {
+    Text(
+        text = text,
+        style = MaterialTheme.typography.labelLarge.copy(color = textColor),
+        modifier = Modifier
+            .padding(4.dp)
+            .background(backgroundColor, RoundedCornerShape(4.dp))
+            .padding(horizontal = 8.dp, vertical = 3.dp),
+    )
+}
+
+@Composable
+fun Warning(title: String, warnings: List<String>, createItem: @Composable (String) -> Unit) {
+
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = title,
+            style = MaterialTheme.typography.titleMedium.withTextColor(),
+            modifier = Modifier.padding(start = 16.dp, bottom = 4.dp)
+        )
+        // An empty list still shows its heading, followed by the no-issuance text instead of an
+        // empty row.
+        if(warnings.isEmpty()) {
+            Box(modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp)) {
+                EmptyText(modifier = Modifier.padding(bottom = 8.dp))
+            }
+        } else {
+            // FlowRow wraps labels onto further lines when they exceed the width.
+            FlowRow(modifier =  Modifier.padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = 24.dp)) {
+                warnings.forEach {
+                    createItem(it)
+                }
+            }
+        }
+    }
+}

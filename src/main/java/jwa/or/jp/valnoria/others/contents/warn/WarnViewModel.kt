@@ -82,7 +82,7 @@ class WarnViewModel(
     /**
      * 警報注意画面のViewModelを生成するFactory
      */
-    class WarnViewModelFactory(
+    class Factory(
         private val app: Application,
         private val pointData: PointData,
     ) : ViewModelProvider.Factory {
