@@ -8,16 +8,16 @@ import jwa.or.jp.valnoria.others.AppResources
  */
 enum class ChartPageType {
     CHART {
-        override val labelResId: Int get() = AppResources.DrawableIds.chartPage
-        override val iconResId: Int get() = AppResources.StringIds.chartPage
+        override val labelResId: Int get() = AppResources.StringIds.chartPage
+        override val iconResId: Int get() = AppResources.DrawableIds.chartPage
     },
     SATELLITE {
-        override val labelResId: Int get() = AppResources.DrawableIds.satellitePage
-        override val iconResId: Int get() = AppResources.StringIds.satellitePage
+        override val labelResId: Int get() = AppResources.StringIds.satellitePage
+        override val iconResId: Int get() = AppResources.DrawableIds.satellitePage
     },
     PM25 {
-        override val labelResId: Int get() = AppResources.DrawableIds.pm25Page
-        override val iconResId: Int get() = AppResources.StringIds.pm25Page
+        override val labelResId: Int get() = AppResources.StringIds.pm25Page
+        override val iconResId: Int get() = AppResources.DrawableIds.pm25Page
     },
     ;
     abstract val labelResId: Int

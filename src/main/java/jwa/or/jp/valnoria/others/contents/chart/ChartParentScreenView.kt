@@ -91,8 +91,8 @@ fun ChartParentScreen(
                     pageTypes.forEachIndexed { index, type ->
                         BaseTab(
                             selected = (index == pagerState.currentPage),
-                            painter = painterResource(type.getIconResId()),
-                            text = stringResource(type.getLabelResId()),
+                            icon = painterResource(type.iconResId),
+                            title = stringResource(type.labelResId),
                             onClick = {
                                 scope.launch {
                                     // animateScrollToPage suspends, so it runs in the remembered

@@ -88,7 +88,7 @@ internal fun ChartScreen(
                             val url = context.getString(event.url)
                             // On the Sugotoku platform the URL opens in the in-app web view screen
                             // instead of a Custom Tab.
-                            if (PlatformHolder.instance.isSugotoku()) {
+                            if (PlatformHolder.isSugotoku()) {
                                 onNavigateToSugotokuWebViewScreen(ScreenParameter.SugotokuWebViewScreen(url))
                             } else {
                                 CustomTabLauncher.getInstance().openInCustomTab(

@@ -158,7 +158,7 @@ fun PM25Screen(
                                 // resources, not the chart image.
                                 val url = context.getString(AppResources.StringIds.pm25_link_url)
                                 // Sugotoku builds open links in the in-app web view
-                                if (PlatformHolder.instance.isSugotoku()) {
+                                if (PlatformHolder.isSugotoku()) {
                                     onNavigateToSugotokuWebViewScreen(
                                         ScreenParameter.SugotokuWebViewScreen(
                                             url,
