@@ -164,12 +164,12 @@ fun EarthquakeAdDfpItem(onAdViewCreated: (adView: AdManagerAdView) -> Unit) {
         contentAlignment = Alignment.Center
     ) {
         AppAdView(
-            adId = stringResource(id = R.string.earthquake_ad_unit_id),
-            onConfigureAdSize = {
-                setAdSizes(AdSize.BANNER)
+            unitId = stringResource(id = R.string.earthquake_ad_unit_id),
+            applyAdSizes = {
+                it.setAdSizes(AdSize.BANNER)
             },
             modifier = Modifier.height(100.dp),
-            onAdViewCreated = onAdViewCreated
+            onAdViewAttached = onAdViewCreated
         )
     }
 }

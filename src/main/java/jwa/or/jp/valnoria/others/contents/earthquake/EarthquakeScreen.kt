@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -41,7 +42,7 @@ import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.base.getApplication
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import jwa.or.jp.valnoria.others.model.data.apidata.EarthquakeData
-import util.UrlParamParser
+import url.UrlParamParser
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 
@@ -63,7 +64,7 @@ internal fun EarthquakeScreen(
             .filter { it !is EarthquakeViewModel.UiEvent.Dismissed }
             .collectLatest { event ->
                 when (event) {
-                    is EarthquakeViewModel.UiEvent.ShowSnackbar -> {
+                    is EarthquakeViewModel.UiEvent.Snackbar -> {
                         // showSnackbar suspends until the snackbar is dismissed or times out, so
                         // dismissSnackbar below runs only after the message has gone.
                         snackbarHostState.showSnackbar(event.message)
@@ -87,7 +88,7 @@ internal fun EarthquakeScreen(
 
     // The indicator follows the view model's loading flag. A swipe only calls onForceRefresh and
     // does not set the flag itself.
-    val pullRefreshState = rememberPullRefreshState(isLoading, viewModel::onForceRefresh)
+    val pullRefreshState = rememberPullRefreshState(isLoading, viewModel::refresh)
 
     Scaffold(
         modifier = Modifier.fillMaxSize().consumeWindowInsets(WindowInsets.systemBars),
@@ -137,7 +138,7 @@ private fun openEntry(context: Context, onNavigateToSugotokuWebViewScreen: (Scre
     if (PlatformHolder.isSugotoku()) {
         onNavigateToSugotokuWebViewScreen(ScreenParameter.SugotokuWebViewScreen(UrlParamParser.buildUrl(entry.permalink, context.getString(AppResources.StringIds.sugotoku_url_param))))
     } else {
-        CustomTabLauncher.instance.openInCustomTab(context, entry.permalink)
+        CustomTabLauncher.getInstance().openInCustomTab(context, entry.permalink)
     }
 }
 

@@ -91,7 +91,7 @@ private fun NoticeCard(item: NoticeData.NoticeItem) {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun NoticeScreenView(
+fun NoticeScreen(
     viewModel: NoticeViewModel = viewModel(
         factory = NoticeViewModel.Factory(
             getApplication(LocalContext.current)
@@ -101,10 +101,10 @@ fun NoticeScreenView(
     // This reloads each time the screen resumes, including on return from the background, not only
     // on first display.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.refresh()
+        viewModel.onRefresh()
     }
     Surface {
-        val uiState by viewModel.uiState.collectAsState()
+        val uiState by viewModel.state.collectAsState()
         // Any state other than Loading or Data leaves the Surface empty.
         when (uiState) {
             is UiState.Loading -> {

@@ -1,13 +1,15 @@
 package jwa.or.jp.valnoria.others.contents.information
 
+import android.app.Application
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import jwa.or.jp.valnoria.others.contents.UiState
 import jwa.or.jp.valnoria.others.contents.loadingOrRefresh
-import jwa.or.jp.valnoria.others.model.data.apidata.cacheable.NoticeData
-import jwa.or.jp.valnoria.others.model.repository.ApiResponse
+import jwa.or.jp.valnoria.others.model.data.apidata.NoticeData
 import jwa.or.jp.valnoria.others.model.repository.data.NoticeDataRepository
+import jwa.or.jp.valnoria.others.model.repository.data.NoticeDataRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.flag.NewNoticeFlagRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,20 +49,24 @@ class NoticeViewModel(
             }
             // The state goes to loading, or refreshing when refresh is true, before the request
             // and becomes Data once it returns.
-            when (val result = noticeDataRepository.getNoticeData()) {
-                is ApiResponse.Success -> {
-                    val list: List<NoticeData.NoticeItem> = result.data.noticeItemList
+            runCatching { noticeDataRepository.getNoticeData() }
+                .onSuccess { result ->
+                    val list: List<NoticeData.NoticeItem> = result.noticeItemList
                     _state.value = UiState.Data(list)
                 }
-
-                is ApiResponse.Error -> {
+                .onFailure {
                     // On failure a one-item list holding the failure message is published as Data,
                     // so it shows as a card rather than an error state.
                     val list: MutableList<NoticeData.NoticeItem> = mutableListOf()
                     list.add(NoticeData.NoticeItem("", "通信に失敗しました", ""))
                     _state.value = UiState.Data(list)
                 }
-            }
         }
+    }
+
+    class Factory(private val application: Application) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            NoticeViewModel(NoticeDataRepositoryImpl(application)) as T
     }
 }
