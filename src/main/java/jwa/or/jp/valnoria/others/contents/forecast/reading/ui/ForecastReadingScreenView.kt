@@ -10,7 +10,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.ScreenViewEvents
 @Composable
 fun ForecastReadingScreenView(
     parameter: ScreenParameter.ForecastReadingScreen,
-    onNavigateToSugotokuWebViewScreen: (Article) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     // Keyed on Unit, so the screen-view event is sent once each time this screen enters
     // composition, not on every recomposition.
@@ -22,7 +22,7 @@ fun ForecastReadingScreenView(
     when (parameter.articleType) {
         ReadingArticleType.FORECASTER_DIARY -> {
             ReadingForecastDiary(
-                selectedAreaId = parameter.areaId,
+                pageNum = parameter.areaId,
                 onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen
             )
         }

@@ -73,7 +73,7 @@ fun ReadingForecastDiary(
         viewModel.events
             .filter { event -> event !is ReadingForecasterDiaryViewModel.UiEvent.Idle }
             .collectLatest { event ->
-                if (event is ReadingForecasterDiaryViewModel.UiEvent.ShowSnackbar) {
+                if (event is ReadingForecasterDiaryViewModel.UiEvent.Snackbar) {
                     snackbarHostState.showSnackbar(event.message)
                 }
                 // The event is cleared after handling so it is not handled again. Idle is filtered
@@ -105,7 +105,7 @@ fun ReadingForecastDiary(
     // during swipes.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = uiState.loading,
-        onRefresh = viewModel::onSwipeRefresh,
+        onRefresh = viewModel::refresh,
     )
     val context = LocalContext.current
     val application = getApplication(context)
@@ -137,8 +137,8 @@ fun ReadingForecastDiary(
                                 { onEntryClick(context, item, onNavigateToSugotokuWebViewScreen) }
                             }
                             ForecastReadingTopItem(
-                                item = item,
-                                entryClickHandler = entryClickHandler,
+                                viewData = item,
+                                onClick = entryClickHandler,
                             )
                             HorizontalDivider(
                                 color = MaterialTheme.colorScheme.surfaceVariant,
@@ -147,7 +147,7 @@ fun ReadingForecastDiary(
                             // are not hidden and the platform is not Sugotoku.
                             if (!uiState.isHideAds && !PlatformHolder.isSugotoku()) {
                                 val adViewSetUp = remember(application) { { view: AdManagerAdView -> setUpAdView(application, view) } }
-                                ForecastReadingAdDfpFluidItem(setUpAdView = adViewSetUp)
+                                ForecastReadingAdDfpFluidItem(onAdViewCreated = adViewSetUp)
                                 HorizontalDivider(
                                     color = MaterialTheme.colorScheme.surfaceVariant,
                                 )
@@ -157,8 +157,8 @@ fun ReadingForecastDiary(
                                 { onEntryClick(context, item, onNavigateToSugotokuWebViewScreen) }
                             }
                             ForecastReadingItem(
-                                item = item,
-                                entryClickHandler = entryClickHandler,
+                                viewData = item,
+                                onClick = entryClickHandler,
                             )
                             HorizontalDivider(
                                 modifier = Modifier.padding(start = 144.dp),

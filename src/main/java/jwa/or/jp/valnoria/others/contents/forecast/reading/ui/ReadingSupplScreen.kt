@@ -64,7 +64,7 @@ fun ReadingSuppl(onNavigateToSugotokuWebViewScreen: (String) -> Unit,
         // collectLatest cancels a waiting snackbar when a newer event arrives.
         viewModel.events.filter { it !is ReadingSupplViewModel.UiEvent.Idle }
                 .collectLatest {
-                    if (it is ReadingSupplViewModel.UiEvent.ShowSnackbar) snackbarHostState.showSnackbar(it.message)
+                    if (it is ReadingSupplViewModel.UiEvent.Snackbar) snackbarHostState.showSnackbar(it.message)
                     viewModel.resetEvent()
                 }
     }
@@ -86,10 +86,10 @@ fun ReadingSuppl(onNavigateToSugotokuWebViewScreen: (String) -> Unit,
     val uiState = viewModel.uiState.collectAsState()
     // One loading flag drives both the pull-refresh indicator and the footer spinner's guard
     // below.
-    val isRefreshing = uiState.value.isLoading
+    val isRefreshing = uiState.value.loading
     val pullRefreshState = rememberPullRefreshState(
             refreshing = isRefreshing,
-            onRefresh = viewModel::onSwipeRefresh)
+            onRefresh = viewModel::reset)
 
     val context = LocalContext.current
     val application = context.getApplication()
@@ -151,7 +151,7 @@ fun ReadingSuppl(onNavigateToSugotokuWebViewScreen: (String) -> Unit,
                     }
                     // The footer spinner is shown only while pageNum is 5 or less and no load is
                     // running.
-                    if (uiState.value.pageNum <= 5 && !uiState.value.isLoading) {
+                    if (uiState.value.pageNum <= 5 && !uiState.value.loading) {
                         item {
                             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                                 AppProgressBar()

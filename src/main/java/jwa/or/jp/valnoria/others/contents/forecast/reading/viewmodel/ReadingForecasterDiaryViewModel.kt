@@ -63,8 +63,8 @@ class ReadingForecasterDiaryViewModel(
                 runCatching {
                     repository.getReadingForecasterDiaryData(
                         ForecasterDiaryApiParams(
-                            pageNum = pageNum,
-                            targetPagination = currentPageNum
+                            areaId = pageNum,
+                            pageNum = currentPageNum
                         )
                     )
                 }
