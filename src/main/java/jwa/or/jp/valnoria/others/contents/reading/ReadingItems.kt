@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -47,7 +47,7 @@ import jwa.or.jp.valnoria.others.model.data.DaysReadingViewData
 
 @Composable
 fun ReadingTopItem(viewData: DaysReadingViewData, onClick: () -> Unit) {
-    val indication = rememberRipple()
+    val indication = ripple()
     // Remembered so the pressed state survives recomposition instead of resetting each time the
     // item redraws.
     val interactionSource = remember { MutableInteractionSource() }
@@ -121,7 +121,7 @@ fun ReadingTopItem(viewData: DaysReadingViewData, onClick: () -> Unit) {
 
 @Composable
 fun ReadingItem(viewData: DaysReadingViewData, onClick: () -> Unit) {
-    val indication = rememberRipple()
+    val indication = ripple()
     val interactionSource = remember { MutableInteractionSource() }
 
     Box(

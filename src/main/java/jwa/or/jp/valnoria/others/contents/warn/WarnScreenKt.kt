@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package jwa.or.jp.valnoria.others.contents.warn
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jwa.or.jp.valnoria.others.contents.forecast.reading.ui
 
 import app.ads.AdLoadListener
@@ -221,9 +223,9 @@ private fun setUpAdView(application: Application, view: AdManagerAdView) {
     // The listener is attached before loadAd so it receives the result of this load.
     view.adListener = AdLoadListener(
         adView = view,
-        adRequestBuilder = adRequestBuilder,
-        adUnitId = view.adUnitId,
-        adSpace = adSpace,
+        originAdRequestBuilder = adRequestBuilder,
+        adsFrameName = view.adUnitId,
+        dfpPlacementLocation = adSpace,
     )
     view.loadAd(adRequest)
 }
