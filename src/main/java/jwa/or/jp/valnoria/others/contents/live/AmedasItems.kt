@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import jwa.or.jp.valnoria.others.contents.theme.TextStyles
 
 @Composable
-fun ItemLiveAmedas(item: AmedasData.AmedasItem) {
+fun ItemLiveAmedas(item: LiveUiModel.AmedasItem) {
     // The six cells must stay in the same order and widths as ItemLiveAmedasHeader, or values will
     // sit under the wrong heading.
     Row(

@@ -53,22 +53,22 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun LiveNearScreenView(
-  parameter: ScreenParameter.LiveNearScreen,
-  onBack: () -> Unit,
-  onItemSelected: (AmedasPointData) -> Unit,
+  data: ScreenParameter.LiveNearScreen,
+  onNavigateBack: () -> Unit,
+  onResultItemSelected: (AmedasPointData) -> Unit,
   viewModel: LiveNearViewModel = viewModel(
     factory = LiveNearViewModel.LiveNearViewModelFactory(
       LocalContext.current.getApplication(),
-      parameter.amedasCode
+      data.amedasCode
     )
   )
 ) {
   // Collected for the whole time this screen is in composition; each selected point is passed out
-  // first and then the screen is closed, so onItemSelected runs before onBack.
+  // first and then the screen is closed, so onResultItemSelected runs before onBack.
   LaunchedEffect(key1 = Unit) {
     viewModel.events.collect { data ->
-      onItemSelected(data)
-      onBack()
+      onResultItemSelected(data)
+      onNavigateBack()
     }
   }
   val state = viewModel.uiState.collectAsState()
@@ -97,7 +97,7 @@ fun LiveNearScreenView(
           FirebaseManager.instance.sendSelectContentsEvent(
             SelectContentParams.LIVE_NEAR_BACK_BUTTON
           )
-          onBack()
+          onNavigateBack()
         }
       )
     },

@@ -52,18 +52,18 @@ import app.navigation.ScreenParameter
 
 @Composable
 fun LiveRadarScreenView(
-    parameter: ScreenParameter.LiveRadarScreen,
-    onBack: () -> Unit,
+    data: ScreenParameter.LiveRadarScreen,
+    onNavigateBack: () -> Unit,
     // WebView画面への遷移
-    onNavigateToSugotokuWebViewScreen: (String) -> Unit,
+    onNavigateToSugotokuWebView: (String) -> Unit,
     viewModel: LiveRadarViewModel = viewModel(
         factory = LiveRadarViewModel.Factory(
             application = LocalContext.current.application,
-            aPrefId = parameter.prefId(),
-            aPrefName = parameter.prefName(),
-            aAreaId = parameter.areaId(),
-            aAreaName = parameter.areaName(),
-            aSelectedType = parameter.selectedAreaType()
+            aPrefId = data.prefId(),
+            aPrefName = data.prefName(),
+            aAreaId = data.areaId(),
+            aAreaName = data.areaName(),
+            aSelectedType = data.selectedAreaType()
         )
     )
 ) {
@@ -74,7 +74,7 @@ fun LiveRadarScreenView(
     LaunchedEffect(Unit) {
         viewModel.events.collect(
             LiveRadarEventCollector(
-                onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen,
+                onNavigateToSugotokuWebView = onNavigateToSugotokuWebView,
                 activity = activity
             )
         )
@@ -93,7 +93,7 @@ fun LiveRadarScreenView(
                     FirebaseManager.getInstance().sendSelectContentsEvent(
                         SelectContentParams.LIVE_RADAR_BACK_BUTTON
                     )
-                    onBack()
+                    onNavigateBack()
                 }
             )
         }

@@ -42,14 +42,14 @@ import jwa.or.jp.valnoria.others.contents.base.getApplication
 @Composable
 fun TenkijpLivedScreenView(
     savedStateHandle: SavedStateHandle,
-    parameter: ScreenParameter.TenkijpLivedScreen,
-    onBack: () -> Unit,
-    onNavigateToLiveNearScreen: (position: Int) -> Unit,
-    onNavigateToLiveRadarScreen: (arg: ScreenParameter.LiveRadarScreen) -> Unit,
+    data: ScreenParameter.TenkijpLivedScreen,
+    onNavigateBack: () -> Unit,
+    onNavigateLiveNearScreen: (position: Int) -> Unit,
+    onNavigateLiveRadarScreen: (arg: ScreenParameter.LiveRadarScreen) -> Unit,
     model: TenkijpLivedViewModel = viewModel(
         factory = TenkijpLivedViewModel.Factory(
             LocalContext.current.getApplication(),
-            parameter.pointData,
+            data.pointData,
             savedStateHandle
         )
     )
@@ -67,11 +67,11 @@ fun TenkijpLivedScreenView(
         model.events.collect { event ->
             when (event) {
                 is TenkijpLivedViewModel.NavigationEvent.NearScreenEvent -> {
-                    onNavigateToLiveNearScreen(event.position())
+                    onNavigateLiveNearScreen(event.position())
                 }
 
                 is TenkijpLivedViewModel.NavigationEvent.RadarScreenEvent -> {
-                    onNavigateToLiveRadarScreen(ScreenParameter.LiveRadarScreen(event.prefId(), event.prefName(),
+                    onNavigateLiveRadarScreen(ScreenParameter.LiveRadarScreen(event.prefId(), event.prefName(),
                         event.areaName(), event.areaId(), event.selectedAreaType()))
                 }
             }
@@ -97,7 +97,7 @@ fun TenkijpLivedScreenView(
             },
             onBack = {
                 finished.value = true
-                onBack()
+                onNavigateBack()
             }
         )
     }) { padding ->

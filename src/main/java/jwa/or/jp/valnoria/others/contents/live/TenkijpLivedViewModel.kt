@@ -146,7 +146,7 @@ internal class TenkijpLivedViewModel(
 
     private fun AmedasDetailWeatherForecastModel.toUiModel(): LiveUiModel.LiveRadar {
         return LiveUiModel.LiveRadar(
-            japanImagUrl = japanThumbnail,
+            japanImageUrl = japanThumbnail,
             areaImageUrl = regionThumbnail,
             prefImageUrl = prefectureThumbnail,
         )
@@ -158,13 +158,13 @@ internal class TenkijpLivedViewModel(
                 section.observations.map { observation ->
                     add(
                         LiveUiModel.AmedasItem(
-                            time = observation.time,
+                            dayOrTime = observation.time,
                             temp = observation.temperature,
-                            rain = observation.precipitation,
-                            rainRank = observation.precipitationRank,
-                            windDirIcon = observation.windDirectionType.getWindDrawableResSet().presentRes,
+                            precip = observation.precipitation,
+                            precipRank = observation.precipitationRank,
+                            windImageResId = observation.windDirectionType.getWindDrawableResSet().presentRes,
                             windSpeed = observation.windSpeed,
-                            sun = observation.daylightHours,
+                            hourOfSunlight = observation.daylightHours,
                         ),
                     )
                 }
@@ -182,13 +182,13 @@ internal class TenkijpLivedViewModel(
                 section.observations.map { observation ->
                     add(
                         LiveUiModel.AmedasItem(
-                            time = observation.time,
+                            dayOrTime = observation.time,
                             temp = observation.temperature,
-                            rain = observation.precipitation,
-                            rainRank = observation.precipitationRank,
-                            windDirIcon = observation.windDirectionType.getWindDrawableResSet().presentRes,
+                            precip = observation.precipitation,
+                            precipRank = observation.precipitationRank,
+                            windImageResId = observation.windDirectionType.getWindDrawableResSet().presentRes,
                             windSpeed = observation.windSpeed,
-                            sun = observation.daylightHours,
+                            hourOfSunlight = observation.daylightHours,
                         ),
                     )
                 }
@@ -205,7 +205,7 @@ internal class TenkijpLivedViewModel(
 
         // 観測日時
         items += LiveUiModel.PublishedDatetime(
-            observationDateText = observationDayTime,
+            datetimeText = observationDayTime,
         )
 
         //　観測情報
@@ -229,19 +229,19 @@ internal class TenkijpLivedViewModel(
             val precipitation = latestObservation.precipitation.let { if (it == "---") it else "${it}mm" }
 
             items += LiveUiModel.RecentEntries(
-                recent = LiveUiModel.RecentEntries.RecentUiModel(
-                    tempText = currentTemp,
-                    sunText = sunTime,
-                    sunTimeVisibility = sunTimeVisibility,
-                    windDirText = windDirection,
-                    windSpeedText = windSpeed,
-                    rainText = precipitation,
+                recentUiModel = LiveUiModel.RecentEntries.RecentUiModel(
+                    temperature = currentTemp,
+                    daylightHours = sunTime,
+                    daylightHoursSuffix = sunTimeVisibility,
+                    windDirection = windDirection,
+                    windSpeed = windSpeed,
+                    precipitation = precipitation,
                 ),
-                extreme = LiveUiModel.RecentEntries.ExtremeUiModel(
-                    highTempText = todayRecord.max.temperature.let { if (it == "---") it else "$it℃" },
-                    highTimeText = todayRecord.max.recordTime.let { if (it == "---") it else "($it)" },
-                    lowTempText = todayRecord.min.temperature.let { if (it == "---") it else "$it℃" },
-                    lowTimeText = todayRecord.min.recordTime.let { if (it == "---") it else "($it)" },
+                extremeUiModel = LiveUiModel.RecentEntries.ExtremeUiModel(
+                    maxTemperature = todayRecord.maximumTemperature.value.let { if (it == "---") it else "$it℃" },
+                    maxTemperatureRecordTime = todayRecord.maximumTemperature.recordTime.let { if (it == "---") it else "($it)" },
+                    minTemperature = todayRecord.minimumTemperature.value.let { if (it == "---") it else "$it℃" },
+                    minTemperatureRecordTime = todayRecord.minimumTemperature.recordTime.let { if (it == "---") it else "($it)" },
                 ),
             )
         }
