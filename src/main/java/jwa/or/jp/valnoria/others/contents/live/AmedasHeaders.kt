@@ -66,7 +66,7 @@ fun ItemLiveAmedasLabel(text: String) {
  * carry no accessibility label.
  */
 @Composable
-fun ItemLiveRadarImages(japanImageUrl: String, areaImageUrl: String, prefImageUrl: String, onClickListener: (TenkijpLivedViewModel.eRadarImageType) -> Unit) = Row(
+internal fun ItemLiveRadarImages(japanImageUrl: String, areaImageUrl: String, prefImageUrl: String, onClickListener: (TenkijpLivedViewModel.eRadarImageType) -> Unit) = Row(
     modifier = Modifier.fillMaxWidth().padding(start = 10.dp, top = 10.dp, end = 10.dp, bottom = 0.dp),
     horizontalArrangement = Arrangement.Center,
     verticalAlignment = Alignment.Top,

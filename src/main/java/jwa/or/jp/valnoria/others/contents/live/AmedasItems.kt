@@ -50,9 +50,9 @@ fun ItemLiveAmedas(item: LiveUiModel.AmedasItem) {
             text = precipText,
             modifier = Modifier
                 .weight(1f)
-                .background(getPrecipitationColorSet(item.precipRank).backgroundColor),
+                .background(item.precipRank.getPrecipitationColorSet().backgroundColor),
             style = TextStyles.withColor(MaterialTheme.typography.bodySmall).copy(
-                color = getPrecipitationColorSet(item.precipRank).textColor.copy(alpha = 0.87f)
+                color = item.precipRank.getPrecipitationColorSet().textColor.copy(alpha = 0.87f)
             ),
             textAlign = TextAlign.Center
         )

@@ -40,7 +40,7 @@ import jwa.or.jp.valnoria.others.contents.base.getApplication
  * the same instance across recompositions for the owner.
  */
 @Composable
-fun TenkijpLivedScreenView(
+internal fun TenkijpLivedScreenView(
     savedStateHandle: SavedStateHandle,
     data: ScreenParameter.TenkijpLivedScreen,
     onNavigateBack: () -> Unit,
@@ -54,9 +54,9 @@ fun TenkijpLivedScreenView(
         )
     )
 ) {
-    val items by model.items.collectAsState(initial = listOf())
-    val uiState by model.uiState.collectAsState()
-    val isRefreshing by model.refreshing.collectAsState()
+    val items by model.liveItems.collectAsState(initial = listOf())
+    val uiState by model.livePointData.collectAsState()
+    val isRefreshing by model.loading.collectAsState()
 
     // The indicator follows model.refreshing, and a pull calls model.onRefresh().
     val pullRefreshState = rememberPullRefreshState(isRefreshing, { model.onRefresh() })
@@ -64,15 +64,15 @@ fun TenkijpLivedScreenView(
     // Keyed on Unit, so the event collection starts once and survives recompositions; each
     // navigation event is handled exactly once, while this screen is composed.
     LaunchedEffect(key1 = Unit, block = {
-        model.events.collect { event ->
+        model.navigationEvents.collect { event ->
             when (event) {
                 is TenkijpLivedViewModel.NavigationEvent.NearScreenEvent -> {
-                    onNavigateLiveNearScreen(event.position())
+                    onNavigateLiveNearScreen(event.amedasCode)
                 }
 
                 is TenkijpLivedViewModel.NavigationEvent.RadarScreenEvent -> {
-                    onNavigateLiveRadarScreen(ScreenParameter.LiveRadarScreen(event.prefId(), event.prefName(),
-                        event.areaName(), event.areaId(), event.selectedAreaType()))
+                    onNavigateLiveRadarScreen(ScreenParameter.LiveRadarScreen(event.prefId, event.prefName,
+                        event.areaName, event.areaId, event.selectedAreaType))
                 }
             }
         }
@@ -86,16 +86,16 @@ fun TenkijpLivedScreenView(
     Scaffold(topBar = {
         val finished = remember { mutableStateOf(false) }
         if (!finished.value) AppBar(
-            title = "実況(${uiState.point().amedasName})",
+            title = "実況(${uiState.amedasPointData.amedasName})",
             actions = {
                 IconButton(
                     onClick = {
-                        model.navigateBack(uiState)
+                        model.onNearClicked(uiState)
                     },
                     content = { Icon(imageVector = Icons.Outlined.MyLocation, contentDescription = "near") }
                 )
             },
-            onBack = {
+            onBackClick = {
                 finished.value = true
                 onNavigateBack()
             }
@@ -124,24 +124,24 @@ fun TenkijpLivedScreenView(
                     when (item) {
                         //発表時間
                         is LiveUiModel.PublishedDatetime ->
-                            item.datetimeText.publishedDateLabel()
+                            ItemLiveRadarPublishedDateLabel(item.datetimeText)
                         //直近の実況
                         is LiveUiModel.RecentEntries ->
-                            recentEntries(item.recentUiModel, item.extremeUiModel)
+                            ItemLiveRecentEntries(item.recentUiModel, item.extremeUiModel)
 
                         is LiveUiModel.AmedasLabel ->
-                            item.labelText.amedasLabel()
+                            ItemLiveAmedasLabel(item.labelText)
                         is LiveUiModel.AmedasHeader ->
                             ItemLiveAmedasHeader(item.dateText)
                         is LiveUiModel.LiveRadar -> {
                             // The click passes the current uiState together with the chosen radar
                             // image type.
-                            radarImages(
+                            ItemLiveRadarImages(
                                 japanImageUrl = item.japanImageUrl,
                                 areaImageUrl = item.areaImageUrl,
                                 prefImageUrl = item.prefImageUrl,
-                                onRadarClick =
-                                { eType -> model.selectRadarImageType(uiState, eType) }
+                                onClickListener =
+                                { eType -> model.onRadarClicked(uiState, eType) }
                             )
                         }
 
