@@ -93,7 +93,7 @@ fun LiveNearScreenView(
     topBar = {
       AppBar(
         title = stringResource(id = AppResources.StringIds.liveNearTitle),
-        onBack = {
+        onBackClick = {
           FirebaseManager.instance.sendSelectContentsEvent(
             SelectContentParams.LIVE_NEAR_BACK_BUTTON
           )

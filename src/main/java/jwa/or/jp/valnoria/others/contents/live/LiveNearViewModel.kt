@@ -27,7 +27,7 @@ class LiveNearViewModel(
     private val liveNearDataRepository: LiveNearDataRepository
 ) : ScreenTrackingViewModel(app, ScreenViewEvents.LIVE_NEAR_SCREEN) {
 
-    private val mutableUiState = MutableStateFlow<UiState>(UiState.Empty)
+    private val mutableUiState = MutableStateFlow<UiState<LiveNearData>>(UiState.Empty)
     val uiState = mutableUiState.asStateFlow()
 
     /**

@@ -14,7 +14,7 @@ internal class LiveRadarEventCollector(
 ) : FlowCollector<LiveRadarViewModel.UiEvent> {
     override suspend fun emit(value: LiveRadarViewModel.UiEvent) {
         when (value) {
-            is LiveRadarViewModel.UiEvent.NavigateToWebView -> {
+            is LiveRadarViewModel.UiEvent.NavigateToSugotokuWebView -> {
                 this.onNavigateToSugotokuWebViewScreen(value.url)
             }
             is LiveRadarViewModel.UiEvent.OpenCustomTab -> {

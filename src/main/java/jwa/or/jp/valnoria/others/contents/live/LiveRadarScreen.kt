@@ -58,12 +58,12 @@ fun LiveRadarScreenView(
     onNavigateToSugotokuWebView: (String) -> Unit,
     viewModel: LiveRadarViewModel = viewModel(
         factory = LiveRadarViewModel.Factory(
-            application = LocalContext.current.application,
-            aPrefId = data.prefId(),
-            aPrefName = data.prefName(),
-            aAreaId = data.areaId(),
-            aAreaName = data.areaName(),
-            aSelectedType = data.selectedAreaType()
+            app = LocalContext.current.application,
+            prefId = data.prefId,
+            prefName = data.prefName,
+            areaId = data.areaId,
+            areaName = data.areaName,
+            selectedAreaType = data.selectedAreaType
         )
     )
 ) {
@@ -72,9 +72,9 @@ fun LiveRadarScreenView(
     val activity = LocalActivity.current as Activity
     // イベントのコレクター
     LaunchedEffect(Unit) {
-        viewModel.events.collect(
+        viewModel.uiEvents.collect(
             LiveRadarEventCollector(
-                onNavigateToSugotokuWebView = onNavigateToSugotokuWebView,
+                onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebView,
                 activity = activity
             )
         )
@@ -89,7 +89,7 @@ fun LiveRadarScreenView(
         topBar = {
             AppBar(
                 title = stringResource(id = AppResources.StringIds.liveRadarTitle),
-                onBackRequest = {
+                onBackClick = {
                     FirebaseManager.getInstance().sendSelectContentsEvent(
                         SelectContentParams.LIVE_RADAR_BACK_BUTTON
                     )
@@ -99,11 +99,11 @@ fun LiveRadarScreenView(
         }
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {
-            val radarDataState = viewModel.radarData().collectAsState()
+            val radarDataState = viewModel.radarData.collectAsState()
             // Nothing below the app bar is drawn until radar data exists. While the value is null,
             // the content area stays empty.
             radarDataState.value?.let { radarData ->
-                val frameIndex = viewModel.frameIndex().collectAsState()
+                val frameIndex = viewModel.sliderPosition.collectAsState()
                 val context = LocalContext.current
                 val imageDataList = radarData.imageDataListWrapper.imageDataList
                 // 全画像を先読みしてキャッシュしておく
@@ -135,7 +135,7 @@ fun LiveRadarScreenView(
                             .clickable {
                                 // Tapping the image steps the animation by one frame through the
                                 // view model.
-                                viewModel.advance()
+                                viewModel.onClickRadarImage()
                             },
                         onLoading = {
                             boxColor = surfaceVariant
@@ -178,8 +178,8 @@ fun LiveRadarScreenView(
                     ) {
                         // The selection highlight comes only from areaState. A button click
                         // changes it through select(), not locally.
-                        val areaState = viewModel.areaState().collectAsState()
-                        val selectedType = areaState.value.selectedType
+                        val areaState = viewModel.viewData.collectAsState()
+                        val selectedType = areaState.value.selectedAreaType
                         AreaButton(
                             "全国",
                             selectedType == RadarScope.JAPAN_DETAIL,
@@ -189,27 +189,27 @@ fun LiveRadarScreenView(
                                 FirebaseManager.getInstance().sendSelectContentsEvent(
                                     SelectContentParams.LIVE_RADAR_JAPAN_BUTTON
                                 )
-                                viewModel.select(RadarScope.JAPAN_DETAIL)
+                                viewModel.updateSelectedAreaType(RadarScope.JAPAN_DETAIL)
                             }
                         )
                         AreaButton(
-                            areaState.value.area.name,
+                            areaState.value.areaInfo.areaName,
                             selectedType == RadarScope.AREA,
                             {
                                 FirebaseManager.getInstance().sendSelectContentsEvent(
                                     SelectContentParams.LIVE_RADAR_AREA_BUTTON
                                 )
-                                viewModel.select(RadarScope.AREA)
+                                viewModel.updateSelectedAreaType(RadarScope.AREA)
                             }
                         )
                         AreaButton(
-                            areaState.value.pref.name,
+                            areaState.value.prefInfo.prefName,
                             selectedType == RadarScope.PREF,
                             {
                                 FirebaseManager.getInstance().sendSelectContentsEvent(
                                     SelectContentParams.LIVE_RADAR_PREF_BUTTON
                                 )
-                                viewModel.select(RadarScope.PREF)
+                                viewModel.updateSelectedAreaType(RadarScope.PREF)
                             }
                         )
                     }
@@ -245,11 +245,11 @@ private fun ScreenSlider(
     viewModel: LiveRadarViewModel,
     modifier: Modifier = Modifier
 ) {
-    val sliderState by viewModel.sliderData().collectAsState()
+    val sliderState by viewModel.sliderData.collectAsState()
     // The range is 0 to sliderState.max, so max must be at least 0 for the range to hold any
     // value.
     Slider(
-        value = sliderState.value,
+        value = sliderState.position,
         onValueChange = { value ->
             viewModel.setSliderValue(value)
         },

@@ -123,6 +123,11 @@ class LiveRadarViewModel(
     }
   }
 
+  /** Fetches the radar data again for the current view data (the screen calls it on resume). */
+  fun refresh() {
+    viewModelScope.launch { update(viewData.value) }
+  }
+
   fun updateSelectedAreaType(areaType: RadarScope) {
     viewModelScope.launch {
       // StateFlow skips values equal to the current one, so choosing the same scope again does not
@@ -135,7 +140,7 @@ class LiveRadarViewModel(
     }
   }
 
-  class Factory(
+  internal class Factory(
     private val app: Application,
     private val areaId: Int,
     private val areaName: String,
@@ -154,7 +159,7 @@ class LiveRadarViewModel(
         ViewData(
           ViewData.AreaInfo(areaId, areaName),
           ViewData.PrefInfo(prefId, prefName),
-          RadarScope.fromImageType(selectedAreaType)
+          RadarScope.fromRadarImageType(selectedAreaType)
         ),
         LiveRadarDataRepositoryImpl(app)
       ) as T
