@@ -8,6 +8,6 @@ object LiveNearScreenComposables {
      * The LazyItemScope receiver means this can only be invoked from inside a lazy list item.
      */
     val content: @Composable LazyItemScope.() -> Unit = {
-        displaySectionHeader("周辺のアメダス地点を10件表示しています。")
+        ItemSectionHeader("周辺のアメダス地点を10件表示しています。")
     }
 }

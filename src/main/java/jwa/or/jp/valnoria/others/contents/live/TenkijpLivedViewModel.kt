@@ -36,7 +36,7 @@ import timber.log.Timber
 /**
  * Live画面のViewModel
  */
-internal class TenkijpLivedViewModel(
+class TenkijpLivedViewModel(
     app: Application,
     pointData: PointData,
     amedasPointData: AmedasPointData,
@@ -47,7 +47,7 @@ internal class TenkijpLivedViewModel(
 ) : ScreenTrackingViewModel(app, ScreenViewEvents.TENKIJP_LIVED_SCREEN) {
 
     @Keep
-    internal enum class eRadarImageType {
+    enum class eRadarImageType {
         Japan,
         Area,
         Pref,
