@@ -61,8 +61,8 @@ import jwa.or.jp.valnoria.others.util.hasLocationPermission
 fun GouuRadarScreenView(
     screenParams: ScreenParameter.GouuRadarScreen,
     mainViewModel: MainViewModel,
-    viewModel: GouuRadarViewModel = viewModel(
-        factory = GouuRadarViewModel.Factory(
+    viewModel: GouuViewModel = viewModel(
+        factory = GouuViewModel.Factory(
             application = LocalContext.current.getApplication(),
         )
     ),
@@ -73,8 +73,8 @@ fun GouuRadarScreenView(
     val activity = LocalActivity.current as Activity
     val coroutineScope = rememberCoroutineScope()
     val isDarkTheme = isSystemInDarkTheme()
-    val uiState: UiState by viewModel.uiState.collectAsState()
-    val uiEvents: List<UiEvent> by viewModel.uiEvents.collectAsState()
+    val uiState: UiState by viewModel.uiStateFlow.collectAsState()
+    val uiEvents: List<UiEvent> by viewModel.uiEventsFlow.collectAsState()
 
     val snackbarHostState = remember { SnackbarHostState() }
 
@@ -85,7 +85,7 @@ fun GouuRadarScreenView(
     }
 
     val cameraPositionState = rememberCameraPositionState {
-        position = CameraPosition.fromLatLngZoom(GouuRadarViewModel.defaultCenter, 5f)
+        position = CameraPosition.fromLatLngZoom(GouuViewModel.defaultCenter, 5f)
     }
     // The projection stays null until the map has been laid out. Once it exists, this call repeats
     // on every recomposition with the current camera target.
@@ -314,7 +314,7 @@ fun GouuRadarScreenView(
 
 @Composable
 private fun GouuRadarScreenView(
-    viewModel: GouuRadarViewModel,
+    viewModel: GouuViewModel,
     uiState: UiState,
     snackbarHostState: SnackbarHostState,
     cameraPositionState: CameraPositionState,
@@ -365,7 +365,7 @@ private fun GouuRadarScreenView(
 
 @Composable
 private fun GouuRadarAppBarActions(
-    viewModel: GouuRadarViewModel,
+    viewModel: GouuViewModel,
 ) {
     AppTopBarIconButton(
         painter = painterResource(id = R.drawable.h_ic_baseline_refresh_24),
