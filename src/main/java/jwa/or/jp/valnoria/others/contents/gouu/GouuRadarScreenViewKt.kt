@@ -63,7 +63,7 @@ fun GouuRadarScreenView(
     mainViewModel: MainViewModel,
     viewModel: GouuViewModel = viewModel(
         factory = GouuViewModel.Factory(
-            application = LocalContext.current.getApplication(),
+            app = LocalContext.current.getApplication(),
         )
     ),
     onBack: () -> Unit,
