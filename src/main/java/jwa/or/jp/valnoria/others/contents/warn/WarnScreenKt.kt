@@ -235,3 +235,17 @@ fun Warning(title: String, warnings: List<String>, createItem: @Composable (Stri
         }
     }
 }
+
+/**
+ * The announcement's body text, shown above the entries.
+ */
+@Composable
+private fun ScreenHeaderItem(body: String) {
+    Text(
+        text = body,
+        style = MaterialTheme.typography.bodyMedium.withTextColor(),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+    )
+}
