@@ -81,7 +81,7 @@ import jwa.or.jp.valnoria.others.contents.forecast.daysforecast.DaysForecastView
 import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursForecastViewModel
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.BitmapCaptureSpec
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.CaptureComposableToBitmap
-import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.ForecastShareContent
+import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.ForecastShareDialogView
 import jwa.or.jp.valnoria.others.contents.sugotoku.dialog.SugotokuCampaignInformationDialog
 import jwa.or.jp.valnoria.others.contents.theme.DayOfWeekColors
 import jwa.or.jp.valnoria.others.contents.theme.applyThemeColor
@@ -522,7 +522,7 @@ fun DaysForecast(
                     BitmapCaptureSpec(320.dp, 490.dp),
                     { bitmap -> shareImage = bitmap.asImageBitmap() }
                 ) {
-                    ForecastShareContent(shareDialogModel)
+                    ForecastShareDialogView(uiModel = shareDialogModel)
                 }
             }
             if (shareImage != null) {

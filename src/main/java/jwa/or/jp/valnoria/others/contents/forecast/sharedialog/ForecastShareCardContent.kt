@@ -135,14 +135,14 @@ class ForecastShareCardContent(private val uiModel: ForecastShareDialogUiModel) 
                             verticalAlignment = Alignment.Top
                         ){
                             // Equal weights give today and tomorrow half the row width each.
-                            shareDialogTodayTomorrowView(modifier = Modifier.weight(1f),
-                                viewData = todayView)
-                            shareDialogTodayTomorrowView(modifier = Modifier.weight(1f),
-                                viewData = tomorrowView)
+                            ShareDialogCustomDaysTodayTomorrow(modifier = Modifier.weight(1f),
+                                data = todayView)
+                            ShareDialogCustomDaysTodayTomorrow(modifier = Modifier.weight(1f),
+                                data = tomorrowView)
                         }
                     }
                     // 破線
-                    dashedLineView(
+                    DashedLine(
                         modifier = Modifier.padding(top = 14.dp, bottom = 14.dp)
                     )
                     // 8 日間ぶんの天気情報を 4 日ずつの行に分けて配置
@@ -160,9 +160,9 @@ class ForecastShareCardContent(private val uiModel: ForecastShareDialogUiModel) 
                             // equal share by weight, so its cells come out wider than in a full
                             // row.
                             dataChunk.forEachIndexed { column, dayViewData: AfterNDaysViewData ->
-                                customDays2To13View(
+                                CustomDays2To13(
                                     modifier = Modifier.weight(1f),
-                                    viewData = dayViewData
+                                    data = dayViewData
                                 )
                                 // 曜日バナーの間にライン（線）を追加
                                 if (column != dataChunk.lastIndex) {
@@ -188,7 +188,7 @@ class ForecastShareCardContent(private val uiModel: ForecastShareDialogUiModel) 
                         }
                     }
                     // 破線
-                    dashedLineView(
+                    DashedLine(
                         modifier = Modifier.padding(top = 12.dp, bottom = 10.dp)
                     )
                     // ④ フッター（日時）

@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.forecast.sharedialog
 
+import jwa.or.jp.valnoria.others.model.data.AfterNDaysViewData
 import jwa.or.jp.valnoria.others.model.data.TodayAndTomorrowViewData
 
 /**
@@ -10,5 +11,5 @@ data class ForecastShareDialogUiModel(
     val shareDateTimeText: String?,
     val todayViewData: TodayAndTomorrowViewData?,
     val tomorrowViewData: TodayAndTomorrowViewData?,
-    val forecastNDaysData: List<ForecastNDaysData>,
+    val forecastNDaysData: List<AfterNDaysViewData>,
 )

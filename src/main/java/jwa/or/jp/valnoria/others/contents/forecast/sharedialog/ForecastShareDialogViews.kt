@@ -45,7 +45,7 @@ import jwa.or.jp.valnoria.others.model.repository.data.TodayAndTomorrowWeatherFo
  * minimum temperatures, and chance of precipitation, stacked in that order.
  */
 @Composable
-private fun CustomDays2To13(
+internal fun CustomDays2To13(
     modifier: Modifier = Modifier,
     data: AfterNDaysViewData,
 ) {
@@ -187,7 +187,7 @@ private fun CustomDays2To13(
 }
 
 @Composable
-private fun DashedLine(modifier: Modifier = Modifier) {
+internal fun DashedLine(modifier: Modifier = Modifier) {
     Canvas(
         modifier =
             modifier
@@ -240,7 +240,7 @@ fun ForecastShareDialogView(
         ) {
             // The ElevatedCard content lambda runs in a ColumnScope, and that scope is passed on
             // so the card content can use column-only modifiers.
-            ForecastShareCardContent(uiModel).drawCardContent(this)
+            with(ForecastShareCardContent(uiModel)) { drawCardContent() }
         }
     }
 }
@@ -250,7 +250,7 @@ fun ForecastShareDialogView(
  * temperatures with their differences, and AM/PM rain chances.
  */
 @Composable
-private fun ShareDialogCustomDaysTodayTomorrow(
+internal fun ShareDialogCustomDaysTodayTomorrow(
     modifier: Modifier = Modifier,
     data: TodayAndTomorrowViewData,
 ) {
