@@ -63,7 +63,7 @@ fun WarnScreen(
     }
 
     Scaffold(
-        topBar = { AppBar("警報・注意報(${data.pointData.jisName})", onBack = onNavigateBack) },
+        topBar = { AppBar("警報・注意報(${data.pointData.jisName})", onBackClick = onNavigateBack) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { innerPadding ->
         Box(
