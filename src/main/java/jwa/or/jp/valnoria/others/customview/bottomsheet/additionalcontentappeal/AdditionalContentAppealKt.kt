@@ -249,11 +249,11 @@ private fun handleSecondaryButton(type: AdditionalAppealType, context : Activity
 
 private fun openTertiaryPage(context : Activity) {
     val baseUrl = context.getString(AppResources.StringIds.tertiary_page_url)
-    CustomTabLauncher.instance.openInCustomTab(context, baseUrl)
+    CustomTabLauncher.getInstance().openInCustomTab(context, baseUrl)
 }
 private fun openSecondaryPage(context : Activity) {
     val baseUrl = context.getString(AppResources.StringIds.secondary_page_url)
-    CustomTabLauncher.instance.openInCustomTab(context, baseUrl)
+    CustomTabLauncher.getInstance().openInCustomTab(context, baseUrl)
 }
 private fun handleTertiaryButton(type: AdditionalAppealType, context : Activity) {
     when(type) {
