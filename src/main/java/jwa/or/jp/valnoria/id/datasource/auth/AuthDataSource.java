@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.id.datasource.auth;
 import app.resources2.AuthStateHolder;
 
 import kotlin.Metadata;
-import kotlin.coroutines.e;
+import kotlin.coroutines.Continuation;
 
 @Metadata
 public interface AuthDataSource {
@@ -13,16 +13,16 @@ public interface AuthDataSource {
      * Applies Kotlin default arguments. When bit 0 of mask is set, authStateHolder was omitted and
      * becomes null. A non-null handler is rejected.
      */
-    public static Object read_gIAlu_s$default(AuthDataSource authDataSource, AuthStateHolder authStateHolder, e continuation, int mask, Object handler) {
+    public static Object readAuth$default(AuthDataSource authDataSource, AuthStateHolder authStateHolder, Continuation continuation, int mask, Object handler) {
       if(handler != null) {
-        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: read-gIAlu-s");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: readAuth");
       }
       if((mask & 1) != 0) {
         authStateHolder = null;
       }
-      return authDataSource.read_gIAlu_s(authStateHolder, continuation);
+      return authDataSource.readAuth(authStateHolder, continuation);
     }
   }
 
-  Object read_gIAlu_s(AuthStateHolder authStateHolder, e continuation);
+  Object readAuth(AuthStateHolder authStateHolder, Continuation continuation);
 }

@@ -17,8 +17,8 @@ import kotlin.coroutines.resumeWithException
  * ここでは suspendCancellableCoroutine で待ち受ける。
  */
 class MsalAppProvider(
-    private val appContext: Context,
-    private val configResId: Int
+    private val context: Context,
+    private val configFileId: Int
 ) {
     /**
      * Volatile so a client cached by one thread is visible to get() on another.
@@ -31,8 +31,8 @@ class MsalAppProvider(
         // MSAL creation, and a late callback is ignored.
         return suspendCancellableCoroutine { cont ->
             PublicClientApplication.createSingleAccountPublicClientApplication(
-                appContext.applicationContext,
-                configResId,
+                context.applicationContext,
+                configFileId,
                 object : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
                     override fun onCreated(application: ISingleAccountPublicClientApplication?) {
                         // A null client becomes an exception, so callers never receive null.

@@ -17,10 +17,10 @@ import timber.log.Timber
  * AuthStateHolder.
  */
 class MsalAuthenticationDataSource(
-    private val provider: MsalAppProvider,
-    private val signinAuthority: String,
-    private val signupAuthority: String,
-    private val scope: String,
+    private val msalAppProvider: MsalAppProvider,
+    private val authoritySignin: String,
+    private val authoritySignup: String,
+    private val scopeRead: String,
 ) : AuthDataSource {
 
     /**
@@ -30,7 +30,7 @@ class MsalAuthenticationDataSource(
     override suspend fun readAuth(authState: AuthStateHolder?): Result<String> {
         authState?.reset()
         val app = try {
-            provider.get()
+            msalAppProvider.get()
         } catch (e: Throwable) {
             Timber.e("MsalAuthenticationDataSource read error: ${e.message}")
             // If the client app cannot be obtained, the state is set to unsubscribing, not to an
@@ -73,11 +73,11 @@ class MsalAuthenticationDataSource(
             }
 
             // Accounts created through the sign-up policy use the sign-up authority
-            val authority = if (id.contains("b2c_1a_signup")) signupAuthority else signinAuthority
+            val authority = if (id.contains("b2c_1a_signup")) authoritySignup else authoritySignin
             val silentParams = AcquireTokenSilentParameters.Builder()
                 .fromAuthority(authority)
                 .forAccount(account)
-                .withScopes(listOf(scope))
+                .withScopes(listOf(scopeRead))
                 .withCallback(SilentTokenCallback(authState, account, continuation))
                 .build()
             app.acquireTokenSilentAsync(silentParams)

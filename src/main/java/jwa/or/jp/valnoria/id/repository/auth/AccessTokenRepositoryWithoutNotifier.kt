@@ -9,5 +9,5 @@ class AccessTokenRepositoryWithoutNotifier(private val dataSource: AuthDataSourc
     /**
      * No state holder is passed, so only the returned Result reports the outcome.
      */
-    override suspend fun read(): Result<String> = dataSource.readAuth()
+    override suspend fun read(): Result<String> = dataSource.readAuth(null)
 }

@@ -1,12 +1,12 @@
 package jwa.or.jp.valnoria.id.repository.auth;
 
 import kotlin.Metadata;
-import kotlin.coroutines.e;
+import kotlin.coroutines.Continuation;
 
 @Metadata
 public interface AuthRepository {
   /**
    * Takes only a continuation, and the result is typed Object, so callers must cast it.
    */
-  Object read_IoAF18A(e continuation);
+  Object read(Continuation continuation);
 }

@@ -17,7 +17,7 @@ class DeleteTenkijpIdMeUseCaseImpl(
      * Emits exactly one code: SUCCESS only when the result flag is true, while false or null gives
      * FAILED.
      */
-    override fun execute(tenkijpId: String): Flow<Int> = flow{
+    override suspend fun execute(tenkijpId: String): Flow<Int> = flow{
         try {
             val result = tenkijpIdRepository.deleteTenkijpIdMe(tenkijpId)
             if (result.result == true) {

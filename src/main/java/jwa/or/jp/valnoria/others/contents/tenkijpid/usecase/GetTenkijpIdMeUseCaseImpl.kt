@@ -15,7 +15,7 @@ import retrofit2.HttpException
 class GetTenkijpIdMeUseCaseImpl(
     private val tenkijpIdRepository: TenkijpIdRepository,
 ) : GetTenkijpIdMeUseCase {
-    override fun execute(tenkijpId: String): Flow<TenkijpIDUserData> = flow {
+    override suspend fun execute(tenkijpId: String): Flow<TenkijpIDUserData> = flow {
         val result = tenkijpIdRepository.getTenkijpIdMe(tenkijpId)
         // statusCode is overwritten with SUCCESS, so callers can check one field for every
         // outcome.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 @Suppress("unused", "UNUSED_PARAMETER")
-internal class AuthStateCollector(private val viewModel: MyEltavikViewModel, private val memberId: String) : FlowCollector<AuthState> {
+internal class EltavikAuthStateCollector(private val viewModel: MyEltavikViewModel, private val memberId: String) : FlowCollector<AuthState> {
 
     override suspend fun emit(value: AuthState) = handleAuthState(value)
 
@@ -22,7 +22,7 @@ internal class AuthStateCollector(private val viewModel: MyEltavikViewModel, pri
                 // collect suspends this handler until the use case's flow completes, so the next
                 // auth state is handled only afterwards.
                 getTenkijpIDUserUseCase.execute(state.getAccessToken()).collect(
-                    UserDataCollector(viewModel, memberId)
+                    EltavikUserDataCollector(viewModel, memberId)
                 )
             }
 

@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("unused", "UNUSED_PARAMETER")
-internal class UserDataCollector(private val viewModel: MyEltavikViewModel, private val memberId: String) : FlowCollector<TenkijpIDUserData> {
+internal class EltavikUserDataCollector(private val viewModel: MyEltavikViewModel, private val memberId: String) : FlowCollector<TenkijpIDUserData> {
 
     override suspend fun emit(value: TenkijpIDUserData) = handleUserData(value)
 

@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.flow
 import navigation.DiagnosisState
 import retrofit2.HttpException
 
-class MyTenkiEltavikResultUseCase(
+internal class MyTenkiEltavikResultUseCaseImpl(
     private val myTenkiEltavikDiagnosisResultRepository: MyTenkiEltavikRepository,
-) : GetMyTenkiEltavikResultUseCase {
+) : MyTenkiEltavikResultUseCase {
 
     /**
      * Only HttpException is caught, so other exceptions reach the collector.
      */
-    override fun execute(tenkijpId: String): Flow<DiagnosisState> = flow {
+    override suspend fun execute(tenkijpId: String): Flow<DiagnosisState> = flow {
         try {
             val result = myTenkiEltavikDiagnosisResultRepository.getMyTenkiEltavikResult(tenkijpId)
             emit(DiagnosisState.Diagnosed(result))

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.flow
 /**
  * Tenki Eltavik　の防災マップ用のデータGETクラス
  */
-class GetMyTenkiEltavikHazardMapUseCase(
+class GetMyTenkiEltavikHazardMapUseCaseImpl(
     private val myTenkiEltavikHazardMapRepository: MyTenkiEltavikHazardMapRepository
-) : MyTenkiEltavikHazardMapUseCase {
+) : GetMyTenkiEltavikHazardMapUseCase {
     /**
      * No error handling here, so a repository failure is thrown to the collector instead of being
      * emitted.
      */
-    override fun execute(tenkijpId: String): Flow<MyTenkiEltavikDiagnosisHazardMapsListData> = flow{
+    override suspend fun execute(tenkijpId: String): Flow<MyTenkiEltavikDiagnosisHazardMapsListData> = flow{
         emit(myTenkiEltavikHazardMapRepository.getMyTenkiEltavikHazardMap(tenkijpId))
     }
 }
