@@ -62,13 +62,13 @@ internal class ExternalWebsiteDialogContent(
 
             // Cancel path calls the same callback but sends no event and opens nothing.
             CustomOutlineButton(
-                text = "キャンセル",
+                label = "キャンセル",
                 onClick = { runCallback(callback) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                borderColor = colorResource(AppResources.ColorIds.cancelButton),
-                textColor = colorResource(AppResources.ColorIds.cancelButton)
+                color2 = colorResource(AppResources.ColorIds.cancelButton),
+                color1 = colorResource(AppResources.ColorIds.cancelButton)
             )
 
             Spacer(modifier = Modifier.size(16.dp))

@@ -48,6 +48,29 @@ import jwa.or.jp.valnoria.others.model.data.apidata.MyTenkiEltavikDiagnosisHazar
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.layout.ContentScale
+import jwa.or.jp.valnoria.others.R
+import jwa.or.jp.valnoria.others.model.assets.map.MapAssetsManager
+import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.style.LineBreak
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import jwa.or.jp.valnoria.others.contents.theme.DayOfWeekColors
+import jwa.or.jp.valnoria.others.contents.theme.TextStyles
+import jwa.or.jp.valnoria.others.model.data.MyEltavikCampaign
+import jwa.or.jp.valnoria.others.model.repository.data.TodayAndTomorrowWeatherForecastModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * color1 tints the label and both icons. color2 is the 1dp border colour.
@@ -105,39 +128,6 @@ fun CustomOutlineButton(
             )
             Spacer(modifier = Modifier.width(4.dp))
         }
-    }
-}
-
-/**
- * Draws topArea.statement as three Text pieces split around the marker string, with the middle
- * piece in accent bold.
- */
-@Composable
-fun StyledText(diagnosisResultData: MyTenkiEltavikDiagnosisResultData) {
-    val annotatedString = diagnosisResultData.result.result.topArea.statement
-    val startIndex = annotatedString.indexOf("Â§", 0)
-    Row(
-        modifier = Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.Top
-    ) {
-        val start = annotatedString.substring(0, startIndex)
-        var styledString = ""
-        val startIndex1 = annotatedString.indexOf("Â§", startIndex)
-        val start1 = if (startIndex1 != -1) {
-            styledString = annotatedString.substring(startIndex1, annotatedString.length)
-            annotatedString.substring(startIndex + 1, if (startIndex1 > 0) startIndex1 else 1)
-        } else {
-            annotatedString.substring(startIndex, annotatedString.length)
-        }
-        Text(text = start, fontSize = 14.sp, fontWeight = FontWeight.Normal)
-        Text(
-            text = start1,
-            fontSize = 14.sp,
-            fontWeight = FontWeight.Bold,
-            color = colorResource(id = AppResources.ColorIds.accent)
-        )
-        Text(text = styledString, fontSize = 14.sp, fontWeight = FontWeight.Normal)
     }
 }
 
@@ -454,3 +444,175 @@ fun PasoboResults(
         }
     }
 }
+
+// Logs the tap and opens the 10-day forecast page for the user's registered point.
+private fun onTwoWeekForecastClick(activity: Activity, data: TenkijpIDUserData?) {
+    FirebaseManager.getInstance()
+        .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_WEATHER_CHECK_TWO_WEEK_BUTTON)
+    val launcher = CustomTabLauncher.getInstance()
+    val mapAssetsManager = MapAssetsManager.getInstance()
+    // Falls back to 0 when there is no user data or prefCode; the code only picks the area here.
+    val prefCode = data?.prefCode?.toInt() ?: 0
+    // URL path is areaId/prefCode/jwaForecastCode/jisCode/10days.html, with areaId taken from the
+    // first area listed for the prefecture.
+    launcher.openUrl(
+        activity,
+        "https://tenki.jp/lite/forecast/" +
+            mapAssetsManager.getAreaData(prefCode).first().areaId + "/" +
+            data?.prefCode + "/" + data?.jwaForecastCode + "/" + data?.jisCode + "/10days.html",
+    )
+}
+
+@Composable
+fun GoodsInfo(data: MyTenkiEltavikDiagnosisResultData) {
+    // Held across recompositions: the button sets it to true, and the dialog's dismiss callback
+    // sets it back to false.
+    var needExternalBrowser by remember { mutableStateOf(false) }
+    CardLabel(text = "あなたに合わせた必需品リスト")
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        colors =
+            CardDefaults.cardColors(
+                containerColor = colorResource(id = R.color.card_background),
+            ),
+        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.pasobo_thumbnail),
+            contentDescription = "pasoboThumbnail",
+            modifier = Modifier.fillMaxWidth(),
+            contentScale = ContentScale.FillWidth,
+        )
+        Text(
+            text =
+                "防災診断結果をもとに、自宅用から避難生活まで、あなたに必要な防災グッズを提案します。\n" +
+                    "自由にカスタマイズすることが可能です。pasobo防災ショップであなただけの防災対策グッズを購入することができます。",
+            modifier = Modifier
+                .background(colorResource(id = R.color.goods_info_background))
+                .padding(16.dp),
+            fontSize = 14.sp,
+        )
+        // The tap does not open the link directly. It only raises the flag, so the user goes
+        // through the external-site dialog first.
+        Button(
+            onClick = { needExternalBrowser = true },
+            modifier = Modifier
+                .background(colorResource(id = R.color.goods_info_background))
+                .fillMaxWidth()
+                .padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
+            content = { Text(text = "必需品リストを見る") },
+        )
+    }
+    val url = data.result.result.pasoboPersonalGoodsUrl
+    // Clearing the flag on dismiss is what lets the next button tap show the dialog again.
+    externalWebsiteDialog(url, needExternalBrowser) {
+        needExternalBrowser = false
+    }
+}
+
+internal fun MutableState<Boolean>.setFlagState2(isVisible: Boolean) {
+    setBooleanState(this, isVisible)
+}
+
+/**
+ * Unchecked cast: throws ClassCastException if the state holds anything other than a DailyModel.
+ */
+private fun unwrapTodayForecast(state: State<Any>): TodayAndTomorrowWeatherForecastModel.DailyModel =
+    state.value as TodayAndTomorrowWeatherForecastModel.DailyModel
+
+private fun State<MyEltavikViewModel.UiEvent>.readUiState(): MyEltavikViewModel.UiEvent {
+    return this.value
+}
+
+private fun unwrapTomorrowForecast(state: State<Any>): TodayAndTomorrowWeatherForecastModel.DailyModel =
+    state.value as TodayAndTomorrowWeatherForecastModel.DailyModel
+
+private fun State<List<*>>.readItemList(): List<*> {
+    return this.value
+}
+
+// Prefecture name followed by the point name for the user's JIS code.
+internal fun formatPrefectureName(data: TenkijpIDUserData?): String {
+    // Empty string when there is no user data or the JIS code does not parse as an integer; the
+    // parsed code is the key into jisCodePointDataMap.
+    return data?.jisCode
+        ?.toIntOrNull()
+        ?.let { _prefCode ->
+            MapAssetsManager.getInstance().jisCodePointDataMap[_prefCode]
+                .let {
+                    "${it?.prefName}${it?.jisName}"
+                }
+        } ?: ""
+}
+
+private fun State<MyEltavikViewModel.DiagnosisAction>.readSelectedState(): MyEltavikViewModel.DiagnosisAction {
+    return this.value
+}
+
+private fun State<Boolean>.readFlag(): Boolean {
+    return this.value
+}
+
+private fun State<MyEltavikCampaign.DiagnosisBanner>.readBanner(): MyEltavikCampaign.DiagnosisBanner {
+    return this.value
+}
+
+private fun State<MyTenkiEltavikDiagnosisHazardMapsListData>.readRecHazardMapLogs(): MyTenkiEltavikDiagnosisHazardMapsListData {
+    return this.value
+}
+
+private fun State<Boolean>.readReady(): Boolean {
+    return this.value
+}
+
+// Launches ScreenLoadCoroutine each time the owner resumes; the observer is removed on dispose.
+private fun DisposableEffectScope.createLifecycleEffect(
+    lifecycleOwner: LifecycleOwner,
+    coroutineScope: CoroutineScope,
+    mbvm: MyEltavikViewModel,
+    activity: Activity,
+    isRefreshing: State<Boolean>,
+    isReady: State<Boolean>
+): DisposableEffectResult = run {
+    val lifecycleObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // Every ON_RESUME starts a new launch, so the screen load runs again after returning
+            // from the background. Earlier launches are not cancelled here.
+            coroutineScope.launch(block = ScreenLoadCoroutine(mbvm, activity, isRefreshing, isReady))
+        }
+    }
+    // The observer is registered before it is handed to LifecycleObserverEffect, which holds it
+    // for removal.
+    lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+    LifecycleObserverEffect(lifecycleOwner, lifecycleObserver)
+}
+
+/**
+ * State is covariant, so a State<DailyModel> is accepted where State<Any> is expected.
+ */
+internal fun State<TodayAndTomorrowWeatherForecastModel.DailyModel>.unwrapTodayDailyModel() = unwrapTodayForecast(this)
+
+internal fun State<TodayAndTomorrowWeatherForecastModel.DailyModel>.unwrapTomorrowDailyModel() = unwrapTomorrowForecast(this)
+
+// Holidays share Sunday's colour.
+@Composable
+internal fun selectWeekColor(weekLabel: String?, holiday: Boolean?): Color =
+    when {
+        // Holiday is checked before the weekday label, so a holiday that falls on Saturday gets
+        // the holiday colour. A null holiday counts as not a holiday.
+        holiday == true -> {
+            DayOfWeekColors.selected.holidayColor()
+        }
+        weekLabel == "土" -> {
+            DayOfWeekColors.selected.saturdayColor()
+        }
+        weekLabel == "日" -> {
+            DayOfWeekColors.selected.holidayColor()
+        }
+        else -> {
+            // Weekdays and a null label fall back to the themed labelSmall text colour.
+            TextStyles.themed(MaterialTheme.typography.labelSmall).color
+        }
+    }
