@@ -1,19 +1,19 @@
 package jwa.or.jp.valnoria.id.repository.auth;
 
-import dagger.internal.e;
-import dagger.internal.h_2;
-import dagger.internal.u_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.id.datasource.auth.AuthDataSource;
 
-@e
-@x_2
-@y_2
-public final class AuthRepository_Factory implements h_2<AccessTokenRepositoryWithoutNotifier> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AuthRepository_Factory implements Factory<AccessTokenRepositoryWithoutNotifier> {
 
-  private u_2 authDataSourceProvider;
+  private Provider authDataSourceProvider;
 
   public static AccessTokenRepositoryWithoutNotifier newInstance(AuthDataSource authDataSource) {
     return new AccessTokenRepositoryWithoutNotifier(authDataSource);

@@ -1,14 +1,14 @@
 package jwa.or.jp.valnoria.others.contents.dailywhethercheck;
 
-import dagger.internal.e;
-import dagger.internal.h_2;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e
-@x_2
-@y_2
-public final class DailyWeatherCheckEnabledProvider implements h_2<Boolean> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class DailyWeatherCheckEnabledProvider implements Factory<Boolean> {
 
     /**
      * Reads the flag on every call rather than caching it, so it always matches

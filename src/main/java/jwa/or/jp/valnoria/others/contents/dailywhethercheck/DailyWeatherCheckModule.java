@@ -1,19 +1,21 @@
 package jwa.or.jp.valnoria.others.contents.dailywhethercheck;
 
-import W1.h_2;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
-import dagger.hilt.e;
-
-@g2.a_2
+@OriginatingElement(topLevelClass = DailyWeatherCheckViewModel.class)
 public final class DailyWeatherCheckModule {
 
-    @e
-    @h_2
+    @InstallIn(ViewModelComponent.class)
+    @Module
     public abstract static class BindingModule {
     }
 
-    @e
-    @h_2
+    @InstallIn(ActivityRetainedComponent.class)
+    @Module
     public static final class FeatureFlagModule {
 
         /**

@@ -1,14 +1,14 @@
 package jwa.or.jp.valnoria.others.contents.dailywhethercheck;
 
-import dagger.internal.e;
-import dagger.internal.j_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
 
-@e
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class FeatureClassNameRef {
 
     /**
      * Same string as FeatureClassNameHolder.className; change both together.
      */
-    public static String className = "jwa.or.jp.valnoria.others.contents.dailywhethercheck.F";
+    public static String className = "jwa.or.jp.valnoria.others.contents.dailywhethercheck.DailyWeatherCheckViewModel";
 }

@@ -4,11 +4,11 @@ import jwa.or.jp.valnoria.others.model.usecase.UseCase;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.h0_2;
+import kotlin.Result;
 
 /**
  * Takes no input (Unit) and wraps the AcquireDPointInfo result in h0_2.
  */
 @Metadata
-public interface SugotokuStateUseCase extends UseCase<Unit, h0_2<? extends AcquireDPointInfo>> {
+public interface SugotokuStateUseCase extends UseCase<Unit, Result<? extends AcquireDPointInfo>> {
 }

@@ -1,11 +1,11 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
-import androidx.compose.runtime.h3_2
+import androidx.compose.runtime.MutableState
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 internal class LogoutAction(
-    private val state: h3_2<Boolean>
+    private val state: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Only logs the click and sets the flag to true; the logout itself does not run here.

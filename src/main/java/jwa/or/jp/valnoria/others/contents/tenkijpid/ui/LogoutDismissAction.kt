@@ -1,9 +1,9 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
-import androidx.compose.runtime.h3_2
+import androidx.compose.runtime.MutableState
 
 internal class LogoutDismissAction(
-    private val state: h3_2<Boolean>
+    private val state: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Clears the flag set by LogoutAction without logging any event.

@@ -1,20 +1,20 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
 import android.app.Activity
-import androidx.appcompat.app.e_2
-import androidx.compose.foundation.layout.b0_2
-import androidx.compose.runtime.m6_2
-import androidx.navigation.w_2
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
 import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipViewModel
 import jwa.or.jp.valnoria.others.customview.dialog.MessageDialog
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 internal class MaintenanceDialogAction(
-    private val scope: b0_2,
-    private val state: m6_2<MembershipViewModel.MembershipViewEvent?>,
+    private val scope: ColumnScope,
+    private val state: State<MembershipViewModel.MembershipViewEvent?>,
     private val activity: Activity,
-    private val navController: w_2
+    private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
         // ==========================================
@@ -24,7 +24,7 @@ internal class MaintenanceDialogAction(
 
         // Read at click time, so the current state decides between dialog and navigation.
         val maintenanceInformationOrNull = readMaintenanceInformation(state)
-        var maintenanceDialogOrNull: e_2? = null
+        var maintenanceDialogOrNull: AlertDialog? = null
 
         // ==========================================
         // メンテナンス情報がある場合はメンテナンスのメッセージ表示ダイアログを表示し、
@@ -43,7 +43,7 @@ internal class MaintenanceDialogAction(
         // Navigates whenever no dialog was shown: no maintenance information, or show() returned
         // null. Dialog and navigation never both happen.
         if (maintenanceDialogOrNull == null) {
-            navController.R(MembershipRoutes.maintenanceRoute())
+            navController.navigate(MembershipRoutes.maintenanceRoute())
         }
     }
 }

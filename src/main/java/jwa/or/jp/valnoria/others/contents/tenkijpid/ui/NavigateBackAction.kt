@@ -1,12 +1,12 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
-import androidx.navigation.w_2
+import androidx.navigation.NavController
 
 /**
  * A no-argument callback that forwards each call to [navController] and keeps no state.
  */
-internal class NavigateBackAction(private val navController: w_2) : () -> Unit {
+internal class NavigateBackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.V()
+        navController.popBackStack()
     }
 }

@@ -1,14 +1,14 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
-import androidx.navigation.w_2
+import androidx.navigation.NavController
 
 internal class PopBackStackAction(
-    private val navController: w_2
+    private val navController: NavController
 ) : () -> Unit {
     /**
      * Has no other step: no event is sent and no state changes.
      */
     override fun invoke() {
-        navController.V()
+        navController.popBackStack()
     }
 }

@@ -1,9 +1,9 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
 import android.app.Activity
-import androidx.compose.runtime.m6_2
+import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
-import androidx.navigation.w_2
+import androidx.navigation.NavController
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipViewModel
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
@@ -12,8 +12,8 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 internal class RegistrationNavigationAction(
     private val activity: Activity,
-    private val navController: w_2,
-    private val state: m6_2<MembershipViewModel.MembershipViewEvent?>
+    private val navController: NavController,
+    private val state: State<MembershipViewModel.MembershipViewEvent?>
 ) : () -> Unit {
     /**
      * Three events go out before navigating, so they are logged even if navigation fails.
@@ -40,7 +40,7 @@ internal class RegistrationNavigationAction(
         // ==========================================
         // アカウント詳細ページを開く
         // ==========================================
-        navController.R(
+        navController.navigate(
             MembershipRoutes.webRoute(
                 activity.getString(R.string.web_url_account_details),
                 readTitle(state)

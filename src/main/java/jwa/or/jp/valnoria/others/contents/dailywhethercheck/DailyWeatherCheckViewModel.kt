@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @HiltViewModel
-internal class DailyWeatherCheckScreenViewModel @Inject constructor(
+internal class DailyWeatherCheckViewModel @Inject constructor(
   app: Application,
   private val gmoPointItemRepository: GMOPointItemRepository,
   private val membershipTodayAccessAchievementStatusRepository: MembershipTodayAccessAchievementStatusRepository,
