@@ -31,9 +31,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import b1.a_2
-import b1.d
-import b1.f
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
+import com.kizitonwose.calendar.core.daysOfWeek
+import com.kizitonwose.calendar.core.nextMonth
+import com.kizitonwose.calendar.core.previousMonth
+import com.kizitonwose.calendar.core.yearMonth
 import com.kizitonwose.calendar.compose.CalendarState
 import com.kizitonwose.calendar.compose.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
@@ -57,10 +60,10 @@ fun AchievementCalendar(
     onMonthChanged: (YearMonth) -> Unit
 ) {
     val scope = rememberCoroutineScope()
-    val daysOfWeek = remember { f.c() }
+    val daysOfWeek = remember { daysOfWeek() }
     // remember has no key, so todayMonth comes from the first uiState.today only. A later change
     // to today does not move the next-button limit or endMonth.
-    val todayMonth = remember { f.h(uiState.today) }
+    val todayMonth = remember { uiState.today.yearMonth }
 
     val firstDayOfWeek = daysOfWeek.first()
     val startMonth = uiState.currentYearMonth.minusMonths(1)
@@ -73,14 +76,14 @@ fun AchievementCalendar(
         firstDayOfWeek = firstDayOfWeek
     )
 
-    val visibleMonth = state.n()
+    val visibleMonth = state.firstVisibleMonth
 
     // The effect restarts whenever the visible month changes. It reports only a month that differs
     // from uiState.currentYearMonth, so setting the same month from the parent does not call
     // onMonthChanged again.
     LaunchedEffect(visibleMonth) {
-        if (state.n().b() != uiState.currentYearMonth) {
-            onMonthChanged(state.n().b())
+        if (state.firstVisibleMonth.yearMonth != uiState.currentYearMonth) {
+            onMonthChanged(state.firstVisibleMonth.yearMonth)
         }
     }
     Column(
@@ -93,8 +96,8 @@ fun AchievementCalendar(
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp),
             isLoading = isLoading,
-            month = state.n().b(),
-            showNextButton = state.n().b() < todayMonth,
+            month = state.firstVisibleMonth.yearMonth,
+            showNextButton = state.firstVisibleMonth.yearMonth < todayMonth,
             onPrevious = { scrollToPreviousMonth(scope, state) },
             onNext = { scrollToNextMonth(scope, state) }
         )
@@ -122,27 +125,27 @@ fun AchievementCalendar(
  */
 private fun scrollToPreviousMonth(scope: CoroutineScope, state: CalendarState) {
     scope.launch {
-        state.i(f.g(state.n().b()))
+        state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.previousMonth)
     }
 }
 
 private fun scrollToNextMonth(scope: CoroutineScope, state: CalendarState) {
     scope.launch {
-        state.i(f.f(state.n().b()))
+        state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.nextMonth)
     }
 }
 
 @Composable
-private fun Day(day: a_2, dayInfo: DayUiModel?, isSelected: Boolean) {
+private fun Day(day: CalendarDay, dayInfo: DayUiModel?, isSelected: Boolean) {
     val prev = dayInfo?.isStart == true
     val next = dayInfo?.isEnd == true
     val connect = dayInfo != null
     // The selected day (today) keeps the plain text color even when it is recorded. Days whose b()
-    // is not d.MonthDate are drawn at half alpha.
+    // is not DayPosition.MonthDate are drawn at half alpha.
     val textColor = when {
         isSelected -> MaterialTheme.colorScheme.onSurface
         connect -> AppPalette.recordedDayText()
-        day.b() == d.MonthDate -> MaterialTheme.colorScheme.onSurface
+        day.position == DayPosition.MonthDate -> MaterialTheme.colorScheme.onSurface
         else -> MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
     }
     Box(
