@@ -24,5 +24,5 @@ public interface AuthDataSource {
     }
   }
 
-  Object readAuth(AuthStateHolder authStateHolder, Continuation continuation);
+  Object readAuth(AuthStateHolder authStateHolder, Continuation<? super kotlin.Result<String>> continuation);
 }

@@ -8,5 +8,5 @@ public interface AuthRepository {
   /**
    * Takes only a continuation, and the result is typed Object, so callers must cast it.
    */
-  Object read(Continuation continuation);
+  Object read(Continuation<? super kotlin.Result<String>> continuation);
 }

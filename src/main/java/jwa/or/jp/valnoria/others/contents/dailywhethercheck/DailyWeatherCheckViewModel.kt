@@ -922,7 +922,7 @@ internal class DailyWeatherCheckViewModel @Inject constructor(
   }
 
   private fun sendSelectContentEvent(params: SelectContentParams, bundle: Bundle? = null) {
-    FirebaseManager.getInstance().sendSelectContentsEvent(params, bundle)
+    FirebaseManager.instance.sendSelectContentsEvent(params, bundle)
   }
 
   /**
@@ -931,7 +931,7 @@ internal class DailyWeatherCheckViewModel @Inject constructor(
    * Sets the daily weather check usage user property to "in use".
    */
   fun markDailyWeatherCheckInUse() {
-    (FirebaseManager.getInstance()).setUserProp(
+    (FirebaseManager.instance).setUserProp(
       FirebaseManager.CustomUserProps.DAILY_WEATHER_CHECK_USE,
       FirebaseManager.UsageStatus.IN_USE.value
     )

@@ -43,12 +43,12 @@ class AppInfo(app: Application, val packageName: String) {
             field = value
             // Each setter mirrors its value to a Crashlytics custom key, so crash reports carry
             // the latest state.
-            FirebaseManager.getInstance().crashlytics.setCustomKey("isForecastNotification", field)
+            FirebaseManager.instance.crashlytics.setCustomKey("isForecastNotification", field)
         }
     private var isRainCloudNotification: Boolean = false
         private set(value) {
             field = value
-            FirebaseManager.getInstance().crashlytics.setCustomKey("isRainCloudNotification", field)
+            FirebaseManager.instance.crashlytics.setCustomKey("isRainCloudNotification", field)
         }
     /**
      * Stays null until the boot-count lookup in init finishes, and stays null if that lookup
@@ -61,7 +61,7 @@ class AppInfo(app: Application, val packageName: String) {
     var bootRootType: BootRootType = BootRootType.ELSE
         set(value) {
             field = value
-            FirebaseManager.getInstance().crashlytics.setCustomKey("BootRootType", field.name)
+            FirebaseManager.instance.crashlytics.setCustomKey("BootRootType", field.name)
         }
     private val lastActivityHistory: MutableList<String> = mutableListOf()
     fun setLastActivity(lastActivity: String) {
@@ -73,23 +73,23 @@ class AppInfo(app: Application, val packageName: String) {
                 index <= 9
             }.joinToString(", ")
         Timber.d("setLastActivity() lastActivityString = $lastActivityString")
-        FirebaseManager.getInstance().crashlytics.setCustomKey("lastActivity", lastActivityString)
+        FirebaseManager.instance.crashlytics.setCustomKey("lastActivity", lastActivityString)
     }
 
     var lastFragment: String = ""
         set(value) {
             field = value
-            FirebaseManager.getInstance().crashlytics.setCustomKey("lastFragment", field)
+            FirebaseManager.instance.crashlytics.setCustomKey("lastFragment", field)
         }
     var isIndexesBatch: Boolean = false
         set(value) {
             field = value
-            FirebaseManager.getInstance().crashlytics.setCustomKey("isIndexesBatch", field)
+            FirebaseManager.instance.crashlytics.setCustomKey("isIndexesBatch", field)
         }
     var registeredPointList: List<String>? = null
         set(value) {
             field = value
-            FirebaseManager.getInstance().crashlytics.setCustomKey(
+            FirebaseManager.instance.crashlytics.setCustomKey(
                 "registeredPointList",
                 field.toString(),
             )
@@ -97,7 +97,7 @@ class AppInfo(app: Application, val packageName: String) {
     var isLocationPermission: Boolean = false
         set(value) {
             field = value
-            FirebaseManager.getInstance().crashlytics.setCustomKey(
+            FirebaseManager.instance.crashlytics.setCustomKey(
                 "locationPermission",
                 field,
             )
@@ -105,7 +105,7 @@ class AppInfo(app: Application, val packageName: String) {
     var appWidgetSetNum: String = ""
         set(value) {
             field = value
-            FirebaseManager.getInstance().crashlytics.setCustomKey(
+            FirebaseManager.instance.crashlytics.setCustomKey(
                 "appWidgetSetNum",
                 field,
             )
@@ -114,15 +114,15 @@ class AppInfo(app: Application, val packageName: String) {
     init {
         appVersionCode = if (PlatformHolder.isSugotoku()) 4 else 288
         appVersionName = if (PlatformHolder.isSugotoku()) "2.0.1" else "2.35.0"
-        FirebaseManager.getInstance().crashlytics.setCustomKey("appVersionCode", appVersionCode)
-        FirebaseManager.getInstance().crashlytics.setCustomKey("appVersionName", appVersionName)
+        FirebaseManager.instance.crashlytics.setCustomKey("appVersionCode", appVersionCode)
+        FirebaseManager.instance.crashlytics.setCustomKey("appVersionName", appVersionName)
         GlobalScope.launch {
             val result = kotlin.runCatching {
                 NumberOfBootingRepository.getInstance().findAllVersionNob()
             }
             result.onSuccess {
                 bootCount = it.numberOfBooting
-                FirebaseManager.getInstance().crashlytics.setCustomKey("bootCount", bootCount!!)
+                FirebaseManager.instance.crashlytics.setCustomKey("bootCount", bootCount!!)
             }.onFailure {
                 Timber.e(it, "onError(): エラー: ")
             }
@@ -133,7 +133,7 @@ class AppInfo(app: Application, val packageName: String) {
             }
             result.onSuccess {
                 bootCount4Version = it.numberOfBooting
-                FirebaseManager.getInstance().crashlytics.setCustomKey("bootCount4Version", bootCount4Version!!)
+                FirebaseManager.instance.crashlytics.setCustomKey("bootCount4Version", bootCount4Version!!)
             }.onFailure {
                 Timber.e(it, "onFailure(): エラー: ")
             }

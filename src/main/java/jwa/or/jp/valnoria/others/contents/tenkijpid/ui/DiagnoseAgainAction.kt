@@ -18,7 +18,7 @@ internal class DiagnoseAgainAction(
      * url is passed through unchanged.
      */
     override fun invoke() {
-        FirebaseManager.getInstance()
+        FirebaseManager.instance
             .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_DIAGNOSE_AGAIN_BUTTON)
         val title: String = activity.getString(R.string.web_url_eltavik)
         val encodedurl: String = url

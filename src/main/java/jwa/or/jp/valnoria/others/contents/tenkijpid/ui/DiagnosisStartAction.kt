@@ -19,9 +19,9 @@ internal class DiagnosisStartAction(
      * "diagnosis_start". EltavikDiagnosisAction sends the same label.
      */
     override fun invoke() {
-        FirebaseManager.getInstance()
+        FirebaseManager.instance
             .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_READ_DETAIL_BUTTON_AFTER_DIAGNOSIS)
-        FirebaseManager.getInstance().sendSelectContentsEvent(
+        FirebaseManager.instance.sendSelectContentsEvent(
             SelectContentParams.ELTAVIK_DIAGNOSIS_BROWSER_TRANSITION,
             bundleOf(
                 SelectContentParams.ELTAVIK_DIAGNOSIS_BROWSER_TRANSITION.param2Key to "diagnosis_start"

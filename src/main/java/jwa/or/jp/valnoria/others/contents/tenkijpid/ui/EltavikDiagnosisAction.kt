@@ -22,15 +22,15 @@ internal class EltavikDiagnosisAction(
      * passed through unchanged.
      */
     override fun invoke() {
-        FirebaseManager.getInstance()
+        FirebaseManager.instance
             .sendScreenViewEvent(ScreenViewEvents.ELTAVIK_DIAGNOSIS_BROWSER_SCREEN.screenName)
-        FirebaseManager.getInstance().sendSelectContentsEvent(
+        FirebaseManager.instance.sendSelectContentsEvent(
             SelectContentParams.ELTAVIK_DIAGNOSIS_BROWSER_TRANSITION,
             bundleOf(
                 SelectContentParams.ELTAVIK_DIAGNOSIS_BROWSER_TRANSITION.param2Key to "diagnosis_start"
             )
         )
-        FirebaseManager.getInstance()
+        FirebaseManager.instance
             .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_INTRODUCTION_DIALOG_DIAGNOSIS_BUTTON)
         val title: String = activity.getString(R.string.web_url_eltavik_lp)
         val encodedurl: String = url

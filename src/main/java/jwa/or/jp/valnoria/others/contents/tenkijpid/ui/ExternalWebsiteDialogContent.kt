@@ -84,7 +84,7 @@ internal class ExternalWebsiteDialogContent(
         ) {
             // The event parameter is fixed, so every url shown through this dialog is logged under
             // the same content.
-            FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_CHECK_GOODS_BUTTON)
+            FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_CHECK_GOODS_BUTTON)
             CustomTabLauncher.getInstance().openInCustomTab(activity, url)
             // Runs only after openInCustomTab returns; if that throws, callback is skipped.
             callback.invoke()

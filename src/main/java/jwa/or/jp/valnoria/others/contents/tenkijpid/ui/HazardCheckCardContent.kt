@@ -136,13 +136,13 @@ class HazardCheckCardContent(
     ) {
         // The analytics events are sent synchronously on every tap, before any diagnosis work
         // starts, so a tap is recorded even if the launched work later fails.
-        FirebaseManager.getInstance()
+        FirebaseManager.instance
             .sendScreenViewEvent(ScreenViewEvents.ELTAVIK_DIAGNOSIS_BROWSER_SCREEN.screenName)
-        FirebaseManager.getInstance().sendSelectContentsEvent(
+        FirebaseManager.instance.sendSelectContentsEvent(
             SelectContentParams.ELTAVIK_DIAGNOSIS_BROWSER_TRANSITION,
             bundleOf(SelectContentParams.ELTAVIK_DIAGNOSIS_BROWSER_TRANSITION.param2Key to "diagnosis_start")
         )
-        FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_INTRODUCTION_DIALOG_DIAGNOSIS_BUTTON)
+        FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_INTRODUCTION_DIALOG_DIAGNOSIS_BUTTON)
         // StartDiagnosisCoroutine is called at tap time to build the block; launch returns at
         // once, so the next line does not wait for the diagnosis.
         scope.launch(block = StartDiagnosisCoroutine(viewModel, activity))

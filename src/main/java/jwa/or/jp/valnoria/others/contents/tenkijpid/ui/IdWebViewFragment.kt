@@ -64,7 +64,7 @@ class IdWebViewFragment : Fragment() {
                             writeItem(contentWebView, it)
                         },
                         onRegisteredStartCallback = {
-                            FirebaseManager.getInstance()
+                            FirebaseManager.instance
                                 .sendEvent(FirebaseEvents.MEMBERSHIP_REGISTRATION_COMPLETED)
                             activity?.supportFragmentManager?.setFragmentResult(
                                 "RegistrationComplete",

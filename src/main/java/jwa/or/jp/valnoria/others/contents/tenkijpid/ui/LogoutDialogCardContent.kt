@@ -153,7 +153,7 @@ internal class LogoutDialogCardContent(
                 // The analytics event is sent before onDismiss runs, so a close is logged even if
                 // dismissing throws.
                 val dismissAction: () -> Unit = {
-                    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_LOGOUT_DIALOG_CLOSE_BUTTON)
+                    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_LOGOUT_DIALOG_CLOSE_BUTTON)
                     onDismiss()
                 }
                 rememberedValue = dismissAction

@@ -8,7 +8,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
  */
 internal class LogoutDialogCloseAction(private val onDismiss: () -> Unit) : Function0<Unit> {
     override fun invoke() {
-        FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_LOGOUT_DIALOG_CLOSE_BUTTON)
+        FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_LOGOUT_DIALOG_CLOSE_BUTTON)
         onDismiss()
     }
 }

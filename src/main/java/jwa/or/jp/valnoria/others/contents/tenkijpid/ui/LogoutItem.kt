@@ -21,7 +21,7 @@ class LogoutItem(
      * The flag belongs to the caller; this item only sets it to true and never resets it.
      */
     private fun onLogoutClick(state: MutableState<Boolean>) {
-        FirebaseManager.getInstance()
+        FirebaseManager.instance
             .sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_INFO_LOGOUT_BUTTON)
         MembershipInfoContent.updateFlag(state, true)
     }

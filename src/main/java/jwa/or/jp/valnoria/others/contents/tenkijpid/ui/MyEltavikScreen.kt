@@ -108,27 +108,27 @@ import kotlinx.coroutines.launch
 
 // Disaster-info button actions: log the tap, then open the linked page in a custom tab.
 private fun onWeatherAlertClick(activity: Activity) {
-    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_WEATHER_ALERT_BUTTON)
+    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_WEATHER_ALERT_BUTTON)
     CustomTabLauncher.getInstance().openInCustomTab(activity, activity.getString(AppResources.StringIds.weatherAlertUrl))
 }
 
 private fun onEarthquakeClick(activity: Activity) {
-    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_EARTHQUAKE_BUTTON)
+    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_EARTHQUAKE_BUTTON)
     CustomTabLauncher.getInstance().openInCustomTab(activity, activity.getString(AppResources.StringIds.earthquakeUrl))
 }
 
 private fun onTsunamiClick(activity: Activity) {
-    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_TSUNAMI_BUTTON)
+    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_TSUNAMI_BUTTON)
     CustomTabLauncher.getInstance().openInCustomTab(activity, activity.getString(AppResources.StringIds.tsunamiUrl))
 }
 
 private fun onTyphoonClick(activity: Activity) {
-    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_TYPHOON_BUTTON)
+    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_TYPHOON_BUTTON)
     CustomTabLauncher.getInstance().openInCustomTab(activity, activity.getString(AppResources.StringIds.typhoonUrl))
 }
 
 private fun onVolcanoClick(activity: Activity) {
-    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_VOLCANO_BUTTON)
+    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_INFO_VOLCANO_BUTTON)
     CustomTabLauncher.getInstance().openInCustomTab(activity, activity.getString(AppResources.StringIds.volcanoUrl))
 }
 
@@ -183,7 +183,7 @@ fun PasoboInfo(
         // the dialog fails to show.
         Button(
             onClick = {
-                FirebaseManager.getInstance()
+                FirebaseManager.instance
                     .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_READ_DETAIL_BUTTON)
                 setFlagState(true) // ここでフラグを立てる.
             },
@@ -315,9 +315,9 @@ fun ForecastContents(
 private fun onNearbyWeatherToggleClick(isOpenState: MutableState<Boolean>) {
     // The event is picked from the state before the flip, so an open section logs the close event.
     if (isOpenState.value) {
-        FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_WEATHER_CLOSE_BUTTON)
+        FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_WEATHER_CLOSE_BUTTON)
     } else {
-        FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_WEATHER_OPEN_BUTTON)
+        FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_WEATHER_OPEN_BUTTON)
     }
     // The flip must stay after the logging; moving it earlier would log the opposite event.
     isOpenState.value = !isOpenState.value
@@ -805,7 +805,7 @@ fun ForecastItem2Day(
             modifier = Modifier.clickable {
                 // The analytics event is sent before the custom tab opens, so a tap is recorded
                 // whether or not the page loads.
-                FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_WEATHER_CHECK_HOURLY_BUTTON)
+                FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_WEATHER_CHECK_HOURLY_BUTTON)
                 CustomTabLauncher.getInstance().openInCustomTab(
                     activity,
                     "https://forecast.example/lite/forecast/${MapAssetsManager.getInstance().getAreaData(userData?.prefCode?.toInt() ?: 0).first().areaId}/${userData?.prefCode}/${userData?.jwaForecastCode}/${userData?.jisCode}/1hour.html"
@@ -833,7 +833,7 @@ fun ForecastItem2Day(
  * the given activity.
  */
 private fun openWarnPermalink(activity: Activity,warnPointEntry: WarnData.WarnPointEntry){
-    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_WEATHER_ALERT_BUTTON)
+    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_WEATHER_ALERT_BUTTON)
     CustomTabLauncher.getInstance().openInCustomTab(activity,warnPointEntry.permalink)
 }
 
@@ -1292,7 +1292,7 @@ fun HazardCheckDialog(
                                 // The analytics event is sent before onDismiss, and only from this
                                 // button. Dismissal through onDismissRequest (back press or
                                 // outside tap) logs nothing.
-                                FirebaseManager.getInstance().sendSelectContentsEvent(
+                                FirebaseManager.instance.sendSelectContentsEvent(
                                     SelectContentParams.MYBOUSAI_INTRODUCTION_DIALOG_CANCEL_BUTTON,
                                 )
                                 onDismiss()
@@ -1341,7 +1341,7 @@ fun LearnPrevention(
  * The event is logged before the page opens, so a failed launch still counts as a tap.
  */
 private fun openLearnPreventionPage(activity: Activity) {
-    FirebaseManager.getInstance()
+    FirebaseManager.instance
         .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_ELTAVIK_BANNER)
 
     CustomTabLauncher.getInstance().openInCustomTab(

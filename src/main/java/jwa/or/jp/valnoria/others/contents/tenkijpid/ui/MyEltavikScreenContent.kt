@@ -195,7 +195,7 @@ internal class MyEltavikScreenContent (
         // If the flag is still null, the tap is ignored: no analytics event is sent and no tab is
         // opened.
         getHazardCheckFlag(hazardCheckState)?.let { checked ->
-            FirebaseManager.getInstance().sendSelectContentsEvent(
+            FirebaseManager.instance.sendSelectContentsEvent(
                 if (checked) {
                     //診断済み
                     SelectContentParams.MYBOUSAI_AFTER_DIAGNOSIS_CAMPAIGN_BANNER

@@ -375,7 +375,7 @@ fun PasoboResults(
                             CustomOutlineButton(
                                 label = data.label,
                                 onClick = {
-                                    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_HAZARD_MAP_INFO_BUTTON)
+                                    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_HAZARD_MAP_INFO_BUTTON)
                                     CustomTabLauncher.getInstance().openInCustomTab(activity, data.url)
                                 },
                                 color1 = colorResource(id = AppResources.ColorIds.accent),
@@ -408,8 +408,8 @@ fun PasoboResults(
             // browser transition with "diagnosis_start" under that event's param2Key.
             Button(
                 onClick = {
-                    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_READ_DETAIL_BUTTON_AFTER_DIAGNOSIS)
-                    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.ELTAVIK_DIAGNOSIS_BROWSER_TRANSITION,
+                    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_READ_DETAIL_BUTTON_AFTER_DIAGNOSIS)
+                    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.ELTAVIK_DIAGNOSIS_BROWSER_TRANSITION,
                         bundleOf(SelectContentParams.ELTAVIK_DIAGNOSIS_BROWSER_TRANSITION.param2Key to "diagnosis_start")
                     )
                     scope.launch {
@@ -428,7 +428,7 @@ fun PasoboResults(
             // No icon is passed, so only the label and the trailing icon show.
             CustomOutlineButton(label = "もう一度診断をする",
                 onClick = {
-                    FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_DIAGNOSE_AGAIN_BUTTON)
+                    FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_DIAGNOSE_AGAIN_BUTTON)
                     scope.launch {
                         // Runs in the composition scope, so leaving the composition cancels it.
                         RetryDiagnosisSuspend(viewModel, activity)
@@ -447,7 +447,7 @@ fun PasoboResults(
 
 // Logs the tap and opens the 10-day forecast page for the user's registered point.
 private fun onTwoWeekForecastClick(activity: Activity, data: TenkijpIDUserData?) {
-    FirebaseManager.getInstance()
+    FirebaseManager.instance
         .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_WEATHER_CHECK_TWO_WEEK_BUTTON)
     val launcher = CustomTabLauncher.getInstance()
     val mapAssetsManager = MapAssetsManager.getInstance()

@@ -15,7 +15,7 @@ internal class OpenHazardMapAction(
      * with this activity.
      */
     override fun invoke() {
-        FirebaseManager.getInstance()
+        FirebaseManager.instance
             .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_HAZARD_MAP_INFO_BUTTON)
         WebBrowser.getInstance().open(activity, info.url)
     }

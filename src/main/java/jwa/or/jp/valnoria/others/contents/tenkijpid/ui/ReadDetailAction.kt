@@ -10,7 +10,7 @@ internal class ReadDetailAction(private val mutableState: MutableState<Boolean>)
      * Logs the read-detail tap first, then passes true to setSettingsOpen for the given state.
      */
     override fun invoke() {
-        FirebaseManager.getInstance()
+        FirebaseManager.instance
             .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_READ_DETAIL_BUTTON)
         setSettingsOpen(mutableState, true)
     }

@@ -39,9 +39,9 @@ class RegistrationItem(
         viewModel: MembershipInformationViewModel,
         activity: Activity
     ) {
-        FirebaseManager.getInstance().sendScreenViewEvent(ScreenViewEvents.MEMBERSHIP_BROWSER_SCREEN.screenName)
-        FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_INFO_REGISTRATION_BUTTON)
-        FirebaseManager.getInstance().sendSelectContentsEvent(
+        FirebaseManager.instance.sendScreenViewEvent(ScreenViewEvents.MEMBERSHIP_BROWSER_SCREEN.screenName)
+        FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_INFO_REGISTRATION_BUTTON)
+        FirebaseManager.instance.sendSelectContentsEvent(
             SelectContentParams.MEMBERSHIP_BROWSER_TRANSITION,
             bundleOf(
                 SelectContentParams.MEMBERSHIP_BROWSER_TRANSITION.param2Key to "registration_info_page"

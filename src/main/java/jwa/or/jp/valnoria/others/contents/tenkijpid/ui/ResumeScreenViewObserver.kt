@@ -16,7 +16,7 @@ internal object ResumeScreenViewObserver : LifecycleEventObserver {
         // ON_RESUME fires on every return to the screen, so each return logs another view. Other
         // events are ignored.
         if (event == Lifecycle.Event.ON_RESUME) {
-            FirebaseManager.getInstance()
+            FirebaseManager.instance
                 .sendScreenViewEvent(ScreenViewEvents.MY_ELTAVIK_SCREEN.screenName)
         }
     }

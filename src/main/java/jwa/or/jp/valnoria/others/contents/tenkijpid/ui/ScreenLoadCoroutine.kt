@@ -29,7 +29,7 @@ suspend fun CoroutineScope.ScreenLoadCoroutine(
     viewModel.resetProcessing()
 
     // Analytics
-    FirebaseManager.getInstance()
+    FirebaseManager.instance
         .sendScreenViewEvent(ScreenViewEvents.MY_ELTAVIK_SCREEN.screenName)
 
 }

@@ -66,7 +66,7 @@ class SignOutDialogContent(
             // The cancel tap is logged before onCancel closes the dialog.
             Button(
                 onClick = {
-                    FirebaseManager.getInstance().sendSelectContentsEvent(
+                    FirebaseManager.instance.sendSelectContentsEvent(
                         SelectContentParams.MEMBERSHIP_LOGOUT_DIALOG_CANCEL_BUTTON
                     )
                     onCancel()
@@ -86,10 +86,10 @@ class SignOutDialogContent(
                     .padding(horizontal = 16.dp),
                 border = borderStroke,
                 onClick = {
-                    FirebaseManager.getInstance().sendSelectContentsEvent(
+                    FirebaseManager.instance.sendSelectContentsEvent(
                         SelectContentParams.MEMBERSHIP_LOGOUT_DIALOG_LOGOUT_BUTTON
                     )
-                    FirebaseManager.getInstance().sendEvent(
+                    FirebaseManager.instance.sendEvent(
                         FirebaseEvents.MEMBERSHIP_LOGOUT_COMPLETED
                     )
                     viewModel.signOut(activity)

@@ -26,7 +26,7 @@ class WithdrawItem(
         viewModel: MembershipInformationViewModel,
         activity: Activity
     ) {
-        FirebaseManager.getInstance()
+        FirebaseManager.instance
             .sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_INFO_WITHDRAW_BUTTON)
         viewModel.withdraw(activity)
     }

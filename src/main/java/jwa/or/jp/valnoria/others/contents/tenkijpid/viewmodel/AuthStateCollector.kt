@@ -53,7 +53,7 @@ internal class AuthStateCollector(
                 )
                 AccountStateHolder.setAccountId(null)
                 AccountStateHolder.setLoading(true)
-                FirebaseManager.getInstance().setMemberStatusUserProperties(
+                FirebaseManager.instance.setMemberStatusUserProperties(
                     AccountStateHolder.getAccountId().value,
                     "NOT_LOGGED_IN".lowercase()
                 )
@@ -69,7 +69,7 @@ internal class AuthStateCollector(
                             // Success sends the analytics event, marks cancellation complete, then
                             // tracks the Adjust event.
                             TenkijpIdStatusCode.SUCCESS.code -> {
-                                FirebaseManager.getInstance()
+                                FirebaseManager.instance
                                     .sendEvent(FirebaseEvents.MEMBERSHIP_CANCELLATION_COMPLETED)
                                 viewModel.getCancelCompletedFlow().emit(true)
                                 Adjust.trackEvent(

@@ -174,7 +174,7 @@ class EltavikShelterMapScreenViewModel(
      * @param param パラメータ
      */
     fun sendAnalyticsEvent(param: SelectContentParams) {
-        FirebaseManager.getInstance().sendSelectContentsEvent(param)
+        FirebaseManager.instance.sendSelectContentsEvent(param)
     }
 
     /**

@@ -87,7 +87,7 @@ class MembershipBrowserViewModel(
 
             // This reads accountId after the reset above, so the status is reported against the
             // cleared account.
-            FirebaseManager.getInstance().setMemberStatusUserProperties(
+            FirebaseManager.instance.setMemberStatusUserProperties(
                 AccountStateHolder.accountId.value,
                 "NOT_LOGGED_IN".lowercase()
             )

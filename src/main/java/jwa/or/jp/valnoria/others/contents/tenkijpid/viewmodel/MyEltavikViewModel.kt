@@ -326,7 +326,7 @@ class MyEltavikViewModel(
     }
 
     fun sendSelectContent(param: SelectContentParams) {
-        FirebaseManager.getInstance().sendSelectContentsEvent(param)
+        FirebaseManager.instance.sendSelectContentsEvent(param)
     }
 
     /**
