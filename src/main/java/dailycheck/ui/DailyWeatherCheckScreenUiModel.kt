@@ -7,7 +7,7 @@ package dailycheck.ui
 data class DailyWeatherCheckScreenUiModel(
     val todayBonusAchievementUiModel: TodayBonusAchievementUiModel,
     val pointUsageItems: List<PointItemUiModel>,
-    val pointEarningItems: List<PointItemUiModel>,
+    val pointEarningItems: List<PointEarningMenu>,
     val campaignBannerUiModel: DailyWeatherCheckCampaignBannerUiModel?,
     val dailyWeatherCheckInformationUiModel: InfoBarModel?,
     val dailyWeatherCheckAchievementStatusDialogUiState: DailyWeatherCheckAchievementStatusDialogUiState? = null,

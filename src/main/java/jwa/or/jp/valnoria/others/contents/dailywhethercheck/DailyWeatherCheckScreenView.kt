@@ -33,7 +33,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import data.DailyWeatherCheckScreenUIEvent
+import dailycheck.ui.DailyWeatherCheckEvent
 import dailycheck.ui.DailyWeatherCheckScreenUiModel
 import data.DailyWeatherCheckScreenUiState
 import dailycheck.ui.FetchErrorState
@@ -53,7 +53,7 @@ import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 @Composable
 private fun DailyWeatherCheckScreenLoadingView(
     uiModel: DailyWeatherCheckScreenUiModel?,
-    onHandle: (DailyWeatherCheckScreenUIEvent) -> Unit
+    onHandle: (DailyWeatherCheckEvent) -> Unit
 ) {
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -71,7 +71,7 @@ private fun DailyWeatherCheckScreenLoadingView(
 @Composable
 private fun DailyWeatherCheckScreenSuccessView(
     uiModel: DailyWeatherCheckScreenUiModel,
-    onHandle: (DailyWeatherCheckScreenUIEvent) -> Unit
+    onHandle: (DailyWeatherCheckEvent) -> Unit
 ) {
     // Kept here rather than inside the ad item, so the value survives when that item scrolls out
     // of the LazyColumn and is disposed.
@@ -139,10 +139,10 @@ private fun DailyWeatherCheckScreenSuccessView(
                             bottomBarHeight.value = coordinates.size.height
                         },
                     onClickText = { url ->
-                        onHandle(DailyWeatherCheckScreenUIEvent.OnTapInternalInformationBar(url = url))
+                        onHandle(DailyWeatherCheckEvent.OnTapInternalInformationBar(url = url))
                     },
                     onClickLink = { url ->
-                        onHandle(DailyWeatherCheckScreenUIEvent.OnTapExternalInformationBar(url = url))
+                        onHandle(DailyWeatherCheckEvent.OnTapExternalInformationBar(url = url))
                     }
                 )
             }
@@ -189,7 +189,7 @@ fun DailyWeatherCheckScreenView(
         is DailyWeatherCheckScreenUiState.Initial -> {}
         is DailyWeatherCheckScreenUiState.Loading -> {
             // Loading has no model, so only the spinner shows.
-            DailyWeatherCheckScreenLoadingView(uiModel = null, onHandle = viewModel::onHandle)
+            DailyWeatherCheckScreenLoadingView(uiModel = null, onHandle = viewModel::onEvent)
         }
 
         is DailyWeatherCheckScreenUiState.Success -> {
@@ -216,7 +216,7 @@ fun DailyWeatherCheckScreenView(
                 }
             }
 
-            DailyWeatherCheckScreenSuccessView(uiModel = uiModel, onHandle = viewModel::onHandle)
+            DailyWeatherCheckScreenSuccessView(uiModel = uiModel, onHandle = viewModel::onEvent)
 
             // Only one of these two dialogs is shown at a time. The achievement status dialog wins
             // whenever its state is non-null.
@@ -224,8 +224,8 @@ fun DailyWeatherCheckScreenView(
                 DailyWeatherCheckAchievementStatusDialog(
                     dialogUiState = it,
                     onMonthSelected = { selectedMonth ->
-                        viewModel.onHandle(
-                            DailyWeatherCheckScreenUIEvent.OnCalendarMonthChanged(selectedMonth)
+                        viewModel.onEvent(
+                            DailyWeatherCheckEvent.OnCalendarMonthChanged(selectedMonth)
                         )
                     },
                     onDismissRequest = viewModel::onDismissWeatherCheckAchievementDialog,

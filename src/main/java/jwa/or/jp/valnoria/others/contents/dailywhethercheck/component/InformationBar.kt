@@ -70,7 +70,7 @@ fun InformationBar(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = model.title,
+                        text = model.text,
                         color = AppTheme.colors.informationBar.text,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
@@ -113,12 +113,12 @@ private fun dispatchOpen(
     // opens externally.
     when (model.linkType.lowercase()) {
         "internal" -> {
-            val target: Any = model.url
+            val target: Any = model.link
             onOpenInternal(target)
         }
 
         else -> {
-            val target: Any = model.url
+            val target: Any = model.link
             onOpenExternal(target)
         }
     }

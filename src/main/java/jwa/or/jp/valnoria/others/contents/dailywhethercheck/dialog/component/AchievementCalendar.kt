@@ -41,7 +41,7 @@ import com.kizitonwose.calendar.compose.CalendarState
 import com.kizitonwose.calendar.compose.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
 import dailycheck.ui.CalendarUiModel
-import dailycheck.DayUiModel
+import dailycheck.CalendarDayUiModel
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.theme.AppPalette
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
@@ -107,7 +107,7 @@ fun AchievementCalendar(
             state = state,
             userScrollEnabled = !isLoading,
             dayContent = { day ->
-                Day(day, uiState.dayMap[day.a()], uiState.today == day.a())
+                Day(day, uiState.dayMap[day.date] as? CalendarDayUiModel, uiState.today == day.date)
             },
             monthHeader = {
                 DaysOfWeekTitle(
@@ -136,9 +136,9 @@ private fun scrollToNextMonth(scope: CoroutineScope, state: CalendarState) {
 }
 
 @Composable
-private fun Day(day: CalendarDay, dayInfo: DayUiModel?, isSelected: Boolean) {
-    val prev = dayInfo?.isStart == true
-    val next = dayInfo?.isEnd == true
+private fun Day(day: CalendarDay, dayInfo: CalendarDayUiModel?, isSelected: Boolean) {
+    val prev = dayInfo?.isStartPoint == true
+    val next = dayInfo?.isEndPoint == true
     val connect = dayInfo != null
     // The selected day (today) keeps the plain text color even when it is recorded. Days whose b()
     // is not DayPosition.MonthDate are drawn at half alpha.
@@ -211,7 +211,7 @@ private fun Day(day: CalendarDay, dayInfo: DayUiModel?, isSelected: Boolean) {
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = day.a().dayOfMonth.toString(),
+                text = day.date.dayOfMonth.toString(),
                 color = textColor,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -220,7 +220,7 @@ private fun Day(day: CalendarDay, dayInfo: DayUiModel?, isSelected: Boolean) {
             )
         }
         // The badge is drawn last in the Box, so it sits over the day number.
-        if (dayInfo?.hasBadge == true) {
+        if (dayInfo?.isConsecutive == true) {
             Image(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_day_badge),
                 contentDescription = null,
