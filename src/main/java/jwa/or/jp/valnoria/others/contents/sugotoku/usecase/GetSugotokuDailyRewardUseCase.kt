@@ -1,12 +1,12 @@
 package jwa.or.jp.valnoria.others.contents.sugotoku.usecase
 
-import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardData
+import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.SugotokuRewardData
 import jwa.or.jp.valnoria.others.model.repository.data.SugotokuRepository
 
 /**
  * すごとく特典取得のAPIを叩くUseCaseの実装
  */
-class AcquireDPointUseCaseImpl(
+class GetSugotokuDailyRewardUseCaseImpl(
     private val sugotokuRepository: SugotokuRepository,
 ): SugotokuStateUseCase {
     /**
@@ -19,8 +19,8 @@ class AcquireDPointUseCaseImpl(
             // The API's caption becomes the dialog title.
             AcquireDPoint(
                 imageUrl = data.imageUrl,
-                title = data.caption,
-                message = data.message,
+                title = data.title,
+                message = data.description,
             )
         }
     }

@@ -10,5 +10,5 @@ import kotlin.Result;
  * Takes no input (Unit) and wraps the AcquireDPointInfo result in h0_2.
  */
 @Metadata
-public interface SugotokuStateUseCase extends UseCase<Unit, Result<? extends AcquireDPointInfo>> {
+public interface SugotokuStateUseCase extends UseCase<Unit, Result<? extends AcquireDPoint>> {
 }
