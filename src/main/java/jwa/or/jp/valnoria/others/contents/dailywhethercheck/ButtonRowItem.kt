@@ -28,9 +28,9 @@ class ButtonRowItem(
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             uiModel.todayBonusAchievementUiModel,
-            onClickItem = { onEvent(DailyWeatherCheckEvent.OnTapBonusStreak) },
-            onClickPointHistory = { onEvent(DailyWeatherCheckEvent.OnTapCoinHistoryButton) },
-            onCLickGuide = { onEvent(DailyWeatherCheckEvent.OnTapCalendarGuide) }
+            onClickBonusStreak = { onEvent(DailyWeatherCheckEvent.OnTapBonusStreak) },
+            onClickHistory = { onEvent(DailyWeatherCheckEvent.OnTapCoinHistoryButton) },
+            onClickCalendarGuide = { onEvent(DailyWeatherCheckEvent.OnTapCalendarGuide) }
         )
     }
 }

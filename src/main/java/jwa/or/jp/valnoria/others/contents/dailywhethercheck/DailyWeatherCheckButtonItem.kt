@@ -29,7 +29,7 @@ internal class DailyWeatherCheckButtonItem(
             contentAlignment = Alignment.CenterEnd,
         ) {
             TextLinkButton(
-                label = stringResource(AppResources.StringIds.point_and_coin_guide),
+                text = stringResource(AppResources.StringIds.point_and_coin_guide),
                 onClick = {
                     onRetryClicked(DailyWeatherCheckEvent.OnTapPointAndCoinGuide)
                 }

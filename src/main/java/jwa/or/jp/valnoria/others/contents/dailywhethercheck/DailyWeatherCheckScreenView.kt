@@ -35,7 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import dailycheck.ui.DailyWeatherCheckEvent
 import dailycheck.ui.DailyWeatherCheckScreenUiModel
-import data.DailyWeatherCheckScreenUiState
+import dailycheck.ui.DailyWeatherCheckScreenUiState
 import dailycheck.ui.FetchErrorState
 
 import jwa.or.jp.valnoria.others.AppResources
@@ -108,29 +108,29 @@ private fun DailyWeatherCheckScreenSuccessView(
             ) {
 
                 // Items appear in the order they are declared here.
-                item { buttonRowItem(uiModel, onHandle).Content(this) }
-                item { actionButtonItem(onHandle).Content(this) }
+                item { with(ButtonRowItem(uiModel, onHandle)) { Content() } }
+                item { with(ActionButtonItem(onHandle)) { Content() } }
                 // The ad slot exists only when ads are visible, so every later item shifts up when
                 // it is absent.
                 if (uiModel.isAdsVisible) {
-                    item { adBannerItem(isAdLoaded).Content(this) }
+                    item { with(AdBannerItem(isAdLoaded)) { Content() } }
                 }
-                item { headerLambda() }
-                item { forecastListItem(uiModel, onHandle).Content(this) }
-                item { secondaryListItem(uiModel, onHandle).Content(this) }
-                item {  dailyWeatherCheckButtonItem(onHandle).renderItem(this) }
+                item { DailyHeaderLambda.draw(this) }
+                item { with(ForecastListItem(uiModel, onHandle)) { Content() } }
+                item { with(SecondaryListItem(uiModel, onHandle)) { Content() } }
+                item { with(DailyWeatherCheckButtonItem(onHandle)) { renderItem() } }
 
                 uiModel.campaignBannerUiModel?.let {
-                    item { dailyWeatherCheckImageItem(it, onHandle).renderItem(this) }
+                    item { with(DailyWeatherCheckImageItem(it, onHandle)) { renderItem() } }
                 }
 
-                item { spacerLambda() }
+                item { DailySpacerLambda.draw(this) }
             }
 
             // InformationBar を下部に固定表示
             uiModel.dailyWeatherCheckInformationUiModel?.let { infoUi ->
                 InformationBar(
-                    uiModel = infoUi,
+                    model = infoUi,
                     modifier = Modifier
                         .align(alignment = Alignment.BottomCenter)
                         .fillMaxWidth()
@@ -138,11 +138,11 @@ private fun DailyWeatherCheckScreenSuccessView(
                         .onGloballyPositioned { coordinates ->
                             bottomBarHeight.value = coordinates.size.height
                         },
-                    onClickText = { url ->
-                        onHandle(DailyWeatherCheckEvent.OnTapInternalInformationBar(url = url))
+                    onOpenInternal = { url ->
+                        onHandle(DailyWeatherCheckEvent.OnTapInternalInformationBar(url = url.toString()))
                     },
-                    onClickLink = { url ->
-                        onHandle(DailyWeatherCheckEvent.OnTapExternalInformationBar(url = url))
+                    onOpenExternal = { url ->
+                        onHandle(DailyWeatherCheckEvent.OnTapExternalInformationBar(url = url.toString()))
                     }
                 )
             }
@@ -152,7 +152,7 @@ private fun DailyWeatherCheckScreenSuccessView(
 }
 
 @Composable
-fun DailyWeatherCheckScreenView(
+internal fun DailyWeatherCheckScreenView(
     mainViewModel: MainViewModel,
     viewModel: DailyWeatherCheckViewModel = hiltViewModel(),
     onBack: () -> Unit,
@@ -175,7 +175,7 @@ fun DailyWeatherCheckScreenView(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.onScreenLaunched()
+        viewModel.markDailyWeatherCheckInUse()
     }
 
     // This fires on every resume, including the first one. On first display both onScreenLaunched
@@ -200,7 +200,7 @@ fun DailyWeatherCheckScreenView(
             LaunchedEffect(uiModel.openBrowserUrl) {
                 uiModel.openBrowserUrl?.let {
                     CustomTabLauncher.instance.openInCustomTab(activity, it)
-                    viewModel.onUrlOpened()
+                    viewModel.clearOpenUrls()
                 }
             }
 
@@ -212,7 +212,7 @@ fun DailyWeatherCheckScreenView(
                         addCategory(Intent.CATEGORY_BROWSABLE)
                     }
                     activity.startActivity(intent)
-                    viewModel.onUrlOpened()
+                    viewModel.clearOpenUrls()
                 }
             }
 
@@ -228,12 +228,12 @@ fun DailyWeatherCheckScreenView(
                             DailyWeatherCheckEvent.OnCalendarMonthChanged(selectedMonth)
                         )
                     },
-                    onDismissRequest = viewModel::onDismissWeatherCheckAchievementDialog,
+                    onDismissRequest = viewModel::dismissAchievementStatusDialog,
                 )
             } ?: uiModel.dailyWeatherCheckBonusAcquisitionDialogUiState?.let {
                 DailyWeatherCheckBonusAcquisitionDialog(
                     dialogUiState = it,
-                    onDismissRequest = viewModel::onDismissWeatherCheckBonusAcquisitionDialog
+                    onDismissRequest = viewModel::dismissBonusAcquisitionDialog
                 )
             }
 
@@ -246,7 +246,7 @@ fun DailyWeatherCheckScreenView(
                     text = stringResource(AppResources.StringIds.periodAchievementStatusFetchErrorMessage),
                     dismissButton = DialogButton(
                         text = stringResource(AppResources.StringIds.dialogButtonText),
-                        onClick = viewModel::onDismissPeriodAchievementStatusFetchErrorDialog
+                        onClick = viewModel::hidePeriodAchievementStatusFetchErrorDialog
                     )
                 )
             }
@@ -254,11 +254,11 @@ fun DailyWeatherCheckScreenView(
             // Only one guide is shown at a time, in this priority order. The next one appears only
             // after the earlier flag is cleared.
             if (uiModel.isShowDailyWeatherCheckGuide) {
-                DailyWeatherCheckExplanationDialog(onDismiss = viewModel::onDismissDailyWeatherCheckGuide)
+                DailyWeatherCheckExplanationDialog(onDismiss = viewModel::hideDailyWeatherCheckGuide)
             } else if (uiModel.isShowCalendarGuide) {
-                AchievementCalendarExplanationDialog(onDismiss = viewModel::onDismissCalendarGuide)
+                AchievementCalendarExplanationDialog(onDismiss = viewModel::hideCalendarGuide)
             } else if (uiModel.isShowPointAndCoinGuide) {
-                PointAndCoinExplanationDialog(onDismiss = viewModel::onDismissPointAndCoinGuide)
+                PointAndCoinExplanationDialog(onDismiss = viewModel::hidePointAndCoinGuide)
             }
         }
 

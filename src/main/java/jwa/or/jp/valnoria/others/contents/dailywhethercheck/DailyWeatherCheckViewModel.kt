@@ -917,6 +917,13 @@ internal class DailyWeatherCheckViewModel @Inject constructor(
    * to reset [DailyWeatherCheckScreenUiModel.openBrowserUrl] and
    * [DailyWeatherCheckScreenUiModel.openExternalUrl].
    */
+  /**
+   * Reloads the screen's data each time the screen comes back to the foreground.
+   */
+  fun onResume() {
+    viewModelScope.launch { fetchData() }
+  }
+
   fun clearOpenUrls() {
     updateUiModel { it.copy(openBrowserUrl = null, openExternalUrl = null) }
   }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import dailycheck.ui.DailyWeatherCheckEvent
 import dailycheck.ui.DailyWeatherCheckScreenUiModel
-import jwa.or.jp.valnoria.others.contents.dailywhethercheck.component.showPointsUsage
+import jwa.or.jp.valnoria.others.contents.dailywhethercheck.component.PointsUsageSection
 
 /**
  * Row item for the point-usage list; an item tap carries the tapped item into OnTapPointItem.
@@ -22,13 +22,13 @@ class ForecastListItem(
     fun LazyItemScope.Content() {
         // Only start padding is set, so the row runs to the end edge. The positional items
         // argument relies on modifier being the first parameter.
-        showPointsUsage(
+        PointsUsageSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp),
             uiModel.pointUsageItems,
-            onClick = { onEvent(DailyWeatherCheckEvent.OnTapPointItem(it)) },
-            onClickSeeMore = { onEvent(DailyWeatherCheckEvent.OnTapSeeMorePointUsage) }
+            onClickItem = { onEvent(DailyWeatherCheckEvent.OnTapPointItem(it)) },
+            onClickSeeMore = { onEvent(DailyWeatherCheckEvent.OnTapSeeMoreGMOItem) }
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import dailycheck.ui.DailyWeatherCheckEvent
 import dailycheck.ui.DailyWeatherCheckScreenUiModel
-import jwa.or.jp.valnoria.others.contents.dailywhethercheck.component.pointEarningSection
+import jwa.or.jp.valnoria.others.contents.dailywhethercheck.component.PointEarningSection
 
 /**
  * Row item for the point-earning section, forwarding item taps and see-more taps to onEvent.
@@ -22,7 +22,7 @@ class SecondaryListItem(
     fun LazyItemScope.Content() {
         // The two trailing lambdas are positional: the first handles item taps, the second
         // see-more. Swapping them sends the wrong event.
-        pointEarningSection(
+        PointEarningSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp),
