@@ -911,19 +911,19 @@ internal class DailyWeatherCheckViewModel @Inject constructor(
   }
 
   /**
-   * Clears pending open URLs after the UI has consumed them.
-   *
-   * Should be called from the Compose layer after launching the intent
-   * to reset [DailyWeatherCheckScreenUiModel.openBrowserUrl] and
-   * [DailyWeatherCheckScreenUiModel.openExternalUrl].
-   */
-  /**
    * Reloads the screen's data each time the screen comes back to the foreground.
    */
   fun onResume() {
     viewModelScope.launch { fetchData() }
   }
 
+  /**
+   * Clears pending open URLs after the UI has consumed them.
+   *
+   * Should be called from the Compose layer after launching the intent
+   * to reset [DailyWeatherCheckScreenUiModel.openBrowserUrl] and
+   * [DailyWeatherCheckScreenUiModel.openExternalUrl].
+   */
   fun clearOpenUrls() {
     updateUiModel { it.copy(openBrowserUrl = null, openExternalUrl = null) }
   }
