@@ -44,10 +44,10 @@ import jwa.or.jp.valnoria.others.contents.app.dialog.common.PointAndCoinExplanat
 import jwa.or.jp.valnoria.others.contents.base.AppDialogDefault
 import jwa.or.jp.valnoria.others.contents.base.DialogButton
 import jwa.or.jp.valnoria.others.contents.dailywhethercheck.component.InformationBar
-import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.AchievementCalendarExplanationDialog
+import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.showAchievementCalendarExplanation
 import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.DailyWeatherCheckAchievementStatusDialog
 import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.DailyWeatherCheckBonusAcquisitionDialog
-import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.DailyWeatherCheckExplanationDialog
+import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.showDailyWeatherCheckExplanation
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 
 @Composable
@@ -199,7 +199,7 @@ internal fun DailyWeatherCheckScreenView(
             // recomposition. onUrlOpened is reported right after the launch.
             LaunchedEffect(uiModel.openBrowserUrl) {
                 uiModel.openBrowserUrl?.let {
-                    CustomTabLauncher.instance.openInCustomTab(activity, it)
+                    CustomTabLauncher.getInstance().openInCustomTab(activity, it)
                     viewModel.clearOpenUrls()
                 }
             }
@@ -222,18 +222,18 @@ internal fun DailyWeatherCheckScreenView(
             // whenever its state is non-null.
             uiModel.dailyWeatherCheckAchievementStatusDialogUiState?.let {
                 DailyWeatherCheckAchievementStatusDialog(
-                    dialogUiState = it,
-                    onMonthSelected = { selectedMonth ->
+                    uiState = it,
+                    onMonthChanged = { selectedMonth ->
                         viewModel.onEvent(
                             DailyWeatherCheckEvent.OnCalendarMonthChanged(selectedMonth)
                         )
                     },
-                    onDismissRequest = viewModel::dismissAchievementStatusDialog,
+                    onDismiss = viewModel::dismissAchievementStatusDialog,
                 )
             } ?: uiModel.dailyWeatherCheckBonusAcquisitionDialogUiState?.let {
                 DailyWeatherCheckBonusAcquisitionDialog(
-                    dialogUiState = it,
-                    onDismissRequest = viewModel::dismissBonusAcquisitionDialog
+                    uiState = it,
+                    onDismiss = viewModel::dismissBonusAcquisitionDialog
                 )
             }
 
@@ -254,9 +254,9 @@ internal fun DailyWeatherCheckScreenView(
             // Only one guide is shown at a time, in this priority order. The next one appears only
             // after the earlier flag is cleared.
             if (uiModel.isShowDailyWeatherCheckGuide) {
-                DailyWeatherCheckExplanationDialog(onDismiss = viewModel::hideDailyWeatherCheckGuide)
+                showDailyWeatherCheckExplanation(onDismiss = viewModel::hideDailyWeatherCheckGuide)
             } else if (uiModel.isShowCalendarGuide) {
-                AchievementCalendarExplanationDialog(onDismiss = viewModel::hideCalendarGuide)
+                showAchievementCalendarExplanation(onDismiss = viewModel::hideCalendarGuide)
             } else if (uiModel.isShowPointAndCoinGuide) {
                 PointAndCoinExplanationDialog(onDismiss = viewModel::hidePointAndCoinGuide)
             }
@@ -289,7 +289,7 @@ private fun WeatherForecastScreenFailureView(fetchErrorState: FetchErrorState, o
         text = when(fetchErrorState) {
             FetchErrorState.AccessRewardFetchError -> stringResource(AppResources.StringIds.accessRewardFetchErrorMessage)
             FetchErrorState.TodayAchievementStatusFetchError -> stringResource(AppResources.StringIds.todayAchievementStatusFetchErrorMessage)
-            FetchErrorState.PointItemFetchError -> stringResource(AppResources.StringIds.pointItemFetchErrorMessage)
+            FetchErrorState.GMOPointItemFetchError -> stringResource(AppResources.StringIds.pointItemFetchErrorMessage)
             FetchErrorState.UnauthorizedError -> stringResource(AppResources.StringIds.unauthorizedErrorMessage)
         },
         dismissButton = DialogButton(
