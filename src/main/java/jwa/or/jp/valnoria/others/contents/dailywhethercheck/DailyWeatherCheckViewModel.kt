@@ -500,7 +500,7 @@ internal class DailyWeatherCheckViewModel @Inject constructor(
     // fewer days, but not the 15-day one.
     val bonusStatuses = ConsecutiveDayBonusType.sortedByRequiredConsecutiveDays().map { bonus ->
       BonusStatusUiModel(
-        bonus = bonus,
+        bonusType = bonus,
         isAchieved = todayAchievement.consecutiveAccessedDays >= bonus.requiredConsecutiveDays,
       )
     }
@@ -599,7 +599,7 @@ internal class DailyWeatherCheckViewModel @Inject constructor(
     val uiModel = DailyWeatherCheckScreenUiModel(
       todayBonusAchievementUiModel = TodayBonusAchievementUiModel(
         dayPartStatuses = todayAchievement.timeAchievements.map { (section, achieved) ->
-          TodayBonusAchievementUiModel.DayPartStatus(section = section, achieved = achieved)
+          TodayBonusAchievementUiModel.DayPartStatus(dayPart = section, achievementType = achieved)
         },
         currentStreak = todayAchievement.consecutiveAccessedDays,
         targetStreak = bonusTypeFor(todayAchievement.consecutiveAccessedDays).requiredConsecutiveDays,
@@ -725,12 +725,12 @@ internal class DailyWeatherCheckViewModel @Inject constructor(
     bonusSummaries = listOf(
       DailyWeatherCheckBonusAcquisitionDialogUiState.BonusSummaryUiModel(
         description = model.coin.description,
-        coins = model.coin.coins,
+        earnedCoins = model.coin.coins,
       )
     ) + model.bonuses.map { bonus ->
       DailyWeatherCheckBonusAcquisitionDialogUiState.BonusSummaryUiModel(
         description = bonus.description,
-        coins = bonus.coins,
+        earnedCoins = bonus.coins,
       )
     },
   )

@@ -52,7 +52,7 @@ fun BonusStatusCard(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val title = stringResource(achievement.dayPartDescriptionResId)
+            val title = stringResource(achievement.getDayPartDescriptionResId())
             // This when has no else branch, so a new achievement type will not compile until it
             // gets a color here and in bodyColor.
             val onPrimaryColor =
@@ -79,11 +79,11 @@ fun BonusStatusCard(
                     // no longer shows its achievement state by color.
                     Color(0xFFFF4F4F)
                 } else {
-                    achievement.achievementColor
+                    achievement.getAchievementColor()
                 },
             )
 
-            val bodyText = stringResource(achievement.dayPartNameResId)
+            val bodyText = stringResource(achievement.getDayPartNameResId())
             val bodyColor = when (achievement.achievementType) {
                 // Body text for the not-accessed state uses a fixed gray in both light and dark
                 // themes, not a scheme color.
@@ -100,7 +100,7 @@ fun BonusStatusCard(
             // With a null content description, accessibility services skip this image, so the
             // achievement it shows is not announced.
             Image(
-                painter = painterResource(achievement.achievementTextResId),
+                painter = painterResource(achievement.getAchievementTextResId()),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
             )
