@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import auth.platform.PlatformHolder
-import authenticator.AuthenticationResult
-import authenticator.ContinuationResult
-import authenticator.MemberAuthenticator
-import authstate.AuthStatus
+import auth.AuthenticationResult
+import auth.ContinuationResult
+import auth.MemberAuthenticator
+import authmodel.AuthStatus
 import dagger.hilt.android.EntryPointAccessors
 import dialog.ErrorDialogUiState
 import dialog.NonContractDialogUiState
@@ -106,7 +106,7 @@ internal class SugotokuViewModel(
             return false
         }
 
-        val authStatus = sugotokuMemberAuthenticator.checkAuthenticationStateAtAppStartup().getOrElse {
+        val authStatus = sugotokuMemberAuthenticator.checkAuthenticationStatus().getOrElse {
             Timber.e("shouldCheckContractStatus checkAuthenticationStateAtAppStartup onFailure")
             // If the startup state cannot be read, the user is treated as not authenticated and
             // goes through the contract check.
@@ -114,7 +114,7 @@ internal class SugotokuViewModel(
         }
 
         if (authStatus == AuthStatus.REQUIRE_REAUTHENTICATION) {
-            sugotokuMemberAuthenticator.reauthenticate()
+            sugotokuMemberAuthenticator.clearAuthentication()
         }
         // When reauthentication was required, this still returns true, so the caller also runs
         // userStatusCheck.
@@ -123,19 +123,19 @@ internal class SugotokuViewModel(
 
     private suspend fun userStatusCheck() {
         try {
-            when (val result = sugotokuMemberAuthenticator.authenticate()) {
-                is AuthenticationResult.Token -> {
+            when (val result = sugotokuMemberAuthenticator.startAuthentication()) {
+                is AuthenticationResult.Redirect -> {
                     // The non-contract dialog is shown before the token is handed on. A later
                     // Contracted result in tokenCheck hides it again.
                     setContractState()
                     // tokenEventFlow is declared further down. This works because this method runs
                     // only after construction has finished.
-                    tokenEventFlow.emit(result.token)
+                    tokenEventFlow.emit(result.url)
+                }
+                is AuthenticationResult.Failure -> {
+                    setAuthErrorMessage(result.detailCode)
                 }
                 is AuthenticationResult.Error -> {
-                    setAuthErrorMessage(result.message)
-                }
-                is AuthenticationResult.UnknownError -> {
                     Timber.e(result.throwable, "userStatusCheck StartAuthResult.UnknownError")
                     setAuthErrorMessage(null)
                 }
@@ -191,13 +191,13 @@ internal class SugotokuViewModel(
         }
 
         when (val result = sugotokuMemberAuthenticator.continueAuthentication(uri)) {
-            is ContinuationResult.Contracted -> {
+            is ContinuationResult.Success -> {
                 clearContractState()
                 // Contracted users take the same navigation event as users who need no contract
                 // check.
                 eventFlow.emit(Unit)
             }
-            is ContinuationResult.NonContracted -> {
+            is ContinuationResult.NotContracted -> {
                 setContractState()
                 // This suspends until both unsubscribe flows report NoSettings, then cancels the
                 // combined collection. If either never reaches NoSettings, tokenCheck never
@@ -205,8 +205,8 @@ internal class SugotokuViewModel(
                 unsubscribeTopic().first()
                 Timber.d("SugotokuUserStatusCheckState.NonContracted unsubscribeTopic()")
             }
-            is ContinuationResult.ErrorMessage -> setAuthErrorMessage(result.message)
-            is ContinuationResult.UnknownError -> {
+            is ContinuationResult.Failure -> setAuthErrorMessage(result.errorCode)
+            is ContinuationResult.Error -> {
                 Timber.e(result.throwable, "tokenCheck ContinueAuthResult.UnknownError")
                 setAuthErrorMessage(null)
             }
@@ -228,7 +228,7 @@ internal class SugotokuViewModel(
                     application,
                     ProvidersEntryPoint::class.java,
                 )
-                return SugotokuViewModel(application, entryPoint.locationRepository) as T
+                return SugotokuViewModel(application, entryPoint.memberAuthenticator()) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class : " + modelClass.name)
         }
