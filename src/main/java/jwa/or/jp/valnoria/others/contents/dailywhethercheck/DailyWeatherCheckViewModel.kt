@@ -659,7 +659,7 @@ internal class DailyWeatherCheckViewModel @Inject constructor(
    */
   private suspend fun isAdsFree(): Boolean {
     val state = subscriptionOnlyFeatureRepository
-      .read(SubscriptionOnlyFeatureType.AdsFree)
+      .read(SubscriptionOnlyFeatureType.AdsFree.INSTANCE)
       .getOrNull()
 
     // A state that cannot be read (null) counts as ads-free. A read failure therefore hides ads

@@ -126,8 +126,8 @@ fun TodayBonusAchievementCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                currentStreak = uiState.currentStreak,
-                targetStreak = uiState.targetStreak,
+                streakDays = uiState.currentStreak,
+                totalDays = uiState.targetStreak,
                 onClick = onClickBonusStreak
             )
 
