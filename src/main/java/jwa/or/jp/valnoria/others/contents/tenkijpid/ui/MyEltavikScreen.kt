@@ -1376,20 +1376,20 @@ fun MyEltavikScreenView(
     // arrives.
     val uiEventState = viewModel.eventSharedFlow.collectAsState(MyEltavikViewModel.UiEvent.Dismiss)
 
-    val isProcessingState = viewModel.isProcessing.collectAsState()
+    val isProcessingState = viewModel.getIsProcessing.collectAsState()
     val actionState = viewModel.actionStateFlow.collectAsState()
-    val loadingState = viewModel.loadingState.collectAsState()
-    val diagnosisState = viewModel.diagnosisResultState.collectAsState()
+    val loadingState = viewModel.loadingStateFlow.collectAsState()
+    val diagnosisState = viewModel.getDiagnosisResultState.collectAsState()
 
-    val userDataState = viewModel.userDataState.collectAsState()
-    val warnDataState = viewModel.warnDataState.collectAsState()
-    val hazardMapState = viewModel.hazardMapState.collectAsState()
-    val todayForecastState = viewModel.todayForecastState.collectAsState()
-    val tomorrowForecastState = viewModel.tomorrowForecastState.collectAsState()
-    val forecastState = viewModel.forecastStream.collectAsState(emptyList())
+    val userDataState = viewModel.getUserDataState.collectAsState()
+    val warnDataState = viewModel.getWarnDataState.collectAsState()
+    val hazardMapState = viewModel.getHazardMapState.collectAsState()
+    val todayForecastState = viewModel.getTodayForecastState.collectAsState()
+    val tomorrowForecastState = viewModel.getTomorrowForecastState.collectAsState()
+    val forecastState = viewModel.getForecastStream.collectAsState(emptyList())
 
-    val pendingState = viewModel.isPending.collectAsState()
-    val campaignState = viewModel.myEltavikCampaignFlow.collectAsState(null)
+    val pendingState = viewModel.getIsPending.collectAsState()
+    val campaignState = viewModel.getMyEltavikCampaignFlow.collectAsState(null)
 
     // Keyed on the event value, so emitting a value equal to the current one does not run this
     // again; only NavigateToWebView acts.

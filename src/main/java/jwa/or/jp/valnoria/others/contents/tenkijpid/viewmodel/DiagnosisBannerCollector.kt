@@ -10,7 +10,7 @@ class DiagnosisBannerCollector<T>(
 ) : FlowCollector<T?> {
     override suspend fun emit(value: T?) {
         val campaign = value as MyEltavikCampaign?
-        val isDiagnosed = viewModel.loadingState.value
+        val isDiagnosed = viewModel.loadingStateFlow.value
         var diagnosisBanner: MyEltavikCampaign.DiagnosisBanner? = null
         // A null flag emits null whatever the campaign holds.
         if (isDiagnosed != null) {
