@@ -545,7 +545,7 @@ private fun MemberNameSection(
 }
 
 @Composable
-private fun MemberShipItem(
+internal fun MemberShipItem(
     icon: Painter?,
     title: String,
     onClick: () -> Unit,

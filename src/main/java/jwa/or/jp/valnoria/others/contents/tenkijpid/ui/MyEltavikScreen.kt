@@ -199,7 +199,7 @@ fun PasoboInfo(
     // it must stay wired to flagState and onDismiss.
     HazardCheckDialog(
         userData = userData,
-        flag = flagState,
+        hazardCheckDialogFlag = flagState,
         onDismiss = { setFlagState(false) },
         viewModel = viewModel,
     )
@@ -212,7 +212,7 @@ private fun clearBooleanState(state: MutableState<Boolean>) {
 
 private fun readBooleanState(state: MutableState<Boolean>): Boolean = state.value
 
-private fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+internal fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -569,8 +569,8 @@ fun ForecastItem2Day(
                     withStyle(
                         SpanStyle(
                             color = selectWeekColor(
-                                dayOfTheWeek = todayForecast?.dayOfTheWeek,
-                                isNationalHoliday = todayForecast?.isNationalHoliday
+                                weekLabel = todayForecast?.dayOfTheWeek,
+                                holiday = todayForecast?.isNationalHoliday
                             ),
                             fontSize = 14.sp
                         )
@@ -707,8 +707,8 @@ fun ForecastItem2Day(
                     withStyle(
                         SpanStyle(
                             color = selectWeekColor(
-                                dayOfTheWeek = tomorrowForecast?.dayOfTheWeek,
-                                isNationalHoliday = tomorrowForecast?.isNationalHoliday
+                                weekLabel = tomorrowForecast?.dayOfTheWeek,
+                                holiday = tomorrowForecast?.isNationalHoliday
                             ),
                             fontSize = 14.sp,
                         )

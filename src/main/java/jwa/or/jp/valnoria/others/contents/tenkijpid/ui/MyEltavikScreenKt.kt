@@ -522,7 +522,7 @@ internal fun MutableState<Boolean>.setFlagState2(isVisible: Boolean) {
 private fun unwrapTodayForecast(state: State<Any>): TodayAndTomorrowWeatherForecastModel.DailyModel =
     state.value as TodayAndTomorrowWeatherForecastModel.DailyModel
 
-private fun State<MyEltavikViewModel.UiEvent>.readUiState(): MyEltavikViewModel.UiEvent {
+internal fun State<MyEltavikViewModel.UiEvent>.readUiState(): MyEltavikViewModel.UiEvent {
     return this.value
 }
 
