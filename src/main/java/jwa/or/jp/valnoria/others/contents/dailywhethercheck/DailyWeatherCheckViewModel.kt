@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @HiltViewModel
-internal class DailyWeatherCheckScreenViewModel @Inject constructor(
+internal class DailyWeatherCheckViewModel @Inject constructor(
   app: Application,
   private val gmoPointItemRepository: GMOPointItemRepository,
   private val membershipTodayAccessAchievementStatusRepository: MembershipTodayAccessAchievementStatusRepository,
@@ -500,7 +500,7 @@ internal class DailyWeatherCheckScreenViewModel @Inject constructor(
     // fewer days, but not the 15-day one.
     val bonusStatuses = ConsecutiveDayBonusType.sortedByRequiredConsecutiveDays().map { bonus ->
       BonusStatusUiModel(
-        bonus = bonus,
+        bonusType = bonus,
         isAchieved = todayAchievement.consecutiveAccessedDays >= bonus.requiredConsecutiveDays,
       )
     }
@@ -599,7 +599,7 @@ internal class DailyWeatherCheckScreenViewModel @Inject constructor(
     val uiModel = DailyWeatherCheckScreenUiModel(
       todayBonusAchievementUiModel = TodayBonusAchievementUiModel(
         dayPartStatuses = todayAchievement.timeAchievements.map { (section, achieved) ->
-          TodayBonusAchievementUiModel.DayPartStatus(section = section, achieved = achieved)
+          TodayBonusAchievementUiModel.DayPartStatus(dayPart = section, achievementType = achieved)
         },
         currentStreak = todayAchievement.consecutiveAccessedDays,
         targetStreak = bonusTypeFor(todayAchievement.consecutiveAccessedDays).requiredConsecutiveDays,
@@ -659,7 +659,7 @@ internal class DailyWeatherCheckScreenViewModel @Inject constructor(
    */
   private suspend fun isAdsFree(): Boolean {
     val state = subscriptionOnlyFeatureRepository
-      .read(SubscriptionOnlyFeatureType.AdsFree)
+      .read(SubscriptionOnlyFeatureType.AdsFree.INSTANCE)
       .getOrNull()
 
     // A state that cannot be read (null) counts as ads-free. A read failure therefore hides ads
@@ -725,12 +725,12 @@ internal class DailyWeatherCheckScreenViewModel @Inject constructor(
     bonusSummaries = listOf(
       DailyWeatherCheckBonusAcquisitionDialogUiState.BonusSummaryUiModel(
         description = model.coin.description,
-        coins = model.coin.coins,
+        earnedCoins = model.coin.coins,
       )
     ) + model.bonuses.map { bonus ->
       DailyWeatherCheckBonusAcquisitionDialogUiState.BonusSummaryUiModel(
         description = bonus.description,
-        coins = bonus.coins,
+        earnedCoins = bonus.coins,
       )
     },
   )
@@ -911,6 +911,13 @@ internal class DailyWeatherCheckScreenViewModel @Inject constructor(
   }
 
   /**
+   * Reloads the screen's data each time the screen comes back to the foreground.
+   */
+  fun onResume() {
+    viewModelScope.launch { fetchData() }
+  }
+
+  /**
    * Clears pending open URLs after the UI has consumed them.
    *
    * Should be called from the Compose layer after launching the intent
@@ -922,7 +929,7 @@ internal class DailyWeatherCheckScreenViewModel @Inject constructor(
   }
 
   private fun sendSelectContentEvent(params: SelectContentParams, bundle: Bundle? = null) {
-    FirebaseManager.getInstance().sendSelectContentsEvent(params, bundle)
+    FirebaseManager.instance.sendSelectContentsEvent(params, bundle)
   }
 
   /**
@@ -931,7 +938,7 @@ internal class DailyWeatherCheckScreenViewModel @Inject constructor(
    * Sets the daily weather check usage user property to "in use".
    */
   fun markDailyWeatherCheckInUse() {
-    (FirebaseManager.getInstance()).setUserProp(
+    (FirebaseManager.instance).setUserProp(
       FirebaseManager.CustomUserProps.DAILY_WEATHER_CHECK_USE,
       FirebaseManager.UsageStatus.IN_USE.value
     )
