@@ -36,7 +36,7 @@ import jwa.or.jp.valnoria.others.model.data.apidata.MyTenkiEltavikDiagnosisResul
 import jwa.or.jp.valnoria.others.model.data.apidata.NoticeData
 import jwa.or.jp.valnoria.others.model.data.apidata.ReadingDataV2
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardAcquiredStatus
-import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardData
+import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.SugotokuRewardData
 import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardStatus
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIdMeResult

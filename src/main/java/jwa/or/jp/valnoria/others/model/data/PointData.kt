@@ -13,6 +13,7 @@ import jwa.or.jp.valnoria.others.model.db.room.forecastpoint.ForecastPointEntity
 import kotlinx.serialization.SerialName
 import java.io.Serializable
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 @kotlinx.serialization.Serializable
 @Keep
@@ -117,7 +118,7 @@ data class PointData(
                     jisCode = src.readInt(),
                     prefId = src.readInt(),
                     rawPrefName = src.readString()!!,
-                    primarySubdivision = if(src.readInt() == 0){null}else{PrimarySubdivision.CREATOR.createFromParcel(src)},
+                    primarySubdivision = if(src.readInt() == 0){null}else{parcelableCreator<PrimarySubdivision>().createFromParcel(src)},
                     areaId = src.readInt(),
                     areaName = src.readString()!!,
                     amedasCode = src.readInt(),
@@ -209,7 +210,7 @@ data class PointData(
 
             return PointData(
                 null,
-                pointSearchData.managedId,
+                pointSearchData.getManagedIdCode(),
                 pointSearchData.name,
                 pointSearchData.jisCode,
                 point.prefId,

@@ -132,8 +132,8 @@ sealed class WeatherType
 			// wrapper, such as "days_", is left in place, so the lookup fails and NoData is
 			// returned.
 			fun from(str: String?) : Hourly =
-				fromIdentifier(
-					str?.removePrefix("point_")?.removeSuffix("_past") ?: return NoData)
+				str?.let { fromIdentifier(
+					it.removePrefix("point_").removeSuffix("_past")) } ?: NoData
 		}
 	}
 
@@ -493,9 +493,9 @@ sealed class WeatherType
 			// "days_05_past" also yields NoData. A null input returns NoData before any lookup.
 			// Example: "week_12_n" becomes "12_n", which gives Nighttime12.
 			fun from(str: String?) : Daily =
-				fromIdentifier(
-					(str?.removePrefix("days_")?.removePrefix("week_") ?: return NoData)
-				)
+				str?.let { fromIdentifier(
+					(it.removePrefix("days_").removePrefix("week_"))
+				) } ?: NoData
 		}
 	}
 }

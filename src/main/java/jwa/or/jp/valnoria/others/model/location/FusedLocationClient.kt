@@ -5,24 +5,26 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
-import e2.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext as b_2
 import jwa.or.jp.valnoria.others.model.data.MyLocation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import util.hasFineOrCoarseLocation
+import app.util.LaunchAndPermissions
+import android.annotation.SuppressLint
+import javax.inject.Inject
 
 /** GPSなどの位置情報をFusedLocationProviderClientを使って取得するクラス */
-class FusedLocationClient @O2.a_2 constructor(
+class FusedLocationClient @Inject constructor(
 		@b_2 private val context: Context,
 ) {
     private val fusedLocationProviderClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 
   /** 現在地の座標を取得する */
-  @b.a_2
+  @SuppressLint("MissingPermission")
   suspend fun getCurrentLocation(): Result<MyLocation> {
     // 位置情報の権限が取得できているかチェックする
-    if (!context.hasFineOrCoarseLocation()) return Result.failure(Exception("No permission"))
+    if (!LaunchAndPermissions.hasFineOrCoarseLocation(context)) return Result.failure(Exception("No permission"))
     // Every path below resumes exactly once, so the caller always gets a Result and never an
     // exception from the task.
     return suspendCoroutine { cont ->
@@ -38,11 +40,11 @@ class FusedLocationClient @O2.a_2 constructor(
           }
           val res =
             MyLocation(
-              latitude = it.latitude,
-              longitude = it.longitude,
-              altitude = it.altitude,
-              accuracy = it.accuracy,
-              altitudeAccuracy = it.verticalAccuracyMeters,
+              lat = it.latitude,
+              lon = it.longitude,
+              alt = it.altitude,
+              hacc = it.accuracy,
+              vacc = it.verticalAccuracyMeters,
             )
           cont.resume(Result.success(res))
         }.addOnFailureListener {

@@ -8,14 +8,16 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
-import e2.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext as b_2
 import jwa.or.jp.valnoria.others.receiver.GeofenceBroadcastReceiver
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import util.hasAllPermissions
+import app.util.LaunchAndPermissions
+import android.annotation.SuppressLint
+import javax.inject.Inject
 
 /** ジオフェンスの監視をGeofencingClientを使って管理するクラス */
-class GeofenceClient @O2.a_2 constructor(
+class GeofenceClient @Inject constructor(
 		@b_2 private val context: Context,
 ) {
     /**
@@ -41,13 +43,13 @@ class GeofenceClient @O2.a_2 constructor(
      * @param latitude ジオフェンス範囲の中央緯度、設定したい現在地の緯度を入れる
      * @param longitude ジオフェンス範囲の中央経度、設定したい現在地の経度を入れる
      */
-    @b.a_2
+    @SuppressLint("MissingPermission")
     suspend fun registerGeofence(
         latitude: Double,
         longitude: Double,
     ): Result<Unit> {
         // 権限が取得できているかチェックする
-        if (!context.hasAllPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!LaunchAndPermissions.hasAllPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             return Result.failure(Exception("ACCESS_FINE_LOCATION permission is not granted"))
         }
         // With one fixed request ID, registering again replaces the earlier fence. Only one 500 m

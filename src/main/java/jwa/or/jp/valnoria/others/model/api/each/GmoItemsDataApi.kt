@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.api.each
 
-import inject.AmedasObservatoryPointRepositoryImpl
+import javax.inject.Inject as AmedasObservatoryPointRepositoryImpl
 import android.app.Application
 import jwa.or.jp.valnoria.others.model.api.ApiServiceFactory
 import jwa.or.jp.valnoria.others.model.api.TenkijpApi

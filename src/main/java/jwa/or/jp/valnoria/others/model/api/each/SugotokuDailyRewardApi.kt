@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.model.api.each
 import android.app.Application
 import jwa.or.jp.valnoria.others.model.api.ApiServiceFactory
 import jwa.or.jp.valnoria.others.model.api.TenkijpApi
-import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuRewardData
+import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.SugotokuRewardData
 
 /**
  * Requests the daily reward from the separate Sugotoku host.

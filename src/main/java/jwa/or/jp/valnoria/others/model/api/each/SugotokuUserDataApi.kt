@@ -17,9 +17,8 @@ constructor(
 ) : TenkijpApi<String, SugotokuUserData>(app) {
 
     override suspend fun request(dimensionAuthCode: String): SugotokuUserData {
-        // This is the only call here built with addHeader = false. The Docomo host is passed as a
-        // separate argument beside the auth code.
-        val response = ApiServiceFactory.create(DOCOMO_SUGOTOKU_BASE_URL, addHeader = false)
+        // The Docomo host is passed as a separate argument beside the auth code.
+        val response = ApiServiceFactory.create(DOCOMO_SUGOTOKU_BASE_URL)
             .requestSugotokuUserStatus(DOCOMO_SUGOTOKU_HOST, dimensionAuthCode)
 
         Timber.d("requestSugotokuUserStatus result = ${response}")

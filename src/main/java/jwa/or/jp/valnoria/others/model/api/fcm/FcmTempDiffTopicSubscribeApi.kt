@@ -27,9 +27,9 @@ class FcmTempDiffTopicSubscribeApi(app :Application) :
 
         // jisCode is sent as text via toString, and times is forwarded unchanged.
         return@withContext ApiServiceFactory.create(FCM_BASE_URL).subscribeTempDiffTopic(
-            token = token,
-            jiscode = data.jisCode.toString(),
-            times = data.times
+            androidId = token,
+            jisCode = data.jisCode.toString(),
+            timesMap = data.times
         )
     }
 }

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.api.fcm
 
-import O2.AmedasObservatoryPointRepositoryImpl
+import javax.inject.Inject as AmedasObservatoryPointRepositoryImpl
 
 import android.app.Application
 

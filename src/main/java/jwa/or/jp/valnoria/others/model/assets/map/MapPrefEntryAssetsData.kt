@@ -12,7 +12,7 @@ data class MapPrefEntryAssetsData(
     @SerializedName("map_area_name") var mapAreaName: String = "",
     @SerializedName("map_area_id") val mapAreaId: Int = 0,
 ): ListItemRightArrowViewData {
-    override val titleText get() = name
+    override fun getTitleText() = name
     companion object {
         /**
          * Each read creates a new instance with id 0, equal to any other by data-class equality.

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import jwa.or.jp.valnoria.others.model.data.AreaData
 import jwa.or.jp.valnoria.others.model.data.CenterData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is the area count, each area, the center count, then each center; createFromParcel
@@ -53,11 +54,11 @@ data class MyTenkiEltavikDiagnosisHazardMapsListData(@SerializedName("area")
 
             (readInt().let { count ->
                 ArrayList<AreaData>(count).apply {
-                    repeat(count) { add(AreaData.CREATOR.createFromParcel(parcel)) }
+                    repeat(count) { add(parcelableCreator<AreaData>().createFromParcel(parcel)) }
                 }
             } to readInt().let { count ->
                 ArrayList<CenterData>(count).apply {
-                    repeat (count) { add(CenterData.CREATOR.createFromParcel(parcel)) }
+                    repeat (count) { add(parcelableCreator<CenterData>().createFromParcel(parcel)) }
                 }
             }).let { MyTenkiEltavikDiagnosisHazardMapsListData(it.first, it.second) }
         }

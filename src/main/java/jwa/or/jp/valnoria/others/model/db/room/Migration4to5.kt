@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import repository.AmedasObservatoryPointRepositoryImpl
+import android.annotation.SuppressLint
 import java.io.FileNotFoundException
 import jwa.or.jp.valnoria.others.model.db.room.flag.FlagType
 import timber.log.Timber
@@ -24,7 +24,7 @@ class Migration4to5(private val app: Application) :
      * Table creation errors are logged and rethrown so Room fails the upgrade instead of reaching
      * version 5 without a flags table.
      */
-    @AmedasObservatoryPointRepositoryImpl
+    @SuppressLint("Range")
     override fun migrate(database: SupportSQLiteDatabase) {
         Timber.d("migrate() Migration(4, 5)")
 

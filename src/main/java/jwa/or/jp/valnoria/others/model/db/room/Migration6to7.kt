@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import repository.AmedasObservatoryPointRepositoryImpl
+import android.annotation.SuppressLint
 import java.io.FileNotFoundException
 import jwa.or.jp.valnoria.others.model.db.room.step.StepType
 import timber.log.Timber
@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 class Migration6to7(private val app: Application) :
     Migration(6, 7) {
-    @AmedasObservatoryPointRepositoryImpl
+    @SuppressLint("Range")
     override fun migrate(database: SupportSQLiteDatabase) {
         Timber.d("migrate6to7() ")
 
@@ -81,13 +81,13 @@ class Migration6to7(private val app: Application) :
                                         // the finish value, so an unreadable state never resets
                                         // the step to the start value.
                                         val step: Int = when (state) {
-                                            "YET" -> StepType.POINT_GUIDE_STEP.initialValue
+                                            "YET" -> StepType.POINT_GUIDE_STEP.getInitialValue()
                                             "STEP_1" -> 1
                                             "STEP_2" -> 2
                                             "STEP_3" -> 3
                                             "STEP_4" -> 4
-                                            "FINISH" -> StepType.POINT_GUIDE_STEP.finishValue
-                                            else -> StepType.POINT_GUIDE_STEP.finishValue
+                                            "FINISH" -> StepType.POINT_GUIDE_STEP.getFinishValue()
+                                            else -> StepType.POINT_GUIDE_STEP.getFinishValue()
                                         }
                                         // The insert uses 5, which is CONFLICT_REPLACE, so if the
                                         // old table holds several POINT_GUIDE_STEP rows, the last

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import repository.AmedasObservatoryPointRepositoryImpl
+import android.annotation.SuppressLint
 import java.io.FileNotFoundException
 import jwa.or.jp.valnoria.others.model.db.room.widget.forecast.ForecastDaysWidgetType
 import timber.log.Timber
@@ -21,7 +21,7 @@ import timber.log.Timber
  */
 class Migration7to8(private val app: Application) :
     Migration(7, 8) {
-    @AmedasObservatoryPointRepositoryImpl
+    @SuppressLint("Range")
     override fun migrate(database: SupportSQLiteDatabase) {
 
         // **************** CREATE TABLE ******

@@ -10,7 +10,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import auth.platform.PlatformHolder
-import repository.AmedasObservatoryPointRepositoryImpl
+import jwa.or.jp.valnoria.others.util.sharedpreference.NumberOfStartsManager
 import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundModeDao
 import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundModeEntity
 import jwa.or.jp.valnoria.others.model.db.room.cache.integer.IntegerCacheDao
@@ -240,20 +240,20 @@ abstract class MyRoomDatabase : RoomDatabase() {
          * Migrations that read from Application take it as a parameter. The others only run SQL on
          * the database they are given.
          */
-        fun migrate3to4(): Migration = Migration3to4()
+        fun migrate3to4(): Migration = Migration3To4()
         fun migrate4to5(app:Application): Migration = Migration4to5(app)
         fun migrate5to6(): Migration = Migration5to6()
         fun migrate6to7(app: Application): Migration = Migration6to7(app)
         fun migrate7to8(app: Application): Migration = Migration7to8(app)
-        fun migrate8to9(app: Application): Migration = Migration8to9(app)
-        fun migrate9to10(app: Application): Migration = Migration9to10(app)
-        fun migrate10to11(): Migration = Migration10to11()
-        fun migrate11to12(): Migration = Migration11to12()
-        fun migrate12to13(): Migration = Migration12to13()
-        fun migrate13to14(): Migration = Migration13to14()
-        fun migrate14to15(): Migration = Migration14to15()
-        fun migrate15to16(): Migration = Migration15to16()
-        fun migrate16to17(): Migration = Migration16to17()
+        fun migrate8to9(app: Application): Migration = Migration8To9(app)
+        fun migrate9to10(app: Application): Migration = Migration9To10(app)
+        fun migrate10to11(): Migration = Migration10To11()
+        fun migrate11to12(): Migration = Migration11To12()
+        fun migrate12to13(): Migration = Migration12To13()
+        fun migrate13to14(): Migration = Migration13To14()
+        fun migrate14to15(): Migration = Migration14To15()
+        fun migrate15to16(): Migration = Migration15To16()
+        fun migrate16to17(): Migration = Migration16To17()
     }
 
     suspend fun initNumberOfBooting(
@@ -267,10 +267,10 @@ abstract class MyRoomDatabase : RoomDatabase() {
             // Carries a boot count from another store into the table, only when this table has no
             // row yet. A positive count is cleared at the source, so it is not picked up again. A
             // count of zero or less starts the row at 0.
-            val numberOfBooting = AmedasObservatoryPointRepositoryImpl.getNumberOfBooting(application)
+            val numberOfBooting = NumberOfStartsManager.get(application)
             val allVersionNumberOfBootingEntity = when {
                 numberOfBooting > 0 -> {
-                    AmedasObservatoryPointRepositoryImpl.clearNumberOfBooting(application)
+                    NumberOfStartsManager.reset(application)
                     AllVersionNumberOfBootingEntity(numberOfBooting = numberOfBooting)
                 }
                 else -> {
@@ -293,7 +293,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
             try {
                 eachVersionNumberOfBootingDao.upsert(
                     EachVersionNumberOfBootingEntity(
-                        id = eachVersionNumberOfBootingKey,
+                        versionCode = eachVersionNumberOfBootingKey,
                         numberOfBooting = 0
                     )
                 )
@@ -329,7 +329,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
         FlagType.values().forEach { flagKey ->
             // flag start ------
             if (flagDao.find(flagKey) == null) {
-                flagDao.upsert(FlagEntity(key = flagKey))
+                flagDao.upsert(FlagEntity(flagType = flagKey))
             }
             // flag end ------
         }
@@ -340,7 +340,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
         // Creates the single row with 0 only when none exists. A stored position is kept.
         if (tabPositionDao.find() == null) {
             val tabPositionEntity = TabPositionEntity(
-                maxTabPosition = 0
+                tabPosition = 0
             )
             tabPositionDao.upsert(tabPositionEntity)
         }
@@ -358,7 +358,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
             null -> {
                 stepsDao.upsert(
                     StepsEntity(
-                        id = StepType.POINT_GUIDE_STEP
+                        stepType = StepType.POINT_GUIDE_STEP
                     )
                 )
             }

@@ -39,7 +39,7 @@ class CheckWidgetAvailabilityUseCaseImpl @Inject constructor(
         val isEarlyAccessWidget = isEarlyAccessWidget(type)
         if (isEarlyAccessWidget || isUseCurrentLocation) {
             // A failed read gives null, which is treated the same as not subscribed.
-            val earlyAccessState = subscriptionOnlyFeatureRepository.read(SubscriptionOnlyFeatureType.EarlyAccess)
+            val earlyAccessState = subscriptionOnlyFeatureRepository.read(SubscriptionOnlyFeatureType.EarlyAccess.INSTANCE)
                 .getOrNull()
             if (earlyAccessState != SubscriptionOnlyFeatureState.AVAILABLE) {
                 return WidgetAvailabilityResult.Unavailable(

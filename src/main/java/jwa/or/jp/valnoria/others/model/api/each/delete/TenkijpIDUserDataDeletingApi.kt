@@ -9,7 +9,7 @@ import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIdMeResult
 class TenkijpIDUserDataDeletingApi(application: Application) :
     TenkijpApi<String, TenkijpIdMeResult>(application) {
 
-    override suspend fun request(input: String): TenkijpIdMeResult {
+    override suspend fun request(input: String): TenkijpIdMeResult? {
         val apiService = ApiServiceFactory.create(TENKIJP_ID_BASE_URL)
         // The token is passed bare; the "Bearer " scheme is added here, so callers must not
         // include it.

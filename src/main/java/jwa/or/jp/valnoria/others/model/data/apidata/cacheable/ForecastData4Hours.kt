@@ -11,7 +11,7 @@ data class ForecastData4Hours(
     val fourteenDaysForecast: FourteenDaysForecast,
     val property: Property,
     val timestamp: String,
-) : CacheableData(null) {
+) : CacheableData() {
 
     data class FourteenDaysForecast(
         @SerializedName("current_hour")

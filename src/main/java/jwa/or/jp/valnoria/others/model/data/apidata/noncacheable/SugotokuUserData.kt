@@ -1,6 +1,7 @@
 package jwa.or.jp.valnoria.others.model.data.apidata.noncacheable
 
 import com.google.gson.annotations.SerializedName
+import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuUserDataResult
 
 /**
  * JSON keys are capitalized here, and Gson can still leave the non-null result null.

@@ -1,6 +1,7 @@
 package jwa.or.jp.valnoria.others.model.data.apidata.noncacheable
 
 import com.google.gson.annotations.SerializedName
+import jwa.or.jp.valnoria.others.model.data.apidata.SugotokuContractStatus
 
 /**
  * Read from the "UserInfo" key of SugotokuUserData; the hyphenated key needs SerializedName.

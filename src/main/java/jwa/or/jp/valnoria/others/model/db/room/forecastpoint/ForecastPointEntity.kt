@@ -47,8 +47,8 @@ data class ForecastPointEntity(
      * Only registered cities get coordinates, looked up by jisCode; current location, facilities
      * and unknown codes stay null.
      */
-    private fun autoSetLat(): Double? = if (forecastTabType == ForecastPointType.REGISTERED_CITY) (MapAssetsManager.instance.jisCodePointDataMap[jisCode] ?: return null).lat else null
-    private fun autoSetLon(): Double? = if (forecastTabType == ForecastPointType.REGISTERED_CITY) (MapAssetsManager.instance.jisCodePointDataMap[jisCode] ?: return null).lon else null
+    private fun autoSetLat(): Double? = if (forecastTabType == ForecastPointType.REGISTERED_CITY) MapAssetsManager.getInstance().jisCodePointDataMap[jisCode]?.lat else null
+    private fun autoSetLon(): Double? = if (forecastTabType == ForecastPointType.REGISTERED_CITY) MapAssetsManager.getInstance().jisCodePointDataMap[jisCode]?.lon else null
 
     /**
      * managedIdの数値範囲を利用して、種別を再現する。*/

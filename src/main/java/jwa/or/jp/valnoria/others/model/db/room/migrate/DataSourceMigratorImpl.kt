@@ -3,7 +3,6 @@ package jwa.or.jp.valnoria.others.model.db.room.migrate
 import android.app.Application
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import repository.AmedasObservatoryPointRepositoryImpl
 import java.util.UUID
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
 import timber.log.Timber
@@ -79,7 +78,7 @@ object DataSourceMigratorImpl : DataSourceMigrator {
     private fun loadLastMigratedVersion(application: Application): MigrationVersion? {
         // The version is stored as a plain Int. Numbers unknown to MigrationVersion become null,
         // and no migration runs.
-        val version = AmedasObservatoryPointRepositoryImpl.versionStore.getLastMigratedVersion(application)
+        val version = MigrationVersionStore.getLastMigratedVersion(application)
         return MigrationVersion.from(version)
     }
 
@@ -179,14 +178,14 @@ object DataSourceMigratorImpl : DataSourceMigrator {
     }
 
     private fun resetToLatestVersion(application: Application) {
-        AmedasObservatoryPointRepositoryImpl.versionStore.reset(application)
+        MigrationVersionStore.reset(application)
     }
 
     private fun saveLastMigratedVersion(
             migrationVersion: MigrationVersion,
             application: Application
     ) {
-        AmedasObservatoryPointRepositoryImpl.versionStore.saveVersion(
+        MigrationVersionStore.saveVersion(
                 application = application,
                 version = migrationVersion.version
         )

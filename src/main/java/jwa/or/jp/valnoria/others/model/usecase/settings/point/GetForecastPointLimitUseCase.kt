@@ -20,7 +20,7 @@ class GetForecastPointLimitUseCase(
      * @return 成功時は地点数上限種類を、失敗時は例外を返す
      */
     suspend fun execute(): Result<ForecastPointLimitType> =
-        subscriptionOnlyFeatureRepository.read(SubscriptionOnlyFeatureType.ExtensionForecastPoints)
+        subscriptionOnlyFeatureRepository.read(SubscriptionOnlyFeatureType.ExtensionForecastPoints.INSTANCE)
             .map { it == SubscriptionOnlyFeatureState.AVAILABLE }
             .fold(
                 onSuccess = { extension ->
