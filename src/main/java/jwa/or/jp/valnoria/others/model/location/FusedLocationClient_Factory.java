@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.location;
 
-import inject.ProviderSource;
 
 import android.content.Context;
 
@@ -35,10 +34,10 @@ public final class FusedLocationClient_Factory implements Factory<FusedLocationC
   }
 
   /**
-   * Wraps a ProviderSource in a Dagger Provider so that either kind can be passed.
+   * Wraps a javax.inject.Provider in a Dagger Provider so that either kind can be passed.
    */
   public static FusedLocationClient_Factory create(
-      ProviderSource<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new FusedLocationClient_Factory(Providers.asDaggerProvider(contextProvider));
   }
 

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.location;
 
-import inject.ProviderSource;
 
 import android.content.Context;
 
@@ -35,9 +34,9 @@ public final class GeofenceClient_Factory implements Factory<GeofenceClient> {
   }
 
   /**
-   * Wraps a ProviderSource in a Dagger Provider so that either kind can be passed.
+   * Wraps a javax.inject.Provider in a Dagger Provider so that either kind can be passed.
    */
-  public static GeofenceClient_Factory create(ProviderSource<Context> contextProvider) {
+  public static GeofenceClient_Factory create(javax.inject.Provider<Context> contextProvider) {
     return new GeofenceClient_Factory(Providers.asDaggerProvider(contextProvider));
   }
 

@@ -16,6 +16,8 @@ import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundModeEnti
 import jwa.or.jp.valnoria.others.model.db.room.cache.integer.IntegerCacheDao
 import jwa.or.jp.valnoria.others.model.db.room.cache.integer.IntegerCacheEntity
 import jwa.or.jp.valnoria.others.model.db.room.cache.integer.IntegerCacheTypeConverter
+import jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheDao
+import jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheEntity
 import jwa.or.jp.valnoria.others.model.db.room.flag.FlagDao
 import jwa.or.jp.valnoria.others.model.db.room.flag.FlagEntity
 import jwa.or.jp.valnoria.others.model.db.room.flag.FlagType
@@ -96,6 +98,7 @@ import timber.log.Timber
         ArticleListWidgetEntity::class,
         HourlyTemperatureGraphWidgetEntity::class,
         CurrentWeatherInformationWidgetEntity::class,
+        JsonCacheEntity::class,
     ],
     exportSchema = true,
     autoMigrations = [AutoMigration(from = 17, to = 18)]
@@ -122,6 +125,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
     abstract val articleListWidgetDao: ArticleListWidgetDao
     abstract val hourlyTemperatureGraphWidgetDao: HourlyTemperatureGraphWidgetDao
     abstract val currentWeatherInformationWidgetDao: CurrentWeatherInformationWidgetDao
+    abstract val jsonCacheDao: JsonCacheDao
 
     companion object {
         /**

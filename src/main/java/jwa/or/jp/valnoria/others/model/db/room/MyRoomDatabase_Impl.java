@@ -22,6 +22,8 @@ import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundModeDao;
 import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundModeDao_Impl;
 import jwa.or.jp.valnoria.others.model.db.room.cache.integer.IntegerCacheDao;
 import jwa.or.jp.valnoria.others.model.db.room.cache.integer.IntegerCacheDao_Impl;
+import jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheDao;
+import jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheDao_Impl;
 import jwa.or.jp.valnoria.others.model.db.room.flag.FlagDao;
 import jwa.or.jp.valnoria.others.model.db.room.flag.FlagDao_Impl;
 import jwa.or.jp.valnoria.others.model.db.room.forecastpoint.ForecastPointDao;
@@ -62,7 +64,7 @@ import jwa.or.jp.valnoria.others.model.db.room.widget.temperature.HourlyTemperat
 import jwa.or.jp.valnoria.others.model.db.room.widget.temperature.HourlyTemperatureGraphWidgetDao_Impl;
 
 /**
- * Room database holding 21 tables, one lazily created DAO per table group, and schema version 18.
+ * Room database holding 22 tables, one lazily created DAO per table group, and schema version 18.
  * The table list is repeated in createAllTables, dropAllTables, onValidateSchema, clearAllTables
  * and createInvalidationTracker. All five copies must change together.
  */
@@ -112,6 +114,8 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   private volatile HourlyTemperatureGraphWidgetDao _hourlyTemperatureGraphWidgetDao;
 
   private volatile CurrentWeatherInformationWidgetDao _currentWeatherInformationWidgetDao;
+
+  private volatile JsonCacheDao _jsonCacheDao;
 
   @Override
   @NonNull
@@ -165,6 +169,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `article_list_widget` (`appWidgetId` INTEGER NOT NULL, `municipalityID` TEXT NOT NULL, `isUseCurrentLocation` INTEGER NOT NULL, PRIMARY KEY(`appWidgetId`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `hourly_temperature_graph_widget` (`appWidgetId` INTEGER NOT NULL, `municipalityID` TEXT NOT NULL, `isUseCurrentLocation` INTEGER NOT NULL, PRIMARY KEY(`appWidgetId`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `current_weather_information_widget` (`appWidgetId` INTEGER NOT NULL, `municipalityID` TEXT NOT NULL, `isUseCurrentLocation` INTEGER NOT NULL, PRIMARY KEY(`appWidgetId`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `json_cache` (`cacheKey` TEXT NOT NULL, `cacheType` TEXT NOT NULL, `json` TEXT NOT NULL, `lastUpdate` INTEGER NOT NULL, PRIMARY KEY(`cacheKey`))");
         // Holds the identity hash of the schema that created the file, so the next open can tell
         // whether the file matches this code.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -201,6 +206,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `article_list_widget`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `hourly_temperature_graph_widget`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `current_weather_information_widget`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `json_cache`");
       }
 
       // Nothing extra runs after the tables are first created. All setup that must hold on every
@@ -550,7 +556,19 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
                   + " Expected:\n" + _infoCurrentWeatherInformationWidget + "\n"
                   + " Found:\n" + _existingCurrentWeatherInformationWidget);
         }
-        // Reached only when all 21 tables match. Tables that exist in the file but are not listed
+        final Map<String, TableInfo.Column> _columnsJsonCache = new HashMap<String, TableInfo.Column>(4);
+        _columnsJsonCache.put("cacheKey", new TableInfo.Column("cacheKey", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsJsonCache.put("cacheType", new TableInfo.Column("cacheType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsJsonCache.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsJsonCache.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoJsonCache = new TableInfo("json_cache", _columnsJsonCache, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingJsonCache = TableInfo.read(connection, "json_cache");
+        if (!_infoJsonCache.equals(_existingJsonCache)) {
+          return new RoomOpenDelegate.ValidationResult(false, "json_cache(jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheEntity).\n"
+                  + " Expected:\n" + _infoJsonCache + "\n"
+                  + " Found:\n" + _existingJsonCache);
+        }
+        // Reached only when all 22 tables match. Tables that exist in the file but are not listed
         // here are not checked.
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
@@ -563,7 +581,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     // true is passed because days_indexes and useful_information carry foreign keys, which the
     // clear has to account for. Every entity table must be named here, or its rows survive
     // clearAllTables.
-    super.performClear(true, "all_version_number_of_booting", "each_version_number_of_booting", "integer_cache", "flags", "tab_position", "steps", "app_widget", "forecast_days_widget", "forecast_point", "current_location_days_indexes", "days_indexes", "hide_ads_reward", "map_type", "theme_type", "background_mode", "forecast_point_v2", "useful_information", "common_useful_information", "article_list_widget", "hourly_temperature_graph_widget", "current_weather_information_widget");
+    super.performClear(true, "all_version_number_of_booting", "each_version_number_of_booting", "integer_cache", "flags", "tab_position", "steps", "app_widget", "forecast_days_widget", "forecast_point", "current_location_days_indexes", "days_indexes", "hide_ads_reward", "map_type", "theme_type", "background_mode", "forecast_point_v2", "useful_information", "common_useful_information", "article_list_widget", "hourly_temperature_graph_widget", "current_weather_information_widget", "json_cache");
   }
 
   @Override
@@ -575,7 +593,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Observers are notified only for tables named here. A new entity table left out of this list
     // never triggers refreshes of queries that read it.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "all_version_number_of_booting","each_version_number_of_booting","integer_cache","flags","tab_position","steps","app_widget","forecast_days_widget","forecast_point","current_location_days_indexes","days_indexes","hide_ads_reward","map_type","theme_type","background_mode","forecast_point_v2","useful_information","common_useful_information","article_list_widget","hourly_temperature_graph_widget","current_weather_information_widget");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "all_version_number_of_booting","each_version_number_of_booting","integer_cache","flags","tab_position","steps","app_widget","forecast_days_widget","forecast_point","current_location_days_indexes","days_indexes","hide_ads_reward","map_type","theme_type","background_mode","forecast_point_v2","useful_information","common_useful_information","article_list_widget","hourly_temperature_graph_widget","current_weather_information_widget","json_cache");
   }
 
   /**
@@ -881,6 +899,20 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
+  public JsonCacheDao getJsonCacheDao() {
+    if (_jsonCacheDao != null) {
+      return _jsonCacheDao;
+    } else {
+      synchronized(this) {
+        if(_jsonCacheDao == null) {
+          _jsonCacheDao = new JsonCacheDao_Impl(this);
+        }
+        return _jsonCacheDao;
+      }
+    }
+  }
+
+  @Override
   @NonNull
   public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
@@ -928,6 +960,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     _typeConvertersMap.put(ArticleListWidgetDao.class, ArticleListWidgetDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(HourlyTemperatureGraphWidgetDao.class, HourlyTemperatureGraphWidgetDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CurrentWeatherInformationWidgetDao.class, CurrentWeatherInformationWidgetDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(JsonCacheDao.class, JsonCacheDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

@@ -17,7 +17,7 @@ data class JsonCacheEntity(
      * Elapsed time is compared in whole seconds against cacheType.cacheTime. For example, with a
      * cacheTime of 600, an entry saved 600 s ago is stale.
      */
-    fun isCache(): Boolean {
+    val isCache: Boolean get() {
         val lastTime = lastUpdate / 1000
         // A negative timestamp always counts as fresh.
         if (lastTime < 0) {

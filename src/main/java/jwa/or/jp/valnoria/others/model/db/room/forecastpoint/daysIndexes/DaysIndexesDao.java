@@ -12,11 +12,11 @@ import jwa.or.jp.valnoria.others.model.data.IndexesType;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.m_2;
+import kotlin.Metadata;
 
 import kotlinx.coroutines.flow.Flow;
 
-@m_2
+@Metadata
 @Dao
 public interface DaysIndexesDao {
 
