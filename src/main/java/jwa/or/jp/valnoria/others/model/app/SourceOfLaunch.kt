@@ -24,6 +24,15 @@ enum class SourceOfLaunch {
     NOTIFICATION_TEMP_DIFF {
         override val fromEventName: String = "notification_temp_diff"
     },
+    WIDGET_ARTICLE_LIST {
+        override val fromEventName: String = "widget_article_list"
+    },
+    WIDGET_HOURLY_TEMPERATURE_GRAPH {
+        override val fromEventName: String = "widget_hourly_temperature_graph"
+    },
+    WIDGET_CURRENT_WEATHER_INFORMATION {
+        override val fromEventName: String = "widget_current_weather_information"
+    },
     ;
 
     /**
