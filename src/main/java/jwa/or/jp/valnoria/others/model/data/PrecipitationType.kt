@@ -22,13 +22,13 @@ enum class PrecipitationType(val precipitation: String) {
 }
 
 // カラーを渡す
-@get:Pure
-val PrecipitationType.precipitationColorSet: PrecipitationColorSet
-    @Composable
-    get() {
+@Pure
+@Composable
+fun getPrecipitationColorSet(type: PrecipitationType): PrecipitationColorSet
+    {
         // With no else branch, adding a PrecipitationType constant stops compilation until a
         // matching primary and secondary color pair is added here.
-        return when(this) {
+        return when(type) {
             PrecipitationType.PRECIP0 -> {
                 PrecipitationColorSet(
                     AppTheme.colors.precipitation.precip0Primary,
