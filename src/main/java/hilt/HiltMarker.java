@@ -1,6 +1,6 @@
 package hilt;
 
-import dagger.hilt.d;
+import dagger.hilt.GeneratesRootInput;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
 /**
  * Only for annotation types; CLASS retention hides it from reflection.
  */
-@d
+@GeneratesRootInput
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.ANNOTATION_TYPE})
 public @interface HiltMarker {

@@ -1,8 +1,8 @@
 package observable;
 
-import io.reactivex.B_2;
+import io.reactivex.Observable;
 
-public abstract class KeyedObservable<K, T> extends B_2<T> {
+public abstract class KeyedObservable<K, T> extends Observable<T> {
     /**
      * Set once by the constructor and package-visible; it is not checked for null.
      */

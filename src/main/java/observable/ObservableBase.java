@@ -2,9 +2,9 @@ package observable;
 
 import functions.Consumer;
 
-import io.reactivex.B_2;
+import io.reactivex.Observable;
 
-public abstract class ObservableBase<T> extends B_2<T> {
+public abstract class ObservableBase<T> extends Observable<T> {
     /**
      * Subclasses put their subscription logic here; it takes a Consumer rather than an observer.
      */

@@ -1,10 +1,10 @@
 package app.flags;
 
-import kotlin.L_2;
+import kotlin.Metadata;
 
 /**
  * Final and empty, with no fields or methods, and it cannot be subclassed.
  */
-@L_2
+@Metadata
 public final class Defaults {
 }

@@ -1,8 +1,8 @@
 package app.flags;
 
-import kotlin.L_2;
+import kotlin.Metadata;
 
-@L_2
+@Metadata
 public final class FeatureFlagsKt {
    /**
     * Always returns true, so callers never see the flag disabled.

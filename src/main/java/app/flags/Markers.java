@@ -1,10 +1,10 @@
 package app.flags;
 
-import kotlin.L_2;
+import kotlin.Metadata;
 
 /**
  * Also final and empty, carrying nothing beyond its annotation.
  */
-@L_2
+@Metadata
 public final class Markers {
 }

@@ -2,7 +2,7 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import coil.size.i_2;
+import coil.size.Size;
 
 import kotlin.Metadata;
 import kotlin.coroutines.Continuation;
@@ -14,5 +14,5 @@ public interface BitmapTransformation {
     /**
      * Takes a Continuation last, so the result may arrive later through it.
      */
-    Object transform(Bitmap bitmap, i_2 size, Continuation continuation);
+    Object transform(Bitmap bitmap, Size size, Continuation continuation);
 }

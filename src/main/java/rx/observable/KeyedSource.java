@@ -1,8 +1,8 @@
 package rx.observable;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
-public abstract class KeyedSource<K,T> extends l_2<T> {
+public abstract class KeyedSource<K,T> extends Flowable<T> {
 	/**
 	 * Package-private and final: set once in the constructor and readable within rx.observable.
 	 */

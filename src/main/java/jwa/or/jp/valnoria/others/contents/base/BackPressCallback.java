@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.base;
 
-import D4.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -12,7 +12,7 @@ import kotlin.Metadata;
 @Metadata
 public final class BackPressCallback extends OnBackPressedCallback {
 
-    a_2 onBackAction;
+    Function0 onBackAction;
 
     /**
      * Protected on a final class, so only this package can construct it.
