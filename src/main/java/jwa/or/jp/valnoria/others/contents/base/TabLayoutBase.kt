@@ -40,8 +40,8 @@ fun BaseTab(selected: Boolean, icon: Painter, title: String, onClick: () -> Unit
         Row(verticalAlignment = Alignment.CenterVertically) {
             // One tint drives both the icon and the label, so they always switch colour together.
             val tintColor =
-                if (selected) AppTheme.colors.tab().selectedColor() else AppTheme.colors
-                    .tab().unselectedColor()
+                if (selected) AppTheme.colors.textColors.onPrimaryPrimaryText else AppTheme.colors
+                    .textColors.onPrimarySecondaryText
             // The icon has no content description, so only the title is announced.
             Image(
                 painter = icon,
