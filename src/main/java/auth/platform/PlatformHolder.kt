@@ -1,5 +1,7 @@
 package auth.platform
 
+import jwa.or.jp.valnoria.appshared.platform.Platform
+
 /**
  * Platformを隠蔽するHolder
  */

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.appshared.platform
+package jwa.or.jp.valnoria.appshared.platform
 
 /**
  * プラットフォームを定義します

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.appshared.platform
+package jwa.or.jp.valnoria.appshared.platform
 
 /**
  * Google Play/Amazon Appstore/すこ得 のいずれのプラットフォームで動作しているかを保持します
