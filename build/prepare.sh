@@ -17,7 +17,8 @@ while read -r line; do
   line=${line//[[:space:]]/}
   [ -z "$line" ] && continue
   if [[ $line == -* ]]; then rm -rf "${target:?}/selected/${line#-}"; continue; fi
-  (cd "$src" && cp -r --parents "$line" "$target/selected/")
+  if [ -e "$src/$line" ]; then (cd "$src" && cp -r --parents "$line" "$target/selected/")
+  else echo "build/sources.txt: no $line" >&2; fi
 done < "$root/build/sources.txt"
 
 # The AARs (copied by maven-dependency-plugin): each unpacked into target/aar/NAME (res, R.txt,
