@@ -83,15 +83,15 @@ fun DebugRevenueCat(
     val resId = R.drawable.ic_debug_menu
     MenuItem(
         iconId = resId, title = stringResource(R.string.debug_billing_state_yet),
-        action = onClickYet, showArrow = true
+        onClick = onClickYet, showArrow = true
     )
     MenuItem(
         iconId = resId, title = stringResource(R.string.debug_billing_state_non_subscription),
-        action = onClickNonSubscription, showArrow = true
+        onClick = onClickNonSubscription, showArrow = true
     )
     MenuItem(
         iconId = resId, title = stringResource(R.string.debug_billing_state_light_monthly),
-        action = onClickLightMonthly, showArrow = false
+        onClick = onClickLightMonthly, showArrow = false
     )
     MenuDivider(DividerThickness.THIN.thickness)
 }

@@ -66,7 +66,7 @@ fun HelpScreenView(
         // into the null branch.
         when (val event = uiState.screenEvent) {
             is HelpScreenUiState.ScreenEvent.OpenCustomTab -> {
-                val launcher = CustomTabLauncher.Companion.instance
+                val launcher = CustomTabLauncher.getInstance()
                 launcher.openInCustomTab(activity, event.url)
                 viewModel.clearScreenEvent()
             }

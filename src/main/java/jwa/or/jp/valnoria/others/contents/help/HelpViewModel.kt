@@ -26,7 +26,7 @@ class HelpViewModel(application: Application) :
 
     init {
         // The platform is read only here, so the list stays fixed for this instance's lifetime.
-        refreshMenuItems()
+        onResumeRefresh()
     }
 
     // On the sugotoku platform only the usage guide and the OSS licenses are listed.
@@ -47,7 +47,7 @@ class HelpViewModel(application: Application) :
         )
     }
 
-    private fun refreshMenuItems() {
+    fun onResumeRefresh() {
         // update retries until its compare-and-set succeeds, so a concurrent event write is not
         // lost.
         mutableUiState.update {

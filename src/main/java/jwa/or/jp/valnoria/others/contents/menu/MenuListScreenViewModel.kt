@@ -250,7 +250,7 @@ class MenuListScreenViewModel(
                         mutableIsNeedLocationSetting.emit(false)
                         // Signing out resets the menu to the guest level along with the request
                         // flags.
-                        mutableFetchState.emit(MenuAccessLevel.Guest)
+                        mutableFetchState.emit(MenuAccessLevel.General)
                         signUpDeferred.complete(Unit)
                     }
 

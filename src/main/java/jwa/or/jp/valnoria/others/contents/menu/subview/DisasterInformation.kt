@@ -27,44 +27,44 @@ fun DisasterInformation(
     // Each row has its own icon, title and URL resource. Its onClick goes to a matching open*Row
     // helper that also logs a distinct SelectContentParams value.
     MenuItem(
-        icon = alertsIcon,
+        iconId = alertsIcon,
         title = stringResource(AppResources.StringIds.disaster_info_alerts_title),
         onClick = { openAlertsRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val earthquakeIcon = AppResources.DrawableIds.ic_menu_earthquake
     MenuItem(
-        icon = earthquakeIcon,
+        iconId = earthquakeIcon,
         title = stringResource(AppResources.StringIds.disaster_info_earthquake_title),
         onClick = { openEarthquakeRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val tsunamiIcon = AppResources.DrawableIds.ic_menu_tsunami
     MenuItem(
-        icon = tsunamiIcon,
+        iconId = tsunamiIcon,
         title = stringResource(AppResources.StringIds.disaster_info_tsunami_title),
         onClick = { openTsunamiRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val volcanoIcon = AppResources.DrawableIds.ic_menu_volcano
     MenuItem(
-        icon = volcanoIcon,
+        iconId = volcanoIcon,
         title = stringResource(AppResources.StringIds.disaster_info_volcano_title),
         onClick = { openVolcanoRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val typhoonIcon = AppResources.DrawableIds.ic_menu_typhoon
     MenuItem(
-        icon = typhoonIcon,
+        iconId = typhoonIcon,
         title = stringResource(AppResources.StringIds.disaster_info_typhoon_title),
         onClick = { openTyphoonRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val knowledgeIcon = AppResources.DrawableIds.ic_menu_knowledge_eltavik
     // The knowledge row is last and leaves isRightArrowVisible at its default, unlike the five
     // rows above.
     MenuItem(
-        icon = knowledgeIcon,
+        iconId = knowledgeIcon,
         title = stringResource(AppResources.StringIds.disaster_info_knowledge_title),
         onClick = { openKnowledgeRow(activity, onNavigateToSugotokuWebViewScreen) },
     )

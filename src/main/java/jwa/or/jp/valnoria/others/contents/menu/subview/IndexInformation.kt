@@ -26,7 +26,7 @@ fun IndexInformation(
 
     val icon = AppResources.DrawableIds.ic_menu_index_info
     MenuItem(
-        icon = icon,
+        iconId = icon,
         title = stringResource(AppResources.StringIds.index_info_title),
         onClick = { openIndexInformation(activity, onNavigateToSugotokuWebViewScreen) },
     )

@@ -27,68 +27,68 @@ fun LeisureWeather(
     MenuDivider(DividerThickness.THIN.thickness)
 
     MenuItem(
-        drawableResource = R.drawable.ic_menu_mountain_weather,
-        text = stringResource(R.string.menu_leisure_mountain_weather),
+        iconId = R.drawable.ic_menu_mountain_weather,
+        title = stringResource(R.string.menu_leisure_mountain_weather),
         onClick = { mountainWeatherClick(activity, onNavigateToSugotokuWebViewScreen) },
-        shouldShowArrow = true
+        showArrow = true
     )
     MenuItem(
-        drawableResource = R.drawable.ic_menu_ocean_weather,
-        text = stringResource(R.string.menu_leisure_ocean_weather),
+        iconId = R.drawable.ic_menu_ocean_weather,
+        title = stringResource(R.string.menu_leisure_ocean_weather),
         onClick = { oceanWeatherClick(activity, onNavigateToSugotokuWebViewScreen) },
-        shouldShowArrow = true
+        showArrow = true
     )
     MenuItem(
-        drawableResource = R.drawable.ic_menu_airport,
-        text = stringResource(R.string.menu_leisure_airport),
+        iconId = R.drawable.ic_menu_airport,
+        title = stringResource(R.string.menu_leisure_airport),
         onClick = { airportClick(activity, onNavigateToSugotokuWebViewScreen) },
-        shouldShowArrow = true
+        showArrow = true
     )
     MenuItem(
-        drawableResource = R.drawable.ic_menu_baseball_stadium,
-        text = stringResource(R.string.menu_leisure_baseball_stadium),
+        iconId = R.drawable.ic_menu_baseball_stadium,
+        title = stringResource(R.string.menu_leisure_baseball_stadium),
         onClick = { baseballStadiumClick(activity, onNavigateToSugotokuWebViewScreen) },
-        shouldShowArrow = true
+        showArrow = true
     )
     MenuItem(
-        drawableResource = R.drawable.ic_menu_soccer_stadium,
-        text = stringResource(R.string.menu_leisure_soccer_stadium),
+        iconId = R.drawable.ic_menu_soccer_stadium,
+        title = stringResource(R.string.menu_leisure_soccer_stadium),
         onClick = { soccerStadiumClick(activity, onNavigateToSugotokuWebViewScreen) },
-        shouldShowArrow = true
+        showArrow = true
     )
     // The golf course row is left out entirely when PlatformHolder.isSugotoku is true, so its
     // click handler and analytics event only run on other platforms.
     if (!PlatformHolder.isSugotoku) {
         MenuItem(
-            drawableResource = R.drawable.ic_menu_golf_course,
-            text = stringResource(R.string.menu_leisure_golf_course),
+            iconId = R.drawable.ic_menu_golf_course,
+            title = stringResource(R.string.menu_leisure_golf_course),
             onClick = { golfCourseClick(activity, onNavigateToSugotokuWebViewScreen) },
-            shouldShowArrow = true
+            showArrow = true
         )
     }
     MenuItem(
-        drawableResource = R.drawable.ic_menu_campground,
-        text = stringResource(R.string.menu_leisure_campground),
+        iconId = R.drawable.ic_menu_campground,
+        title = stringResource(R.string.menu_leisure_campground),
         onClick = { campgroundClick(activity, onNavigateToSugotokuWebViewScreen) },
-        shouldShowArrow = true
+        showArrow = true
     )
     MenuItem(
-        drawableResource = R.drawable.ic_menu_racing,
-        text = stringResource(R.string.menu_leisure_racing),
+        iconId = R.drawable.ic_menu_racing,
+        title = stringResource(R.string.menu_leisure_racing),
         onClick = { racingClick(activity, onNavigateToSugotokuWebViewScreen) },
-        shouldShowArrow = true
+        showArrow = true
     )
     MenuItem(
-        drawableResource = R.drawable.ic_menu_fishing,
-        text = stringResource(R.string.menu_leisure_fishing),
+        iconId = R.drawable.ic_menu_fishing,
+        title = stringResource(R.string.menu_leisure_fishing),
         onClick = { fishingClick(activity, onNavigateToSugotokuWebViewScreen) },
-        shouldShowArrow = true
+        showArrow = true
     )
     // This is the only row that does not pass shouldShowArrow, so it gets MenuItem's default for
     // that parameter.
     MenuItem(
-        drawableResource = R.drawable.ic_menu_outing_weather,
-        text = stringResource(R.string.menu_leisure_outing_weather),
+        iconId = R.drawable.ic_menu_outing_weather,
+        title = stringResource(R.string.menu_leisure_outing_weather),
         onClick = { outingWeatherClick(activity, onNavigateToSugotokuWebViewScreen) }
     )
 

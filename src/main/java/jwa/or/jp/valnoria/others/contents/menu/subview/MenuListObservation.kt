@@ -26,37 +26,37 @@ fun Observation(
     val dividerThickness = DividerThickness.THIN
     MenuDivider(thickness = dividerThickness.thickness)
     MenuItem(
-        iconResId = AppResources.DrawableIds.rainCloudRadarIcon,
-        label = stringResource(id = AppResources.StringIds.rainCloudRadarLabel),
+        iconId = AppResources.DrawableIds.rainCloudRadarIcon,
+        title = stringResource(id = AppResources.StringIds.rainCloudRadarLabel),
         onClick = { openRainCloudRadar(activity, onNavigateToSugotokuWebViewScreen) },
-        hasBottomDivider = true,
+        showDivider = true,
     )
     MenuItem(
-        iconResId = AppResources.DrawableIds.amedasIcon,
-        label = stringResource(id = AppResources.StringIds.amedasLabel),
+        iconId = AppResources.DrawableIds.amedasIcon,
+        title = stringResource(id = AppResources.StringIds.amedasLabel),
         onClick = { openAmedas(activity, onNavigateToSugotokuWebViewScreen) },
-        hasBottomDivider = true,
+        showDivider = true,
     )
     MenuItem(
-        iconResId = AppResources.DrawableIds.liveWeatherIcon,
-        label = stringResource(id = AppResources.StringIds.liveWeatherLabel),
+        iconId = AppResources.DrawableIds.liveWeatherIcon,
+        title = stringResource(id = AppResources.StringIds.liveWeatherLabel),
         onClick = { openLiveWeather(activity, onNavigateToSugotokuWebViewScreen) },
-        hasBottomDivider = true,
+        showDivider = true,
     )
     // The past weather row is not offered on the Sugotoku platform
     if (!PlatformHolder.instance.isSugotoku()) {
         MenuItem(
-            iconResId = AppResources.DrawableIds.pastWeatherIcon,
-            label = stringResource(id = AppResources.StringIds.pastWeatherLabel),
+            iconId = AppResources.DrawableIds.pastWeatherIcon,
+            title = stringResource(id = AppResources.StringIds.pastWeatherLabel),
             onClick = { openPastWeather(activity, onNavigateToSugotokuWebViewScreen) },
-            hasBottomDivider = true,
+            showDivider = true,
         )
     }
     // This last row leaves its bottom divider off because the MenuDivider after it closes the
     // section.
     MenuItem(
-        iconResId = AppResources.DrawableIds.lightningRadarIcon,
-        label = stringResource(id = AppResources.StringIds.lightningRadarLabel),
+        iconId = AppResources.DrawableIds.lightningRadarIcon,
+        title = stringResource(id = AppResources.StringIds.lightningRadarLabel),
         onClick = { openLightningRadar(activity, onNavigateToSugotokuWebViewScreen) },
     )
 

@@ -15,7 +15,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 fun Reading(
     activity: Activity, onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
-    MenuLabel(text = stringResource(id = R.string.menu_reading_title))
+    MenuLabel(title = stringResource(id = R.string.menu_reading_title))
     MenuDivider(thickness = DividerThickness.THIN.thickness)
     // Only this row sets hasSaleBadge; the seasonal row leaves it at its default.
     MenuItem(

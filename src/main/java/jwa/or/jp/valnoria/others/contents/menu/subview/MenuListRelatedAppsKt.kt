@@ -26,13 +26,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jwa.or.jp.valnoria.others.R
-import jwa.or.jp.valnoria.others.contents.menu.MenuDividerStyle
+import jwa.or.jp.valnoria.others.contents.menu.DividerThickness as MenuDividerStyle
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 @Composable
 fun RelatedApps(activity: Activity){
-    MenuLabel(label = stringResource(id = R.string.menu_related_apps_title))
+    MenuLabel(title = stringResource(id = R.string.menu_related_apps_title))
     MenuDivider(MenuDividerStyle.THIN.thickness)
     RelatedMenuItem(
         iconId = R.drawable.ic_related_app,

@@ -26,56 +26,56 @@ fun SeasonalInformation(
         R.drawable.ic_menu_pollen_spot_weather,
         stringResource(id = R.string.menu_pollen_spot_weather),
         onClick = { onPollenSpotWeatherRowClick(activity, onNavigateToSugotokuWebViewScreen) },
-        hasRightArrow = true,
+        showArrow = true,
     )
     // 桜開花情報
     MenuItem(
         R.drawable.ic_menu_sakura_bloom_info,
         stringResource(id = R.string.menu_sakura_bloom_info),
         onClick = { onSakuraBloomInfoRowClick(activity, onNavigateToSugotokuWebViewScreen) },
-        hasRightArrow = true,
+        showArrow = true,
     )
     // GW天気
     MenuItem(
         R.drawable.ic_menu_gw_weather,
         stringResource(id = R.string.menu_gw_weather),
         onClick = { onGwWeatherRowClick(activity, onNavigateToSugotokuWebViewScreen) },
-        hasRightArrow = true,
+        showArrow = true,
     )
     // 梅雨
     MenuItem(
         R.drawable.ic_menu_rainy_season,
         stringResource(id = R.string.menu_rainy_season),
         onClick = { onRainySeasonRowClick(activity, onNavigateToSugotokuWebViewScreen) },
-        hasRightArrow = true,
+        showArrow = true,
     )
     // 熱中症情報
     MenuItem(
         R.drawable.ic_menu_heat_stroke_info,
         stringResource(id = R.string.menu_heat_stroke_info),
         onClick = { onHeatStrokeInfoRowClick(activity, onNavigateToSugotokuWebViewScreen) },
-        hasRightArrow = true,
+        showArrow = true,
     )
     // 紅葉情報
     MenuItem(
         R.drawable.ic_menu_autumn_foliage_info,
         stringResource(id = R.string.menu_autumn_foliage_info),
         onClick = { onAutumnFoliageRowClick(activity, onNavigateToSugotokuWebViewScreen) },
-        hasRightArrow = true,
+        showArrow = true,
     )
     // 熱ショック予測
     MenuItem(
         R.drawable.ic_menu_heat_shock_forecast,
         stringResource(id = R.string.menu_heat_shock_forecast),
         onClick = { onHeatShockForecastRowClick(activity, onNavigateToSugotokuWebViewScreen) },
-        hasRightArrow = true,
+        showArrow = true,
     )
     // スキー降雪
     MenuItem(
         R.drawable.ic_menu_ski_snowfall,
         stringResource(id = R.string.menu_ski_snowfall),
         onClick = { onSkiSnowfallRowClick(activity, onNavigateToSugotokuWebViewScreen) },
-        hasRightArrow = true,
+        showArrow = true,
     )
     // 初日の出
     MenuItem(

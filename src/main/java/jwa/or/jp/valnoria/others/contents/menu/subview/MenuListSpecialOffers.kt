@@ -19,8 +19,8 @@ fun SpecialOffers(onNavigateToRewardAdsDialog: () -> Unit) {
     MenuDivider(DividerThickness.THIN.thickness)
 
     MenuItem(
-        drawableResource = R.drawable.ic_menu_rewarded_video_ads,
-        text = stringResource(R.string.menu_rewarded_video_ads),
+        iconId = R.drawable.ic_menu_rewarded_video_ads,
+        title = stringResource(R.string.menu_rewarded_video_ads),
         onClick = { rewardedVideoAdsClick(onNavigateToRewardAdsDialog) }
     )
 

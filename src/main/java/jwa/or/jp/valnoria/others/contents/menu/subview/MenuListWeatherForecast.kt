@@ -30,7 +30,7 @@ fun WeatherForecast(
     // another row.
     MenuItem(
         iconId = DrawableIds.ic_menu_national_weather,
-        label = stringResource(id = StringIds.menu_national_weather),
+        title = stringResource(id = StringIds.menu_national_weather),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_NATIONAL_WEATHER_ROW)
@@ -41,7 +41,7 @@ fun WeatherForecast(
     // analytics param stays with the row.
     MenuItem(
         iconId = DrawableIds.ic_menu_air_pressure,
-        label = stringResource(id = StringIds.menu_air_pressure),
+        title = stringResource(id = StringIds.menu_air_pressure),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_AIR_PRESSURE_ROW)
@@ -50,7 +50,7 @@ fun WeatherForecast(
     )
     MenuItem(
         iconId = DrawableIds.ic_menu_two_week_weather,
-        label = stringResource(id = StringIds.menu_two_week_weather),
+        title = stringResource(id = StringIds.menu_two_week_weather),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_2WEEK_WEATHER_ROW)
@@ -59,7 +59,7 @@ fun WeatherForecast(
     )
     MenuItem(
         iconId = DrawableIds.ic_menu_long_term_forecast,
-        label = stringResource(id = StringIds.menu_long_term_forecast),
+        title = stringResource(id = StringIds.menu_long_term_forecast),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_LONG_TERM_FORECAST_ROW)
@@ -68,7 +68,7 @@ fun WeatherForecast(
     )
     MenuItem(
         iconId = DrawableIds.ic_menu_rain_cloud_radar,
-        label = stringResource(id = StringIds.menu_rain_cloud_radar),
+        title = stringResource(id = StringIds.menu_rain_cloud_radar),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_RAIN_CLOUD_RADAR_ROW)
@@ -77,7 +77,7 @@ fun WeatherForecast(
     )
     MenuItem(
         iconId = DrawableIds.ic_menu_pm25,
-        label = stringResource(id = StringIds.menu_pm25),
+        title = stringResource(id = StringIds.menu_pm25),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_PM25_ROW)
@@ -86,7 +86,7 @@ fun WeatherForecast(
     )
     MenuItem(
         iconId = DrawableIds.ic_menu_yellow_sand,
-        label = stringResource(id = StringIds.menu_yellow_sand),
+        title = stringResource(id = StringIds.menu_yellow_sand),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_YELLOW_SAND_ROW)
@@ -95,7 +95,7 @@ fun WeatherForecast(
     )
     MenuItem(
         iconId = DrawableIds.ic_menu_road_weather,
-        label = stringResource(id = StringIds.menu_road_weather),
+        title = stringResource(id = StringIds.menu_road_weather),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_ROAD_WEATHER_ROW)
@@ -104,7 +104,7 @@ fun WeatherForecast(
     )
     MenuItem(
         iconId = DrawableIds.ic_menu_lightning_radar_forecast,
-        label = stringResource(id = StringIds.menu_lightning_radar_forecast),
+        title = stringResource(id = StringIds.menu_lightning_radar_forecast),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_LIGHTNING_RADAR_FORECAST_ROW)
@@ -115,7 +115,7 @@ fun WeatherForecast(
     // and the closing MenuDivider ends the section.
     MenuItem(
         iconId = DrawableIds.ic_menu_world_weather,
-        label = stringResource(id = StringIds.menu_world_weather),
+        title = stringResource(id = StringIds.menu_world_weather),
         showDivider = true,
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_WORLD_WEATHER_ROW)
@@ -125,7 +125,7 @@ fun WeatherForecast(
     // 最後の項目は既定値のまま
     MenuItem(
         iconId = DrawableIds.ic_menu_world_rain_cloud,
-        label = stringResource(id = StringIds.menu_world_rain_cloud),
+        title = stringResource(id = StringIds.menu_world_rain_cloud),
         onClick = {
             trackSelectContent(SelectContentParams.MENU_LIST_WEATHER_SECTION_WORLD_RAIN_CLOUD_ROW)
             openSugotokuWebView(StringIds.url_world_rain_cloud, activity, onNavigateToSugotokuWebViewScreen)

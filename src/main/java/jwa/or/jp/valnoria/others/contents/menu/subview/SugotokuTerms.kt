@@ -27,38 +27,38 @@ fun SugotokuTerms(
     // Row N's title is always paired with row N's URL. The helper names do not follow row order:
     // row 1 calls openTermsPrimary, rows 2 to 5 call Third to Sixth, and row 6 calls Secondary.
     MenuItem(
-        icon = termsIcon,
+        iconId = termsIcon,
         title = stringResource(AppResources.StringIds.sugotoku_terms_row1_title),
         onClick = { openTermsPrimary(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     MenuItem(
-        icon = termsIcon,
+        iconId = termsIcon,
         title = stringResource(AppResources.StringIds.sugotoku_terms_row2_title),
         onClick = { openTermsThird(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     MenuItem(
-        icon = termsIcon,
+        iconId = termsIcon,
         title = stringResource(AppResources.StringIds.sugotoku_terms_row3_title),
         onClick = { openTermsFourth(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     MenuItem(
-        icon = termsIcon,
+        iconId = termsIcon,
         title = stringResource(AppResources.StringIds.sugotoku_terms_row4_title),
         onClick = { openTermsFifth(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     MenuItem(
-        icon = termsIcon,
+        iconId = termsIcon,
         title = stringResource(AppResources.StringIds.sugotoku_terms_row5_title),
         onClick = { openTermsSixth(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     // Unlike the five rows above, the last row leaves isRightArrowVisible at its default.
     MenuItem(
-        icon = termsIcon,
+        iconId = termsIcon,
         title = stringResource(AppResources.StringIds.sugotoku_terms_row6_title),
         onClick = { openTermsSecondary(activity, onNavigateToSugotokuWebViewScreen) },
     )
