@@ -49,13 +49,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.LaunchedEffect
-import jwa.or.jp.tenkijp3.others.AppResources
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBar
-import jwa.or.jp.tenkijp3.others.contents.base.getApplication
-import jwa.or.jp.tenkijp3.others.contents.termofuse.dialog.HtmlLoadErrorContent
-import jwa.or.jp.tenkijp3.others.contents.termofuse.dialog.NotAgreeDialogContent
-import jwa.or.jp.tenkijp3.others.contents.theme.AppTheme
-import jwa.or.jp.tenkijp3.others.contents.web.CustomTabLauncher
+import jwa.or.jp.valnoria.others.AppResources
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
+import jwa.or.jp.valnoria.others.contents.base.getApplication
+import jwa.or.jp.valnoria.others.contents.termofuse.dialog.HtmlLoadErrorDialog
+import jwa.or.jp.valnoria.others.contents.termofuse.dialog.NotAgreeDialog
+import jwa.or.jp.valnoria.others.contents.theme.AppTheme
+import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import app.nav.ScreenAction
 import app.nav.TermOfUseDialogUiState
 import navigation.Screen
@@ -149,11 +149,11 @@ private fun Dialogs(dialogs: List<TermOfUseDialogUiState.DialogUiState>) {
     dialogs.forEach {
         when (it) {
             is TermOfUseDialogUiState.DialogUiState.HtmlLoadErrorDialogUiState -> {
-                HtmlLoadErrorContent(it)
+                HtmlLoadErrorDialog(it)
             }
 
             is TermOfUseDialogUiState.DialogUiState.NotAgreeDialogUiState -> {
-                NotAgreeDialogContent(it)
+                NotAgreeDialog(it)
             }
         }
     }
@@ -186,8 +186,8 @@ private fun TermOfUseDialogScreenView(
                     Modifier
                         .consumeWindowInsets(WindowInsets.systemBars),
                 title = stringResource(id = AppResources.StringIds.termOfUseTitle),
-                hasBackNavigation = true,
-                onClickBack = uiState.onClickBack,
+                showBackButton = true,
+                onBackClick = uiState.onClickBack,
             )
         }
         // The weights 0.8 and 0.2 split the height left after the fixed parts 4:1. For example,

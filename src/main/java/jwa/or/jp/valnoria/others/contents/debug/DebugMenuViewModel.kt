@@ -2,7 +2,6 @@ package jwa.or.jp.valnoria.others.contents.debug
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import debugui.DebugUiState
 import jwa.or.jp.valnoria.others.contents.base.ScreenTrackingViewModel
 import jwa.or.jp.valnoria.others.model.billing.RevenueCatWrapper
 import jwa.or.jp.valnoria.others.model.billing.SubscSkuType

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import billing.DebugUiState
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.menu.DividerThickness
 import jwa.or.jp.valnoria.others.contents.menu.subview.MenuDivider
@@ -28,7 +27,7 @@ import jwa.or.jp.valnoria.others.contents.menu.subview.MenuLabel
 fun DebugMenuScreenView(
     viewModel: DebugMenuViewModel = viewModel()
 ) {
-    val state by viewModel.getState().collectAsState()
+    val state by viewModel.state.collectAsState()
     // Runs on every ON_RESUME, not only on first composition, so returning from another screen or
     // the background tracks the screen again.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
@@ -41,9 +40,9 @@ fun DebugMenuScreenView(
     ) {
         DebugRevenueCat(
             uiState = state,
-            onClickYet = viewModel::onChangeDebugBillingStateYet,
-            onClickNonSubscription = viewModel::onChangeDebugBillingStateNonSubscription,
-            onClickLightMonthly = viewModel::onChangeDebugBillingStateLightMonthly,
+            onClickYet = viewModel::setYetState,
+            onClickNonSubscription = viewModel::setNonSubscriptionState,
+            onClickLightMonthly = viewModel::setLightMonthlyState,
         )
     }
 }

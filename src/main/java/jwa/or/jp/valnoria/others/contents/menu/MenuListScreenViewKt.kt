@@ -29,7 +29,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.AlertDialogFactory
-import flavor.BuildFlavor
+import auth.platform.PlatformHolder
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.rememberViewModelDependencies
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
@@ -76,7 +76,7 @@ fun MenuListScreenView(
     val subscription = viewModel.subscription.collectAsState(SubscSkuType.NonSubscription)
     val isUserActionGuideVisible by viewModel.isUserActionGuideVisible.collectAsState(false)
     val userData by viewModel.userData.collectAsState()
-    val loadState by viewModel.fetchState.collectAsState(initial = MenuAccessLevel.Loading)
+    val loadState by viewModel.fetchStateLiveData.collectAsState(initial = MenuAccessLevel.Loading)
     val signedOut by viewModel.signedOut.collectAsState(false)
     val message by viewModel.message.collectAsState(false)
     val isSignUpRequested by viewModel.isSignUpRequested.collectAsState(false)
@@ -87,7 +87,7 @@ fun MenuListScreenView(
     var hasShownGuide by remember { mutableStateOf(false) }
     val isAuthError by viewModel.isAuthError.collectAsState(false)
     val shouldNavigateToForecast by viewModel.shouldNavigateToForecast.collectAsState(false)
-    val isInitialized by viewModel.isInitialized.collectAsState()
+    val isInitialized by viewModel.isInitializedState.collectAsState()
     //==========================================================================================
     // viewmodel:end
     //==========================================================================================
@@ -120,7 +120,7 @@ fun MenuListScreenView(
     }
     LaunchedEffect(isSignOutRequested) {
         if (isSignOutRequested) {
-            viewModel.signOutUseCase.execute(activity)
+            viewModel.getSignOutUseCase().execute(activity)
             viewModel.updateSignOutRequested(false)
         }
     }
@@ -226,7 +226,7 @@ fun MenuListScreenView(
                         MenuListHeader()
                     }
                     // The Sugotoku build omits the notice, membership and subscription rows.
-                    if (!BuildFlavor.isSugotoku()) {
+                    if (!PlatformHolder.isSugotoku()) {
                         // A null or blank notice adds no row at all.
                         noticeMessage?.takeUnless { it.isBlank() }?.let { text ->
                             item {
@@ -327,18 +327,18 @@ fun MenuListScreenView(
  * Opens the page of the given string resource in the in-app WebView on the Sugotoku build,
  * otherwise through [CustomTabLauncher].
  */
-fun openWebPage(
+fun openSugotokuWebView(
     urlResId: Int,
     activity: Activity,
     onNavigateToSugotokuWebViewScreen: (String) -> Unit,
 ) {
     // Sugotoku opens the page in the in-app WebView and must not also start a Custom Tab, hence
     // the early return.
-    if (BuildFlavor.isSugotoku()) {
+    if (PlatformHolder.isSugotoku()) {
         onNavigateToSugotokuWebViewScreen(activity.getString(urlResId))
         return
     }
     // Both branches resolve the same string resource, so only the opening mechanism differs
     // between flavors.
-    CustomTabLauncher.getInstance().launch(activity, activity.getString(urlResId))
+    CustomTabLauncher.getInstance().openInCustomTab(activity, activity.getString(urlResId))
 }

@@ -108,7 +108,7 @@ class MenuListScreenViewModel(
     val userDataState: StateFlow<TenkijpIDUserData?> get() = user
 
     // 初期画面表示状態
-    private val mutableFetchState = MutableStateFlow(MenuAccessLevel.Loading)
+    val mutableFetchState = MutableStateFlow(MenuAccessLevel.Loading)
 
     private val fetchState: StateFlow<MenuAccessLevel> = mutableFetchState.asStateFlow()
 
@@ -119,7 +119,7 @@ class MenuListScreenViewModel(
     private val signOutUseCase: SignOutUseCase = SignOutUseCaseImpl(authStateHolder)
 
     // エラーメッセージを StateFlow で保持
-    private val mutableErrorMessage = MutableStateFlow<String?>(null)
+    val mutableErrorMessage = MutableStateFlow<String?>(null)
 
     private val errorMessage: StateFlow<String?> = mutableErrorMessage.asStateFlow()
 

@@ -98,18 +98,18 @@ fun ItemSettingIndexesTargetPoint(
         // gets a prefix from its stored type, and any other type shows the bare title.
         Text(
             text = when (viewData) {
-                is IndexesSettingsViewModel.SettingsItemViewData.CurrentLocationItemViewData -> "(現在地) ${viewData.title}"
+                is IndexesSettingsViewModel.SettingsItemViewData.CurrentLocationItemViewData -> "(現在地) ${viewData.isTitle}"
                 is IndexesSettingsViewModel.SettingsItemViewData.PointItemViewData -> {
                     // The entity stores its type as a string, so it is compared against the enum
                     // value converted with toString().
-                    when (viewData.forecastPointEntity.forecastPointType) {
-                        ForecastPointType.CURRENT_LOCATION.value.toString() -> "(現在地) ${viewData.title}"
-                        ForecastPointType.HOME.value.toString() -> "(自宅) ${viewData.title}"
-                        else -> viewData.title
+                    when (viewData.getForecastPointEntity().forecastPointType) {
+                        ForecastPointType.CURRENT_LOCATION.value.toString() -> "(現在地) ${viewData.isTitle}"
+                        ForecastPointType.HOME.value.toString() -> "(自宅) ${viewData.isTitle}"
+                        else -> viewData.isTitle
                     }
                 }
 
-                else -> viewData.title
+                else -> viewData.isTitle
             },
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.titleMedium.itemTextStyle(),
@@ -146,7 +146,7 @@ fun IndexesSettingsScreenView(
         // Only user toggles are logged: drop(1) skips the value the flow delivers when collection
         // starts. collectLatest cancels a still-running send when a newer value arrives. The
         // effect is keyed on Unit, so it starts once per entry into composition.
-        viewModel.switchStateFlow
+        viewModel.getSwitchStateFlow()
             // 初回のemitは無視
             .drop(1)
             .collectLatest { isChecked ->
@@ -199,11 +199,11 @@ fun IndexesSettingsScreenView(
         )
         onNavigateToRegisteredIndexesListScreen(
             ScreenParameter.RegisteredIndexesListScreen(
-                isBatchSettings = true,
-                pointId = -1,
-                oldId = null,
-                forecastPointType = ForecastPointType.CURRENT_LOCATION,
-                forecastPointName = null
+                isBatch = true,
+                managedId = -1,
+                forecastPointId = null,
+                forecastTabType = ForecastPointType.CURRENT_LOCATION,
+                target = null
             )
         )
     }
@@ -216,11 +216,11 @@ fun IndexesSettingsScreenView(
         )
         onNavigateToRegisteredIndexesListScreen(
             ScreenParameter.RegisteredIndexesListScreen(
-                isBatchSettings = false,
-                pointId = 0,
-                oldId = null,
-                forecastPointType = ForecastPointType.CURRENT_LOCATION,
-                forecastPointName = "現在地"
+                isBatch = false,
+                managedId = 0,
+                forecastPointId = null,
+                forecastTabType = ForecastPointType.CURRENT_LOCATION,
+                target = "現在地"
             )
         )
     }
@@ -234,11 +234,11 @@ fun IndexesSettingsScreenView(
 
         onNavigateToRegisteredIndexesListScreen(
             ScreenParameter.RegisteredIndexesListScreen(
-                isBatchSettings = false,
-                pointId = entity.leisureFacilityID?.toInt() ?: entity.municipalityID.toInt(),
-                oldId = entity.id,
-                forecastPointType = entity.forecastTabType,
-                forecastPointName = entity.forecastPointName
+                isBatch = false,
+                managedId = entity.leisureFacilityID?.toInt() ?: entity.municipalityID.toInt(),
+                forecastPointId = entity.id,
+                forecastTabType = entity.forecastTabType,
+                target = entity.forecastPointName
             )
         )
     }
@@ -273,23 +273,23 @@ fun IndexesSettingsScreenView(
 
 @Composable
 fun ChangeSwitchToOnDialog(viewModel: IndexesSettingsViewModel) {
-    val showDialogState = viewModel.switchFlagFlow.collectAsState()
+    val showDialogState = viewModel.getSwitchFlagFlow().collectAsState()
     // The dialog stays up while switchFlagFlow is true. Every exit path sets the flag back to
     // false, or the dialog would reappear on the next recomposition.
     if (isChangeDialogShown(showDialogState)) {
         // Yes is the only path that turns batch management ON.
         val yes: () -> Unit = {
             viewModel.onChangeSwitchToOn()
-            viewModel.updateSwitchFlag(value = false)
+            viewModel.updateSwitchFlag(flag = false)
         }
         // No and cancel do the same thing: both force the switch OFF.
         val no: () -> Unit = {
             viewModel.onChangeSwitchToOff()
-            viewModel.updateSwitchFlag(value = false)
+            viewModel.updateSwitchFlag(flag = false)
         }
         val cancel: () -> Unit = {
             viewModel.onChangeSwitchToOff()
-            viewModel.updateSwitchFlag(value = false)
+            viewModel.updateSwitchFlag(flag = false)
         }
         AppDialogDefault(
             title = "お役立ち情報を一括で管理する",
@@ -317,11 +317,11 @@ fun IndexesSettingsListSection(
     onClickListenerForCurrentLocation: () -> Unit,
     onClickElseItemView: (ForecastPointEntityV2) -> Unit,
 ) {
-    val isBatchSettings = viewModel.switchStateFlow.collectAsState()
-    val pointItems = viewModel.pointItemsFlow.collectAsState()
+    val isBatchSettings = viewModel.getSwitchStateFlow().collectAsState()
+    val pointItems = viewModel.getPointItemsFlow().collectAsState()
     // This starts at false, so current-location points stay hidden until the flow emits true.
     val isCheckedOfCurrentLocationForecastPoint =
-        viewModel.currentLocationTabFlow.collectAsState(initial = false)
+        viewModel.getCurrentLocationTabFlow().collectAsState(initial = false)
 
     Surface(
         shape = RoundedCornerShape(4.dp),
@@ -354,7 +354,7 @@ fun IndexesSettingsListSection(
             AnimatedVisibility(visible = isListShown(isBatchSettings)) {
                 // 一括指標変更
                 ItemSettingIndexesTargetPoint(
-                    viewData = viewModel.batchSwitchItem,
+                    viewData = viewModel.getBatchSwitchItem(),
                     onItemClick = onClickListenerForBatchSettings,
                 )
             }
@@ -375,7 +375,7 @@ fun IndexesSettingsListSection(
 
                             is IndexesSettingsViewModel.SettingsItemViewData.PointItemViewData -> {
                                 // 「現在地」設定を使用しない場合パス
-                                if (item.forecastPointEntity.forecastPointType == ForecastPointType.CURRENT_LOCATION.value.toString()
+                                if (item.getForecastPointEntity().forecastPointType == ForecastPointType.CURRENT_LOCATION.value.toString()
                                     && !isCurrentLocationChecked(isCheckedOfCurrentLocationForecastPoint)
                                 ) {
                                     // A stored current-location point is hidden while the
@@ -384,7 +384,7 @@ fun IndexesSettingsListSection(
                                 }
 
                                 // 自宅は表示条件を満たさない場合パス
-                                if (item.forecastPointEntity.forecastPointType == ForecastPointType.HOME.value.toString()) {
+                                if (item.getForecastPointEntity().forecastPointType == ForecastPointType.HOME.value.toString()) {
                                     // With no user data, null member id and nickname are passed
                                     // in.
                                     val isRegistered = SecureAccountStorage.isLoggedIn(
@@ -423,7 +423,7 @@ fun IndexesSettingsListSection(
                                     }
 
                                     is IndexesSettingsViewModel.SettingsItemViewData.PointItemViewData -> {
-                                        onClickElseItemView(item.forecastPointEntity)
+                                        onClickElseItemView(item.getForecastPointEntity())
                                     }
                                 }
                             },
@@ -441,8 +441,8 @@ fun IndexesSettingsListSection(
 @Composable
 fun BatchSwitchSection(viewModel: IndexesSettingsViewModel) {
     // The switch position mirrors switchStateFlow only, never the pending dialog state.
-    val isBatchSettings = viewModel.switchStateFlow.collectAsState()
-    val switchLabel = viewModel.switchLabelFlow.collectAsState()
+    val isBatchSettings = viewModel.getSwitchStateFlow().collectAsState()
+    val switchLabel = viewModel.getSwitchLabelFlow().collectAsState()
 
     Surface(
         shape = RoundedCornerShape(4.dp),
@@ -483,7 +483,7 @@ fun BatchSwitchSection(viewModel: IndexesSettingsViewModel) {
                     onCheckedChange = { isChecked ->
                         if (isChecked) {
                             // ON時はすぐに切り替えず、ユーザーにメッセージを表示
-                            viewModel.updateSwitchFlag(value = true)
+                            viewModel.updateSwitchFlag(flag = true)
                         } else {
                             // OFF時はすぐに切り替え
                             viewModel.onChangeSwitchToOff()

@@ -119,7 +119,7 @@ class NotificationSettingsViewModel(
         UnsubscribeForecastTopicUseCase(fcmForecastSettingsDataRepository),
     private val requestSampleForecastPushUseCase: RequestSampleForecastPushUseCase =
         RequestSampleForecastPushUseCase(fcmForecastSettingsDataRepository),
-    private val updateForecastViewDataUseCase: UpdateForecastViewDataUseCase =
+    val updateForecastViewDataUseCase: UpdateForecastViewDataUseCase =
         UpdateForecastViewDataUseCase(
             MapAssetsManager.getInstance().jisCodePointDataMap,
             unsubscribeForecastTopicUseCase
@@ -134,7 +134,7 @@ class NotificationSettingsViewModel(
         UnsubscribeRainCloudTopicUseCase(fcmRainCloudSettingsDataRepository),
     private val requestRainCloudPushSampleUseCase: RequestRainCloudPushSampleUseCase =
         RequestRainCloudPushSampleUseCase(fcmRainCloudSettingsDataRepository),
-    private val updateRainCloudViewDataUseCase: UpdateRainCloudViewDataUseCase =
+    val updateRainCloudViewDataUseCase: UpdateRainCloudViewDataUseCase =
         UpdateRainCloudViewDataUseCase(
             MapAssetsManager.getInstance().jisCodePointDataMap,
             unsubscribeRainCloudTopicUseCase
@@ -165,7 +165,7 @@ class NotificationSettingsViewModel(
         SubscribeTempDiffTopicUseCase(fcmTempDiffSettingsDataRepository),
     private val unsubscribeTempDiffTopicUseCase: UnsubscribeTempDiffTopicUseCase =
         UnsubscribeTempDiffTopicUseCase(fcmTempDiffSettingsDataRepository),
-    private val updateTempDiffViewDataUseCase: UpdateTempDiffViewDataUseCase =
+    val updateTempDiffViewDataUseCase: UpdateTempDiffViewDataUseCase =
         UpdateTempDiffViewDataUseCase(
             MapAssetsManager.getInstance().jisCodePointDataMap,
             unsubscribeTempDiffTopicUseCase
@@ -185,7 +185,7 @@ class NotificationSettingsViewModel(
     private val forecastSubscriptionFlow = MutableStateFlow(false)
     // Yet marks settings that have not been loaded. onResume uses it to decide whether to refresh
     // topics.
-    private val forecastSettingsFlow = MutableStateFlow<FcmForecastSettingsData>(
+    val forecastSettingsFlow = MutableStateFlow<FcmForecastSettingsData>(
         FcmForecastSettingsData.Yet
     )
 
@@ -468,7 +468,7 @@ class NotificationSettingsViewModel(
 
     // The parameter value is "push_notification_setting", produced by lowercase() with
     // locale-independent rules. Emitting needs a coroutine because emit suspends.
-    private fun onClickLitePlanPromotionBanner() {
+    fun onClickLitePlanPromotionBanner() {
         val params = SelectContentParams.TENKIJP_LITEPLAN_APPEAL_BANNER
         FirebaseManager.getInstance().sendSelectContentsEvent(
             params,
@@ -483,7 +483,7 @@ class NotificationSettingsViewModel(
         FirebaseManager.getInstance().sendSelectContentsEvent(params)
     }
 
-    private fun onClickRequestPermission() {
+    fun onClickRequestPermission() {
         showDialog(
             visible = true,
             DialogUiState.ConfirmRequestPermissionDialogUiState::class.java
@@ -799,7 +799,7 @@ class NotificationSettingsViewModel(
 
     // Appending always makes the list longer, so the StateFlow emits even when an equal effect is
     // already queued.
-    private fun emitScreenEvent(event: NotificationSettingsEffect) {
+    fun emitScreenEvent(event: NotificationSettingsEffect) {
         screenEventFlow.update { it + event }
     }
 

@@ -1,16 +1,16 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification
 
-import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.ForecastTopicResult
+import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.NotificationForecastUseCaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.b_2
 
 internal class UpdateForecastCollector(private val viewModel: NotificationSettingsViewModel) :
-    FlowCollector<ForecastTopicResult> {
+    FlowCollector<NotificationForecastUseCaseResult> {
     /**
      * Shares attachForecastUseCaseResult with UnsubscribeForecastCollector; both pass every
      * emitted result through without filtering.
      */
-    override suspend fun emit(value: ForecastTopicResult) {
+    override suspend fun emit(value: NotificationForecastUseCaseResult) {
         b_2.a("updateForecastTopicUseCase result = $value")
         viewModel.attachForecastUseCaseResult(value)
     }

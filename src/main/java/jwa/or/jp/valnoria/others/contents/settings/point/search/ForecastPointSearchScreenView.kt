@@ -104,7 +104,7 @@ fun ForecastPointSearchScreenView(
     val query: String by viewModel.query.collectAsState()
     // These initial values apply until the flows emit, so the list starts empty and the count
     // reads "0件見つかりました".
-    val filteredItems: Map<String, List<ItemViewData>> by viewModel.filteredItems.collectAsState(emptyMap())
+    val filteredItems: Map<String, List<ItemViewData>> by viewModel.getFilteredItems().collectAsState(emptyMap())
     val resultCount: Int by viewModel.resultCount.collectAsState(0)
     val registeredMessage = stringResource(AppResources.StringIds.point_search_snackbar_message)
 

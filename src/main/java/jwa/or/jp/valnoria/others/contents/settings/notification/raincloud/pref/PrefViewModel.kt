@@ -112,7 +112,7 @@ class PrefViewModel(
      * Each call queues exactly one event. The fine-or-coarse check runs first, so OnPrefCleared is
      * queued only when that check passes and hasLocationPermission fails.
      */
-    private fun emitPermissionState() {
+    fun emitPermissionState() {
         if (LaunchAndPermissions.hasFineOrCoarseLocation(getApplication()).not()) {
             addUiEvent(PrefEvent.OnPrefReset)
             return
@@ -149,7 +149,7 @@ class PrefViewModel(
         }
     }
 
-    private fun loadLocations() =
+    fun loadLocations() =
         MapAssetsManager.getInstance().loadMapPrefEntryAssetsData().let {
             // The current-location entry is put first, so its area becomes the first group.
             mutableLocations.value = listOf(MapPrefEntryAssetsData.CURRENT_LOCATION) + it

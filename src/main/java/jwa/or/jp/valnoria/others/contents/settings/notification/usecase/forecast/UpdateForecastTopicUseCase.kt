@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.flow
 
 class UpdateForecastTopicUseCase(
     private val fcmForecastSettingsDataRepository: FcmForecastSettingsDataRepository
-) : UseCase<Unit, Flow<ForecastTopicResult>> {
-    override suspend fun execute(param: Unit): Flow<ForecastTopicResult> {
+) : UseCase<Unit, Flow<NotificationForecastUseCaseResult>> {
+    override suspend fun execute(param: Unit): Flow<NotificationForecastUseCaseResult> {
         return flow {
             try {
                 // Emitted first so collectors see a loading state before the repository call. The
                 // flow is cold, so each collection repeats both steps.
-                emit(ForecastTopicResult(true, FcmForecastSettingsData.NowLoading))
+                emit(NotificationForecastUseCaseResult(true, FcmForecastSettingsData.NowLoading))
                 val res = fcmForecastSettingsDataRepository.getFcmForecastSettingsData()
-                emit(ForecastTopicResult(false, res))
+                emit(NotificationForecastUseCaseResult(false, res))
             } catch (t: Throwable) {
                 // Any failure ends the flow with a NetworkError result and a message instead of an
                 // exception.
                 emit(
-                    ForecastTopicResult(
+                    NotificationForecastUseCaseResult(
                         false,
                         FcmForecastSettingsData.NetworkError,
                         "予報通知設定の取得に失敗しました"
