@@ -105,9 +105,9 @@ fun DisplaySettingScreenView(
 	// The daily weather check button row sets the push flag to true and this dialog's close sets
 	// it back to false, so the flag decides whether the dialog is open.
 	DailyWeatherCheckButtonSettingDialogScreenView(
-		dailyWeatherCheckButtonStatus = state.value.dailyWeatherCheckButton,
-		onCloseClicked = { viewModel.updatePushFlag(false) },
-		onNotificationToggled = { toggleState : Boolean ->
+		uiState = state.value.dailyWeatherCheckButton,
+		onDismiss = { viewModel.updatePushFlag(false) },
+		onCheckedChange = { toggleState : Boolean ->
 			viewModel.onDailyWeatherCheckButtonToggled(toggleState)
 		}
 	)

@@ -52,6 +52,13 @@ class SettingsTopViewModel(app: Application, private val dailyWeatherCheckButton
         }
     }
 
+    /** Re-reads the stored daily weather check button setting (the screen calls it on resume). */
+    fun refresh() {
+        viewModelScope.launch {
+            initializeDailyWeatherCheckButton()
+        }
+    }
+
     private suspend fun initializeDailyWeatherCheckButton() {
         // If the stored value can't be read, the button shows as checked.
         val savedSetting = dailyWeatherCheckButtonSettingsRepository.read().getOrDefault(true)

@@ -1,7 +1,7 @@
-package jwa.or.jp.tenkijp3.others.contents.settings.theme
+package jwa.or.jp.valnoria.others.contents.settings.theme
 
-import jwa.or.jp.tenkijp3.others.model.domain.app.ThemeSwitcher
-import jwa.or.jp.tenkijp3.others.model.usecase.UseCase2
+import jwa.or.jp.valnoria.others.model.domain.app.ThemeSwitcher
+import jwa.or.jp.valnoria.others.model.usecase.UseCase2
 import repository.AppearanceStateRepository
 import app.theme.ThemeMode
 import timber.log.Timber

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.contents.settings.theme
+package jwa.or.jp.valnoria.others.contents.settings.theme
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,10 +12,10 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import jwa.or.jp.tenkijp3.others.contents.base.AppDialogDefault
-import jwa.or.jp.tenkijp3.others.contents.base.DialogButton
-import jwa.or.jp.tenkijp3.others.contents.base.appRadioButton
-import jwa.or.jp.tenkijp3.others.resources.AppStrings
+import jwa.or.jp.valnoria.others.contents.base.AppDialogDefault
+import jwa.or.jp.valnoria.others.contents.base.DialogButton
+import jwa.or.jp.valnoria.others.contents.base.appRadioButton
+import jwa.or.jp.valnoria.others.resources.AppStrings
 import themedialog.labelResOf
 
 @Composable
@@ -23,7 +23,7 @@ fun ThemeDialogScreen(
     viewModel: ThemeDialogViewModel = hiltViewModel(),
     onDismissDialog: () -> Unit,
 ) {
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.getState().collectAsState()
 
     // Runs on every resume, so returning from the background tracks the screen again.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
@@ -32,8 +32,8 @@ fun ThemeDialogScreen(
 
     // Keyed on shouldClose, so this runs again only when the flag changes, and dismisses only once
     // it turns true.
-    LaunchedEffect(state.value.shouldClose) {
-        if (state.value.shouldClose) onDismissDialog()
+    LaunchedEffect(state.value.isOkClicked) {
+        if (state.value.isOkClicked) onDismissDialog()
     }
 
     val title = stringResource(AppStrings.themeDialogTitle)
@@ -56,7 +56,7 @@ fun ThemeDialogScreen(
                 val label = stringResource(labelResOf(mode))
                 // Selection is compared by equality against the state, so only the matching option
                 // is marked.
-                val selected = state.value.selectedMode == mode
+                val selected = state.value.selected == mode
 
                 appRadioButton(
                     text = label,
