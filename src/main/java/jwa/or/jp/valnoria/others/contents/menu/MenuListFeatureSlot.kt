@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.contents.menu
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import auth.platform.PlatformHolder
-import jwa.or.jp.valnoria.others.contents.menu.subview.SugotokuTermsContent
+import jwa.or.jp.valnoria.others.contents.menu.subview.SugotokuTerms
 
 class MenuListFeatureSlot(
     private val activity: Activity,
@@ -14,7 +14,7 @@ class MenuListFeatureSlot(
         // Terms content shows only on the Sugotoku platform, the reverse of the promo and banner
         // slots.
         if (PlatformHolder.instance.isSugotoku()) {
-            SugotokuTermsContent(activity, callback)
+            SugotokuTerms(activity, callback)
         }
     }
 }

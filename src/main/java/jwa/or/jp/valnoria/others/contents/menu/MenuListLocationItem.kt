@@ -15,7 +15,7 @@ class MenuListLocationItem(
     @Composable
     fun render(scope: androidx.compose.foundation.lazy.LazyItemScope) {
         RainCloudPushLocationSetting(
-            onLocationClick = { onLocationClick(state) }
+            onTriggerRecompose = { onLocationClick(state) }
         )
     }
 
@@ -24,6 +24,6 @@ class MenuListLocationItem(
         val firebaseManager = FirebaseManager.getInstance()
         // The analytics event is sent on every tap, before the flag flips, whichever way it turns.
         firebaseManager.sendSelectContentsEvent(SelectContentParams.MENU_LIST_HEADER_CURRENT_LOCATION_ALWAYS_ENABLED_BUTTON)
-        state.hasShownGuide = !state.hasShownGuide
+        state.value = !state.value
     }
 }

@@ -33,6 +33,15 @@ import auth.platform.PlatformHolder
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.rememberViewModelDependencies
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
+import jwa.or.jp.valnoria.others.contents.menu.subview.DisasterInformation
+import jwa.or.jp.valnoria.others.contents.menu.subview.IndexInformation
+import jwa.or.jp.valnoria.others.contents.menu.subview.LeisureWeather
+import jwa.or.jp.valnoria.others.contents.menu.subview.MaintenanceMode
+import jwa.or.jp.valnoria.others.contents.menu.subview.Membership
+import jwa.or.jp.valnoria.others.contents.menu.subview.Reading
+import jwa.or.jp.valnoria.others.contents.menu.subview.SeasonalInformation
+import jwa.or.jp.valnoria.others.contents.menu.subview.Subscribe
+import jwa.or.jp.valnoria.others.contents.menu.subview.WeatherMap
 import jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide.UserActionGuideBottomSheet
 import jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide.UserActionGuideType
 import jwa.or.jp.valnoria.others.model.billing.SubscSkuType
@@ -84,7 +93,8 @@ fun MenuListScreenView(
     val isMenuUpdateRequested by viewModel.isMenuUpdateRequested.collectAsState(false)
     val isCompleteSignUpRequested by viewModel.isCompleteSignUpRequested.collectAsState(false)
     val noticeMessage by viewModel.noticeMessage.collectAsState(null)
-    var hasShownGuide by remember { mutableStateOf(false) }
+    val guideShownState = remember { mutableStateOf(false) }
+    var hasShownGuide by guideShownState
     val isAuthError by viewModel.isAuthError.collectAsState(false)
     val shouldNavigateToForecast by viewModel.shouldNavigateToForecast.collectAsState(false)
     val isInitialized by viewModel.isInitializedState.collectAsState()
@@ -222,38 +232,36 @@ fun MenuListScreenView(
                             colorResource(R.color.menuList_backgroundColor)
                         )
                 ) {
-                    item {
-                        MenuListHeader()
-                    }
+                    item(content = MenuListScreenSingletons.spacerItemLambda)
                     // The Sugotoku build omits the notice, membership and subscription rows.
                     if (!PlatformHolder.isSugotoku()) {
                         // A null or blank notice adds no row at all.
                         noticeMessage?.takeUnless { it.isBlank() }?.let { text ->
                             item {
-                                MenuMessageItem(message = text)
+                                MaintenanceMode(message = text)
                             }
                         }
                         item {
-                            MembershipMenuItem(
+                            Membership(
                                 activity = activity,
                                 viewModel = viewModel,
-                                accessLevel = loadState,
-                                userData = userData,
+                                state = loadState,
+                                data = userData,
                                 onNavigateToMembershipScreen = onNavigateToMembershipScreen,
                                 onNavigateToMembershipBrowserScreen = onNavigateToMembershipBrowserScreen
                             )
                         }
                         item {
-                            SubscriptionMenuItem(
+                            Subscribe(
                                 viewModel = viewModel,
-                                subscSkuType = subscription.value,
+                                billingType = subscription.value,
                                 onNavigateToBillingScreen = onNavigateToBillingScreen
                             )
                         }
                     }
                     if (isUserActionGuideVisible) {
                         item {
-                            UserActionGuideMenuItem(isGuideShown = hasShownGuide)
+                            MenuListLocationItem(guideShownState).render(this)
                         }
                     }
                     // Display order is list order. The list has 15 entries, so items(15) renders
@@ -261,41 +269,38 @@ fun MenuListScreenView(
                     // LazyColumn content recomposes.
                     val menuItems = listOf<@Composable () -> Unit>(
                         {
-                            SettingsMenuSection(
-                                viewModel = viewModel,
-                                isDebugMenuEnabled = showDebugMenu.value,
-                                onNavigateToNoticeScreen = onNavigateToNoticeScreen,
-                                onNavigateToEarthquakeScreen = onNavigateToEarthquakeScreen,
-                                onNavigateToChartParentScreen = onNavigateToChartParentScreen,
-                                onNavigateToForecastPointRegistrationScreen = onNavigateToForecastPointRegistrationScreen,
-                                onNavigateToNotificationSettingsScreen = onNavigateToNotificationSettingsScreen,
-                                onNavigateToIndexesSettingsScreen = onNavigateToIndexesSettingsScreen,
-                                onNavigateToDisplaySettingScreen = onNavigateToDisplaySettingScreen,
-                                onNavigateToHelpScreen = onNavigateToHelpScreen,
-                                onNavigateToDebugMenuScreen = onNavigateToDebugMenuScreen
-                            )
+                            MenuListHeaderSection(
+                                viewModel,
+                                showDebugMenu,
+                                onNavigateToNoticeScreen,
+                                onNavigateToEarthquakeScreen,
+                                onNavigateToChartParentScreen,
+                                onNavigateToForecastPointRegistrationScreen,
+                                onNavigateToNotificationSettingsScreen,
+                                onNavigateToIndexesSettingsScreen,
+                                onNavigateToDisplaySettingScreen,
+                                onNavigateToHelpScreen,
+                                onNavigateToDebugMenuScreen
+                            ).render()
                         },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuListSettingsSlot(activity, onNavigateToSugotokuWebViewScreen).render() },
+                        { MenuListAccountSlot(activity, onNavigateToSugotokuWebViewScreen).render() },
+                        { DisasterInformation(activity, onNavigateToSugotokuWebViewScreen) },
+                        { WeatherMap(activity, onNavigateToSugotokuWebViewScreen) },
+                        { IndexInformation(activity, onNavigateToSugotokuWebViewScreen) },
+                        { LeisureWeather(activity, onNavigateToSugotokuWebViewScreen) },
+                        { SeasonalInformation(activity, onNavigateToSugotokuWebViewScreen) },
+                        { Reading(activity, onNavigateToSugotokuWebViewScreen) },
                         {
                             // Given the current subscription type, which can change whether the
                             // reward-ads row applies.
-                            RewardAdsMenuItem(
-                                subscSkuType = subscription.value,
-                                onNavigateToRewardAdsDialog = onNavigateToRewardAdsDialog
-                            )
+                            MenuListBannerSlot(subscription, onNavigateToRewardAdsDialog).render()
                         },
-                        { MenuActivityItem(activity = activity) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuActivityItem(activity = activity) },
-                        { MenuActivityItem(activity = activity) },
-                        { MenuListFooter() },
+                        { MenuListPromoSlot(activity).render() },
+                        { MenuListFeatureSlot(activity, onNavigateToSugotokuWebViewScreen).render() },
+                        { MenuListSupportSlot(activity).render() },
+                        { MenuListVersionItem(activity).render() },
+                        MenuListScreenSingletons.contentLambda,
                     )
                     items(menuItems.size) { index ->
                         menuItems[index]()

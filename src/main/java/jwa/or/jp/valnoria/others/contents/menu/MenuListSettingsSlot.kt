@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.contents.menu
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
-import jwa.or.jp.valnoria.others.contents.menu.subview.showWeatherForecast
+import jwa.or.jp.valnoria.others.contents.menu.subview.WeatherForecast
 
 /**
  * Shows the weather forecast section and passes the callback through unchanged.
@@ -13,6 +13,6 @@ class MenuListSettingsSlot(
 ) {
     @Composable
     fun render() {
-        showWeatherForecast(activity, callback)
+        WeatherForecast(activity, callback)
     }
 }

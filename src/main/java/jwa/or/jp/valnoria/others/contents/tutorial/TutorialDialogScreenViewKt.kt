@@ -60,9 +60,9 @@ fun TutorialDialogScreenView(
     ) { permissions ->
         permissions.values.toList().filter { it }.apply {
             if (isEmpty()) {
-                viewModel.onLocationPermissionDenied2()
+                viewModel.onLocationPermissionDenied()
             } else {
-                viewModel.onLocationPermissionArrowed2()
+                viewModel.onLocationPermissionArrowed()
             }
         }
     }
@@ -79,7 +79,7 @@ fun TutorialDialogScreenView(
     BackHandler(true, {})
     // Runs on every resume, including the return from a system permission dialog.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume()
+        viewModel.trackScreen()
     }
     TutorialDialogScreenView(
         uiState = uiState,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import compose.stability.ForecastCard
 import compose.stability.ForecastItem
-import tutorialui.TutorialPage
+import uistate.TutorialPage
 import app.util.LaunchAndPermissions
 
 class TutorialDialogViewModel(app: Application) :
@@ -33,7 +33,7 @@ class TutorialDialogViewModel(app: Application) :
      */
     private val _uiState = MutableStateFlow(
         ForecastCard(
-            items = listOf(TutorialPage.LocationPermission, TutorialPage.NotificationPermission)
+            pages = listOf(TutorialPage.CurrentLocation, TutorialPage.NotificationPermission)
         )
     )
     val uiState: StateFlow<ForecastCard> = _uiState.asStateFlow()
@@ -115,18 +115,18 @@ class TutorialDialogViewModel(app: Application) :
     fun goToNextPage() {
         val state = _uiState.value
         // Never moves past the last page: with two pages, index 1 gives 2, which is not below 2.
-        val nextIndex = state.selectedIndex + 1
+        val nextIndex = state.currentPageIndex + 1
 
-        if (nextIndex < state.items.size) {
-            _uiState.value = _uiState.value.copy(selectedIndex = nextIndex)
+        if (nextIndex < state.pages.size) {
+            _uiState.value = _uiState.value.copy(currentPageIndex = nextIndex)
         }
     }
 
     fun onDismiss() {
-        appendUiEvent(ForecastItem.Dismiss)
+        appendUiEvent(ForecastItem.LocationPermission)
     }
     private fun showLocationPermissionRequest() {
-        appendUiEvent(ForecastItem.ShowLocationPermissionRequest)
+        appendUiEvent(ForecastItem.NotificationPermission)
     }
 
     /**
@@ -142,7 +142,7 @@ class TutorialDialogViewModel(app: Application) :
         // 選択情報の送信
         val params = SelectContentParams.TUTORIAL_FINISH_BUTTON
         // Records the page index shown when the tutorial ended.
-        val bundle = Bundle().apply { putInt(params.param2Key, _uiState.value.selectedIndex) }
+        val bundle = Bundle().apply { putInt(params.param2Key, _uiState.value.currentPageIndex) }
         sendSelectContentEvent(params, bundle)
 
         // チュートリアルを終わったフラグを保存
@@ -169,10 +169,10 @@ class TutorialDialogViewModel(app: Application) :
     }
 
     fun showNotificationPermissionRequest() {
-        appendUiEvent(ForecastItem.ShowNotificationPermissionRequest)
+        appendUiEvent(ForecastItem.LocationDialog)
     }
 
     fun showDialog(message: String, title: String?, clickAction: (() -> Unit)?) {
-        appendUiEvent(ForecastItem.ShowDialog(message, title, clickAction))
+        appendUiEvent(ForecastItem.Snackbar(message, title, clickAction))
     }
 }

@@ -15,7 +15,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 @Composable
 fun DisasterInformation(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (Any) -> Unit,
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit,
 ) {
     // The same thin divider as the other menu sections, drawn above and below the six rows.
     val dividerPx = DividerThickness.THIN.thickness
@@ -75,7 +75,7 @@ fun DisasterInformation(
  * Each helper logs its select-content event first and only then opens the page. The event is
  * therefore already sent when openSugotokuWebView runs.
  */
-private fun openAlertsRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openAlertsRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_ALERTS_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_alerts_url, activity, onNavigate)
 }
@@ -84,27 +84,27 @@ private fun openAlertsRow(activity: Activity, onNavigate: (Any) -> Unit) {
  * Helpers are declared in a different order than the rows. Which row a helper serves is set by the
  * onClick in DisasterInformation, not by its position here.
  */
-private fun openKnowledgeRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openKnowledgeRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_KNOWLEDGE_ELTAVIK_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_knowledge_url, activity, onNavigate)
 }
 
-private fun openEarthquakeRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openEarthquakeRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_EARTHQUAKE_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_earthquake_url, activity, onNavigate)
 }
 
-private fun openTsunamiRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openTsunamiRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_TSUNAMI_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_tsunami_url, activity, onNavigate)
 }
 
-private fun openVolcanoRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openVolcanoRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_VOLCANO_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_volcano_url, activity, onNavigate)
 }
 
-private fun openTyphoonRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openTyphoonRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_TYPHOON_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_typhoon_url, activity, onNavigate)
 }

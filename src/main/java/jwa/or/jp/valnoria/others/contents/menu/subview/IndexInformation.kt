@@ -15,7 +15,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 @Composable
 fun IndexInformation(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (Any) -> Unit,
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit,
 ) {
     val dividerPx = DividerThickness.THIN.thickness
 
@@ -36,7 +36,7 @@ fun IndexInformation(
 /**
  * The event is sent before the page opens, the same order as the disaster section helpers.
  */
-private fun openIndexInformation(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openIndexInformation(activity: Activity, onNavigate: (String) -> Unit) {
     FirebaseManager.getInstance().sendSelectContentsEvent(
         SelectContentParams.MENU_LIST_INDEX_SECTION_INDEX_INFO_ROW
     )

@@ -18,7 +18,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 @Composable
 fun Observation(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     MenuLabel(stringResource(id = AppResources.StringIds.observationSectionTitle))
 
@@ -69,7 +69,7 @@ fun Observation(
  */
 private fun openRainCloudRadar(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_RAIN_CLOUD_RADAR_PAST_ROW)
     openSugotokuWebView(AppResources.StringIds.rainCloudRadarUrl, activity, onNavigateToSugotokuWebViewScreen)
@@ -77,7 +77,7 @@ private fun openRainCloudRadar(
 
 private fun openAmedas(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_AMEDAS_ROW)
     openSugotokuWebView(AppResources.StringIds.amedasUrl, activity, onNavigateToSugotokuWebViewScreen)
@@ -85,7 +85,7 @@ private fun openAmedas(
 
 private fun openLiveWeather(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_LIVE_WEATHER_ROW)
     openSugotokuWebView(AppResources.StringIds.liveWeatherUrl, activity, onNavigateToSugotokuWebViewScreen)
@@ -93,7 +93,7 @@ private fun openLiveWeather(
 
 private fun openPastWeather(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_PAST_WEATHER_ROW)
     openSugotokuWebView(AppResources.StringIds.pastWeatherUrl, activity, onNavigateToSugotokuWebViewScreen)
@@ -101,7 +101,7 @@ private fun openPastWeather(
 
 private fun openLightningRadar(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_LIGHTNING_RADAR_LIVE_ROW)
     openSugotokuWebView(AppResources.StringIds.lightningRadarUrl, activity, onNavigateToSugotokuWebViewScreen)

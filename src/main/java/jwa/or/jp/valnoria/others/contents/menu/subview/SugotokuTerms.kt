@@ -13,7 +13,7 @@ import jwa.or.jp.valnoria.others.contents.menu.openSugotokuWebView
 @Composable
 fun SugotokuTerms(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (Any) -> Unit,
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit,
 ) {
     // One thickness value is reused for the dividers above and below the rows, so both edges of
     // the section match.
@@ -68,20 +68,20 @@ fun SugotokuTerms(
 /**
  * These helpers send no analytics event before opening, unlike the disaster and index sections.
  */
-private fun openTermsPrimary(activity: Activity, onNavigate: (Any) -> Unit) =
+private fun openTermsPrimary(activity: Activity, onNavigate: (String) -> Unit) =
     openSugotokuWebView(AppResources.StringIds.sugotoku_terms_row1_url, activity, onNavigate)
 
-private fun openTermsSecondary(activity: Activity, onNavigate: (Any) -> Unit) =
+private fun openTermsSecondary(activity: Activity, onNavigate: (String) -> Unit) =
     openSugotokuWebView(AppResources.StringIds.sugotoku_terms_row6_url, activity, onNavigate)
 
-private fun openTermsThird(activity: Activity, onNavigate: (Any) -> Unit) =
+private fun openTermsThird(activity: Activity, onNavigate: (String) -> Unit) =
     openSugotokuWebView(AppResources.StringIds.sugotoku_terms_row2_url, activity, onNavigate)
 
-private fun openTermsFourth(activity: Activity, onNavigate: (Any) -> Unit) =
+private fun openTermsFourth(activity: Activity, onNavigate: (String) -> Unit) =
     openSugotokuWebView(AppResources.StringIds.sugotoku_terms_row3_url, activity, onNavigate)
 
-private fun openTermsFifth(activity: Activity, onNavigate: (Any) -> Unit) =
+private fun openTermsFifth(activity: Activity, onNavigate: (String) -> Unit) =
     openSugotokuWebView(AppResources.StringIds.sugotoku_terms_row4_url, activity, onNavigate)
 
-private fun openTermsSixth(activity: Activity, onNavigate: (Any) -> Unit) =
+private fun openTermsSixth(activity: Activity, onNavigate: (String) -> Unit) =
     openSugotokuWebView(AppResources.StringIds.sugotoku_terms_row5_url, activity, onNavigate)
