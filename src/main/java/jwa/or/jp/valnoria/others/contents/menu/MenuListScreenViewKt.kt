@@ -80,23 +80,23 @@ fun MenuListScreenView(
     //==========================================================================================
     // viewmodel:ViewModel observe states
     //==========================================================================================
-    val showDebugMenu = viewModel.showDebugMenu.collectAsState(false)
+    val showDebugMenu = viewModel.isNewNoticeState.collectAsState(false)
     val lifecycleOwner = LocalLifecycleOwner.current
-    val subscription = viewModel.subscription.collectAsState(SubscSkuType.NonSubscription)
-    val isUserActionGuideVisible by viewModel.isUserActionGuideVisible.collectAsState(false)
-    val userData by viewModel.userData.collectAsState()
+    val subscription = viewModel.billingStateFlow.collectAsState(SubscSkuType.NonSubscription)
+    val isUserActionGuideVisible by viewModel.isNeedLocationSettingState.collectAsState(false)
+    val userData by viewModel.userDataState.collectAsState()
     val loadState by viewModel.fetchStateLiveData.collectAsState(initial = MenuAccessLevel.Loading)
-    val signedOut by viewModel.signedOut.collectAsState(false)
+    val signedOut by viewModel.isSignOutSuccessFlow.collectAsState(false)
     val message by viewModel.message.collectAsState(false)
-    val isSignUpRequested by viewModel.isSignUpRequested.collectAsState(false)
-    val isSignOutRequested by viewModel.isSignOutRequested.collectAsState(false)
+    val isSignUpRequested by viewModel.isNeedSignUpFlow.collectAsState(false)
+    val isSignOutRequested by viewModel.isNeedSignOutFlow.collectAsState(false)
     val isMenuUpdateRequested by viewModel.isMenuUpdateRequested.collectAsState(false)
-    val isCompleteSignUpRequested by viewModel.isCompleteSignUpRequested.collectAsState(false)
-    val noticeMessage by viewModel.noticeMessage.collectAsState(null)
+    val isCompleteSignUpRequested by viewModel.isNeedCompleteSignUpFlow.collectAsState(false)
+    val noticeMessage by viewModel.messageState.collectAsState(null)
     val guideShownState = remember { mutableStateOf(false) }
     var hasShownGuide by guideShownState
     val isAuthError by viewModel.isAuthError.collectAsState(false)
-    val shouldNavigateToForecast by viewModel.shouldNavigateToForecast.collectAsState(false)
+    val shouldNavigateToForecast by viewModel.isCloseMenuListFlow.collectAsState(false)
     val isInitialized by viewModel.isInitializedState.collectAsState()
     //==========================================================================================
     // viewmodel:end
@@ -109,7 +109,7 @@ fun MenuListScreenView(
     LaunchedEffect(signedOut) {
         if (signedOut) {
             viewModel.signInUseCase.execute(activity)
-            viewModel.updateSignedOut(false)
+            viewModel.updateIsSignOutSuccess(false)
         }
     }
     // Opens the membership URL with the view model's current login flag, then hides the menu list.
@@ -119,19 +119,19 @@ fun MenuListScreenView(
                 activity.getString(R.string.membership_url),
                 viewModel.membershipLoginFlag.value
             )
-            viewModel.updateCloseMenuList(isShow = false)
+            viewModel.updateCloseMenuList(isCloseMenuList = false)
         }
     }
     LaunchedEffect(isSignUpRequested) {
         if (isSignUpRequested) {
             viewModel.signUpUseCase.execute(activity)
-            viewModel.updateSignUpRequested(false)
+            viewModel.updateIsNeedSignUp(false)
         }
     }
     LaunchedEffect(isSignOutRequested) {
         if (isSignOutRequested) {
             viewModel.getSignOutUseCase().execute(activity)
-            viewModel.updateSignOutRequested(false)
+            viewModel.updateIsNeedSignOut(false)
         }
     }
     // The request flag is cleared before the updating flag is set, so this handler runs once for

@@ -127,14 +127,14 @@ private fun TutorialDialogScreenView(
             when (uiState.pages.getOrNull(uiState.currentPageIndex)) {
                 is TutorialPage.NotificationPermission -> {
                     NotificationScreenView(
-                        inset = LocalDensity.current.run { history.toDp() },
+                        height = LocalDensity.current.run { history.toDp() },
                         onClick = onNextButtonClick
                     )
                 }
                 is TutorialPage.CurrentLocation -> {
                     AboutCurrentLocationScreenView(
-                        onLocationPermissionClick = onLocationPermissionClick,
-                        onResponse = { history = it }
+                        onClick = onLocationPermissionClick,
+                        onBottomAreaHeightChanged = { history = it }
                     )
                 }
                 else -> {}

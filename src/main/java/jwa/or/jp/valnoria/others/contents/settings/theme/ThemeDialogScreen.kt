@@ -48,7 +48,7 @@ fun ThemeDialogScreen(
         properties = properties,
         onDismissRequest = onDismissDialog,
         positiveButton = DialogButton(
-            label = "OK",
+            text = "OK",
             onClick = { viewModel.onOkClicked() }
         ),
         content = {
