@@ -49,6 +49,8 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.components.Forec
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.PermissionSettingsCard
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.RainCloudSettingsCard
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.TempDiffSettingsCard
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
 import jwa.or.jp.valnoria.others.contents.settings.notification.dialog.ConfirmDialogContent
 import jwa.or.jp.valnoria.others.contents.settings.notification.dialog.ProgressDialogContent
 import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalAppealType
@@ -66,15 +68,15 @@ fun NotificationSettingsScreenView(
         )
     ),
     onNavigateToForecastPrefScreen: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationForecastFrameType,
         forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToChangeTimingDialog: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationForecastFrameType,
         forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToRainCloudPrefScreen: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationRainCloudFrameType,
         rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToTempDiffPrefScreen: (jisCode: Int) -> Unit,
@@ -229,15 +231,15 @@ private fun handleUiEvents(
     effects: List<NotificationSettingsEffect>,
     snackbarHostState: SnackbarHostState,
     onNavigateToForecastPrefScreen: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationForecastFrameType,
         forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToChangeTimingDialog: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationForecastFrameType,
         forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToRainCloudPrefScreen: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationRainCloudFrameType,
         rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToTempDiffPrefScreen: (jisCode: Int) -> Unit,

@@ -13,7 +13,7 @@ import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.ScreenTrackingViewModel
 import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
-import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.ForecastUseCaseResult
+import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.NotificationForecastUseCaseResult
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.SubscribeForecastTopicUseCase
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.UnsubscribeForecastTopicUseCase
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.UpdateForecastTopicUseCase
@@ -33,7 +33,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.UnsubscribeTempDiffTopicUseCase
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.UpdateTempDiffTopicUseCase
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.UpdateTempDiffViewDataUseCase
-import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.TempDiffUseCaseResult
+import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.NotificationTempDiffUseCaseResult
 import jwa.or.jp.valnoria.others.model.assets.map.MapAssetsManager
 import jwa.or.jp.valnoria.others.model.data.RainCloudPushPointType
 import jwa.or.jp.valnoria.others.model.data.SubscriptionOnlyFeatureState
@@ -988,7 +988,7 @@ class NotificationSettingsViewModel(
 
     // All three attach functions update in the same order: subscription flag, then message, then
     // settings data. The settings emission is what triggers the view-data rebuild in init.
-    private suspend fun attachForecastUseCaseResult(state: ForecastUseCaseResult) {
+    private suspend fun attachForecastUseCaseResult(state: NotificationForecastUseCaseResult) {
         forecastSubscriptionFlow.emit(state.isEnabled)
         showMessage(state.message)
         forecastSettingsFlow.emit(state.data)
@@ -1042,7 +1042,7 @@ class NotificationSettingsViewModel(
         rainCloudSettingsFlow.emit(state.data)
     }
 
-    private suspend fun attachTempDiffUseCaseResult(state: TempDiffUseCaseResult) {
+    private suspend fun attachTempDiffUseCaseResult(state: NotificationTempDiffUseCaseResult) {
         tempDiffSubscriptionFlow.emit(state.isEnabled)
         showMessage(state.message)
         tempDiffSettingsFlow.emit(state.data)

@@ -13,8 +13,8 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.contents.base.getApplication
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPref
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPrefSectionHeader
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPref
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPrefSectionHeader
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
@@ -48,10 +48,10 @@ fun PrefScreenView(
             // One section per area, each listing its prefectures
             prefs.value.forEach { areaPref ->
                 stickyHeader {
-                    itemPrefSectionHeader(title = areaPref.key)
+                    ItemPrefSectionHeader(title = areaPref.key)
                 }
                 items(areaPref.value) { pref ->
-                    itemPref(pref = pref.prefName) {
+                    ItemPref(name = pref.prefName) {
                         // The tap is logged before the callback, so it is recorded even if the
                         // selection navigates away.
                         FirebaseManager.getInstance().sendSelectContentsEvent(

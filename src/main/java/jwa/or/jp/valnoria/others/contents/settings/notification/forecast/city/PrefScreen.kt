@@ -16,8 +16,8 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.contents.base.getApplication
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPref
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPrefSectionHeader
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPref
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPrefSectionHeader
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
@@ -59,12 +59,12 @@ fun PrefScreenView(
             groupedCities.unwrapCities().forEach { (titleArea, cities) ->
                 // セクション：地域名
                 stickyHeader {
-                    itemPrefSectionHeader(titleArea)
+                    ItemPrefSectionHeader(titleArea)
                 }
 
                 // アイテム：都道府県名
                 items(cities) { city ->
-                    itemPref(prefName = city.prefName) {
+                    ItemPref(name = city.prefName) {
                         // Firebase Analyticsに送信
                         val params = SelectContentParams.MENU_SETTING_WEATHER_PUSH_CHANGE_PREF_CELL
                         // The analytics event is sent on every tap, before navigating. The city

@@ -17,7 +17,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.ScreenParameter
 import app.timing.state.NotificationTimingEvent
 import app.timing.state.TimingDialogUiState
-import timingui.TimingSwitchRow
+import app.timing.state.TimingSettingsPayload
+import app.timing.ui.TimingSwitchRow
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.base.AppDialogDefault
 import jwa.or.jp.valnoria.others.contents.base.DialogButton
@@ -33,7 +34,7 @@ fun TimingDialogScreenView(
             parameter.transitionData,
         ),
     ),
-    onSettingCompleted: (SettingValues) -> Unit,
+    onSettingCompleted: (TimingSettingsPayload) -> Unit,
     onDismiss: () -> Unit,
 ) {
     val uiState: TimingDialogUiState by viewModel.state.collectAsState()
@@ -42,7 +43,7 @@ fun TimingDialogScreenView(
     // Runs on every resume, including the first, so the state is reloaded whenever the screen
     // returns to the foreground.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.refresh()
+        viewModel.trackScreen()
     }
 
     // Passing uiState selects the private overload, which draws from state alone and never touches
@@ -51,14 +52,14 @@ fun TimingDialogScreenView(
 
     events.forEach { event ->
         when (event) {
-            is NotificationTimingEvent.Completed -> {
+            is NotificationTimingEvent.SettingCompleted -> {
                 // Keyed on the event itself, so each event runs this block once while it stays in
                 // the list, not on every recomposition.
                 LaunchedEffect(event) {
-                    onSettingCompleted(event.value)
+                    onSettingCompleted(event.timingSettingsPayload)
                     // The caller is notified first. Only then is the event handed back to the view
                     // model.
-                    viewModel.postEvent(event)
+                    viewModel.consumeEvent(event)
                 }
             }
         }

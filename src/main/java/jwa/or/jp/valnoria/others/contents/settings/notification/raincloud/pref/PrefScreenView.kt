@@ -32,8 +32,8 @@ import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.
 import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalContentAppealScreen
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPref
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPrefSectionHeader
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPref
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPrefSectionHeader
 import app.settings.events.PrefEvent
 import app.settings.events.PrefScreenUiState
 import dialog.neverAskAgainDialog
@@ -175,7 +175,7 @@ private fun PrefScreenView(
         // Each area gets one sticky header followed by its prefectures.
         uiState.items.forEach { areaItem ->
             stickyHeader {
-                itemPrefSectionHeader(areaItem.areaName)
+                ItemPrefSectionHeader(areaItem.areaName)
             }
             items(areaItem.prefItems) { prefItem ->
                 Box(
@@ -184,7 +184,7 @@ private fun PrefScreenView(
                         .defaultMinSize(minHeight = 48.dp),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    itemPref(prefItem.prefName) {
+                    ItemPref(prefItem.prefName) {
                         uiState.onPrefSelected.invoke(prefItem.prefId)
                     }
                     // The shade covers only the row whose prefId is 0, sized to that row's Box

@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.flow
 class UpdateTempDiffTopicUseCase(
     private val fcmTempDiffSettingsDataRepository: FcmTempDiffSettingsDataRepository,
 ) :
-    UseCase<Unit, Flow<NotificationTempDiffResult>> {
+    UseCase<Unit, Flow<NotificationTempDiffUseCaseResult>> {
 
-    override suspend fun execute(param: Unit): Flow<NotificationTempDiffResult> {
+    override suspend fun execute(param: Unit): Flow<NotificationTempDiffUseCaseResult> {
         return flow {
             try {
                 // The first value has the progress flag set and NowLoading, so collectors can show
                 // progress before the repository call returns.
                 emit(
-                    NotificationTempDiffResult(
+                    NotificationTempDiffUseCaseResult(
                         true,
                         FcmTempDiffSettingsData.NowLoading
                     )
@@ -30,14 +30,14 @@ class UpdateTempDiffTopicUseCase(
 
                 val fcmTopics = fcmTempDiffSettingsDataRepository.getFcmTempDiffSettingsData()
                 emit(
-                    NotificationTempDiffResult(
+                    NotificationTempDiffUseCaseResult(
                         false,
                         fcmTopics
                     )
                 )
             } catch (e: Throwable) {
                 emit(
-                    NotificationTempDiffResult(
+                    NotificationTempDiffUseCaseResult(
                         false,
                         FcmTempDiffSettingsData.NetWorkError(FcmTopicsDataRepository.NotGotFcmTopicsException()),
                         "気温差通知設定の取得に失敗しました"
