@@ -8,7 +8,7 @@ internal class FilteredCollector(
 ) : FlowCollector<ViewEvent> {
     override suspend fun emit(value: ViewEvent) {
         // Idle events stop here, so downstream collectors only ever see real events.
-        if (value is ViewEvent.IdleEvent) return
+        if (value is ViewEvent.Nothing) return
         collector.emit(value)
     }
 }

@@ -111,7 +111,7 @@ fun ForecastPointSearchScreenView(
     // The Unit key makes the fetch run once each time this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.fetchForecastPointLimit5()
+        viewModel.fetchForecastPointLimit()
     }
 
     ErrorDialog(viewModel, onDismiss = onBack)
@@ -131,17 +131,17 @@ fun ForecastPointSearchScreenView(
         // Null means no pending event. collectLatest cancels an unfinished snackbar handler when a
         // newer event arrives.
         viewModel.uiEvent.filterNotNull().collectLatest {
-            it.handleSnackbarEvent(
+            SnackbarEventHandler(
+                onNavigateToForecastScreen,
                 snackbarHostState,
                 registeredMessage,
-                onNavigateToForecastScreen,
-                viewModel::clearSelectedPoint,
-            )
+                viewModel,
+            )(it)
         }
     }
 
     // This also fires on the first resume, right after the fetch above is launched.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onScreenResumed() }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.openSearchScreen() }
 
     Scaffold(
         modifier =
@@ -167,7 +167,7 @@ fun ForecastPointSearchScreenView(
                     filteredItems.forEach { (header, items) ->
                         stickyHeader { ItemHeaderForecastPoint(header) }
                         items(items) { item ->
-                            ItemSettingsForecastPointSearch(item, viewModel::onItemClick)
+                            ItemSettingsForecastPointSearch(item, viewModel::deleteOrRegisterForecastPoint)
                         }
                     }
                 }
@@ -183,7 +183,7 @@ private fun SubscriptionErrorDialog(
 ) {
     // The dismiss lambda passed in clears the limit error before going back, so it does not stay
     // set.
-    if (viewModel.subscriptionError.collectAsState().value) {
+    if (viewModel.limitError.collectAsState().value) {
         SubscriptionFetchErrorDialog(onDismiss)
     }
 }
@@ -195,7 +195,7 @@ private fun LimitAlertDialog(
     onLitePlanSubscribed: () -> Unit,
 ) {
     // 制限アラート（追加コンテンツ訴求）
-    val limitAlertVisible by viewModel.limitVisible.collectAsState()
+    val limitAlertVisible by viewModel.showDefaultDialog.collectAsState()
     // This block runs on every composition while the alert is visible, so the analytics event goes
     // out then too, and not only once. The screen key is "POINT_SEARCH".lowercase(), which gives
     // "point_search".
@@ -213,7 +213,7 @@ private fun LimitAlertDialog(
         )
         AdditionalContentAppealScreen(
             appealType = AdditionalAppealType.POINT_LIMIT_UNLOCK,
-            onDismiss = { viewModel.onLimitAlertDismiss() },
+            onDismiss = { viewModel.hideLimitDialogs() },
             onSubscriptionComplete = onLitePlanSubscribed,
         )
     }
@@ -225,13 +225,13 @@ private fun LimitAlertDialog(
     // other way only clears the alert and stays on the search list.
     if (showExtensionDialog) {
         AppDialogDefault(
-            onDismissAction = viewModel::onLimitAlertDismiss,
+            onDismissAction = viewModel::hideLimitDialogs,
             title = stringResource(AppResources.StringIds.point_limit_title),
             message = stringResource(AppResources.StringIds.point_limit_message, limitError),
             positiveButton =
                 DialogButton(
                     stringResource(AppResources.StringIds.point_limit_button),
-                ) { viewModel.onLimitAlertDismiss(); onDismiss() },
+                ) { viewModel.hideLimitDialogs(); onDismiss() },
         )
     }
 }
@@ -314,13 +314,13 @@ private fun ItemRegisteredDialog(viewModel: ForecastPointSearchViewModel) {
                 },
             positiveButton =
                 DialogButton("続ける") {
-                    viewModel.onRegisteredDismiss()
+                    viewModel.clearSelectedPointState()
                 },
             negativeButton =
                 DialogButton("確認する") {
-                    viewModel.onRegisteredConfirm()
+                    viewModel.openForecastScreen()
                 },
-            onDismissAction = viewModel::onRegisteredDismiss,
+            onDismissAction = viewModel::clearSelectedPointState,
         )
     }
 }
@@ -457,7 +457,7 @@ private fun SearchWidget(
  * 市区町村リスト：Header
  */
 @Composable
-private fun ItemHeaderForecastPoint(text: String) {
+internal fun ItemHeaderForecastPoint(text: String) {
     Box(
         modifier =
             Modifier
@@ -479,7 +479,7 @@ private fun ItemHeaderForecastPoint(text: String) {
  * 市区町村リスト：Item
  */
 @Composable
-private fun ItemSettingsForecastPointSearch(
+internal fun ItemSettingsForecastPointSearch(
     item: ItemViewData?,
     onClick: (ItemViewData) -> Unit,
 ) {
@@ -500,7 +500,7 @@ private fun ItemSettingsForecastPointSearch(
     ) {
         Image(
             modifier = Modifier.size(32.dp),
-            painter = painterResource(item?.image ?: AppResources.ImageIds.ic_point_default),
+            painter = painterResource(item?.iconRes ?: AppResources.ImageIds.ic_point_default),
             contentDescription = null,
             contentScale = ContentScale.Fit,
         )
@@ -514,7 +514,7 @@ private fun ItemSettingsForecastPointSearch(
         item?.let {
             // The check mark appears only for rows with isSelected set, and the title's weight of
             // 1f keeps its width free.
-            if (it.isSelected) {
+            if (it.isChecked) {
                 Image(
                     modifier =
                         Modifier

@@ -15,6 +15,6 @@ internal class SearchResultItems(
         val itemView = items[index] as ItemViewData
         // Keyed only on the view model, so one callback is shared by all rows.
         val onData = remember(viewModel) { PointDataCallback(viewModel) }
-        showItemSettingsForecastPointSearch(data = itemView, onData = onData)
+        ItemSettingsForecastPointSearch(itemView, onData)
     }
 }

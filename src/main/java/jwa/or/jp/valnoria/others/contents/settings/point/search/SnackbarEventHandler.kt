@@ -14,8 +14,8 @@ internal class SnackbarEventHandler(
      */
     suspend operator fun invoke(data: ViewEvent) {
         when (data) {
-            is ViewEvent.IdleEvent -> Unit
-            is ViewEvent.OpenForecastScreenEvent -> onOpenForecast.invoke()
+            is ViewEvent.Nothing -> Unit
+            is ViewEvent.OpenForecastScreen -> onOpenForecast.invoke()
             else -> snackbarHostState.showSnackbar(message)
         }
         // Reset runs after every event, idle included, so the same event is not handled twice.

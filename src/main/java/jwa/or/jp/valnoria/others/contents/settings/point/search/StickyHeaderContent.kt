@@ -11,6 +11,6 @@ internal class StickyHeaderContent(
 ) {
     @Composable
     fun LazyItemScope.renderStickyHeader() {
-        showItemHeaderForecastPoint(query = query)
+        ItemHeaderForecastPoint(query)
     }
 }
