@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import ui.clickWithRipple
+import app.ui.util.clickWithRipple
 import auth.platform.PlatformHolder
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.base.getApplication

@@ -76,8 +76,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import permission.hasLocationPermission
-import permission.hasNotificationPermission
+import jwa.or.jp.valnoria.others.util.hasLocationPermission
+import jwa.or.jp.valnoria.others.util.hasNotificationPermission
 import timber.log.Timber
 import app.notification.state.DialogUiState
 import app.notification.state.ForecastSettingsUiState

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.contents.settings.notification
 
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.NotificationForecastUseCaseResult
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.b_2
+import timber.log.Timber
 
 internal class UnsubscribeForecastCollector(private val viewModel: NotificationSettingsViewModel) :
     FlowCollector<NotificationForecastUseCaseResult> {
@@ -11,7 +11,7 @@ internal class UnsubscribeForecastCollector(private val viewModel: NotificationS
      * UpdateForecastCollector uses.
      */
     override suspend fun emit(value: NotificationForecastUseCaseResult) {
-        b_2.a("unsubscribeForecastTopicUseCase result = $value")
+        Timber.d("unsubscribeForecastTopicUseCase result = $value")
         viewModel.attachForecastUseCaseResult(value)
     }
 }

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.contents.settings.notification
 
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.NotificationForecastUseCaseResult
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.b_2
+import timber.log.Timber
 
 internal class UpdateForecastCollector(private val viewModel: NotificationSettingsViewModel) :
     FlowCollector<NotificationForecastUseCaseResult> {
@@ -11,7 +11,7 @@ internal class UpdateForecastCollector(private val viewModel: NotificationSettin
      * emitted result through without filtering.
      */
     override suspend fun emit(value: NotificationForecastUseCaseResult) {
-        b_2.a("updateForecastTopicUseCase result = $value")
+        Timber.d("updateForecastTopicUseCase result = $value")
         viewModel.attachForecastUseCaseResult(value)
     }
 }

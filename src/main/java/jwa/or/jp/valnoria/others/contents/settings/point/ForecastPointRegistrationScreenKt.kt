@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.settings.point
 
-import subscription.showSubscriptionFetchErrorDialog
+import app.ui.subscription.SubscriptionFetchErrorDialog
 
 import datastore.AppDataStore
 
@@ -210,7 +210,7 @@ private fun SubscriptionErrorDialog(
     // The subscription fetch error is shown only while limitState is true.
     val disabled by viewModel.limitState.collectAsState()
     if (disabled) {
-        showSubscriptionFetchErrorDialog(onClick)
+        SubscriptionFetchErrorDialog(onClick)
     }
 }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import ui.clickWithRipple
+import app.ui.util.clickWithRipple
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.theme.withColor
 

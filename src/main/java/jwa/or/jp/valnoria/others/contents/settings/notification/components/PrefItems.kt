@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import ui.clickWithRipple
+import app.ui.util.clickWithRipple
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.horizontalMargin8
 import jwa.or.jp.valnoria.others.contents.theme.withColor

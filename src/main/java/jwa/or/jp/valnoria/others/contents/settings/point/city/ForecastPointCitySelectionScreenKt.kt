@@ -50,7 +50,7 @@ import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import app.navigation.ScreenParameter
-import subscription.showSubscriptionFetchErrorDialog
+import app.ui.subscription.SubscriptionFetchErrorDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -208,7 +208,7 @@ private fun SubscriptionErrorDialog(
     val limitError by vm.limitErrorFlow.collectAsState()
     if (limitError) {
         // Shown while the error flag is set. The dismiss callback clears the flag.
-        showSubscriptionFetchErrorDialog(onDismiss)
+        SubscriptionFetchErrorDialog(onDismiss)
     }
 }
 
