@@ -240,7 +240,7 @@ fun RewardAdsDialogScreenView(viewModel: RewardAdsDialogViewModel = viewModel()
                         activity.findViewById(android.R.id.content)
                         , event.message, Snackbar.LENGTH_LONG
                     ).show()
-                    viewModel.sendUiEvent(event)
+                    viewModel.consumeUiEvent(event)
                 }
             }
             is RewardAdsEvent.DismissEvent -> {
