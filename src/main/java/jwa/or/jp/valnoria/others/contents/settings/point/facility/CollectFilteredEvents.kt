@@ -6,12 +6,12 @@ suspend fun CollectFilteredEvents(
     viewModel: FacilitySelectionViewModel,
     onSheetShown: () -> Unit
 ) {
-    FilteredEventFlow(source = viewModel.sheetState).collectLatest { event ->
+    FilteredEventFlow(source = viewModel.sheetStateFlow).collectLatest { event ->
         when (event) {
-            is FacilitySelectionViewModel.SheetState2.Hidden -> {
+            is FacilitySelectionViewModel.SheetState.Hidden -> {
                 // no-op
             }
-            is FacilitySelectionViewModel.SheetState2.Shown -> {
+            is FacilitySelectionViewModel.SheetState.Shown -> {
                 onSheetShown()
             }
         }

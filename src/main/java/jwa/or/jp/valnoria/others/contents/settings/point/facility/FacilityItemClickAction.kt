@@ -5,7 +5,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 private class FacilityItemClickAction(
     private val viewModel: FacilitySelectionViewModel,
-    private val item: FacilitySelectionViewModel.FacilityItemViewData,
+    private val item: FacilitySelectionViewModel.ItemViewData,
 ) : () -> Unit {
     override fun invoke() {
         // The analytics event is sent first, so it is still logged if onForecastPointItemClicked

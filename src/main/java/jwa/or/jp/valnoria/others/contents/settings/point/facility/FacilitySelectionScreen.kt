@@ -83,15 +83,15 @@ fun FacilitySelectionScreenView(
     // leaves. Each call gets its own coroutine so the two collectors, which keep suspending, do
     // not hold up loadFacilities.
     LaunchedEffect(Unit) {
-        launch { viewModel.collectLoadingState(snackbarHostState) }
+        launch { CollectLoadingState(viewModel, snackbarHostState) }
         launch { viewModel.collectNavigationEvents(onNavigateToForecastScreen) }
-        launch { viewModel.loadFacilities() }
+        launch { LoadFacilitiesEffect(viewModel) }
     }
     val uiState by viewModel.uiStateFlow.collectAsState()
     // ON_RESUME also fires on the first resume, so on first display refresh runs alongside the
     // initial loadFacilities.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.refresh()
+        viewModel.trackScreen()
     }
     // Marking the system bar insets as consumed keeps inset-aware children from adding the same
     // padding again.
@@ -117,7 +117,7 @@ fun FacilitySelectionScreenView(
             LazyColumn(modifier = Modifier
                 .fillMaxSize(),
                 content = {
-                    uiState.groups.forEach { groupedData ->
+                    uiState.selectedFacilityData.forEach { groupedData ->
                         stickyHeader {
                             Text(text = groupedData.key)
                         }
@@ -174,7 +174,7 @@ fun ErrorDialog(
 
 @Composable
 fun ForecastPointFacilityItem(
-    item: FacilitySelectionViewModel.FacilityItemViewData,
+    item: FacilitySelectionViewModel.ItemViewData,
     onClick: () -> Unit
 ) {
     Row(
@@ -199,10 +199,10 @@ fun ForecastPointFacilityItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 16.dp),
-            text = item.name,
+            text = item.title,
             style = MaterialTheme.typography.titleMedium.withTextColor()
         )
-        if (item.selected) {
+        if (item.isChecked) {
             // 選択済みのアイテムにチェックマークを表示
             Image(
                 modifier = Modifier.padding(end = 12.dp),

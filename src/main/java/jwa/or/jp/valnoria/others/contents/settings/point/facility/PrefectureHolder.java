@@ -10,9 +10,9 @@ public final class PrefectureHolder {
    /**
     * Shared placeholder entry labelled 都道府県. Every caller receives this same instance.
     */
-   private static final FacilitySelectionViewModel.PrefItemCount prefecture = new FacilitySelectionViewModel.PrefItemCount(0, "都道府県", 1);
+   public static final FacilitySelectionViewModel.ItemCountPerPref prefecture = new FacilitySelectionViewModel.ItemCountPerPref(0, "都道府県", 1);
 
-   public static final FacilitySelectionViewModel.PrefItemCount getPrefecture() {
+   public static final FacilitySelectionViewModel.ItemCountPerPref getPrefecture() {
       return prefecture;
    }
 }
