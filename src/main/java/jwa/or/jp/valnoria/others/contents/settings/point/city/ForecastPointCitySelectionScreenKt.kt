@@ -78,7 +78,7 @@ fun ForecastPointCitySelectionScreenView(
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     // Until the first emission the map is empty and the list shows nothing.
-    val itemsMap by vm.itemsFlow.collectAsState(initial = mapOf())
+    val itemsMap by vm.itemsByPref.collectAsState(initial = mapOf())
 
     // 画面イベントを監視し、NavigateBackEventで予報画面へ戻る
     LaunchedEffect(Unit) {
@@ -101,14 +101,14 @@ fun ForecastPointCitySelectionScreenView(
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        vm.fetchForecastPointLimit3()
+        vm.fetchForecastPointLimit()
     }
 
     // レジューム時の処理
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         // Also fires on the first resume, so this runs alongside the fetch above when the screen
         // opens.
-        vm.onScreenResume()
+        vm.trackScreen()
     }
 
     Scaffold(
@@ -263,7 +263,7 @@ private fun ItemUnRegisteredDialog(
 ) {
     val deletedItem by vm.deletedPointFlow.collectAsState()
     // The dialog stays up while a deleted point is held. "Continue" clears it, and "Confirm" calls
-    // emitNavigate.
+    // emitNavigateBack.
     deletedItem?.let { item ->
         AppDialogDefault(
             properties = DialogProperties(
@@ -276,14 +276,14 @@ private fun ItemUnRegisteredDialog(
             title = "地点を削除しました",
             annotatedText = buildAnnotatedString {
                 withStyle(style = SpanStyle(color = AppTheme.colors.primary)) {
-                    append(item.jisName)
+                    append(item.forecastPointName)
                 }
                 append("を削除しました。\n登録・削除を続けますか。")
             },
             confirmButton = DialogButton(
                 text = "確認する",
                 onClick = {
-                    vm.emitNavigate()
+                    vm.emitNavigateBack()
                 },
             ),
             dismissButton = DialogButton(
@@ -298,7 +298,7 @@ private fun ItemUnRegisteredDialog(
 
 @Composable
 private fun ForecastPointCityItem(
-    item: ForecastPointCitySelectionViewModel.PointViewData,
+    item: ForecastPointCitySelectionViewModel.ItemViewData,
     onClick: () -> Unit,
 ) {
     // The whole fixed-height row is the tap target, not just the text.
@@ -320,7 +320,7 @@ private fun ForecastPointCityItem(
             style = MaterialTheme.typography.titleMedium.withTextColor(),
         )
 
-        if (item.checked) {
+        if (item.isChecked) {
             // contentDescription is null, so accessibility services skip the mark.
             Image(
                 modifier = Modifier.padding(end = 8.dp),

@@ -34,7 +34,7 @@ class ForecastPointCitySelectionViewModel(
     prefName: String,
     private val getForecastPointLimitUseCase: GetForecastPointLimitUseCase,
     val repository: ForecastPointRepositoryV2,
-    private val deleteRegisteredForecastPointUseCase: UseCase2 =
+    private val deleteRegisteredForecastPointUseCase: UseCase2<Pair<PointData, ForecastPointEntityV2?>, Unit> =
         DeleteRegisteredForecastPointUseCase(repository),
 ) : ScreenTrackingViewModel(
     app,
@@ -157,16 +157,16 @@ class ForecastPointCitySelectionViewModel(
         val id = UUID.randomUUID().toString()
         val entity =
             ForecastPointEntityV2(
-                identifier = id,
+                id = id,
                 forecastPointType = data.forecastPointType,
-                areaId = data.areaId.toString(),
-                prefCode = data.prefId.toString(),
-                jisCode = data.jisCode.toString(),
-                leisureCode = null,
-                tenkijpName = data.jisName,
-                amedasCode = data.amedasCode.toString(),
+                areaID = data.areaId.toString(),
+                prefectureID = data.prefId.toString(),
+                municipalityID = data.jisCode.toString(),
+                leisureFacilityID = null,
+                forecastPointName = data.jisName,
+                amedasID = data.amedasCode.toString(),
                 amedasName = data.amedasName,
-                displayOrder = number,
+                orderNumber = number,
             )
         repository.add(entity)
         addedPoint.tryEmit(data)

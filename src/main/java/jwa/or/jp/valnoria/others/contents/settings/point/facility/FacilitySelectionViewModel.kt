@@ -43,7 +43,7 @@ class FacilitySelectionViewModel(
     //施設データのRepository
     private val facilityDataRepository: FacilityDataRepository,
     //削除ユースケース
-    private val deleteRegisteredForecastPointUseCase: UseCase2<Pair<PointData, ForecastPointEntityV2>, Unit> = DeleteRegisteredForecastPointUseCase(forecastPointRepository),
+    private val deleteRegisteredForecastPointUseCase: UseCase2<Pair<PointData, ForecastPointEntityV2?>, Unit> = DeleteRegisteredForecastPointUseCase(forecastPointRepository),
 ) : ScreenTrackingViewModel(app, ScreenViewEvents.FACILITY_SELECTION_SCREEN) {
 
     //ローディングステートフロー
@@ -263,20 +263,20 @@ class FacilitySelectionViewModel(
 
         // データベース登録用のデータ生成
         val forecastPointData =
-            ForecastPointEntityV2(uuid = uuid,
-                type = ForecastPointType.REGISTERED_FACILITY.value.toString(),
-                areaId = pointData.areaId.toString(),
-                prefId = pointData.prefId.toString(),
-                jisCode = item.facilityDataEntry.jisCode.toString(),
-                facilityId = item.facilityDataEntry.managedId.toString(),
-                facilityName = item.facilityDataEntry.facilityName,
-                amedasCode = pointData.amedasCode.toString(),
+            ForecastPointEntityV2(id = uuid,
+                forecastPointType = ForecastPointType.REGISTERED_FACILITY.value.toString(),
+                areaID = pointData.areaId.toString(),
+                prefectureID = pointData.prefId.toString(),
+                municipalityID = item.facilityDataEntry.jisCode.toString(),
+                leisureFacilityID = item.facilityDataEntry.managedId.toString(),
+                forecastPointName = item.facilityDataEntry.facilityName,
+                amedasID = pointData.amedasCode.toString(),
                 amedasName = pointData.amedasName,
                 orderNumber = maxOrderNumber
             )
 
         // データベースに登録
-        forecastPointRepository.add(data = forecastPointData)
+        forecastPointRepository.add(forecastPointEntityV2 = forecastPointData)
         //登録完了
         val bundle = Bundle().apply {
             putString("pref", item.facilityDataEntry.mapPrefName)
