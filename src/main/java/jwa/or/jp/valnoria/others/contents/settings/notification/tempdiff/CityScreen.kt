@@ -24,16 +24,16 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 fun CityScreenView(
     parameter: NotificationTempDiffCityScreen,
     onCitySelected: (String) -> Unit,
-    viewModel: TempDiffCityViewModel = viewModel(
-        factory = TempDiffCityViewModel.ViewModelFactory(
-            application = LocalContext.current.getApplication(),
-            prefId = parameter.prefId,
-            jisCode = parameter.jisCode
+    viewModel: CityViewModel = viewModel(
+        factory = CityViewModel.ViewModelFactory(
+            app = LocalContext.current.getApplication(),
+            prefCode = parameter.prefId,
+            selectedCityCode = parameter.jisCode
         )
     ),
 ) {
     // Empty until the first emission, so the list starts blank.
-    val groups = viewModel.groups.collectAsState(emptyMap())
+    val groups = viewModel.getGroups().collectAsState(emptyMap())
     // Fires on every resume, so coming back to this screen logs it again.
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         viewModel.trackScreen()

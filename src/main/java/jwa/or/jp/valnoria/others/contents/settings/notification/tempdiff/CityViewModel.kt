@@ -69,7 +69,7 @@ class CityViewModel(
         private val prefCode: Int,
         private val selectedCityCode: Int
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return CityViewModel(app, prefCode, selectedCityCode) as T
         }

@@ -1,8 +1,10 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.tempdiff
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -22,6 +24,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
  * viewModel() calls this factory only when this owner has no PrefViewModel yet. Later calls get
  * the existing instance, so a changed jisCode does not reach it.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PrefScreenView(
     parameter: ScreenParameter.NotificationTempDiffPrefScreen,

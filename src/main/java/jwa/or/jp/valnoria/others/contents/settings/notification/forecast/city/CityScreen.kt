@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.forecast.city
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -16,6 +17,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.contents.base.getApplication
+import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationForecastFrameType
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemCity
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemCitySectionHeader
 
@@ -25,16 +27,17 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemC
  * @param viewModel [CityViewModel]
  * @return [Unit]
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CityScreenView(
     parameter: ScreenParameter.NotificationForecastCityScreen,
-    onCitySelected: (Int, NotificationTargetFrameType) -> Unit,
+    onCitySelected: (Int, NotificationForecastFrameType) -> Unit,
     viewModel: CityViewModel = viewModel(
         factory = CityViewModel.CityViewModelFactory(
-            application = (LocalContext.current).getApplication(),
-            prefId = parameter.prefId,
+            app = (LocalContext.current).getApplication(),
+            prefectureCode = parameter.prefId,
             targetNotificationFrameType = parameter.targetNotificationFrameType,
-            transitionData = parameter.transitionData
+            forecastNotificationScreenTransitionData = parameter.forecastNotificationScreenTransitionData
         )
     )
 ) {
@@ -46,14 +49,14 @@ fun CityScreenView(
     // the view model resets it.
     LaunchedEffect(uiState.citySelectedResult) {
         uiState.citySelectedResult?.let {
-            onCitySelected(it.jisCode2, it.targetFrameType)
+            onCitySelected(it.selectedJisCode, it.targetNotificationFrameType)
             viewModel.clearSelectedCity()
         }
     }
     // Runs on every ON_RESUME, including when this screen becomes visible again after another
     // screen, not only on first display.
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume()
+        viewModel.trackScreen()
     }
 
     Box(
@@ -65,13 +68,13 @@ fun CityScreenView(
             // in the order of mapDataList.
             uiState.mapDataList.forEach { (regionName, anyCityList) ->
                 stickyHeader {
-                    ItemCitySectionHeader(headerTxt = regionName)
+                    ItemCitySectionHeader(title = regionName)
                 }
                 items(anyCityList) { anyCity ->
                     ItemCity(
-                        cityName = anyCity.pointData.jisName,
-                        checked = anyCity.checked,
-                        onClick = {
+                        name = anyCity.pointData.jisName,
+                        selected = anyCity.isChecked,
+                        onItemClick = {
                             viewModel.selectCity(anyCity)
                         }
                     )

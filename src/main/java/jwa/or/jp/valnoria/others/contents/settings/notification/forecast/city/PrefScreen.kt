@@ -31,9 +31,9 @@ fun PrefScreenView(
     onNavigateToCityScreen: (ScreenParameter.NotificationForecastCityScreen) -> Unit,
     viewModel: PrefViewModel = viewModel(
         factory = PrefViewModel.PrefViewModelFactory(
-            application = LocalContext.current.getApplication(),
+            app = LocalContext.current.getApplication(),
             targetNotificationFrameType = parameter.targetNotificationFrameType,
-            transitionData = parameter.transitionData,
+            forecastNotificationScreenTransitionData = parameter.forecastNotificationScreenTransitionData,
         ),
     ),
 ) {
@@ -69,13 +69,13 @@ fun PrefScreenView(
                         val params = SelectContentParams.MENU_SETTING_WEATHER_PUSH_CHANGE_PREF_CELL
                         // The analytics event is sent on every tap, before navigating. The city
                         // screen gets this screen's frame type and transition data unchanged.
-                        FirebaseManager.instance.sendSelectContentsEvent(params = params)
+                        FirebaseManager.instance.sendSelectContentsEvent(param = params)
 
                         // 都道府県内の市町村リスト画面へ遷移
                         onNavigateToCityScreen(ScreenParameter.NotificationForecastCityScreen(
                             prefId = city.prefId,
                             targetNotificationFrameType = parameter.targetNotificationFrameType,
-                            transitionData = parameter.transitionData,
+                            forecastNotificationScreenTransitionData = parameter.forecastNotificationScreenTransitionData,
                         ))
                     }
                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class PrefViewModel(
+class PrefViewModel(
     app: Application,
     private val targetNotificationFrameType: NotificationForecastFrameType,
     private val forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData

@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.raincloud.city
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -22,6 +23,7 @@ import ui.city.CityScreenState
  * The view model is keyed by prefId, so each prefecture gets its own instance instead of reusing
  * one built for another prefId.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CityScreenView(
     parameter: ScreenParameter.NotificationRainCloudCityScreen,
@@ -40,8 +42,8 @@ fun CityScreenView(
     //////////////
     // Event
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        // This runs on every resume, so the list is reloaded after returning from another screen.
-        viewModel.refresh()
+        // This runs on every resume, so the screen is tracked again after returning from another screen.
+        viewModel.trackScreen()
     }
 
     //////////////

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
  * このクラスは雨雲通知画面Compose版用のモデルクラスです。
  *
  */
-internal class CityViewModel(
+class CityViewModel(
     app: Application,
     targetPrefectureCode: Int,
 ) : ScreenTrackingViewModel(app, ScreenViewEvents.NOTIFICATION_RAIN_CLOUD_CITY_SCREEN) {
@@ -97,7 +97,7 @@ internal class CityViewModel(
 
     fun postEvent(event: CityEvent) {
         _events.update {
-            it + event
+            it - event
         }
     }
 }
