@@ -65,7 +65,7 @@ fun RegisteredIndexesListScreenView(
         factory =
         RegisteredIndexesListViewModel.RegisteredIndexesListViewModelFactory(
             LocalContext.current.getApplication(),
-            parameter.batch,
+            parameter.isBatch,
             parameter.managedId,
             parameter.forecastPointId,
             parameter.forecastTabType,
@@ -77,10 +77,10 @@ fun RegisteredIndexesListScreenView(
     // The dialog is composed on every pass but draws nothing unless a delete request is pending.
     ConfirmDeleteDialog(viewModel)
 
-    // The list is reloaded on every resume, so returning from the selection screen shows indexes
-    // that were added there.
+    // The list follows the stored indexes, so returning from the selection screen shows indexes
+    // that were added there; each resume tracks the screen.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.reload()
+        viewModel.trackScreen()
     }
 
     Column(
@@ -105,7 +105,7 @@ fun RegisteredIndexesListScreenView(
                 )
                 // The target given to the selection screen is the one this screen's view model was
                 // created with.
-                onNavigateToIndexesSelectionScreen(viewModel.target)
+                onNavigateToIndexesSelectionScreen(viewModel.state)
             },
             Modifier
                 .padding(16.dp)

@@ -46,9 +46,9 @@ fun IndexesSelectionScreenView(
     model: IndexesSelectionViewModel = viewModel(
         factory = IndexesSelectionViewModel.ViewModelFactory(
             application = LocalContext.current.getApplication(),
-            target = parameter.selectedTarget,
+            state = parameter.selectedTarget,
             managedId = parameter.managedId,
-            forecastPointId = parameter.forecastPointId
+            pointId = parameter.forecastPointId
         )
     )
 ) {
@@ -56,7 +56,7 @@ fun IndexesSelectionScreenView(
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         // This runs on every resume, not only on the first composition, so returning from another
         // screen also reaches the model.
-        model.onResume()
+        model.trackScreen()
     }
     // 画面でのダイアログ表示
     ItemRegisteredDialog(model)
@@ -111,7 +111,7 @@ private fun ItemRegisteredDialog(
             positiveButton = DialogButton("はい") {
                 // The item is confirmed before the request is dismissed, so the handler receives
                 // the item shown in the dialog.
-                viewModel.onRegisterConfirmed(registeredItem!!)
+                viewModel.onRegisteredDialogButtonClick(registeredItem!!)
                 viewModel.dismissRegisterRequest()
             }
         )
@@ -233,7 +233,7 @@ private fun ItemDeletedDialog(
             positiveButton = DialogButton("はい") {
                 // As with registration, deletion is confirmed before the request is dismissed, so
                 // the shown item is the one passed on.
-                viewModel.onDeleteConfirmed(deletedItem!!)
+                viewModel.onDeletedDialogButtonClick(deletedItem!!)
                 viewModel.dismissDeleteRequest()
             }
         )

@@ -86,7 +86,7 @@ fun PrefScreenView(
 
     LaunchedEffect(Unit) {
         viewModel.loadLocations()
-        viewModel.emitPermissionState().collect {
+        viewModel.appealScreenEvents.collect {
             // Hide briefly first so that the appeal is shown again on every emission
             if (isShownAdditionalContentAppeal.value) {
                 isShownAdditionalContentAppeal.value = false
@@ -99,7 +99,7 @@ fun PrefScreenView(
     }
 
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume()
+        viewModel.trackScreen()
     }
 
     PrefScreenView(
@@ -128,14 +128,14 @@ fun PrefScreenView(
                     onPrefSelected(event.prefId)
                     // Consumed only after the callback, so the event is still in the list until
                     // its action has run.
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
 
             PrefEvent.OnPrefDismissed -> {
                 LaunchedEffect(event) {
                     SettingsNavigator.openAppSettings(activity)
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
 
@@ -143,7 +143,7 @@ fun PrefScreenView(
                 LaunchedEffect(event) {
                     // The grant result is handled by launcherRequestFineLocationResult above.
                     launcherRequestFineLocationResult.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
 
@@ -152,14 +152,14 @@ fun PrefScreenView(
                     // The grant result is handled by launcherRequestBackgroundPermissionResult
                     // above.
                     launcherRequestBackgroundPermissionResult.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
 
             PrefEvent.OnPrefApplied -> {
                 LaunchedEffect(event) {
                     onCurrentLocationSelected.invoke()
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
         }
