@@ -63,7 +63,7 @@ fun NotificationSettingsScreenView(
     handle: SavedStateHandle,
     viewModel: NotificationSettingsViewModel = viewModel(
         factory = NotificationSettingsViewModel.Factory(
-            application = (LocalContext.current).getApplication(),
+            app = (LocalContext.current).getApplication(),
             savedStateHandle = handle
         )
     ),
