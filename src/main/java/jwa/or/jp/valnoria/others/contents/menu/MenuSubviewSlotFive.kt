@@ -18,7 +18,7 @@ internal class MenuSubviewSlotFive(
 
     @Composable
     fun renderContent() {
-        SeasonalInformation(activity = activity, onOpen = onOpen)
+        SeasonalInformation(activity = activity, onNavigateToSugotokuWebViewScreen = onOpen)
     }
 
     override fun invoke(

@@ -14,7 +14,7 @@ internal class MenuSubviewSlotFour(
 
     @Composable
     fun renderContent() {
-        LeisureWeather(activity = activity, onOpen = onOpen)
+        LeisureWeather(activity = activity, onNavigateToSugotokuWebViewScreen = onOpen)
     }
 
     /**

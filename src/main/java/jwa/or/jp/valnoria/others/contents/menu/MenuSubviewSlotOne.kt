@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.contents.menu
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import jwa.or.jp.valnoria.others.contents.menu.subview.DisasterInformationContent
+import jwa.or.jp.valnoria.others.contents.menu.subview.DisasterInformation
 
 internal class MenuSubviewSlotOne(
     private val activity: Activity,
@@ -14,7 +14,7 @@ internal class MenuSubviewSlotOne(
 
     @Composable
     fun renderContent() {
-        DisasterInformationContent(activity = activity, onOpen = onOpen)
+        DisasterInformation(activity = activity, onNavigateToSugotokuWebViewScreen = onOpen)
     }
 
     override fun invoke(

@@ -14,7 +14,7 @@ internal class MenuSubviewSlotSix(
 
     @Composable
     fun renderContent() {
-        Reading(activity = activity, onOpen = onOpen)
+        Reading(activity = activity, onNavigateToSugotokuWebViewScreen = onOpen)
     }
 
     override fun invoke(

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.contents.menu
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import jwa.or.jp.valnoria.others.contents.menu.subview.IndexInformationContent
+import jwa.or.jp.valnoria.others.contents.menu.subview.IndexInformation
 
 /**
  * Usable as compiled composable content; invoking it renders IndexInformationContent in the
@@ -18,7 +18,7 @@ internal class MenuSubviewSlotThree(
 
     @Composable
     fun renderContent() {
-        IndexInformationContent(activity = activity, onOpen = onOpen)
+        IndexInformation(activity = activity, onNavigateToSugotokuWebViewScreen = onOpen)
     }
 
     override fun invoke(

@@ -14,7 +14,7 @@ internal class MenuSubviewSlotTwo(
 
     @Composable
     fun renderContent() {
-        WeatherMap(activity = activity, onOpen = onOpen)
+        WeatherMap(activity = activity, onNavigateToSugotokuWebViewScreen = onOpen)
     }
 
     override fun invoke(

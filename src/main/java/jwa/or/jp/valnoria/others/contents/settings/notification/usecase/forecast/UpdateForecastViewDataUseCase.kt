@@ -19,13 +19,13 @@ class UpdateForecastViewDataUseCase(
     private val unsubscribeForecastTopicUseCase: UnsubscribeForecastTopicUseCase
 ) : UseCase<FcmForecastSettingsData, Flow<UpdateForecastViewDataUseCase.Result>> {
     /**
-     * isActive is false, so the row cannot be used until a later state replaces this one.
+     * isEnableForecastPush is false, so the row cannot be used until a later state replaces this one.
      */
     private val errorResult = Result(
         viewData = ForecastNotificationViewData(
-            place = "通信失敗",
-            timing = "",
-            isActive = false,
+            forecastPointText = "通信失敗",
+            forecastTimeText = "",
+            isEnableForecastPush = false,
         ),
         isCheckedSwitch = false,
         isProgress = false,
@@ -37,9 +37,9 @@ class UpdateForecastViewDataUseCase(
      */
     private val unsetResult = Result(
         viewData = ForecastNotificationViewData(
-            place = "未設定",
-            timing = "____",
-            isActive = true
+            forecastPointText = "未設定",
+            forecastTimeText = "____",
+            isEnableForecastPush = true
         ),
         isCheckedSwitch = false,
         false
@@ -47,9 +47,9 @@ class UpdateForecastViewDataUseCase(
 
     private val noSettingsResult = Result(
         viewData = ForecastNotificationViewData(
-            place = "未設定",
-            timing = "____",
-            isActive = true
+            forecastPointText = "未設定",
+            forecastTimeText = "____",
+            isEnableForecastPush = true
         ),
         isCheckedSwitch = false,
         isProgress = false,
@@ -58,9 +58,9 @@ class UpdateForecastViewDataUseCase(
 
     private val loadingResult = Result(
         viewData = ForecastNotificationViewData(
-            timing = "",
-            place = "読み込み中",
-            isActive = false
+            forecastTimeText = "",
+            forecastPointText = "読み込み中",
+            isEnableForecastPush = false
         ),
         isCheckedSwitch = false,
         isProgress = true,
@@ -87,9 +87,9 @@ class UpdateForecastViewDataUseCase(
                     emit(
                         Result(
                             viewData = ForecastNotificationViewData(
-                                place = "読込中",
-                                timing = "",
-                                isActive = false
+                                forecastPointText = "読込中",
+                                forecastTimeText = "",
+                                isEnableForecastPush = false
                             ),
                             isCheckedSwitch = false,
                             isProgress = true,
@@ -125,9 +125,9 @@ class UpdateForecastViewDataUseCase(
                         emit(
                             Result(
                                 ForecastNotificationViewData(
-                                    place = obj.prefName + " " + obj.jisName,
-                                    timing = "＿＿＿＿",
-                                    isActive = true
+                                    forecastPointText = obj.prefName + " " + obj.jisName,
+                                    forecastTimeText = "＿＿＿＿",
+                                    isEnableForecastPush = true
                                 ),
                                 isCheckedSwitch = false,
                                 isProgress = false
@@ -144,9 +144,9 @@ class UpdateForecastViewDataUseCase(
                     emit(
                         Result(
                             ForecastNotificationViewData(
-                                place = "未設定",
-                                timing = data.pushingTime,
-                                isActive = true
+                                forecastPointText = "未設定",
+                                forecastTimeText = data.pushingTime,
+                                isEnableForecastPush = true
                             ),
                             isCheckedSwitch = false,
                             isProgress = false
@@ -164,9 +164,9 @@ class UpdateForecastViewDataUseCase(
                         emit(
                             Result(
                                 viewData = ForecastNotificationViewData(
-                                    place = obj.prefName + " " + obj.jisName,
-                                    timing = data.pushingTime,
-                                    isActive = true
+                                    forecastPointText = obj.prefName + " " + obj.jisName,
+                                    forecastTimeText = data.pushingTime,
+                                    isEnableForecastPush = true
                                 ),
                                 isCheckedSwitch = true,
                                 isProgress = false

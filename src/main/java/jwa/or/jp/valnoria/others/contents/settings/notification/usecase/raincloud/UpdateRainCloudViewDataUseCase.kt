@@ -39,7 +39,7 @@ class UpdateRainCloudViewDataUseCase(
         return UpdateRainCloudViewDataUseCaseResult(
             targetFrameType = frameType,
             viewData = RainCloudNotificationViewData(
-                titleName = "通信失敗", isEnableContainer = false,
+                pointText = "通信失敗", isEnable = false,
             ),
             isCheckedSwitch = false,
             isProgress = false,
@@ -51,7 +51,7 @@ class UpdateRainCloudViewDataUseCase(
         return UpdateRainCloudViewDataUseCaseResult(
             targetFrameType = frameType,
             viewData = RainCloudNotificationViewData(
-                "未設定", isEnableContainer = true,
+                "未設定", isEnable = true,
             ),
             isCheckedSwitch = false,
             isProgress = false,
@@ -63,7 +63,7 @@ class UpdateRainCloudViewDataUseCase(
         return UpdateRainCloudViewDataUseCaseResult(
             frameType, RainCloudNotificationViewData(
                 "読み込み中",
-                isEnableContainer = false,
+                isEnable = false,
             ), isCheckedSwitch = false, isProgress = true, ""
         )
     }
@@ -75,7 +75,7 @@ class UpdateRainCloudViewDataUseCase(
         return UpdateRainCloudViewDataUseCaseResult(
             frameType, RainCloudNotificationViewData(
                 "未設定",
-                isEnableContainer = true
+                isEnable = true
             ), isCheckedSwitch = false, isProgress = false
         )
     }
@@ -128,7 +128,7 @@ class UpdateRainCloudViewDataUseCase(
                     emit(
                         UpdateRainCloudViewDataUseCaseResult(
                             frameType,
-                            RainCloudNotificationViewData("読込中", isEnableContainer = false),
+                            RainCloudNotificationViewData("読込中", isEnable = false),
                             isCheckedSwitch = false, isProgress = true,
                             "雨雲通知設定に問題があったため\n雨雲通知設定をリセットします。"
                         )
@@ -170,10 +170,10 @@ class UpdateRainCloudViewDataUseCase(
                                 UpdateRainCloudViewDataUseCaseResult(
                                     frameType,
                                     RainCloudNotificationViewData(
-                                        titleName = pointData.prefName
+                                        pointText = pointData.prefName
                                             .plus(" ")
                                             .plus(pointData.jisName),
-                                        isEnableContainer = true
+                                        isEnable = true
                                     ),
                                     isCheckedSwitch = true,
                                     isProgress = false
@@ -185,7 +185,7 @@ class UpdateRainCloudViewDataUseCase(
                                     targetFrameType = frameType,
                                     viewData = RainCloudNotificationViewData(
                                         "読込中",
-                                        isEnableContainer = false
+                                        isEnable = false
                                     ),
                                     isCheckedSwitch = false,
                                     isProgress = true,
