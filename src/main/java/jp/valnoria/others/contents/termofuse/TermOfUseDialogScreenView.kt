@@ -58,18 +58,18 @@ import jwa.or.jp.valnoria.others.contents.theme.AppTheme
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import app.nav.ScreenAction
 import app.nav.TermOfUseDialogUiState
-import navigation.Screen
+import app.navigation.ScreenParameter
 import timber.log.Timber
 
 @Composable
 fun TermOfUseDialogScreenView(
-    parameter: Screen.TermOfUseScreen,
+    parameter: ScreenParameter.TermOfUseScreen,
     viewModel: TermOfUseViewModel =
         viewModel(
             factory =
                 TermOfUseViewModel.Factory(
                     getApplication(LocalContext.current),
-                    parameter.isUpdatedPrivacyPolicyForSugotoku(),
+                    parameter.isUpdatedPrivacyPolicyForSugotoku,
                 ),
         ),
     onFinish: () -> Unit,
