@@ -15,16 +15,16 @@ sealed class BottomNavItem(
      * Each item is a singleton, so equality is identity. Because the class is sealed, a `when`
      * over BottomNavItem must also cover the NavItemGroup objects below.
      */
-    object NavItemA:
+    object Home:
         BottomNavItem(R.drawable.ic_nav_item_a, R.string.nav_item_a)
 
-    object NavItemB:
+    object Forecast:
         BottomNavItem(R.drawable.ic_nav_item_b, R.string.nav_item_b)
 
-    object NavItemC:
+    object Map:
         BottomNavItem(R.drawable.ic_nav_item_c, R.string.nav_item_c)
 
-    object NavItemD:
+    object Menu:
         BottomNavItem(R.drawable.ic_nav_item_d, R.string.nav_item_d)
 
     /**
@@ -34,27 +34,27 @@ sealed class BottomNavItem(
 
         /**
          * Group objects are both a BottomNavItem and a NavItemGroup, so they fit either type, and
-         * `is NavItemGroup` tells them apart from NavItemA–D.
+         * `is NavItemGroup` tells them apart from Home, Forecast, Map and Menu.
          */
-        object NavItemGroupA:
+        object Week:
             BottomNavItem(R.drawable.ic_nav_item_group_a, R.string.nav_item_group_a), NavItemGroup
-        object NavItemGroupB:
+        object Cough:
             BottomNavItem(R.drawable.ic_nav_item_group_b, R.string.nav_item_group_b), NavItemGroup
-        object NavItemGroupC:
+        object Ski:
             BottomNavItem(R.drawable.ic_nav_item_group_c, R.string.nav_item_group_c), NavItemGroup
-        object NavItemGroupD:
+        object Pollen:
             BottomNavItem(R.drawable.ic_nav_item_group_d, R.string.nav_item_group_d), NavItemGroup
-        object NavItemGroupE:
+        object Sakura:
             BottomNavItem(R.drawable.ic_nav_item_group_e, R.string.nav_item_group_e), NavItemGroup
-        object NavItemGroupF:
+        object GoldenWeek:
             BottomNavItem(R.drawable.ic_nav_item_group_f, R.string.nav_item_group_f), NavItemGroup
-        object NavItemGroupG:
+        object Heatstroke:
             BottomNavItem(R.drawable.ic_nav_item_group_g, R.string.nav_item_group_g), NavItemGroup
-        object NavItemGroupH:
+        object RainySeason:
             BottomNavItem(R.drawable.ic_nav_item_group_h, R.string.nav_item_group_h), NavItemGroup
-        object NavItemGroupI:
+        object Kouyou:
             BottomNavItem(R.drawable.ic_nav_item_group_i, R.string.nav_item_group_i), NavItemGroup
-        object NavItemGroupJ:
+        object NewYear:
             BottomNavItem(R.drawable.ic_nav_item_group_j, R.string.nav_item_group_j), NavItemGroup
     }
 }

@@ -5,10 +5,10 @@ package jwa.or.jp.valnoria.others.contents.app.bottomnavigation
  */
 data class BottomNavigationUiState(
     val isVisible: Boolean = false,
-    val menus: List<BottomNavItem> = emptyList(),
+    val menus: List<MenuUiState> = emptyList(),
     val onMenuSelected: (BottomNavItem) -> Unit = {}
 ) {
     data class MenuUiState(
-        val isShowBadge: Boolean = false,
+        val showBadge: Boolean = false,
         val menu: BottomNavItem)
 }
