@@ -21,7 +21,7 @@ fun LeisureWeather(
     onNavigateToSugotokuWebViewScreen: (String) -> Unit,
 ) {
     MenuLabel(
-        text = stringResource(R.string.menu_leisure_title)
+        title = stringResource(R.string.menu_leisure_title)
     )
 
     MenuDivider(DividerThickness.THIN.thickness)
@@ -58,7 +58,7 @@ fun LeisureWeather(
     )
     // The golf course row is left out entirely when PlatformHolder.isSugotoku is true, so its
     // click handler and analytics event only run on other platforms.
-    if (!PlatformHolder.isSugotoku) {
+    if (!PlatformHolder.isSugotoku()) {
         MenuItem(
             iconId = R.drawable.ic_menu_golf_course,
             title = stringResource(R.string.menu_leisure_golf_course),

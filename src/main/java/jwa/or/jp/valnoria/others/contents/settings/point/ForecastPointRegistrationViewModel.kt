@@ -146,11 +146,11 @@ class ForecastPointRegistrationViewModel(
     private val authStateHolder = AuthStateHolder()
     private val forecastPointDataRepository: ForecastPointDataRepository = ForecastPointDataRepositoryImpl(app)
     private val tenkijpIdRepository: TenkijpIdRepository = TenkijpIdRepositoryImpl(app)
-    private val getForecastPointsUseCase: GetForecastPointsUseCase =
-        ForecastPointSearchUseCase(forecastPointDataRepository)
+    private val getForecastPointsUseCase: ForecastPointSearchUseCase =
+        GetForecastPointDataUseCaseImpl(forecastPointDataRepository)
     private val getAccessTokenUseCase: ApplicationContextUseCase = GetAccessTokenUseCaseImpl(authStateHolder)
     private val getTenkijpIdMeUseCase: GetTenkijpIdMeUseCase = GetTenkijpIdMeUseCaseImpl(tenkijpIdRepository)
-    private val postForecastPointsUseCase: PostForecastPointDataUseCase =
+    private val postForecastPointsUseCase: ForecastPointApiUseCase =
         PostForecastPointDataUseCaseImpl(forecastPointDataRepository)
 
     val isCurrentLocationEnabled: Flow<Boolean> = flagRepository.flagAsFlow

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.settings.point
 
-import jwa.or.jp.valnoria.others.model.data.apidata.ForecastPointApiData
+import jwa.or.jp.valnoria.others.model.db.room.forecastpoint.ForecastPointEntityV2
 import jwa.or.jp.valnoria.others.model.repository.data.ForecastPointDataRepository
 
 /**
@@ -14,7 +14,7 @@ class GetForecastPointDataUseCaseImpl(
      * Only the forecastPointDataList of the repository result is returned, and exceptions from
      * getData reach the caller uncaught.
      */
-    override suspend fun execute(param: String): List<ForecastPointApiData> {
+    override suspend fun execute(param: String): List<ForecastPointEntityV2> {
         return repository.getData(param).forecastPointDataList
     }
 }

@@ -38,7 +38,7 @@ fun ColumnScope.FacilitySelectionAppCardContent(
             state.value.selected,
             state.value.spinnerItems,
             { it.toString() },
-            { viewModel.onSpinnerItemSelected(it) },
+            { viewModel.onPrefSelected(it) },
         )
     }
 }

@@ -5,6 +5,6 @@ package jwa.or.jp.valnoria.others.contents.settings.point.facility
  */
 internal class ItemCountSelectionHandler(private val viewModel: FacilitySelectionViewModel) : (FacilitySelectionViewModel.ItemCountPerPref) -> Unit {
     override fun invoke(itemCountPerPref: FacilitySelectionViewModel.ItemCountPerPref) {
-        viewModel.onSpinnerItemSelected(itemCountPerPref)
+        viewModel.onPrefSelected(itemCountPerPref)
     }
 }

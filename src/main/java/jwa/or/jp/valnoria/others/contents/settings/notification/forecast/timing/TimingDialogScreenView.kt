@@ -30,8 +30,8 @@ fun TimingDialogScreenView(
     viewModel: ForecastTimingViewModel = viewModel(
         factory = ForecastTimingViewModel.ViewModelFactory(
             LocalContext.current.getApplication(),
-            parameter.targetFrameType,
-            parameter.transitionData,
+            parameter.targetNotificationFrameType,
+            parameter.forecastNotificationScreenTransitionData,
         ),
     ),
     onSettingCompleted: (TimingSettingsPayload) -> Unit,
