@@ -203,7 +203,7 @@ fun NotificationSettingsScreenView(
     }
 
     // This runs on every recomposition with the current effect list. After its action runs, each
-    // effect is passed to viewModel.emitScreenEvent.
+    // effect is passed to viewModel.onScreenEventProcessed.
     handleUiEvents(
         viewModel = viewModel,
         effects = uiEvents,
@@ -252,18 +252,18 @@ private fun handleUiEvents(
         when (event) {
             is NotificationSettingsEffect.NavigateBack -> {
                 requestNotificationPermission()
-                viewModel.emitScreenEvent(event)
+                viewModel.onScreenEventProcessed(event)
             }
 
             is NotificationSettingsEffect.NavigateToForecastPrefScreen -> {
-                // The navigation callback runs before emitScreenEvent, so the event is reported
+                // The navigation callback runs before onScreenEventProcessed, so the event is reported
                 // only after the callback returns.
                 LaunchedEffect(event) {
                     onNavigateToForecastPrefScreen(
                         event.targetNotificationFrameType,
                         event.forecastNotificationScreenTransitionData
                     )
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
@@ -273,7 +273,7 @@ private fun handleUiEvents(
                         event.targetNotificationFrameType,
                         event.forecastNotificationScreenTransitionData
                     )
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
@@ -283,43 +283,43 @@ private fun handleUiEvents(
                         event.targetNotificationFrameType,
                         event.rainCloudNotificationScreenTransitionData
                     )
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
             is NotificationSettingsEffect.NavigateToTempDiffPrefScreen -> {
                 LaunchedEffect(event) {
                     onNavigateToTempDiffPrefScreen(event.jisCode)
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
             is NotificationSettingsEffect.NavigateToNoticeSettings -> {
                 LaunchedEffect(event) {
                     requestLocationPermissions()
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
             is NotificationSettingsEffect.NavigateToLitePlan -> {
                 LaunchedEffect(event) {
                     requestBackgroundLocationPermission()
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
             is NotificationSettingsEffect.NavigateToPermissionSettings -> {
                 openPermissionSettings()
-                viewModel.emitScreenEvent(event)
+                viewModel.onScreenEventProcessed(event)
             }
 
-            is NotificationSettingsEffect.ShowSnackbar -> {
+            is NotificationSettingsEffect.Snackbar -> {
                 // showSnackbar suspends until the snackbar is dismissed or times out, so
-                // emitScreenEvent runs only after that. Leaving composition first cancels the
+                // onScreenEventProcessed runs only after that. Leaving composition first cancels the
                 // coroutine, and the emit is skipped.
                 LaunchedEffect(event) {
                     snackbarHostState.showSnackbar(event.message)
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
         }
@@ -401,7 +401,7 @@ private fun NotificationSettingsScreenView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp),
-                    permissionSettings = uiState.permissionSettings
+                    permissionSettingsUiState = uiState.permissionSettings
                 )
             }
 
@@ -409,24 +409,24 @@ private fun NotificationSettingsScreenView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                isSettingsActive = uiState.hasPermission,
-                forecastSettings = uiState.forecastSettings
+                isEnabled = uiState.hasPermission,
+                uiState = uiState.forecastSettings
             )
 
             RainCloudSettingsCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                isSettingsActive = uiState.hasPermission,
-                rainCloudSettings = uiState.rainCloudSettings
+                isActive = uiState.hasPermission,
+                uiState = uiState.rainCloudSettings
             )
 
             TempDiffSettingsCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                isSettingsActive = uiState.hasPermission,
-                tempDiffSettings = uiState.tempDiffSettings
+                enabled = uiState.hasPermission,
+                uiState = uiState.tempDiffSettings
             )
         }
     }

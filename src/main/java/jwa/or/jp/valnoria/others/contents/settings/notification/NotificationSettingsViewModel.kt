@@ -793,13 +793,13 @@ class NotificationSettingsViewModel(
     // An empty message means no snackbar, so use-case results with nothing to report stay silent.
     private fun showMessage(message: String) {
         if (message.isNotEmpty()) {
-            emitScreenEvent(NotificationSettingsEffect.ShowSnackbar(message))
+            emitScreenEvent(NotificationSettingsEffect.Snackbar(message))
         }
     }
 
     // Appending always makes the list longer, so the StateFlow emits even when an equal effect is
     // already queued.
-    fun emitScreenEvent(event: NotificationSettingsEffect) {
+    private fun emitScreenEvent(event: NotificationSettingsEffect) {
         screenEventFlow.update { it + event }
     }
 
