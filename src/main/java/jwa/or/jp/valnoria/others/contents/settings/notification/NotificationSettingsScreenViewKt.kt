@@ -97,9 +97,9 @@ fun NotificationSettingsScreenView(
     val notificationPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
-        viewModel.onNotificationPermissionChanged(
-            hasPermission = granted,
-            hasEverAskedPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        viewModel.onCurrentLocationSelected(
+            isGranted = granted,
+            isAvailableRationale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.shouldShowRequestPermissionRationale(
                     Manifest.permission.POST_NOTIFICATIONS
                 )
@@ -114,9 +114,9 @@ fun NotificationSettingsScreenView(
     val currentLocationBackgroundPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
-        viewModel.onCurrentLocationPermissionResult(
-            hasPermission = granted,
-            shouldShowLocationPermissionSettingDialog = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        viewModel.onPermissionResult(
+            granted = granted,
+            showRationale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 !activity.shouldShowRequestPermissionRationale(
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 )
@@ -168,7 +168,7 @@ fun NotificationSettingsScreenView(
         viewModel.onResume()
     }
 
-    val notificationSettingsUiState by viewModel.forecastStateFlow.collectAsState()
+    val notificationSettingsUiState by viewModel.uiState.collectAsState()
     val uiEvents by viewModel.rainCloudStateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val isBlinkingAddtionalContentAppealScreen = remember { mutableStateOf(false) }
