@@ -71,7 +71,7 @@ private fun readForecastPoints(pointsState: State<List<IndexesSettingsViewModel.
     pointsState.value
 
 private fun onResume(viewModel: IndexesSettingsViewModel) {
-    viewModel.refresh()
+    viewModel.trackScreen()
 }
 
 /**
