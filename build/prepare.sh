@@ -21,6 +21,14 @@ while read -r line; do
   else echo "build/sources.txt: no $line" >&2; fi
 done < "$root/build/sources.txt"
 
+# Tests: src/test/java less the paths that build/tests-out.txt names (tests of code not yet in the build).
+rm -rf "$target/selected-test"
+mkdir -p "$target/selected-test"
+[ -d "$root/src/test/java" ] && cp -r "$root/src/test/java/." "$target/selected-test/"
+if [ -f "$root/build/tests-out.txt" ]; then
+  grep -v "^#" "$root/build/tests-out.txt" | while read -r line; do if [ -n "$line" ]; then rm -rf "${target:?}/selected-test/$line"; fi; done || true
+fi
+
 # The AARs (copied by maven-dependency-plugin): each unpacked into target/aar/NAME (res, R.txt,
 # manifest); classes.jar and libs/*.jar go to target/aar-classes (target/aar-test-classes for test
 # ones), which the end of this script links into a fresh target/classes (target/test-classes).
