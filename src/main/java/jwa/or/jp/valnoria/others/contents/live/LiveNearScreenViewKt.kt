@@ -53,22 +53,22 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun LiveNearScreenView(
-  parameter: ScreenParameter.LiveNearScreen,
-  onBack: () -> Unit,
-  onItemSelected: (AmedasPointData) -> Unit,
+  data: ScreenParameter.LiveNearScreen,
+  onNavigateBack: () -> Unit,
+  onResultItemSelected: (AmedasPointData) -> Unit,
   viewModel: LiveNearViewModel = viewModel(
     factory = LiveNearViewModel.LiveNearViewModelFactory(
       LocalContext.current.getApplication(),
-      parameter.amedasCode
+      data.amedasCode
     )
   )
 ) {
   // Collected for the whole time this screen is in composition; each selected point is passed out
-  // first and then the screen is closed, so onItemSelected runs before onBack.
+  // first and then the screen is closed, so onResultItemSelected runs before onBack.
   LaunchedEffect(key1 = Unit) {
     viewModel.events.collect { data ->
-      onItemSelected(data)
-      onBack()
+      onResultItemSelected(data)
+      onNavigateBack()
     }
   }
   val state = viewModel.uiState.collectAsState()
@@ -93,11 +93,11 @@ fun LiveNearScreenView(
     topBar = {
       AppBar(
         title = stringResource(id = AppResources.StringIds.liveNearTitle),
-        onBack = {
+        onBackClick = {
           FirebaseManager.instance.sendSelectContentsEvent(
             SelectContentParams.LIVE_NEAR_BACK_BUTTON
           )
-          onBack()
+          onNavigateBack()
         }
       )
     },
@@ -172,7 +172,7 @@ private fun ItemLiveNear(
 }
 
 @Composable
-private fun ItemSectionHeader(text: String) {
+internal fun ItemSectionHeader(text: String) {
   Text(
     text = text,
     modifier = Modifier

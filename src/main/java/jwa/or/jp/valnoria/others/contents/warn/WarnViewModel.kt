@@ -50,7 +50,7 @@ class WarnViewModel(
         load()
     }
 
-    private fun load() {
+    internal fun load() {
         viewModelScope.launch {
             // The repository call runs on the IO dispatcher. MutableStateFlow updates are
             // thread-safe, so the state can be set from there.
@@ -82,7 +82,7 @@ class WarnViewModel(
     /**
      * 警報注意画面のViewModelを生成するFactory
      */
-    class WarnViewModelFactory(
+    class Factory(
         private val app: Application,
         private val pointData: PointData,
     ) : ViewModelProvider.Factory {

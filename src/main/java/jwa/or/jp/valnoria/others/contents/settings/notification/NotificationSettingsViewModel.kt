@@ -13,7 +13,7 @@ import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.ScreenTrackingViewModel
 import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
-import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.ForecastUseCaseResult
+import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.NotificationForecastUseCaseResult
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.SubscribeForecastTopicUseCase
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.UnsubscribeForecastTopicUseCase
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.UpdateForecastTopicUseCase
@@ -33,7 +33,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.UnsubscribeTempDiffTopicUseCase
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.UpdateTempDiffTopicUseCase
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.UpdateTempDiffViewDataUseCase
-import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.TempDiffUseCaseResult
+import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.tempdiff.NotificationTempDiffUseCaseResult
 import jwa.or.jp.valnoria.others.model.assets.map.MapAssetsManager
 import jwa.or.jp.valnoria.others.model.data.RainCloudPushPointType
 import jwa.or.jp.valnoria.others.model.data.SubscriptionOnlyFeatureState
@@ -76,8 +76,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import permission.hasLocationPermission
-import permission.hasNotificationPermission
+import jwa.or.jp.valnoria.others.util.hasLocationPermission
+import jwa.or.jp.valnoria.others.util.hasNotificationPermission
 import timber.log.Timber
 import app.notification.state.DialogUiState
 import app.notification.state.ForecastSettingsUiState
@@ -119,7 +119,7 @@ class NotificationSettingsViewModel(
         UnsubscribeForecastTopicUseCase(fcmForecastSettingsDataRepository),
     private val requestSampleForecastPushUseCase: RequestSampleForecastPushUseCase =
         RequestSampleForecastPushUseCase(fcmForecastSettingsDataRepository),
-    private val updateForecastViewDataUseCase: UpdateForecastViewDataUseCase =
+    val updateForecastViewDataUseCase: UpdateForecastViewDataUseCase =
         UpdateForecastViewDataUseCase(
             MapAssetsManager.getInstance().jisCodePointDataMap,
             unsubscribeForecastTopicUseCase
@@ -134,7 +134,7 @@ class NotificationSettingsViewModel(
         UnsubscribeRainCloudTopicUseCase(fcmRainCloudSettingsDataRepository),
     private val requestRainCloudPushSampleUseCase: RequestRainCloudPushSampleUseCase =
         RequestRainCloudPushSampleUseCase(fcmRainCloudSettingsDataRepository),
-    private val updateRainCloudViewDataUseCase: UpdateRainCloudViewDataUseCase =
+    val updateRainCloudViewDataUseCase: UpdateRainCloudViewDataUseCase =
         UpdateRainCloudViewDataUseCase(
             MapAssetsManager.getInstance().jisCodePointDataMap,
             unsubscribeRainCloudTopicUseCase
@@ -165,7 +165,7 @@ class NotificationSettingsViewModel(
         SubscribeTempDiffTopicUseCase(fcmTempDiffSettingsDataRepository),
     private val unsubscribeTempDiffTopicUseCase: UnsubscribeTempDiffTopicUseCase =
         UnsubscribeTempDiffTopicUseCase(fcmTempDiffSettingsDataRepository),
-    private val updateTempDiffViewDataUseCase: UpdateTempDiffViewDataUseCase =
+    val updateTempDiffViewDataUseCase: UpdateTempDiffViewDataUseCase =
         UpdateTempDiffViewDataUseCase(
             MapAssetsManager.getInstance().jisCodePointDataMap,
             unsubscribeTempDiffTopicUseCase
@@ -185,7 +185,7 @@ class NotificationSettingsViewModel(
     private val forecastSubscriptionFlow = MutableStateFlow(false)
     // Yet marks settings that have not been loaded. onResume uses it to decide whether to refresh
     // topics.
-    private val forecastSettingsFlow = MutableStateFlow<FcmForecastSettingsData>(
+    val forecastSettingsFlow = MutableStateFlow<FcmForecastSettingsData>(
         FcmForecastSettingsData.Yet
     )
 
@@ -468,7 +468,7 @@ class NotificationSettingsViewModel(
 
     // The parameter value is "push_notification_setting", produced by lowercase() with
     // locale-independent rules. Emitting needs a coroutine because emit suspends.
-    private fun onClickLitePlanPromotionBanner() {
+    fun onClickLitePlanPromotionBanner() {
         val params = SelectContentParams.TENKIJP_LITEPLAN_APPEAL_BANNER
         FirebaseManager.getInstance().sendSelectContentsEvent(
             params,
@@ -483,7 +483,7 @@ class NotificationSettingsViewModel(
         FirebaseManager.getInstance().sendSelectContentsEvent(params)
     }
 
-    private fun onClickRequestPermission() {
+    fun onClickRequestPermission() {
         showDialog(
             visible = true,
             DialogUiState.ConfirmRequestPermissionDialogUiState::class.java
@@ -793,7 +793,7 @@ class NotificationSettingsViewModel(
     // An empty message means no snackbar, so use-case results with nothing to report stay silent.
     private fun showMessage(message: String) {
         if (message.isNotEmpty()) {
-            emitScreenEvent(NotificationSettingsEffect.ShowSnackbar(message))
+            emitScreenEvent(NotificationSettingsEffect.Snackbar(message))
         }
     }
 
@@ -988,7 +988,7 @@ class NotificationSettingsViewModel(
 
     // All three attach functions update in the same order: subscription flag, then message, then
     // settings data. The settings emission is what triggers the view-data rebuild in init.
-    private suspend fun attachForecastUseCaseResult(state: ForecastUseCaseResult) {
+    private suspend fun attachForecastUseCaseResult(state: NotificationForecastUseCaseResult) {
         forecastSubscriptionFlow.emit(state.isEnabled)
         showMessage(state.message)
         forecastSettingsFlow.emit(state.data)
@@ -1042,7 +1042,7 @@ class NotificationSettingsViewModel(
         rainCloudSettingsFlow.emit(state.data)
     }
 
-    private suspend fun attachTempDiffUseCaseResult(state: TempDiffUseCaseResult) {
+    private suspend fun attachTempDiffUseCaseResult(state: NotificationTempDiffUseCaseResult) {
         tempDiffSubscriptionFlow.emit(state.isEnabled)
         showMessage(state.message)
         tempDiffSettingsFlow.emit(state.data)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal
 
 import android.app.Activity
@@ -247,11 +249,11 @@ private fun handleSecondaryButton(type: AdditionalAppealType, context : Activity
 
 private fun openTertiaryPage(context : Activity) {
     val baseUrl = context.getString(AppResources.StringIds.tertiary_page_url)
-    CustomTabLauncher.instance.openInCustomTab(context, baseUrl)
+    CustomTabLauncher.getInstance().openInCustomTab(context, baseUrl)
 }
 private fun openSecondaryPage(context : Activity) {
     val baseUrl = context.getString(AppResources.StringIds.secondary_page_url)
-    CustomTabLauncher.instance.openInCustomTab(context, baseUrl)
+    CustomTabLauncher.getInstance().openInCustomTab(context, baseUrl)
 }
 private fun handleTertiaryButton(type: AdditionalAppealType, context : Activity) {
     when(type) {

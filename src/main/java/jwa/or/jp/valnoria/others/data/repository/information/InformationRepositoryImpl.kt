@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.data.repository.information
 
 import app.information.InformationModel
-import informationrepository.InformationRepository
+import jwa.or.jp.valnoria.others.model.repository.information.InformationRepository
 import jwa.or.jp.valnoria.others.model.api.each.NoticeDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.NoticeData
 
@@ -17,13 +17,13 @@ class InformationRepositoryImpl(
     }
 
     /**
-     * publicDate maps to createdAt and body to description.
+     * publicDate maps to publicationDateText and body to body.
      */
     private fun NoticeData.NoticeItem.toNoticeItem(): InformationModel {
         return InformationModel(
-            createdAt = this.publicDate,
+            publicationDateText = this.publicDate,
             title = this.title,
-            description = this.body,
+            body = this.body,
         )
     }
 }
