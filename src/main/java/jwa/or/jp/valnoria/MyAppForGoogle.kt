@@ -6,10 +6,9 @@ import kotlinx.coroutines.launch
 import auth.platform.Platform
 
 @HiltAndroidApp
-class MyAppForGoogle : MyAppAbstract() {
-    override fun getThemeType(): Platform {
-        return Platform.GOOGLE
-    }
+class MyAppForGoogle : HiltBaseApplication() {
+    override val themeType: Platform
+        get() = Platform.GOOGLE
 
     override fun onCreate() {
         super.onCreate()
