@@ -33,9 +33,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import data.DailyWeatherCheckScreenUIEvent
+import dailycheck.ui.DailyWeatherCheckEvent
 import dailycheck.ui.DailyWeatherCheckScreenUiModel
-import data.DailyWeatherCheckScreenUiState
+import dailycheck.ui.DailyWeatherCheckScreenUiState
 import dailycheck.ui.FetchErrorState
 
 import jwa.or.jp.valnoria.others.AppResources
@@ -44,16 +44,16 @@ import jwa.or.jp.valnoria.others.contents.app.dialog.common.PointAndCoinExplanat
 import jwa.or.jp.valnoria.others.contents.base.AppDialogDefault
 import jwa.or.jp.valnoria.others.contents.base.DialogButton
 import jwa.or.jp.valnoria.others.contents.dailywhethercheck.component.InformationBar
-import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.AchievementCalendarExplanationDialog
+import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.showAchievementCalendarExplanation
 import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.DailyWeatherCheckAchievementStatusDialog
 import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.DailyWeatherCheckBonusAcquisitionDialog
-import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.DailyWeatherCheckExplanationDialog
+import jwa.or.jp.valnoria.others.contents.dailywhethercheck.dialog.showDailyWeatherCheckExplanation
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 
 @Composable
 private fun DailyWeatherCheckScreenLoadingView(
     uiModel: DailyWeatherCheckScreenUiModel?,
-    onHandle: (DailyWeatherCheckScreenUIEvent) -> Unit
+    onHandle: (DailyWeatherCheckEvent) -> Unit
 ) {
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -71,7 +71,7 @@ private fun DailyWeatherCheckScreenLoadingView(
 @Composable
 private fun DailyWeatherCheckScreenSuccessView(
     uiModel: DailyWeatherCheckScreenUiModel,
-    onHandle: (DailyWeatherCheckScreenUIEvent) -> Unit
+    onHandle: (DailyWeatherCheckEvent) -> Unit
 ) {
     // Kept here rather than inside the ad item, so the value survives when that item scrolls out
     // of the LazyColumn and is disposed.
@@ -108,29 +108,29 @@ private fun DailyWeatherCheckScreenSuccessView(
             ) {
 
                 // Items appear in the order they are declared here.
-                item { buttonRowItem(uiModel, onHandle).Content(this) }
-                item { actionButtonItem(onHandle).Content(this) }
+                item { with(ButtonRowItem(uiModel, onHandle)) { Content() } }
+                item { with(ActionButtonItem(onHandle)) { Content() } }
                 // The ad slot exists only when ads are visible, so every later item shifts up when
                 // it is absent.
                 if (uiModel.isAdsVisible) {
-                    item { adBannerItem(isAdLoaded).Content(this) }
+                    item { with(AdBannerItem(isAdLoaded)) { Content() } }
                 }
-                item { headerLambda() }
-                item { forecastListItem(uiModel, onHandle).Content(this) }
-                item { secondaryListItem(uiModel, onHandle).Content(this) }
-                item {  dailyWeatherCheckButtonItem(onHandle).renderItem(this) }
+                item { DailyHeaderLambda.draw(this) }
+                item { with(ForecastListItem(uiModel, onHandle)) { Content() } }
+                item { with(SecondaryListItem(uiModel, onHandle)) { Content() } }
+                item { with(DailyWeatherCheckButtonItem(onHandle)) { renderItem() } }
 
                 uiModel.campaignBannerUiModel?.let {
-                    item { dailyWeatherCheckImageItem(it, onHandle).renderItem(this) }
+                    item { with(DailyWeatherCheckImageItem(it, onHandle)) { renderItem() } }
                 }
 
-                item { spacerLambda() }
+                item { DailySpacerLambda.draw(this) }
             }
 
             // InformationBar を下部に固定表示
             uiModel.dailyWeatherCheckInformationUiModel?.let { infoUi ->
                 InformationBar(
-                    uiModel = infoUi,
+                    model = infoUi,
                     modifier = Modifier
                         .align(alignment = Alignment.BottomCenter)
                         .fillMaxWidth()
@@ -138,11 +138,11 @@ private fun DailyWeatherCheckScreenSuccessView(
                         .onGloballyPositioned { coordinates ->
                             bottomBarHeight.value = coordinates.size.height
                         },
-                    onClickText = { url ->
-                        onHandle(DailyWeatherCheckScreenUIEvent.OnTapInternalInformationBar(url = url))
+                    onOpenInternal = { url ->
+                        onHandle(DailyWeatherCheckEvent.OnTapInternalInformationBar(url = url.toString()))
                     },
-                    onClickLink = { url ->
-                        onHandle(DailyWeatherCheckScreenUIEvent.OnTapExternalInformationBar(url = url))
+                    onOpenExternal = { url ->
+                        onHandle(DailyWeatherCheckEvent.OnTapExternalInformationBar(url = url.toString()))
                     }
                 )
             }
@@ -152,7 +152,7 @@ private fun DailyWeatherCheckScreenSuccessView(
 }
 
 @Composable
-fun DailyWeatherCheckScreenView(
+internal fun DailyWeatherCheckScreenView(
     mainViewModel: MainViewModel,
     viewModel: DailyWeatherCheckViewModel = hiltViewModel(),
     onBack: () -> Unit,
@@ -175,7 +175,7 @@ fun DailyWeatherCheckScreenView(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.onScreenLaunched()
+        viewModel.markDailyWeatherCheckInUse()
     }
 
     // This fires on every resume, including the first one. On first display both onScreenLaunched
@@ -189,7 +189,7 @@ fun DailyWeatherCheckScreenView(
         is DailyWeatherCheckScreenUiState.Initial -> {}
         is DailyWeatherCheckScreenUiState.Loading -> {
             // Loading has no model, so only the spinner shows.
-            DailyWeatherCheckScreenLoadingView(uiModel = null, onHandle = viewModel::onHandle)
+            DailyWeatherCheckScreenLoadingView(uiModel = null, onHandle = viewModel::onEvent)
         }
 
         is DailyWeatherCheckScreenUiState.Success -> {
@@ -199,8 +199,8 @@ fun DailyWeatherCheckScreenView(
             // recomposition. onUrlOpened is reported right after the launch.
             LaunchedEffect(uiModel.openBrowserUrl) {
                 uiModel.openBrowserUrl?.let {
-                    CustomTabLauncher.instance.openInCustomTab(activity, it)
-                    viewModel.onUrlOpened()
+                    CustomTabLauncher.getInstance().openInCustomTab(activity, it)
+                    viewModel.clearOpenUrls()
                 }
             }
 
@@ -212,28 +212,28 @@ fun DailyWeatherCheckScreenView(
                         addCategory(Intent.CATEGORY_BROWSABLE)
                     }
                     activity.startActivity(intent)
-                    viewModel.onUrlOpened()
+                    viewModel.clearOpenUrls()
                 }
             }
 
-            DailyWeatherCheckScreenSuccessView(uiModel = uiModel, onHandle = viewModel::onHandle)
+            DailyWeatherCheckScreenSuccessView(uiModel = uiModel, onHandle = viewModel::onEvent)
 
             // Only one of these two dialogs is shown at a time. The achievement status dialog wins
             // whenever its state is non-null.
             uiModel.dailyWeatherCheckAchievementStatusDialogUiState?.let {
                 DailyWeatherCheckAchievementStatusDialog(
-                    dialogUiState = it,
-                    onMonthSelected = { selectedMonth ->
-                        viewModel.onHandle(
-                            DailyWeatherCheckScreenUIEvent.OnCalendarMonthChanged(selectedMonth)
+                    uiState = it,
+                    onMonthChanged = { selectedMonth ->
+                        viewModel.onEvent(
+                            DailyWeatherCheckEvent.OnCalendarMonthChanged(selectedMonth)
                         )
                     },
-                    onDismissRequest = viewModel::onDismissWeatherCheckAchievementDialog,
+                    onDismiss = viewModel::dismissAchievementStatusDialog,
                 )
             } ?: uiModel.dailyWeatherCheckBonusAcquisitionDialogUiState?.let {
                 DailyWeatherCheckBonusAcquisitionDialog(
-                    dialogUiState = it,
-                    onDismissRequest = viewModel::onDismissWeatherCheckBonusAcquisitionDialog
+                    uiState = it,
+                    onDismiss = viewModel::dismissBonusAcquisitionDialog
                 )
             }
 
@@ -246,7 +246,7 @@ fun DailyWeatherCheckScreenView(
                     text = stringResource(AppResources.StringIds.periodAchievementStatusFetchErrorMessage),
                     dismissButton = DialogButton(
                         text = stringResource(AppResources.StringIds.dialogButtonText),
-                        onClick = viewModel::onDismissPeriodAchievementStatusFetchErrorDialog
+                        onClick = viewModel::hidePeriodAchievementStatusFetchErrorDialog
                     )
                 )
             }
@@ -254,11 +254,11 @@ fun DailyWeatherCheckScreenView(
             // Only one guide is shown at a time, in this priority order. The next one appears only
             // after the earlier flag is cleared.
             if (uiModel.isShowDailyWeatherCheckGuide) {
-                DailyWeatherCheckExplanationDialog(onDismiss = viewModel::onDismissDailyWeatherCheckGuide)
+                showDailyWeatherCheckExplanation(onDismiss = viewModel::hideDailyWeatherCheckGuide)
             } else if (uiModel.isShowCalendarGuide) {
-                AchievementCalendarExplanationDialog(onDismiss = viewModel::onDismissCalendarGuide)
+                showAchievementCalendarExplanation(onDismiss = viewModel::hideCalendarGuide)
             } else if (uiModel.isShowPointAndCoinGuide) {
-                PointAndCoinExplanationDialog(onDismiss = viewModel::onDismissPointAndCoinGuide)
+                PointAndCoinExplanationDialog(onDismiss = viewModel::hidePointAndCoinGuide)
             }
         }
 
@@ -289,7 +289,7 @@ private fun WeatherForecastScreenFailureView(fetchErrorState: FetchErrorState, o
         text = when(fetchErrorState) {
             FetchErrorState.AccessRewardFetchError -> stringResource(AppResources.StringIds.accessRewardFetchErrorMessage)
             FetchErrorState.TodayAchievementStatusFetchError -> stringResource(AppResources.StringIds.todayAchievementStatusFetchErrorMessage)
-            FetchErrorState.PointItemFetchError -> stringResource(AppResources.StringIds.pointItemFetchErrorMessage)
+            FetchErrorState.GMOPointItemFetchError -> stringResource(AppResources.StringIds.pointItemFetchErrorMessage)
             FetchErrorState.UnauthorizedError -> stringResource(AppResources.StringIds.unauthorizedErrorMessage)
         },
         dismissButton = DialogButton(

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import ui.clickWithRipple
+import app.ui.util.clickWithRipple
 import auth.platform.PlatformHolder
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.base.getApplication
@@ -105,9 +105,9 @@ fun DisplaySettingScreenView(
 	// The daily weather check button row sets the push flag to true and this dialog's close sets
 	// it back to false, so the flag decides whether the dialog is open.
 	DailyWeatherCheckButtonSettingDialogScreenView(
-		dailyWeatherCheckButtonStatus = state.value.dailyWeatherCheckButton,
-		onCloseClicked = { viewModel.updatePushFlag(false) },
-		onNotificationToggled = { toggleState : Boolean ->
+		uiState = state.value.dailyWeatherCheckButton,
+		onDismiss = { viewModel.updatePushFlag(false) },
+		onCheckedChange = { toggleState : Boolean ->
 			viewModel.onDailyWeatherCheckButtonToggled(toggleState)
 		}
 	)

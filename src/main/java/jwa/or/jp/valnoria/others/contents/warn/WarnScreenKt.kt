@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package jwa.or.jp.valnoria.others.contents.warn
 
 import androidx.compose.foundation.background
@@ -34,7 +36,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.ScreenParameter
-import loadstate.LoadState
+import app.state.UiState as LoadState
 import jwa.or.jp.valnoria.others.contents.base.AppBar
 import jwa.or.jp.valnoria.others.contents.base.getApplication
 import jwa.or.jp.valnoria.others.contents.base.verticalMargin
@@ -48,10 +50,10 @@ import kotlinx.coroutines.launch
  *  警報・注意報画面
  */
 @Composable
-fun WarnScreenView(
-    parameter: ScreenParameter.WarnScreen,
-    onBack: () -> Unit,
-    viewModel: WarnViewModel = viewModel(factory = WarnViewModel.Factory(LocalContext.current.getApplication(), parameter.pointData))
+fun WarnScreen(
+    data: ScreenParameter.WarnScreen,
+    onNavigateBack: () -> Unit,
+    viewModel: WarnViewModel = viewModel(factory = WarnViewModel.Factory(LocalContext.current.getApplication(), data.pointData))
 ) {
     val coroutineScope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -61,7 +63,7 @@ fun WarnScreenView(
     }
 
     Scaffold(
-        topBar = { AppBar("警報・注意報(${parameter.pointData.jisName})", onBack = onBack) },
+        topBar = { AppBar("警報・注意報(${data.pointData.jisName})", onBackClick = onNavigateBack) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { innerPadding ->
         Box(
@@ -175,17 +177,17 @@ private fun EmptyText(modifier: Modifier = Modifier) {
 
 @Composable
 fun ItemAlert(text: String) {
-    WarnText(text, BrandCompColorsTheme.colors.alertTextColor, BrandCompColorsTheme.colors.alertBackgroundColor)
+    WarnText(text, BrandCompColorsTheme.colors.alertText, BrandCompColorsTheme.colors.alert)
 }
 
 @Composable
 fun ItemSpecial(text: String) {
-    WarnText(text, BrandCompColorsTheme.colors.specialTextColor, BrandCompColorsTheme.colors.specialBackgroundColor)
+    WarnText(text, BrandCompColorsTheme.colors.specialText, BrandCompColorsTheme.colors.special)
 }
 
 @Composable
 fun ItemWarn(text: String) {
-    WarnText(text, BrandCompColorsTheme.colors.warnTextColor, BrandCompColorsTheme.colors.warnBackgroundColor)
+    WarnText(text, BrandCompColorsTheme.colors.warnText, BrandCompColorsTheme.colors.warn)
 }
 
 /**
@@ -232,4 +234,18 @@ fun Warning(title: String, warnings: List<String>, createItem: @Composable (Stri
             }
         }
     }
+}
+
+/**
+ * The announcement's body text, shown above the entries.
+ */
+@Composable
+private fun ScreenHeaderItem(body: String) {
+    Text(
+        text = body,
+        style = MaterialTheme.typography.bodyMedium.withTextColor(),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+    )
 }

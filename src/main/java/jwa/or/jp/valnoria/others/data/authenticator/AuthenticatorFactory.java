@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.data.authenticator;
 
 import android.content.Context;
 
-import ads.ui.AdController;
+import jwa.or.jp.valnoria.others.infra.datasource.AuthenticationProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,26 +11,26 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Each get() yields a new TenkiJpAccountAuthenticator, and no instance is kept here.
+ * Each get() yields a new TenkiJPAccountAuthenticatorImpl, and no instance is kept here.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class AuthenticatorFactory implements Factory<TenkiJpAccountAuthenticator> {
+public final class AuthenticatorFactory implements Factory<TenkiJPAccountAuthenticatorImpl> {
   private Provider<Context> contextProvider;
 
   /**
-   * Supplies the AdController that is passed as the authenticator's second constructor argument.
+   * Supplies the AuthenticationProvider that is passed as the authenticator's second constructor argument.
    */
-  private Provider<AdController> preferenceProvider;
+  private Provider<AuthenticationProvider> preferenceProvider;
 
   @Override
-  public TenkiJpAccountAuthenticator get() {
+  public TenkiJPAccountAuthenticatorImpl get() {
     return newInstance(contextProvider.get(), preferenceProvider.get());
   }
 
-  public static TenkiJpAccountAuthenticator newInstance(Context context,
-      AdController preference) {
-    return new TenkiJpAccountAuthenticator(context, preference);
+  public static TenkiJPAccountAuthenticatorImpl newInstance(Context context,
+      AuthenticationProvider preference) {
+    return new TenkiJPAccountAuthenticatorImpl(context, preference);
   }
 }

@@ -19,7 +19,7 @@ object LatestNoticeVersionRepository : RemoteConfigRepository<Long> {
     /**
      * replay = 1 lets a late collector still receive the last nonzero version emitted.
      */
-    override val dataFlow = MutableSharedFlow<Long>(replay = 1)
+    override val dataFlow = MutableSharedFlow<Long?>(replay = 1)
 
     val dataType = IntegerCacheType.LATEST_NOTICE_VERSION
 
@@ -31,7 +31,7 @@ object LatestNoticeVersionRepository : RemoteConfigRepository<Long> {
 
         withContext(Dispatchers.IO) {
             val rawCacheData = MyRoomDatabase.getInstance()
-                .getIntegerCacheDao()
+                .integerCacheDao
                 .find(dataType)
                 .let {
                     // An empty lookup means nothing is cached yet; only the first row is read.
@@ -66,7 +66,7 @@ object LatestNoticeVersionRepository : RemoteConfigRepository<Long> {
 
             // Cache更新
             MyRoomDatabase.getInstance()
-                .getIntegerCacheDao()
+                .integerCacheDao
                 .upsert(
                     IntegerCacheEntity(
                         type = dataType,
