@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria
 import api.ApiAdapter
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.launch
-import auth.platform.Platform
+import jwa.or.jp.valnoria.appshared.platform.Platform
 
 @HiltAndroidApp
 class MyAppForGoogle : HiltBaseApplication() {

@@ -33,7 +33,7 @@ import java.util.UUID
 
 import javax.inject.Inject
 
-import jwa.or.jp.valnoria.others.DataSourceMigrationState
+import jwa.or.jp.valnoria.others.DataMigrationState
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.forecast.ForecastPointType
 import jwa.or.jp.valnoria.others.di.DatabaseEntryPoint
@@ -52,7 +52,7 @@ import jwa.or.jp.valnoria.others.model.userinfo.DeviceInfo
 import jwa.or.jp.valnoria.others.model.userinfo.prop.PropData
 
 import appearance.AppearanceStateRepository
-import auth.platform.Platform
+import jwa.or.jp.valnoria.appshared.platform.Platform
 import auth.platform.PlatformHolder
 import app.util.ShareImages
 
@@ -121,7 +121,7 @@ abstract class MainApplication : Application(), CoroutineScope, Configuration.Pr
         val appInfo = AppInfo.initialize(this, packageName)
         PropData.initialize(
             this,
-            DataSourceMigrationState,
+            DataMigrationState,
             deviceInfo,
             appInfo,
         )
@@ -177,7 +177,7 @@ abstract class MainApplication : Application(), CoroutineScope, Configuration.Pr
                 MyRoomDatabase.initAndInsertInitialValue(this@MainApplication, databaseEntryPoint.database)
                 // PropData received this same state object at startup. Its migration result
                 // becomes available only here, after Room is initialised.
-                DataSourceMigrationState.emitResult(
+                DataMigrationState.emitResult(
                     DataSourceMigratorImpl.migrate(this@MainApplication)
                 )
                 Timber.d("onCreate() Room初期化完了")

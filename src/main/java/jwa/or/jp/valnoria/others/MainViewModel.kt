@@ -375,7 +375,7 @@ class MainViewModel(
             // Only the run that finds migrating false goes on to the subscription check, worker
             // scheduling, season refresh, launch event and startMigration. Any later onStart
             // returns here after the refresh step.
-            val isInProgress = DataMigrationState.instance.migrating.value
+            val isInProgress = DataMigrationState.migratingState.value
             if (isInProgress) {
                 // 既に起動済みの場合はなにもしない
                 Timber.d("onStart() MyAppModel is already initialized")
@@ -422,7 +422,7 @@ class MainViewModel(
                     sendLaunchedEvent(sourceOfLaunch = it)
                 }
 
-                DataMigrationState.instance.startMigration()
+                DataMigrationState.startMigration()
             }
         }
 
@@ -549,7 +549,7 @@ class MainViewModel(
     fun observeAppInitialization() {
         viewModelScope.launch {
             // 初期化が完了して初めて画面が表示されるようにする
-            val result = DataMigrationState.instance.resultState
+            val result = DataMigrationState.resultState
                 .filterNotNull()
                 .first()
 
@@ -602,7 +602,7 @@ class MainViewModel(
     private suspend fun detectStartDestination(): ScreenParameter {
         // Suspends until DataMigrationState's migrating flow holds true, so the start screen is
         // chosen only after that point.
-        DataMigrationState.instance.migrating.filter { it }.first()
+        DataMigrationState.migratingState.filter { it }.first()
 
         return combine(
             termOfUseFlagRepository.flagAsFlow,
