@@ -14,14 +14,14 @@ internal class ActionParameterCollector(
         // screen action.
         when {
 
-            activity.mainViewModel.isScreenAction(value) -> {
+            activity.mainViewModel.isScreenTransitionAction(value) -> {
                 // A screen action whose screen is null falls through silently.
                 value.screen?.let {
                     MainActivity.handleWebToAppScreenFrom(activity, it, controller)
                 }
             }
 
-            activity.mainViewModel.isHomeAction(value) -> {
+            activity.mainViewModel.isLitePlanAction(value) -> {
                 MainActivity.navigateToHomeFrom(activity, controller)
             }
 

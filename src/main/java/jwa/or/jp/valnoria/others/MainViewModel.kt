@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager
 import app.resources2.AuthStateHolder
-import forcedupdate.ForcedUpdateVersionRepository
+import jwa.or.jp.valnoria.others.model.repository.application.ForcedUpdateVersionRepository
 import jwa.or.jp.valnoria.id.usecase.GetAccessTokenUseCaseImpl
 import jwa.or.jp.valnoria.id.usecase.SignOutUseCaseImpl
 import jwa.or.jp.valnoria.others.contents.app.bottomnavigation.BottomNavEvent
@@ -64,10 +64,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.ScreenParameter
 import auth.platform.PlatformHolder
-import preference.PushPointTypeManager
-import preference.RetryStatusManager
+import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager
 import timber.log.Timber
-import updatelevel.ForcedUpdateLevel
+import jwa.or.jp.valnoria.others.model.repository.application.ForcedUpdateLevel
 import webtoapp.isLitePlanRelated
 import webtoapp.isScreenTransition
 import app.resources2.AuthState
@@ -608,11 +608,7 @@ class MainViewModel(
             termOfUseFlagRepository.flagAsFlow,
             sawSlideTutorialFlagRepository.flagAsFlow,
         ) { termOfUse, slideTutorial ->
-            if (termOfUse == true && slideTutorial == true) {
-                ScreenParameter.MENU_MAIN
-            } else {
-                ScreenParameter.INITIAL
-            }
+            StartDestinationCombiner()(termOfUse == true, slideTutorial == true)
         }.first()
     }
 
