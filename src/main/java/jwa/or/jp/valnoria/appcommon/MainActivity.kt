@@ -66,7 +66,7 @@ internal class MainActivity : HiltInjectedActivity() {
         }
     }
 
-    private val sugotokuViewModel: SugotokuViewModel by viewModels {
+    val sugotokuViewModel: SugotokuViewModel by viewModels {
         SugotokuViewModel.Factory(application)
     }
 
@@ -74,7 +74,7 @@ internal class MainActivity : HiltInjectedActivity() {
      * カスタムタブでWebページを開く。
      * スゴ得版ではSugotokuWebViewScreenへ遷移する。
      */
-    private fun openWebPage(url: String, onSugotoku: (ScreenParameter) -> Unit) {
+    private fun openWebPage(url: String, onSugotoku: (ScreenParameter.SugotokuWebViewScreen) -> Unit) {
         if (PlatformHolder.isSugotoku) {
             onSugotoku(ScreenParameter.SugotokuWebViewScreen(url))
             return
@@ -113,20 +113,33 @@ internal class MainActivity : HiltInjectedActivity() {
         WebToAppActions.handleScreen(screen)
     }
 
-    companion object
+    companion object {
+        fun openWebPageFrom(
+            activity: MainActivity,
+            url: String,
+            onSugotoku: (ScreenParameter.SugotokuWebViewScreen) -> Unit,
+        ) = activity.openWebPage(url, onSugotoku)
+
+        fun getSugotokuViewModelFrom(activity: MainActivity) = activity.sugotokuViewModel
+
+        fun handleWebToAppScreenFrom(activity: MainActivity, screen: WebToApp.Screen, navController: NavController) =
+            activity.handleWebToAppScreen(screen, navController)
+
+        fun navigateToHomeFrom(activity: MainActivity, navController: NavController) =
+            activity.navigateToHome(navController)
+
+        fun showForceUpdateDialogFrom(activity: MainActivity) = activity.showForceUpdateDialog()
+
+        suspend fun updateAllWidgetsFrom(activity: MainActivity) = activity.updateAllWidgets()
+    }
 
     /**
      * ダイアログを受信
      */
     private fun observeDialogEvent() {
         lifecycleScope.launch {
-            mainViewModel.notificationEvents.collect {
+            mainViewModel.litePlanPrompts.collect {
                 showForceUpdateDialog()
-            }
-        }
-        lifecycleScope.launch {
-            mainViewModel.litePlanPrompts.collect { prompt ->
-                prompt.show(this@MainActivity)
             }
         }
     }
