@@ -163,9 +163,7 @@ internal class MainActivity : HiltInjectedActivity() {
             mainViewModel.webToAppActionState
                 .filterNotNull()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                .collect { screen ->
-                    handleWebToAppScreen(screen, navController)
-                }
+                .collect(ActionParameterCollector(this@MainActivity, navController))
         }
     }
 
