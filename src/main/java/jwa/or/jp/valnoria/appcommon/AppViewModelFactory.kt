@@ -21,8 +21,8 @@ class AppViewModelFactory(
 
         @Suppress("UNCHECKED_CAST")
         return MainViewModel(
-            application = activity.application,
-            widgetRepository = entryPoint.getWidgetRepository()
+            app = activity.application,
+            forcedUpdateVersionRepository = entryPoint.getWidgetRepository()
         ) as T
     }
 }

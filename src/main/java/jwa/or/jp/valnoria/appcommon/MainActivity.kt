@@ -57,13 +57,7 @@ internal class MainActivity : HiltInjectedActivity() {
     private val disposables = CompositeDisposable()
 
     val mainViewModel: MainViewModel by viewModels {
-        val application = application
-        // This factory ignores modelClass and always builds a MainViewModel.
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                MainViewModel(application) as T
-        }
+        AppViewModelFactory(this, application)
     }
 
     val sugotokuViewModel: SugotokuViewModel by viewModels {
