@@ -17,7 +17,7 @@ fun DeviceLocationPermissionDialog(
     // Back press and outside taps are disabled, so the dialog closes only through the two buttons
     // or whatever AppDialogDefault wires to dismissRequest.
     AppDialogDefault(
-        dismissRequest = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         properties = DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false
@@ -25,11 +25,11 @@ fun DeviceLocationPermissionDialog(
         title = stringResource(AppResources.StringIds.deviceLocationPermissionTitle),
         negativeButton = DialogButton(
             text = stringResource(AppResources.StringIds.deviceLocationPermissionNegative),
-            clickAction = onNegativeClick
+            onClick = onNegativeClick
         ),
         positiveButton = DialogButton(
             text = stringResource(AppResources.StringIds.deviceLocationPermissionPositive),
-            clickAction = onPositiveClick
+            onClick = onPositiveClick
         )
     )
 }
@@ -46,7 +46,7 @@ fun Rationale4LocationDialog(
 ) {
     // Back press and outside taps are disabled here too, so the user has to answer the rationale.
     AppDialogDefault(
-        dismissRequest = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         properties = DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false
@@ -54,11 +54,11 @@ fun Rationale4LocationDialog(
         title = stringResource(AppResources.StringIds.rationale4LocationTitle),
         negativeButton = DialogButton(
             text = stringResource(AppResources.StringIds.rationale4LocationNegative),
-            clickAction = onNegativeClick
+            onClick = onNegativeClick
         ),
         positiveButton = DialogButton(
             text = stringResource(AppResources.StringIds.rationale4LocationPositive),
-            clickAction = onPositiveClick
+            onClick = onPositiveClick
         )
     )
 }
@@ -72,15 +72,15 @@ fun NeverAskAgainDialog(
     // Unlike the two dialogs above, no properties are passed, so AppDialogDefault's own defaults
     // decide back-press and outside-tap dismissal.
     AppDialogDefault(
-        dismissRequest = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         title = stringResource(AppResources.StringIds.neverAskAgainTitle),
         negativeButton = DialogButton(
             text = stringResource(AppResources.StringIds.neverAskAgainNegative),
-            clickAction = onNegativeClick
+            onClick = onNegativeClick
         ),
         positiveButton = DialogButton(
             text = stringResource(AppResources.StringIds.neverAskAgainPositive),
-            clickAction = onPositiveClick
+            onClick = onPositiveClick
         )
     )
 }

@@ -1,0 +1,4 @@
+package action
+
+/** A click handler with no arguments. */
+typealias ClickAction = () -> Unit

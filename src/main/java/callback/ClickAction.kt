@@ -1,0 +1,4 @@
+package callback
+
+/** A click handler with no arguments. */
+typealias ClickAction = () -> Unit
