@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
+import jwa.or.jp.valnoria.others.contents.theme.gradientEnd
+import jwa.or.jp.valnoria.others.contents.theme.gradientStart
 import jwa.or.jp.valnoria.others.contents.theme.withDefaults
 import jwa.or.jp.valnoria.others.contents.tutorial.component.TutorialButton
 import timber.log.Timber
@@ -62,8 +64,8 @@ fun AboutCurrentLocationScreenView(onClick: () -> Unit, onBottomAreaHeightChange
                 .background(
                     Brush.verticalGradient(
                         listOf(
-                            AppTheme.colors.gradient.start,
-                            AppTheme.colors.gradient.end,
+                            AppTheme.colors.tutorialColors.gradientStart,
+                            AppTheme.colors.tutorialColors.gradientEnd,
                         )
                     )
                 )

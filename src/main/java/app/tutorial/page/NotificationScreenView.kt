@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
+import jwa.or.jp.valnoria.others.contents.theme.gradientEnd
+import jwa.or.jp.valnoria.others.contents.theme.gradientStart
 import jwa.or.jp.valnoria.others.contents.theme.withTextColor
 import jwa.or.jp.valnoria.others.contents.tutorial.component.TutorialButton
 
@@ -59,8 +61,8 @@ fun NotificationScreenView(
                 .background(
                     brush = Brush.verticalGradient(
                         listOf(
-                            AppTheme.getColors().tutorialBackground().gradientStart(),
-                            AppTheme.getColors().tutorialBackground().gradientEnd()
+                            AppTheme.colors.tutorialColors.gradientStart,
+                            AppTheme.colors.tutorialColors.gradientEnd
                         )
                     )
                 )

@@ -208,3 +208,7 @@ object MoonColorPalette {
     val moonPhaseLight = Color(0xFF191C1D)
     val moonPhaseDark = Color(0xFFE4E2E6)
 }
+
+/** The tutorial pages' background gradient, top to bottom. */
+val TutorialColors.gradientStart get() = packed(color1)
+val TutorialColors.gradientEnd get() = packed(color2)
