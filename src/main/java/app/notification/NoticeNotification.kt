@@ -38,7 +38,7 @@ class NoticeNotification(context: Context, notificationId: Int, data: Map<String
   private fun buildNotification(): Notification {
 
     // アプリ起動処理
-    val defaultIntent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/forecast"))
+    val defaultIntent = Intent(Intent.ACTION_VIEW, Uri.parse("tenkijp://app/forecast"))
     // CLEAR_TASK only takes effect together with NEW_TASK. Together they drop the existing task,
     // so the link opens on a fresh stack.
     defaultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

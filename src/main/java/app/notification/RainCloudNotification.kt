@@ -70,11 +70,11 @@ class RainCloudNotification(context: Context, notificationId: Int, data: Map<Str
 
     // Both values must be nonzero. A point with either coordinate exactly 0 is not attached.
     if (latitude != 0f && longitude != 0f) {
-      bundle.putSerializable("myLocation", MyLocation(latitude, longitude, 0.0, 0f, 0f))
+      bundle.putSerializable("myLocation", MyLocation(latitude.toDouble(), longitude.toDouble(), 0.0, 0f, 0f))
     }
 
     // アプリ起動処理
-    val defaultIntent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/raincloud"))
+    val defaultIntent = Intent(Intent.ACTION_VIEW, Uri.parse("tenkijp://app/raincloud"))
     defaultIntent.putExtra("key_deep_link_extras", bundle)
     defaultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 

@@ -68,7 +68,7 @@ class TempDiffNotification(context: Context, notificationId: Int, data: Map<Stri
     )
 
     // アプリ起動処理
-    val defaultIntent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/forecast"))
+    val defaultIntent = Intent(Intent.ACTION_VIEW, Uri.parse("tenkijp://app/forecast"))
     defaultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     defaultIntent.putExtra("key_deep_link_extras", bundle)
 

@@ -32,11 +32,11 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                     geofencingEvent.triggeringLocation?.let { location ->
                         // WorkManagerのworkerをキューに投入
                         MyLocation(
-                            latitude = location.latitude,
-                            longitude = location.longitude,
-                            altitude = location.altitude,
-                            accuracy = location.accuracy,
-                            verticalAccuracyMeters = location.verticalAccuracyMeters
+                            lat = location.latitude,
+                            lon = location.longitude,
+                            alt = location.altitude,
+                            hacc = location.accuracy,
+                            vacc = location.verticalAccuracyMeters
                         ).also {
                             // The application context is used because it outlives this onReceive
                             // call.

@@ -214,9 +214,9 @@ constructor(
                 val location = MyLocation(
                     lat = retryStatus.latitude,
                     lon = retryStatus.longitude,
-                    accuracy = 0.0,
-                    speed = 0f,
-                    altitude = 0f
+                    alt = 0.0,
+                    hacc = 0f,
+                    vacc = 0f
                 )
 
                 // リバースジオコーディング

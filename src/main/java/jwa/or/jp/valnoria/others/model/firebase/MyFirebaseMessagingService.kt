@@ -11,7 +11,7 @@ import app.notification.NoticeNotification
 import app.notification.RainCloudNotification
 import app.notification.TempDiffNotification
 
-import inject.EntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -24,7 +24,7 @@ import timber.log.Timber
 /**
  * FCM（Firebase Cloud Messaging）サービス
  */
-@EntryPoint
+@AndroidEntryPoint
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
