@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import app.daylight.DayPeriods
-import icons.getDetailedIconRes
+import app.ui.util.toDetailedIconRes
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -31,14 +31,14 @@ class ForecastNotification(
     notificationId: Int,
     data: Map<String, String?>
 ) : AppNotification(context, notificationId) {
-    private val title: String = TextUtils2.helpers.orDefault(data["title"], "")
-    private val telop: String = TextUtils2.helpers.orDefault(data["telop"], "").also {
+    private val title: String = TextUtils2.orDefault(data["title"], "")
+    private val telop: String = TextUtils2.orDefault(data["telop"], "").also {
         Timber.d("Message: %s", it)
     }
-    private val maxTemp: String = TextUtils2.helpers.orDefault(data["max_temp"], "")
-    private val minTemp: String = TextUtils2.helpers.orDefault(data["min_temp"], "")
-    private val precip: String = TextUtils2.helpers.orDefault(data["precip"], "")
-    private val comment: String = TextUtils2.helpers.orDefault(data["comment"], "")
+    private val maxTemp: String = TextUtils2.orDefault(data["max_temp"], "")
+    private val minTemp: String = TextUtils2.orDefault(data["min_temp"], "")
+    private val precip: String = TextUtils2.orDefault(data["precip"], "")
+    private val comment: String = TextUtils2.orDefault(data["comment"], "")
     /**
      * A missing key (the !! throws) and a non-numeric value both become 0, which later blocks
      * sending in sendNotification2.
@@ -49,8 +49,8 @@ class ForecastNotification(
         Timber.e(e, "onMessageReceived() エラー")
         0
     }
-    private val jisName: String = TextUtils2.helpers.orDefault(data["name"], "")
-    private val imageName: String = TextUtils2.helpers.orDefault(data["image"], "icon_dice")
+    private val jisName: String = TextUtils2.orDefault(data["name"], "")
+    private val imageName: String = TextUtils2.orDefault(data["image"], "icon_dice")
     private val type: String? = data["type"]
     private val sentDatetime: String? = data["sent_datetime"]
     /**
@@ -109,7 +109,7 @@ class ForecastNotification(
         // RemoteViews でオリジナルの通知画面を表示
         val compactView = RemoteViews(context.packageName, R.layout.notification_forecast)
         // The same resource serves the custom views and the large icon bitmap.
-        val iconResId = getDetailedIconRes(DayPeriods.DayPeriod.parser.parse(imageName))
+        val iconResId = DayPeriods.DayPeriod.parser.parse(imageName).toDetailedIconRes()
         compactView.apply {
             setTextViewText(R.id.forecast_title, title)
             // 最高気温／最低気温が未設定の時
@@ -141,7 +141,7 @@ class ForecastNotification(
         // shown.
         val builder = NotificationCompat.Builder(
             context,
-            eNotificationType.FORECAST.getChannelId()
+            eNotificationType.FORECAST.channelId
         )
             .setContentTitle(title)
             .setContentText("$telop。最高気温は$maxTemp、最低気温は$minTemp、降水確率は$precip" + "です。" + "$comment。")

@@ -32,7 +32,7 @@ class NewVersionNotification(
     private val newVersionCode: Int = try {
         // parseInt throws on null or non-numeric text, so any bad value becomes 0 and stays under
         // the send threshold.
-        Integer.parseInt(TextUtils2.helpers.orDefault(data["new_version_code"], "0"))
+        Integer.parseInt(TextUtils2.orDefault(data["new_version_code"], "0"))
     } catch (e: Exception) {
         0
     }.also {
@@ -67,7 +67,7 @@ class NewVersionNotification(
         // 通知バーに表示する通知のスタイルを設定する
         val builder = NotificationCompat.Builder(
             context,
-            eNotificationType.NOTICE_ALL_UPDATE.getChannelId()
+            eNotificationType.NOTICE_ALL_UPDATE.channelId
         )
             .setContentTitle("新バージョン公開")
             .setContentText("アプリの新しいバージョンが公開されています。")

@@ -3,7 +3,7 @@ package app.notification.state
 import callback.ClickAction
 import jwa.or.jp.valnoria.others.AppResources.StringIds
 
-internal sealed interface DialogUiState {
+sealed interface DialogUiState {
     val isShown: Boolean
 
     /**

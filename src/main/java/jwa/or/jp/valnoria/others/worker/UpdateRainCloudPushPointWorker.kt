@@ -55,7 +55,7 @@ constructor(
     private suspend fun subscribeRainCloudPushNotification(municipalityId: Int): kotlin.Result<Unit> {
         return kotlin.runCatching {
             val fcmRainCloudSettingsData = fcmRainCloudSettingsDataRepository.subscribe(
-                municipalityId = municipalityId
+                municipalityId
             )
 
             // Any state other than CompleteData counts as a failed subscribe and leads to a retry
@@ -123,7 +123,7 @@ constructor(
 
     private suspend fun saveCurrentLocationRainCloudPushPoint(municipalityId: String) {
         rainCloudPushPointTypeRepository.update(
-            data = RainCloudPushPointType.CurrentLocation(municipalityID = municipalityId)
+            RainCloudPushPointType.CurrentLocation(municipalityID = municipalityId)
         )
     }
 
@@ -295,7 +295,7 @@ constructor(
 
     private suspend fun updateRetryStatus(retryStatus: CurrentLocationRainCloudPushRetryStatus) {
         Timber.d("$tag/updateRetryStatus: $retryStatus")
-        retryStatusRepository.update(data = retryStatus)
+        retryStatusRepository.update(retryStatus)
     }
 
     // Carries the step to resume from. Only this exception type changes the stored retry status on

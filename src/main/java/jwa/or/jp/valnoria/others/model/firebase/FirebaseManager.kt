@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.firebase
 
-import appearance.AppearanceStateRepository
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository
 import androidx.annotation.Size
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
@@ -325,7 +325,7 @@ class FirebaseManager private constructor() {
                 // when numberOfBooting is 1 or a multiple of 50 (1, 50, 100, ...). A count of 0
                 // also passes the % 50 test.
                 withContext(Dispatchers.IO) {
-                    NumberOfBootingRepository.instance.findAllVersionNob()
+                    NumberOfBootingRepository.getInstance().findAllVersionNob()
                 }
             }.onSuccess { nobModel ->
                 if (nobModel.numberOfBooting == 1 || nobModel.numberOfBooting % 50 == 0) {
@@ -680,12 +680,12 @@ class FirebaseManager private constructor() {
             runCatching {
                 // Every successful setup() subscribes to NOTICE_ALL regardless of the user's topic
                 // settings. A failure is only logged and is not retried here.
-                FirebaseMessaging.getInstance().subscribeToTopic(eFCMTopic.NOTICE_ALL.getTopicName())
+                FirebaseMessaging.getInstance().subscribeToTopic(eFCMTopic.NOTICE_ALL.topicName)
                     .addOnSuccessListener {
-                        Timber.d("Subscribed successfully to topic: ${eFCMTopic.NOTICE_ALL.getTopicName()}")
+                        Timber.d("Subscribed successfully to topic: ${eFCMTopic.NOTICE_ALL.topicName}")
                     }
                     .addOnFailureListener { exception ->
-                        Timber.e(exception, "Failed to subscribe to topic: ${eFCMTopic.NOTICE_ALL.getTopicName()}")
+                        Timber.e(exception, "Failed to subscribe to topic: ${eFCMTopic.NOTICE_ALL.topicName}")
                     }
             }.onFailure { e ->
                 Timber.e(e, "addForciblyTopic(): unexpected exception")

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.firebase.analytics
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /***
  * アプリ内に存在する各種画面表示時の情報収集のための定数

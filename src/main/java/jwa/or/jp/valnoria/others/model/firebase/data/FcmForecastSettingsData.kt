@@ -16,7 +16,6 @@ sealed class FcmForecastSettingsData : java.io.Serializable {
     @Serializable
     object NowLoading : FcmForecastSettingsData()
 
-    @Serializable
     interface IDeliveryTiming : java.io.Serializable {
         private enum class EDeliveryTiming {
             Morning,
@@ -87,7 +86,6 @@ sealed class FcmForecastSettingsData : java.io.Serializable {
         override val isDeliverNight: Boolean = true
     ) : IDeliveryTiming, FcmForecastSettingsData()
 
-    @Serializable
     interface IDeliveryPoint : java.io.Serializable {
         val jisCode: Int
     }
