@@ -6,14 +6,14 @@ import androidx.work.WorkerParameters;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Provider;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.model.repository.location.LocationRepository;
 
 @DaggerGenerated
-@x_2
-@y_2
+@QualifierMetadata
+@ScopeMetadata
 public final class GetCurrentLocationWorkerCreator {
    private Provider locationRepositoryProvider;
 

@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Provider;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.raincloud.StopCurrentLocationRainCloudPushUseCase;
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.raincloud.UpdateGeofenceUseCase;
@@ -18,8 +18,8 @@ import jwa.or.jp.valnoria.others.model.repository.raincloud.CurrentLocationRainC
 import jwa.or.jp.valnoria.others.model.repository.raincloud.RainCloudPushPointTypeRepository;
 
 @DaggerGenerated
-@x_2
-@y_2
+@QualifierMetadata
+@ScopeMetadata
 public final class UpdateRainCloudPushPointWorkerCreator {
    /**
     * These providers are matched to types by the casts in get, not by name.

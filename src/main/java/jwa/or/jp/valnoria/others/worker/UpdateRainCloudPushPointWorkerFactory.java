@@ -6,6 +6,6 @@ import androidx.hilt.work.WorkerAssistedFactory;
  * Typed factory for UpdateRainCloudPushPointWorker; WorkManager passes the context and parameters
  * on each create.
  */
-@X1.b_2
+@dagger.assisted.AssistedFactory
 public interface UpdateRainCloudPushPointWorkerFactory extends WorkerAssistedFactory<UpdateRainCloudPushPointWorker> {
 }

@@ -3,8 +3,8 @@ package jwa.or.jp.valnoria.others.worker;
 /**
  * Declares no methods; only its annotations carry meaning.
  */
-@W1.h_2
-@dagger.hilt.e
-@g2.a_2
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = WorkerEntryPoint.class)
 public interface WorkerEntryPoint {
 }
