@@ -139,7 +139,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                                           channelTitle, importance).apply {
                 description = channelDescription
                 enableLights(true)
-                this.lightColor = Color.toArgb(getColor(R.color.notification_light).toLong())
+                this.lightColor = getColor(R.color.notification_light)
             }
             notification.sendNotification2(notificationChannel)
         }
