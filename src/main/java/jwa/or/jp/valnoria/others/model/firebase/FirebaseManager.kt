@@ -676,6 +676,8 @@ class FirebaseManager private constructor() {
             FirebaseManager()
         }
 
+        fun getInstance(): FirebaseManager = instance
+
         private fun addForciblyTopic() {
             runCatching {
                 // Every successful setup() subscribes to NOTICE_ALL regardless of the user's topic
