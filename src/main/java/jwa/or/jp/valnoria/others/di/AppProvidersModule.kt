@@ -1,14 +1,14 @@
 package jwa.or.jp.valnoria.others.di
 
 import android.content.Context
-import ads.ui.AdController
+import jwa.or.jp.valnoria.others.infra.datasource.AuthenticationProvider
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import datasource.AppBillingDataSource
-import datasource.InformationVersionDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.AppBillingDataSource
+import jwa.or.jp.valnoria.others.infra.datasource.InformationVersionDataSource
 import javax.inject.Named
 import javax.inject.Singleton
 import jwa.or.jp.valnoria.id.datasource.auth.AuthDataSource
@@ -20,7 +20,7 @@ import jwa.or.jp.valnoria.others.infra.authenticator.MsalAuthenticationProvider
 import jwa.or.jp.valnoria.others.infra.datasource.local.BackgroundModeLocalDataSource
 import jwa.or.jp.valnoria.others.model.billing.RevenueCatWrapper
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
-import localdatasource.BackgroundModeDao2
+import jwa.or.jp.valnoria.others.infra.datasource.BackgroundModeDao2
 import msalresources.R
 
 @InstallIn(SingletonComponent::class)
@@ -38,7 +38,7 @@ internal object AppProvidersModule {
 		@Named("SignIn") signInMsal: MsalAppProvider,
 		@Named("SignUp") signUpMsal: MsalAppProvider,
 		@Named("Unsubscribe") unsubscribeMsal: MsalAppProvider,
-	): AdController {
+	): AuthenticationProvider {
 		return MsalAuthenticationProvider(
 			signInMsal = signInMsal,
 			signUpMsal = signUpMsal,
@@ -62,10 +62,10 @@ internal object AppProvidersModule {
 		@Named("Unsubscribe") provider: MsalAppProvider,
 	): AuthDataSource {
 		return MsalAuthenticationDataSource(
-			msalAppProvider = provider,
-			authoritySignin = context.getString(R.string.authority_signin),
-			authoritySignup = context.getString(R.string.authority_signup),
-			scopeRead = context.getString(R.string.scopes_read),
+			provider = provider,
+			signinAuthority = context.getString(R.string.authority_signin),
+			signupAuthority = context.getString(R.string.authority_signup),
+			scope = context.getString(R.string.scopes_read),
 		)
 	}
 
@@ -79,7 +79,7 @@ internal object AppProvidersModule {
 		db: MyRoomDatabase,
 	): BackgroundModeDao2 {
 		return BackgroundModeLocalDataSource(
-			dao = db.getBackgroundModeDao(),
+			dao = db.backgroundModeDao,
 		)
 	}
 
@@ -89,7 +89,7 @@ internal object AppProvidersModule {
 		db: MyRoomDatabase,
 	): InformationVersionDataSource {
 		return RoomInformationVersionDataSource(
-			dao = db.getIntegerCacheDao()
+			dao = db.integerCacheDao
 		)
 	}
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.contents.gouu
+package jwa.or.jp.valnoria.others.contents.gouu
 
 import android.Manifest
 import android.app.Activity
@@ -39,31 +39,31 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import dialog.deviceLocationPermissionDialog
 import dialog.neverAskAgainDialog
 import dialog.rationale4LocationDialog
-import jwa.or.jp.tenkijp3.others.MainViewModel
-import jwa.or.jp.tenkijp3.others.R
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBar
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBarIconButton
-import jwa.or.jp.tenkijp3.others.contents.base.getApplication
-import jwa.or.jp.tenkijp3.others.contents.gouu.component.GouuRadarAdView
-import jwa.or.jp.tenkijp3.others.contents.gouu.component.RadarMap
-import jwa.or.jp.tenkijp3.others.model.MyLocationManager
-import jwa.or.jp.tenkijp3.others.model.firebase.FirebaseManager
-import jwa.or.jp.tenkijp3.others.model.firebase.analytics.FirebaseEvents
+import jwa.or.jp.valnoria.others.MainViewModel
+import jwa.or.jp.valnoria.others.R
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBarIconButton
+import jwa.or.jp.valnoria.others.contents.base.getApplication
+import jwa.or.jp.valnoria.others.contents.gouu.component.GouuRadarAdView
+import jwa.or.jp.valnoria.others.contents.gouu.component.RadarMap
+import jwa.or.jp.valnoria.others.model.MyLocationManager
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.FirebaseEvents
 import kotlinx.coroutines.launch
 import app.navigation.ScreenParameter
 import app.map.state.UiEvent
 import app.map.state.UiState
 import timber.log.Timber
 import app.util.UiUtils
-import util.hasLocationPermission
+import jwa.or.jp.valnoria.others.util.hasLocationPermission
 
 @Composable
 fun GouuRadarScreenView(
     screenParams: ScreenParameter.GouuRadarScreen,
     mainViewModel: MainViewModel,
-    viewModel: GouuRadarViewModel = viewModel(
-        factory = GouuRadarViewModel.Factory(
-            application = LocalContext.current.getApplication(),
+    viewModel: GouuViewModel = viewModel(
+        factory = GouuViewModel.Factory(
+            app = LocalContext.current.getApplication(),
         )
     ),
     onBack: () -> Unit,
@@ -73,8 +73,8 @@ fun GouuRadarScreenView(
     val activity = LocalActivity.current as Activity
     val coroutineScope = rememberCoroutineScope()
     val isDarkTheme = isSystemInDarkTheme()
-    val uiState: UiState by viewModel.uiState.collectAsState()
-    val uiEvents: List<UiEvent> by viewModel.uiEvents.collectAsState()
+    val uiState: UiState by viewModel.uiStateFlow.collectAsState()
+    val uiEvents: List<UiEvent> by viewModel.uiEventsFlow.collectAsState()
 
     val snackbarHostState = remember { SnackbarHostState() }
 
@@ -85,7 +85,7 @@ fun GouuRadarScreenView(
     }
 
     val cameraPositionState = rememberCameraPositionState {
-        position = CameraPosition.fromLatLngZoom(GouuRadarViewModel.defaultCenter, 5f)
+        position = CameraPosition.fromLatLngZoom(GouuViewModel.defaultCenter, 5f)
     }
     // The projection stays null until the map has been laid out. Once it exists, this call repeats
     // on every recomposition with the current camera target.
@@ -314,7 +314,7 @@ fun GouuRadarScreenView(
 
 @Composable
 private fun GouuRadarScreenView(
-    viewModel: GouuRadarViewModel,
+    viewModel: GouuViewModel,
     uiState: UiState,
     snackbarHostState: SnackbarHostState,
     cameraPositionState: CameraPositionState,
@@ -365,7 +365,7 @@ private fun GouuRadarScreenView(
 
 @Composable
 private fun GouuRadarAppBarActions(
-    viewModel: GouuRadarViewModel,
+    viewModel: GouuViewModel,
 ) {
     AppTopBarIconButton(
         painter = painterResource(id = R.drawable.h_ic_baseline_refresh_24),

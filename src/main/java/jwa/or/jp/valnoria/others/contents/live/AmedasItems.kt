@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import jwa.or.jp.valnoria.others.contents.theme.TextStyles
 
 @Composable
-fun ItemLiveAmedas(item: AmedasData.AmedasItem) {
+fun ItemLiveAmedas(item: LiveUiModel.AmedasItem) {
     // The six cells must stay in the same order and widths as ItemLiveAmedasHeader, or values will
     // sit under the wrong heading.
     Row(
@@ -50,9 +50,9 @@ fun ItemLiveAmedas(item: AmedasData.AmedasItem) {
             text = precipText,
             modifier = Modifier
                 .weight(1f)
-                .background(getPrecipitationColorSet(item.precipRank).backgroundColor),
+                .background(item.precipRank.getPrecipitationColorSet().backgroundColor),
             style = TextStyles.withColor(MaterialTheme.typography.bodySmall).copy(
-                color = getPrecipitationColorSet(item.precipRank).textColor.copy(alpha = 0.87f)
+                color = item.precipRank.getPrecipitationColorSet().textColor.copy(alpha = 0.87f)
             ),
             textAlign = TextAlign.Center
         )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jwa.or.jp.valnoria.others.contents.live
 
 import androidx.compose.foundation.background
@@ -38,23 +40,23 @@ import jwa.or.jp.valnoria.others.contents.base.getApplication
  * the same instance across recompositions for the owner.
  */
 @Composable
-fun TenkijpLivedScreenView(
+internal fun TenkijpLivedScreenView(
     savedStateHandle: SavedStateHandle,
-    parameter: ScreenParameter.TenkijpLivedScreen,
-    onBack: () -> Unit,
-    onNavigateToLiveNearScreen: (position: Int) -> Unit,
-    onNavigateToLiveRadarScreen: (arg: ScreenParameter.LiveRadarScreen) -> Unit,
+    data: ScreenParameter.TenkijpLivedScreen,
+    onNavigateBack: () -> Unit,
+    onNavigateLiveNearScreen: (position: Int) -> Unit,
+    onNavigateLiveRadarScreen: (arg: ScreenParameter.LiveRadarScreen) -> Unit,
     model: TenkijpLivedViewModel = viewModel(
         factory = TenkijpLivedViewModel.Factory(
             LocalContext.current.getApplication(),
-            parameter.pointData,
+            data.pointData,
             savedStateHandle
         )
     )
 ) {
-    val items by model.items.collectAsState(initial = listOf())
-    val uiState by model.uiState.collectAsState()
-    val isRefreshing by model.refreshing.collectAsState()
+    val items by model.liveItems.collectAsState(initial = listOf())
+    val uiState by model.livePointData.collectAsState()
+    val isRefreshing by model.loading.collectAsState()
 
     // The indicator follows model.refreshing, and a pull calls model.onRefresh().
     val pullRefreshState = rememberPullRefreshState(isRefreshing, { model.onRefresh() })
@@ -62,15 +64,15 @@ fun TenkijpLivedScreenView(
     // Keyed on Unit, so the event collection starts once and survives recompositions; each
     // navigation event is handled exactly once, while this screen is composed.
     LaunchedEffect(key1 = Unit, block = {
-        model.events.collect { event ->
+        model.navigationEvents.collect { event ->
             when (event) {
                 is TenkijpLivedViewModel.NavigationEvent.NearScreenEvent -> {
-                    onNavigateToLiveNearScreen(event.position())
+                    onNavigateLiveNearScreen(event.amedasCode)
                 }
 
                 is TenkijpLivedViewModel.NavigationEvent.RadarScreenEvent -> {
-                    onNavigateToLiveRadarScreen(ScreenParameter.LiveRadarScreen(event.prefId(), event.prefName(),
-                        event.areaName(), event.areaId(), event.selectedAreaType()))
+                    onNavigateLiveRadarScreen(ScreenParameter.LiveRadarScreen(event.prefId, event.prefName,
+                        event.areaName, event.areaId, event.selectedAreaType))
                 }
             }
         }
@@ -84,18 +86,18 @@ fun TenkijpLivedScreenView(
     Scaffold(topBar = {
         val finished = remember { mutableStateOf(false) }
         if (!finished.value) AppBar(
-            title = "実況(${uiState.point().amedasName})",
+            title = "実況(${uiState.amedasPointData.amedasName})",
             actions = {
                 IconButton(
                     onClick = {
-                        model.navigateBack(uiState)
+                        model.onNearClicked(uiState)
                     },
                     content = { Icon(imageVector = Icons.Outlined.MyLocation, contentDescription = "near") }
                 )
             },
-            onBack = {
+            onBackClick = {
                 finished.value = true
-                onBack()
+                onNavigateBack()
             }
         )
     }) { padding ->
@@ -122,24 +124,24 @@ fun TenkijpLivedScreenView(
                     when (item) {
                         //発表時間
                         is LiveUiModel.PublishedDatetime ->
-                            item.datetimeText.publishedDateLabel()
+                            ItemLiveRadarPublishedDateLabel(item.datetimeText)
                         //直近の実況
                         is LiveUiModel.RecentEntries ->
-                            recentEntries(item.recentUiModel, item.extremeUiModel)
+                            ItemLiveRecentEntries(item.recentUiModel, item.extremeUiModel)
 
                         is LiveUiModel.AmedasLabel ->
-                            item.labelText.amedasLabel()
+                            ItemLiveAmedasLabel(item.labelText)
                         is LiveUiModel.AmedasHeader ->
                             ItemLiveAmedasHeader(item.dateText)
                         is LiveUiModel.LiveRadar -> {
                             // The click passes the current uiState together with the chosen radar
                             // image type.
-                            radarImages(
+                            ItemLiveRadarImages(
                                 japanImageUrl = item.japanImageUrl,
                                 areaImageUrl = item.areaImageUrl,
                                 prefImageUrl = item.prefImageUrl,
-                                onRadarClick =
-                                { eType -> model.selectRadarImageType(uiState, eType) }
+                                onClickListener =
+                                { eType -> model.onRadarClicked(uiState, eType) }
                             )
                         }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jwa.or.jp.valnoria.others.contents.reading
 
 import android.app.Application
@@ -28,7 +30,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import jwa.or.jp.valnoria.ads.gam.AdSpace
+import app.ads.AdSpace
 import jwa.or.jp.valnoria.ads.gam.MyAdListener
 import jwa.or.jp.valnoria.ads.gam.MyAdRequestBuilder
 import jwa.or.jp.valnoria.appshared.platform.PlatformManager

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.widget.forecastdays.settings
+package jwa.or.jp.valnoria.widget.forecastdays.settings
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
@@ -16,13 +16,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation.ScreenParameter
 import jp.valnoria.widget.WidgetResources
-import jwa.or.jp.tenkijp3.widget.forecastdays.settings.city.CityScreenView
-import jwa.or.jp.tenkijp3.widget.forecastdays.settings.pref.ForecastDaysWidgetConfigPrefScreenView
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBar
-import jwa.or.jp.tenkijp3.others.contents.theme.AppTheme
-import jwa.or.jp.tenkijp3.others.model.db.room.widget.forecast.ForecastDaysWidgetType
-import jwa.or.jp.tenkijp3.others.model.firebase.FirebaseManager
-import jwa.or.jp.tenkijp3.others.model.firebase.analytics.SelectContentParams
+import jwa.or.jp.valnoria.widget.forecastdays.settings.city.CityScreenView
+import jwa.or.jp.valnoria.widget.forecastdays.settings.pref.ForecastDaysWidgetConfigPrefScreenView
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
+import jwa.or.jp.valnoria.others.contents.theme.AppTheme
+import jwa.or.jp.valnoria.others.model.db.room.widget.forecast.ForecastDaysWidgetType
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 /**
  * Shared setup for the forecast-days widget settings screens. Each subclass only chooses the
@@ -30,7 +30,7 @@ import jwa.or.jp.tenkijp3.others.model.firebase.analytics.SelectContentParams
  */
 abstract class ForecastDaysWidgetConfigBaseActivity : AppCompatActivity() {
 
-    private val viewModel by viewModels<WidgetConfigViewModel>()
+    private val viewModel by viewModels<ForecastDaysWidgetConfigBaseViewModel>()
 
     /**
      * widget type
@@ -52,7 +52,7 @@ abstract class ForecastDaysWidgetConfigBaseActivity : AppCompatActivity() {
         intent.extras?.let {
             // If the extra is absent, the invalid widget id is stored. If there are no extras at
             // all, no id is set.
-            viewModel.setAppWidgetId(it.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID))
+            viewModel.appWidgetId = it.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
         }
 
         setContent {
@@ -90,12 +90,12 @@ abstract class ForecastDaysWidgetConfigBaseActivity : AppCompatActivity() {
                                 // Picking a prefecture opens the city screen with the prefecture
                                 // id, the widget id and this subclass's widget type.
                                 ForecastDaysWidgetConfigPrefScreenView(
-                                    onDataClick = {
+                                    onSelectPref = {
                                         navController.navigate(
                                             ScreenParameter.ForecastDaysWidgetConfigCityScreen(
                                                 prefId = it.id,
-                                                appWidgetId = activity.viewModel.getAppWidgetId(),
-                                                type = activity.getWidgetType()
+                                                widgetId = activity.viewModel.appWidgetId,
+                                                daysType = activity.getWidgetType()
                                             )
                                         )
                                     }
