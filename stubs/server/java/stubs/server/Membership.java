@@ -3,7 +3,7 @@
  * tenkijp_id_base_url) for the calls that carry a member's bearer token: /v1.0/me (GET, DELETE),
  * /v1.0/forecast-points (GET, POST), /v1.0/weather-check (GET, POST), /v1.0/weather-checks,
  * /v1.0/membership/balance and /v1.0/diagnosis/result. The accounts, their tokens and the coin
- * rewards come from data/member/accounts.json; a deleted account, posted points and daily weather
+ * rewards come from data/seed/member-accounts.json; a deleted account, posted points and daily weather
  * checks (with the coins they earn) stay changed until the server stops. Days and time sections
  * (morning to 9:00, afternoon to 16:00, night) are those of Japan time.
  */
@@ -41,7 +41,7 @@ final class Membership {
 
     @SuppressWarnings("unchecked")
     Membership(StubServer server) throws IOException {
-        Map<String, Object> file = Json.object(server.readData("member/accounts.json"));
+        Map<String, Object> file = Json.object(server.readData("seed/member-accounts.json"));
         for (Object o : (List<Object>) file.get("accounts")) {
             Map<String, Object> a = (Map<String, Object>) o;
             Account account = new Account();

@@ -8,7 +8,8 @@
  *
  * GET requests for other paths are answered from the data files under stubs/server/data (the path,
  * with ".json" added when it has no extension); "${base}" in a file becomes this server's address.
- * The state that writes change lives in memory from start() to stop().
+ * data/seed holds what the state starts from (members, reward campaign, geocoder points) and is not
+ * served; the state that writes change lives in memory from start() to stop().
  *
  * Start in-process with StubServer.start() / StubServer.stop(), or from the command line:
  *   java -cp <classes> stubs.server.StubServer [port]
@@ -54,7 +55,7 @@ public final class StubServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         members = new Membership(this);
         sugotoku = new SugotokuRewards(this);
-        geoPoints = listOf(readData("geo/points.json"));
+        geoPoints = listOf(readData("seed/geo-points.json"));
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
     }
@@ -141,7 +142,7 @@ public final class StubServer {
         }
         String rel = call.path.substring(1);
         String name = rel.substring(rel.lastIndexOf('/') + 1);
-        String text = readData(name.contains(".") ? rel : rel + ".json");
+        String text = rel.startsWith("seed/") ? null : readData(name.contains(".") ? rel : rel + ".json");
         if (text == null) call.reply(404, error("not found: " + call.path));
         else call.replyText(200, text);
     }

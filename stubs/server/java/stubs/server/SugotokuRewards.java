@@ -2,7 +2,7 @@
  * Part of the stand-in API server (see StubServer): stands in for the partner edition's reward API
  * under /api/v1/sugotoku/ (base URL tenkijp_sugotoku_base_url). POST daily-reward records today's
  * visit of the user named by the X-Contentselection-Id header and answers the campaign of
- * data/sugotoku/campaign.json; reward and reward-acquired-status read the recorded visits back
+ * data/seed/sugotoku-campaign.json; reward and reward-acquired-status read the recorded visits back
  * (points: daily_point a visit, reward_point once reward_days visits fall in one month). Days are
  * those of Japan time. The contract check of that edition is not stood in for here.
  */
@@ -27,7 +27,7 @@ final class SugotokuRewards {
     private final Map<String, TreeMap<LocalDate, Long>> visits = new HashMap<>();
 
     SugotokuRewards(StubServer server) throws IOException {
-        campaign = Json.object(server.readData("sugotoku/campaign.json"));
+        campaign = Json.object(server.readData("seed/sugotoku-campaign.json"));
     }
 
     private long number(String key) {
