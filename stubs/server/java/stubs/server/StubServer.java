@@ -3,8 +3,9 @@
  * (/static-api/..., base URL sakura_static_base_url), the rain-cloud radar frame list (gouu_base_url,
  * /api/entries-long.json), the push topic server (fcm_base_url, see PushTopics), the membership ID
  * API (tenkijp_id_base_url, see Membership), the tracking server (prop_base_url, POST
- * /api/v1/tracks), the partner edition's reward API (tenkijp_sugotoku_base_url, see SugotokuRewards)
- * and the reverse geocoder (location_api_base_url, /geoapi/V1/reverseGeoCoder).
+ * /api/v1/tracks), the partner edition's reward API (tenkijp_sugotoku_base_url, see SugotokuRewards),
+ * its contract check (docomo_sugotoku_base_url, /cs/auth/..., which always refuses) and the reverse
+ * geocoder (location_api_base_url, /geoapi/V1/reverseGeoCoder).
  *
  * GET requests for other paths are answered from the data files under stubs/server/data (the path,
  * with ".json" added when it has no extension); "${base}" in a file becomes this server's address.
@@ -116,6 +117,9 @@ public final class StubServer {
                 track(call);
             } else if (path.startsWith("/api/v1/sugotoku/")) {
                 sugotoku.handle(call);
+            } else if (path.startsWith("/cs/auth/")) {
+                // the partner edition's contract check (docomo_sugotoku_base_url): always refused
+                call.reply(403, error("no contract"));
             } else if (!members.handle(call)) {
                 staticFile(call);
             }

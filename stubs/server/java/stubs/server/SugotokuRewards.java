@@ -4,7 +4,7 @@
  * visit of the user named by the X-Contentselection-Id header and answers the campaign of
  * data/seed/sugotoku-campaign.json; reward and reward-acquired-status read the recorded visits back
  * (points: daily_point a visit, reward_point once reward_days visits fall in one month). Days are
- * those of Japan time. The contract check of that edition is not stood in for here.
+ * those of Japan time. The contract check of that edition is refused by StubServer.
  */
 package stubs.server;
 
