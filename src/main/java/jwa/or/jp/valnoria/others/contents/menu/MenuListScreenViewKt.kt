@@ -29,10 +29,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.AlertDialogFactory
-import flavor.BuildFlavor
+import auth.platform.PlatformHolder
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.rememberViewModelDependencies
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
+import jwa.or.jp.valnoria.others.contents.menu.subview.DisasterInformation
+import jwa.or.jp.valnoria.others.contents.menu.subview.IndexInformation
+import jwa.or.jp.valnoria.others.contents.menu.subview.LeisureWeather
+import jwa.or.jp.valnoria.others.contents.menu.subview.MaintenanceMode
+import jwa.or.jp.valnoria.others.contents.menu.subview.Membership
+import jwa.or.jp.valnoria.others.contents.menu.subview.Reading
+import jwa.or.jp.valnoria.others.contents.menu.subview.SeasonalInformation
+import jwa.or.jp.valnoria.others.contents.menu.subview.Subscribe
+import jwa.or.jp.valnoria.others.contents.menu.subview.WeatherMap
 import jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide.UserActionGuideBottomSheet
 import jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide.UserActionGuideType
 import jwa.or.jp.valnoria.others.model.billing.SubscSkuType
@@ -71,23 +80,24 @@ fun MenuListScreenView(
     //==========================================================================================
     // viewmodel:ViewModel observe states
     //==========================================================================================
-    val showDebugMenu = viewModel.showDebugMenu.collectAsState(false)
+    val showDebugMenu = viewModel.isNewNoticeState.collectAsState(false)
     val lifecycleOwner = LocalLifecycleOwner.current
-    val subscription = viewModel.subscription.collectAsState(SubscSkuType.NonSubscription)
-    val isUserActionGuideVisible by viewModel.isUserActionGuideVisible.collectAsState(false)
-    val userData by viewModel.userData.collectAsState()
-    val loadState by viewModel.fetchState.collectAsState(initial = MenuAccessLevel.Loading)
-    val signedOut by viewModel.signedOut.collectAsState(false)
+    val subscription = viewModel.billingStateFlow.collectAsState(SubscSkuType.NonSubscription)
+    val isUserActionGuideVisible by viewModel.isNeedLocationSettingState.collectAsState(false)
+    val userData by viewModel.userDataState.collectAsState()
+    val loadState by viewModel.fetchStateLiveData.collectAsState(initial = MenuAccessLevel.Loading)
+    val signedOut by viewModel.isSignOutSuccessFlow.collectAsState(false)
     val message by viewModel.message.collectAsState(false)
-    val isSignUpRequested by viewModel.isSignUpRequested.collectAsState(false)
-    val isSignOutRequested by viewModel.isSignOutRequested.collectAsState(false)
+    val isSignUpRequested by viewModel.isNeedSignUpFlow.collectAsState(false)
+    val isSignOutRequested by viewModel.isNeedSignOutFlow.collectAsState(false)
     val isMenuUpdateRequested by viewModel.isMenuUpdateRequested.collectAsState(false)
-    val isCompleteSignUpRequested by viewModel.isCompleteSignUpRequested.collectAsState(false)
-    val noticeMessage by viewModel.noticeMessage.collectAsState(null)
-    var hasShownGuide by remember { mutableStateOf(false) }
+    val isCompleteSignUpRequested by viewModel.isNeedCompleteSignUpFlow.collectAsState(false)
+    val noticeMessage by viewModel.messageState.collectAsState(null)
+    val guideShownState = remember { mutableStateOf(false) }
+    var hasShownGuide by guideShownState
     val isAuthError by viewModel.isAuthError.collectAsState(false)
-    val shouldNavigateToForecast by viewModel.shouldNavigateToForecast.collectAsState(false)
-    val isInitialized by viewModel.isInitialized.collectAsState()
+    val shouldNavigateToForecast by viewModel.isCloseMenuListFlow.collectAsState(false)
+    val isInitialized by viewModel.isInitializedState.collectAsState()
     //==========================================================================================
     // viewmodel:end
     //==========================================================================================
@@ -99,7 +109,7 @@ fun MenuListScreenView(
     LaunchedEffect(signedOut) {
         if (signedOut) {
             viewModel.signInUseCase.execute(activity)
-            viewModel.updateSignedOut(false)
+            viewModel.updateIsSignOutSuccess(false)
         }
     }
     // Opens the membership URL with the view model's current login flag, then hides the menu list.
@@ -109,19 +119,19 @@ fun MenuListScreenView(
                 activity.getString(R.string.membership_url),
                 viewModel.membershipLoginFlag.value
             )
-            viewModel.updateCloseMenuList(isShow = false)
+            viewModel.updateCloseMenuList(isCloseMenuList = false)
         }
     }
     LaunchedEffect(isSignUpRequested) {
         if (isSignUpRequested) {
             viewModel.signUpUseCase.execute(activity)
-            viewModel.updateSignUpRequested(false)
+            viewModel.updateIsNeedSignUp(false)
         }
     }
     LaunchedEffect(isSignOutRequested) {
         if (isSignOutRequested) {
-            viewModel.signOutUseCase.execute(activity)
-            viewModel.updateSignOutRequested(false)
+            viewModel.getSignOutUseCase().execute(activity)
+            viewModel.updateIsNeedSignOut(false)
         }
     }
     // The request flag is cleared before the updating flag is set, so this handler runs once for
@@ -222,38 +232,36 @@ fun MenuListScreenView(
                             colorResource(R.color.menuList_backgroundColor)
                         )
                 ) {
-                    item {
-                        MenuListHeader()
-                    }
+                    item(content = MenuListScreenSingletons.spacerItemLambda)
                     // The Sugotoku build omits the notice, membership and subscription rows.
-                    if (!BuildFlavor.isSugotoku()) {
+                    if (!PlatformHolder.isSugotoku()) {
                         // A null or blank notice adds no row at all.
                         noticeMessage?.takeUnless { it.isBlank() }?.let { text ->
                             item {
-                                MenuMessageItem(message = text)
+                                MaintenanceMode(message = text)
                             }
                         }
                         item {
-                            MembershipMenuItem(
+                            Membership(
                                 activity = activity,
                                 viewModel = viewModel,
-                                accessLevel = loadState,
-                                userData = userData,
+                                state = loadState,
+                                data = userData,
                                 onNavigateToMembershipScreen = onNavigateToMembershipScreen,
                                 onNavigateToMembershipBrowserScreen = onNavigateToMembershipBrowserScreen
                             )
                         }
                         item {
-                            SubscriptionMenuItem(
+                            Subscribe(
                                 viewModel = viewModel,
-                                subscSkuType = subscription.value,
+                                billingType = subscription.value,
                                 onNavigateToBillingScreen = onNavigateToBillingScreen
                             )
                         }
                     }
                     if (isUserActionGuideVisible) {
                         item {
-                            UserActionGuideMenuItem(isGuideShown = hasShownGuide)
+                            MenuListLocationItem(guideShownState).render(this)
                         }
                     }
                     // Display order is list order. The list has 15 entries, so items(15) renders
@@ -261,41 +269,38 @@ fun MenuListScreenView(
                     // LazyColumn content recomposes.
                     val menuItems = listOf<@Composable () -> Unit>(
                         {
-                            SettingsMenuSection(
-                                viewModel = viewModel,
-                                isDebugMenuEnabled = showDebugMenu.value,
-                                onNavigateToNoticeScreen = onNavigateToNoticeScreen,
-                                onNavigateToEarthquakeScreen = onNavigateToEarthquakeScreen,
-                                onNavigateToChartParentScreen = onNavigateToChartParentScreen,
-                                onNavigateToForecastPointRegistrationScreen = onNavigateToForecastPointRegistrationScreen,
-                                onNavigateToNotificationSettingsScreen = onNavigateToNotificationSettingsScreen,
-                                onNavigateToIndexesSettingsScreen = onNavigateToIndexesSettingsScreen,
-                                onNavigateToDisplaySettingScreen = onNavigateToDisplaySettingScreen,
-                                onNavigateToHelpScreen = onNavigateToHelpScreen,
-                                onNavigateToDebugMenuScreen = onNavigateToDebugMenuScreen
-                            )
+                            MenuListHeaderSection(
+                                viewModel,
+                                showDebugMenu,
+                                onNavigateToNoticeScreen,
+                                onNavigateToEarthquakeScreen,
+                                onNavigateToChartParentScreen,
+                                onNavigateToForecastPointRegistrationScreen,
+                                onNavigateToNotificationSettingsScreen,
+                                onNavigateToIndexesSettingsScreen,
+                                onNavigateToDisplaySettingScreen,
+                                onNavigateToHelpScreen,
+                                onNavigateToDebugMenuScreen
+                            ).render()
                         },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
+                        { MenuListSettingsSlot(activity, onNavigateToSugotokuWebViewScreen).render() },
+                        { MenuListAccountSlot(activity, onNavigateToSugotokuWebViewScreen).render() },
+                        { DisasterInformation(activity, onNavigateToSugotokuWebViewScreen) },
+                        { WeatherMap(activity, onNavigateToSugotokuWebViewScreen) },
+                        { IndexInformation(activity, onNavigateToSugotokuWebViewScreen) },
+                        { LeisureWeather(activity, onNavigateToSugotokuWebViewScreen) },
+                        { SeasonalInformation(activity, onNavigateToSugotokuWebViewScreen) },
+                        { Reading(activity, onNavigateToSugotokuWebViewScreen) },
                         {
                             // Given the current subscription type, which can change whether the
                             // reward-ads row applies.
-                            RewardAdsMenuItem(
-                                subscSkuType = subscription.value,
-                                onNavigateToRewardAdsDialog = onNavigateToRewardAdsDialog
-                            )
+                            MenuListBannerSlot(subscription, onNavigateToRewardAdsDialog).render()
                         },
-                        { MenuActivityItem(activity = activity) },
-                        { MenuLinkItem(activity = activity, onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen) },
-                        { MenuActivityItem(activity = activity) },
-                        { MenuActivityItem(activity = activity) },
-                        { MenuListFooter() },
+                        { MenuListPromoSlot(activity).render() },
+                        { MenuListFeatureSlot(activity, onNavigateToSugotokuWebViewScreen).render() },
+                        { MenuListSupportSlot(activity).render() },
+                        { MenuListVersionItem(activity).render() },
+                        MenuListScreenSingletons.contentLambda,
                     )
                     items(menuItems.size) { index ->
                         menuItems[index]()
@@ -327,18 +332,18 @@ fun MenuListScreenView(
  * Opens the page of the given string resource in the in-app WebView on the Sugotoku build,
  * otherwise through [CustomTabLauncher].
  */
-fun openWebPage(
+fun openSugotokuWebView(
     urlResId: Int,
     activity: Activity,
     onNavigateToSugotokuWebViewScreen: (String) -> Unit,
 ) {
     // Sugotoku opens the page in the in-app WebView and must not also start a Custom Tab, hence
     // the early return.
-    if (BuildFlavor.isSugotoku()) {
+    if (PlatformHolder.isSugotoku()) {
         onNavigateToSugotokuWebViewScreen(activity.getString(urlResId))
         return
     }
     // Both branches resolve the same string resource, so only the opening mechanism differs
     // between flavors.
-    CustomTabLauncher.getInstance().launch(activity, activity.getString(urlResId))
+    CustomTabLauncher.getInstance().openInCustomTab(activity, activity.getString(urlResId))
 }

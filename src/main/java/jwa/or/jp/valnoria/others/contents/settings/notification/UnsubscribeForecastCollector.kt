@@ -1,17 +1,17 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification
 
-import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.ForecastTopicResult
+import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.NotificationForecastUseCaseResult
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.b_2
+import timber.log.Timber
 
 internal class UnsubscribeForecastCollector(private val viewModel: NotificationSettingsViewModel) :
-    FlowCollector<ForecastTopicResult> {
+    FlowCollector<NotificationForecastUseCaseResult> {
     /**
      * Each emitted result goes straight to attachForecastUseCaseResult, the same handler
      * UpdateForecastCollector uses.
      */
-    override suspend fun emit(value: ForecastTopicResult) {
-        b_2.a("unsubscribeForecastTopicUseCase result = $value")
+    override suspend fun emit(value: NotificationForecastUseCaseResult) {
+        Timber.d("unsubscribeForecastTopicUseCase result = $value")
         viewModel.attachForecastUseCaseResult(value)
     }
 }
