@@ -9,16 +9,19 @@ target=$1
 src=$root/src/main/java
 gen=$target/r/java
 
-# Sources: one path a line under src/main/java (a folder or a file); "-path" takes one out again.
-rm -rf "$target/selected" "$gen"
-mkdir -p "$target/selected" "$gen" "$root/stubs/java"
+# Sources: one path a line under src/main/java (a folder or a file); "-path" takes one out again,
+# wherever it stands in the list.
 while read -r line; do
   line=${line%%#*}
   line=${line//[[:space:]]/}
-  [ -z "$line" ] && continue
-  if [[ $line == -* ]]; then rm -rf "${target:?}/selected/${line#-}"; continue; fi
+  if [[ -z $line || $line == -* ]]; then continue; fi
   if [ -e "$src/$line" ]; then (cd "$src" && cp -r --parents "$line" "$target/selected/")
   else echo "build/sources.txt: no $line" >&2; fi
+done < "$root/build/sources.txt"
+while read -r line; do
+  line=${line%%#*}
+  line=${line//[[:space:]]/}
+  if [[ $line == -* ]]; then rm -rf "${target:?}/selected/${line#-}"; fi
 done < "$root/build/sources.txt"
 
 # Tests: src/test/java less the paths that build/tests-out.txt names (tests of code not yet in the build).
