@@ -85,6 +85,10 @@ object AdLog {
             }
         }
 
+        fun developerWarning(msg: String) {
+            if (isDeveloperEnabled()) warning("adfurikun", msg)
+        }
+
         fun warning(tagName: String, msg: String) {
             if (isLoggingEnabled()) {
                 Log.w(tagName, messageOrDefault(msg))

@@ -12,8 +12,13 @@ import android.util.DisplayMetrics
 import java.lang.ref.WeakReference
 import java.security.NoSuchAlgorithmException
 import java.util.Collections
+import jp.tjkapp.adfurikunsdk.moviereward.AdTypes.AdFormat
 
 object MovieRewardManager {
+
+    /** The name under which the SDK's classes reach this object. */
+    @JvmField
+    val CoreInstance = this
 
     enum class ToggleState {
         OTHER,
@@ -120,8 +125,8 @@ object MovieRewardManager {
     var connectivityManager: ConnectivityManager? = null
         private set
 
-    @JvmStatic
-    private var settingsPrefs: SharedPreferences? = null
+    var settingsPrefs: SharedPreferences? = null
+        private set
 
     var adPrefs: SharedPreferences? = null
         private set
@@ -195,16 +200,16 @@ object MovieRewardManager {
 
     @JvmStatic
     fun setDebugLevel(level: Int) {
-        AdNetworkRegistry.initState = level
+        AdNetworkRegistry.updateInitState(level)
     }
 
     @JvmStatic
     fun setSdkEnabled(enabled: Boolean) {
-        RewardConfig.instance.setMode(if (enabled) ToggleState.ENABLE else ToggleState.DISABLE)
+        RewardConfig.mode = if (enabled) ToggleState.ENABLE else ToggleState.DISABLE
     }
 
     fun setTestMode(enabled: Boolean) {
-        RewardConfig.instance.setTestMode(enabled)
+        RewardConfig.setTestMode(enabled)
     }
 
     @JvmStatic
@@ -234,13 +239,13 @@ object MovieRewardManager {
             // appContext is null.
             loadDeviceId()
 
-            AdUtils.utils.getAppMetaData(context)?.let { meta ->
+            AdUtils.getMetaData(context)?.let { meta ->
                 if (meta.getBoolean("adfurikun_staging_server", false)) {
-                    DebugSettings.setLogLevel(3)
+                    DebugSettings.logLevel = 3
                     AdLog.logger.info("adfurikun", "Adfurikun SDK staging server")
                 }
                 val disableCache = meta.getBoolean("disable_adnetwork_info_cache", false)
-                RewardConfig.instance.setAdnetworkInfoCacheDisabled(disableCache)
+                RewardConfig.setAdnetworkInfoCacheDisabled(disableCache)
             }
 
             CrashReporter.install()
@@ -249,7 +254,7 @@ object MovieRewardManager {
             AdLog.logger.info("adfurikun", "Adfurikun SDK version : $sdkVersion")
 
             if (!settingsLoaded) {
-                AdNetworkChecks.checker.check(context)
+                AdNetworkChecks.runCheck(context)
             }
             EventSender.setRequestMethod("POST")
             AdEventTracker.sendCrashReport()
@@ -279,8 +284,8 @@ object MovieRewardManager {
      */
     fun loadDeviceId() {
         appContext?.let { ctx ->
-            deviceId = DeviceInfo2.getStoredIdfa(ctx)
-            DeviceInfo2.fetchIdfa(0, DeviceIdListener())
+            deviceId = DeviceInfoUtils.getStoredIdfa(ctx)
+            DeviceInfoUtils.fetchIdfa(0, DeviceIdListener())
         }
     }
 
@@ -366,20 +371,20 @@ object MovieRewardManager {
 
     @JvmStatic
     private fun createAppInfo(context: Context) = AppInfo(
-        DeviceInfo2.getPackageName(context),
-        DeviceInfo2.getAppName(context),
-        DeviceInfo2.getAppVersionName(context),
+        DeviceInfoUtils.getPackageName(context),
+        DeviceInfoUtils.getAppName(context),
+        DeviceInfoUtils.getAppVersionName(context),
         context.cacheDir?.path,
         context.filesDir?.path
     )
 
     @JvmStatic
     private fun createDeviceInfo(context: Context) = DeviceInfo(
-        DeviceInfo2.getScreenSizeType(context),
-        DeviceInfo2.getNetworkType(context),
-        DeviceInfo2.getCountryCode(context),
-        DeviceInfo2.getLanguage(context),
-        DeviceInfo2.getSimOperator2(context),
+        DeviceInfoUtils.getScreenSizeType(context),
+        DeviceInfoUtils.getNetworkType(context),
+        DeviceInfoUtils.getCountryCode(context),
+        DeviceInfoUtils.getLanguage(context),
+        DeviceInfoUtils.getSimOperator2(context),
         AdUtils2.getDisplayMetrics2(context),
         MovieRewardPrefs.diskspace
     )
@@ -422,8 +427,8 @@ object MovieRewardManager {
      * A blank id never overwrites the stored one. The limited flag is updated on every callback,
      * even when the id is blank.
      */
-    class DeviceIdListener internal constructor() : DeviceInfo2.IdfaCallback {
-        override fun onDeviceIdChanged(adId: String?, limited: Boolean) {
+    class DeviceIdListener internal constructor() : DeviceInfoUtils.IdfaCallback {
+        override fun onResult(adId: String?, limited: Boolean) {
             if (!adId.isNullOrBlank() && adId != MovieRewardManager.deviceId) {
                 MovieRewardManager.deviceId = adId
                 AdLog.logger.info("adfurikun", "this deviceId : ${MovieRewardManager.deviceId}")
@@ -716,7 +721,7 @@ object MovieRewardManager {
 
     @JvmStatic
     fun isNetworkAvailable(): Boolean =
-        AdUtils.utils.isNetworkAvailable(connectivityManager)
+        AdUtils2.isNetworkConnected(appContext)
 
     @JvmStatic
     fun hasAdNetworkKey(appId: String, adNetworkKey: String): Boolean =

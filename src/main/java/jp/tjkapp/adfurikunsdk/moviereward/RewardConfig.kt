@@ -34,6 +34,14 @@ object RewardConfig {
     var source: MovieRewardManager.Region = MovieRewardManager.Region.DEVICE
         private set
 
+    fun setTestMode(enabled: Boolean) {
+        testMode = enabled
+    }
+
+    fun setAdnetworkInfoCacheDisabled(disabled: Boolean) {
+        cachedFlag = !disabled
+    }
+
     // adUnitId ブロック確認
     fun isBlocked(adUnitId: String?): Boolean {
         // Null or blank ids are never blocked, so only real keys reach the set lookup.
