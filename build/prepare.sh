@@ -11,6 +11,8 @@ gen=$target/r/java
 
 # Sources: one path a line under src/main/java (a folder or a file); "-path" takes one out again,
 # wherever it stands in the list.
+rm -rf "$target/selected" "$gen"
+mkdir -p "$target/selected" "$gen" "$root/stubs/java"
 while read -r line; do
   line=${line%%#*}
   line=${line//[[:space:]]/}
