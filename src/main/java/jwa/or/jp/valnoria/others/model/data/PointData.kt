@@ -252,7 +252,7 @@ data class PointData(
 
         // managedId is set to jisCode, so the point type follows from that value through the
         // 1000000 threshold.
-        fun create ( cityData: CityByPriSubAssetsData.InnerCityData, priSub: PrimarySubdivision) =
+        fun create ( cityData: CityByPriSubAssetsData.InnerCityData, parent: PrimarySubdivision) =
             PointData(
                 null,
                 cityData.jisCode,
@@ -260,7 +260,7 @@ data class PointData(
                 cityData.jisCode,
                 cityData.mapPrefId,
                 cityData.mapPrefName,
-                priSub,
+                parent,
                 cityData.mapAreaId,
                 cityData.mapAreaName,
                 cityData.amedasCode,

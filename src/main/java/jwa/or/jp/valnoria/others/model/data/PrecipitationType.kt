@@ -31,44 +31,44 @@ fun getPrecipitationColorSet(type: PrecipitationType): PrecipitationColorSet
         return when(type) {
             PrecipitationType.PRECIP0 -> {
                 PrecipitationColorSet(
-                    AppTheme.colors.precipitation.precip0Primary,
-                    AppTheme.colors.precipitation.precip0Secondary,
+                    AppTheme.colors.precipitationColors.rank0Text,
+                    AppTheme.colors.precipitationColors.rank0Background,
                 )
             }
             PrecipitationType.PRECIP1 -> {
                 PrecipitationColorSet(
-                    AppTheme.colors.precipitation.precip1Primary,
-                    AppTheme.colors.precipitation.precip1Secondary,
+                    AppTheme.colors.precipitationColors.rank1Text,
+                    AppTheme.colors.precipitationColors.rank1Background,
                 )
             }
             PrecipitationType.PRECIP2 -> {
                 PrecipitationColorSet(
-                    AppTheme.colors.precipitation.precip2Primary,
-                    AppTheme.colors.precipitation.precip2Secondary,
+                    AppTheme.colors.precipitationColors.rank2Text,
+                    AppTheme.colors.precipitationColors.rank2Background,
                 )
             }
             PrecipitationType.PRECIP3 -> {
                 PrecipitationColorSet(
-                    AppTheme.colors.precipitation.precip3Primary,
-                    AppTheme.colors.precipitation.precip3Secondary,
+                    AppTheme.colors.precipitationColors.rank3Text,
+                    AppTheme.colors.precipitationColors.rank3Background,
                 )
             }
             PrecipitationType.PRECIP4 -> {
                 PrecipitationColorSet(
-                    AppTheme.colors.precipitation.precip4Primary,
-                    AppTheme.colors.precipitation.precip4Secondary,
+                    AppTheme.colors.precipitationColors.rank4Text,
+                    AppTheme.colors.precipitationColors.rank4Background,
                 )
             }
             PrecipitationType.PRECIP5 -> {
                 PrecipitationColorSet(
-                    AppTheme.colors.precipitation.precip5Primary,
-                    AppTheme.colors.precipitation.precip5Secondary,
+                    AppTheme.colors.precipitationColors.rank5Text,
+                    AppTheme.colors.precipitationColors.rank5Background,
                 )
             }
             PrecipitationType.PRECIP6 -> {
                 PrecipitationColorSet(
-                    AppTheme.colors.precipitation.precip6Primary,
-                    AppTheme.colors.precipitation.precip6Secondary,
+                    AppTheme.colors.precipitationColors.rank6Text,
+                    AppTheme.colors.precipitationColors.rank6Background,
                 )
             }
         }

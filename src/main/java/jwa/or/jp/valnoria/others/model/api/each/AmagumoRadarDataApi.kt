@@ -12,7 +12,7 @@ class AmagumoRadarDataApi(
     /**
      * Input is Unit: the request carries no parameters and always goes to GOUU_BASE_URL.
      */
-    override suspend fun request(input: Unit): GouuDateTimeData? {
+    override suspend fun request(input: Unit): GouuDateTimeData {
         Timber.d("request ")
         return ApiServiceFactory.create(GOUU_BASE_URL).requestGouuDateTimeData15()
     }

@@ -15,7 +15,7 @@ class AmedasLiveSummaryApi @Inject constructor(
      * Only amedasCode reaches the server, sent in its string form. amedasName is used just for the
      * log line.
      */
-    override suspend fun request(data: AmedasPointData): AmedasLiveSummaryApiData? {
+    override suspend fun request(data: AmedasPointData): AmedasLiveSummaryApiData {
         Timber.d("requestAmedasLiveSummaryData() amedasName = ${data.amedasName}")
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL)
             .requestAmedasLiveSummaryData(data.amedasCode.toString())

@@ -12,7 +12,7 @@ class ApplicationVersionDataApi @Inject constructor(
     /**
      * Unlike most calls here, this one goes to the TENKIJP_ID_BASE_URL host, with no parameters.
      */
-    override suspend fun request(unit: Unit): ApplicationVersionResult? {
+    override suspend fun request(unit: Unit): ApplicationVersionResult {
         return ApiServiceFactory.create(TENKIJP_ID_BASE_URL).getApplicationVersion()
     }
 }

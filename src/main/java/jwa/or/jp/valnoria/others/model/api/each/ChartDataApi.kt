@@ -12,7 +12,7 @@ class ChartDataApi(
     /**
      * No parameters. Nothing is cached here, so every call fetches from the static host.
      */
-    override suspend fun request(unit: Unit): ChartData? {
+    override suspend fun request(unit: Unit): ChartData {
         Timber.d("request ")
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL).requestChartData()
     }

@@ -14,7 +14,7 @@ class DaysReadingDataApi @Inject constructor(
     /**
      * Sends areaId in its string form. jisName only feeds the log.
      */
-    override suspend fun request(data: PointData): DaysReadingDataV2? {
+    override suspend fun request(data: PointData): DaysReadingDataV2 {
         Timber.d("request DaysReading ${data.jisName}")
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL)
             .requestDaysReadingDataV2(data.areaId.toString())
@@ -24,7 +24,7 @@ class DaysReadingDataApi @Inject constructor(
      * Overload for callers that already hold the area id as a string. It is passed through
      * unchanged, so it should match what areaId.toString() gives.
      */
-    suspend fun request(areaId: String): DaysReadingDataV2? {
+    suspend fun request(areaId: String): DaysReadingDataV2 {
         Timber.d("request DaysReading ${areaId}")
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL)
             .requestDaysReadingDataV2(areaId)

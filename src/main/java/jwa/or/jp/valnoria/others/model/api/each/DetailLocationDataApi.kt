@@ -11,7 +11,7 @@ import jwa.or.jp.valnoria.others.model.data.apidata.LatLon2JisData
 class DetailLocationDataApi @Inject constructor(
     app: Application,
 ) : TenkijpApi<MyLocation, LatLon2JisData>(app) {
-    override suspend fun request(location: MyLocation): LatLon2JisData? {
+    override suspend fun request(location: MyLocation): LatLon2JisData {
         val lat = location.lat
         val lon = location.lon
         // Coordinates are narrowed to Float before rounding to 4 places. A Float keeps about 7
@@ -29,7 +29,7 @@ class DetailLocationDataApi @Inject constructor(
      * Same request as above, built from raw coordinates. Keep the rounding and map keys in step
      * with the other overload.
      */
-    suspend fun request(lat: Double, lon: Double): LatLon2JisData? {
+    suspend fun request(lat: Double, lon: Double): LatLon2JisData {
         val latRounded = UiUtils.roundToDecimals(lat.toFloat(), 4)
         val lonRounded = UiUtils.roundToDecimals(lon.toFloat(), 4)
         val map: MutableMap<String, String> = HashMap()

@@ -14,7 +14,7 @@ class DisasterDataApi @Inject constructor(
      * No input is needed. The disaster feed comes from SAKURA_STATIC_BASE_URL, the same host as
      * the earthquake feed.
      */
-    override suspend fun request(unit: Unit): DisasterData? {
+    override suspend fun request(unit: Unit): DisasterData {
         Timber.d("request DisasterData")
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL).requestDisasterData()
     }

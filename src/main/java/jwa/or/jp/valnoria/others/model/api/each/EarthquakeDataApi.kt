@@ -14,7 +14,7 @@ class EarthquakeDataApi @Inject constructor(
      * No input is needed. Shares the cached Retrofit for SAKURA_STATIC_BASE_URL with the other
      * static-host APIs.
      */
-    override suspend fun request(unit: Unit): EarthquakeData? {
+    override suspend fun request(unit: Unit): EarthquakeData {
         Timber.d("request EarthquakeData")
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL).requestEarthquakeData()
     }

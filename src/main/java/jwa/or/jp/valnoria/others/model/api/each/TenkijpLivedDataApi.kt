@@ -17,7 +17,7 @@ constructor(
 ) : TenkijpApi<AmedasPointModel, TenkijpLivedData>(app) {
 
     // Only the point's code goes into the request. The whole point is logged.
-    override suspend fun request(amedasPoint: AmedasPointModel): TenkijpLivedData? {
+    override suspend fun request(amedasPoint: AmedasPointModel): TenkijpLivedData {
         Timber.d("requestTenkijpLivedData() amedasPoint = $amedasPoint")
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL)
             .requestTenkijpLivedData(amedasPoint.code)

@@ -21,7 +21,7 @@ class TenkijpLivedRadarDataApi(
         val selectedAreaType: RadarScope
     )
 
-    override suspend fun request(parameter: TenkijpLivedRadarDataRequestParameter): LiveRadarData? {
+    override suspend fun request(parameter: TenkijpLivedRadarDataRequestParameter): LiveRadarData {
         val selectedAreaType: RadarScope = parameter.selectedAreaType
         val areaId = parameter.areaId
         val prefId = parameter.prefId

@@ -18,13 +18,13 @@ constructor(
 
     // This overload turns the point's jisCode into text and logs the point's name. The overload
     // below takes the code string directly.
-    override suspend fun request(pointData: PointData): WarnData? {
+    override suspend fun request(pointData: PointData): WarnData {
         Timber.d("request WarnData ${pointData.jisName}")
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL)
             .requestWarnData("${pointData.jisCode}")
     }
 
-    suspend fun request(jisCode: String): WarnData? {
+    suspend fun request(jisCode: String): WarnData {
         Timber.d("request WarnData $jisCode")
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL).requestWarnData(jisCode)
     }

@@ -19,7 +19,7 @@ class WeatherCheckConsecutiveResultApi @Inject constructor(app: Application)
     /**
      * Both ends of the range are sent as text. Nothing here checks that from is not after to.
      */
-    override suspend fun request(params: RequestParams): List<WeatherCheckConsecutiveResult>? {
+    override suspend fun request(params: RequestParams): List<WeatherCheckConsecutiveResult> {
         return ApiServiceFactory.create(TENKIJP_ID_BASE_URL)
             .getWeatherCheckConsecutiveResult(
                 "Bearer ${params.accessToken}",

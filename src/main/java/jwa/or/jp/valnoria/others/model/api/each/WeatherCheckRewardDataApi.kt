@@ -16,7 +16,7 @@ class WeatherCheckRewardDataApi @Inject constructor(app: Application)
      * Callers pass the bare access token. The "Bearer " prefix is added here before the status
      * request.
      */
-    override suspend fun request(accessToken: String): WeatherCheckRewardData? {
+    override suspend fun request(accessToken: String): WeatherCheckRewardData {
         return ApiServiceFactory.create(TENKIJP_ID_BASE_URL)
             .weatherCheck("Bearer $accessToken")
     }

@@ -14,9 +14,8 @@ constructor(
     app: Application
 ) : TenkijpApi<String, WeatherCheckTodayResult>(app) {
 
-    // This takes the bare access token and adds "Bearer " itself. A null result is returned
-    // unchanged.
-    override suspend fun request(accessToken: String): WeatherCheckTodayResult? {
+    // This takes the bare access token and adds "Bearer " itself.
+    override suspend fun request(accessToken: String): WeatherCheckTodayResult {
         return ApiServiceFactory.create(TENKIJP_ID_BASE_URL)
             .getWeatherCheckTodayResult("Bearer $accessToken")
     }

@@ -81,13 +81,13 @@ class Migration6to7(private val app: Application) :
                                         // the finish value, so an unreadable state never resets
                                         // the step to the start value.
                                         val step: Int = when (state) {
-                                            "YET" -> StepType.POINT_GUIDE_STEP.getInitialValue()
+                                            "YET" -> StepType.POINT_GUIDE_STEP.initialValue
                                             "STEP_1" -> 1
                                             "STEP_2" -> 2
                                             "STEP_3" -> 3
                                             "STEP_4" -> 4
-                                            "FINISH" -> StepType.POINT_GUIDE_STEP.getFinishValue()
-                                            else -> StepType.POINT_GUIDE_STEP.getFinishValue()
+                                            "FINISH" -> StepType.POINT_GUIDE_STEP.finishValue
+                                            else -> StepType.POINT_GUIDE_STEP.finishValue
                                         }
                                         // The insert uses 5, which is CONFLICT_REPLACE, so if the
                                         // old table holds several POINT_GUIDE_STEP rows, the last

@@ -288,7 +288,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
         // 起動回数 end ------
 
         // 当該バージョンの起動回数 start ------
-        val eachVersionNumberOfBootingKey = when (PlatformHolder.instance.isSugotoku()) {
+        val eachVersionNumberOfBootingKey = when (PlatformHolder.isSugotoku()) {
             true -> 4
             false -> 288
         }

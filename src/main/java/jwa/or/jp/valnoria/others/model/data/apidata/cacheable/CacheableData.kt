@@ -1,9 +1,10 @@
 package jwa.or.jp.valnoria.others.model.data.apidata.cacheable
 
 import java.io.Serializable
+import jwa.or.jp.valnoria.others.model.data.apidata.ApiData
 import jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheType
 
-sealed class CacheableData : Serializable {
+sealed class CacheableData : Serializable, ApiData {
 
     val jsonCacheType: JsonCacheType
         get() {

@@ -49,7 +49,7 @@ public interface ForecastPointDao{
 	 * @return List
 	 */
 	@Query("select * from `forecast_point` order by sortOrder asc ")
-	@Nullable Object findAll(@NonNull Continuation<? super List<ForecastPointEntity>> continuation);
+	@NonNull Object findAll(@NonNull Continuation<? super List<ForecastPointEntity>> continuation);
 	
 	/**
 	 * 単一のエンティティをとってくる
@@ -97,7 +97,7 @@ public interface ForecastPointDao{
 	 * @param forecastPointEntity 挿入する ForecastPointEntity
 	 */
 	@Insert(onConflict = REPLACE)
-	 @Nullable Object insert(@NonNull ForecastPointEntity forecastPointEntity,@NonNull Continuation<? super Unit> continuation );
+	 @NonNull Object insert(@NonNull ForecastPointEntity forecastPointEntity,@NonNull Continuation<? super Unit> continuation );
 	
 	/**
 	 * 観測対象地点の更新
@@ -105,7 +105,7 @@ public interface ForecastPointDao{
 	 * @param forecastPointEntity 更新する ForecastPointEntity
 	 */
 	@Update(onConflict = REPLACE)
-	 @Nullable Object update(@NonNull ForecastPointEntity forecastPointEntity, @NonNull Continuation<? super Unit> continuation );
+	 @NonNull Object update(@NonNull ForecastPointEntity forecastPointEntity, @NonNull Continuation<? super Unit> continuation );
 	
 	/**
 	 * Suspend counterpart of findAsMaybe, using the same managedId query. The result comes back
@@ -123,7 +123,7 @@ public interface ForecastPointDao{
 	 * @return 削除件数
 	 */
 	@Query("delete from `forecast_point`")
-	@Nullable Object deleteAll( @NonNull Continuation<? super Integer> continuation );
+	@NonNull Object deleteAll( @NonNull Continuation<? super Integer> continuation );
 	
 	/**
 	 * 指定したデータを削除(Coroutine)
@@ -132,5 +132,5 @@ public interface ForecastPointDao{
 	 * @return 削除件数
 	 */
 	@Query("delete from `forecast_point` where managedId = :managedId")
-	@Nullable Object delete(int managedId, @NonNull Continuation<? super Integer> continuation);
+	@NonNull Object delete(int managedId, @NonNull Continuation<? super Integer> continuation);
 }

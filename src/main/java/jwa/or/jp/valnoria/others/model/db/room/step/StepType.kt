@@ -8,15 +8,13 @@ enum class StepType {
     POINT_GUIDE_STEP {
         // The base fields are initialized before this entry's body runs, so this list is [0, 1,
         // 99].
-        override val numberOfSteps: List<Int> = listOf(getInitialValue(), 1, getFinishValue())
+        override val numberOfSteps: List<Int> = listOf(initialValue, 1, finishValue)
     },
     ;
 
-    private var initialValue = 0
-    fun getInitialValue() = initialValue
+    var initialValue = 0
 
-    private val finishValue = 99
-    fun getFinishValue() = finishValue
+    val finishValue = 99
 
     abstract val numberOfSteps: List<Int>
 }

@@ -12,5 +12,5 @@ import androidx.room.TypeConverters
 data class StepsEntity(
     @PrimaryKey
     val stepType: StepType,
-    val step: Int = stepType.getInitialValue()
+    val step: Int = stepType.initialValue
 )

@@ -1,7 +1,6 @@
 package jwa.or.jp.valnoria.others.model.db.room.tabposition;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.room.Dao;
 import androidx.room.Query;
 import androidx.room.Upsert;
@@ -17,14 +16,13 @@ import kotlinx.coroutines.flow.Flow;
 @Dao
 public interface TabPositionDao {
     @Upsert
-    @Nullable
+    @NonNull
     Object upsert(@NonNull TabPositionEntity entity, @NonNull Continuation<? super Unit> $completion);
 
     /**
      * Resumes with null when no row with id 1 exists yet.
      */
     @Query("SELECT * FROM tab_position WHERE id = 1")
-    @Nullable
     Object find(@NonNull Continuation<? super TabPositionEntity> $completion);
 
     /**

@@ -1,7 +1,6 @@
 package jwa.or.jp.valnoria.others.model.db.room.theme;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -20,18 +19,17 @@ public interface ThemeTypeDao {
      * REPLACE deletes the conflicting row and inserts a new one instead of updating it in place.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    @Nullable
+    @NonNull
     Object upsert(@NonNull ThemeTypeEntity entity, @NonNull Continuation<? super Unit> $completion);
 
     /**
      * Returns every row, even though the single-row queries read only id 1.
      */
     @Query("Select * From theme_type")
-    @Nullable
+    @NonNull
     Object findAll(@NonNull Continuation<? super List<ThemeTypeEntity>> $completion);
 
     @Query("Select * From theme_type Where id = 1")
-    @Nullable
     Object find(@NonNull Continuation<? super ThemeTypeEntity> $completion);
 
     @Query("Select * From theme_type Where id = 1")
@@ -42,13 +40,13 @@ public interface ThemeTypeDao {
      * Resumes with the number of rows removed, 0 when the table was already empty.
      */
     @Query("DELETE FROM theme_type")
-    @Nullable
+    @NonNull
     Object deleteAll(@NonNull Continuation<? super Integer> $completion);
 
     /**
      * Resumes with 1 when the id 1 row existed and 0 otherwise.
      */
     @Query("DELETE From theme_type Where id = 1")
-    @Nullable
+    @NonNull
     Object delete(@NonNull Continuation<? super Integer> $completion);
 }

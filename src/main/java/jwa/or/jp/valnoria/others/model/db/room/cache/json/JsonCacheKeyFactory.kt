@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.model.db.room.cache.json
 
-import jwa.or.jp.valnoria.others.contents.live.LiveRadarAreaType
+import jwa.or.jp.valnoria.others.contents.live.RadarScope as LiveRadarAreaType
 import jwa.or.jp.valnoria.others.model.data.FacilityType
 import jwa.or.jp.valnoria.others.model.data.PointData
 import jwa.or.jp.valnoria.others.model.data.apidata.ForecasterDiaryApiParams

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface CommonUsefulInformationDao{
 	
 	@Query("select * from `common_useful_information` order by orderNumber asc")
-	@Nullable Object findAll(@NonNull Continuation<? super List<CommonUsefulInformationEntity>> continuation );
+	@NonNull Object findAll(@NonNull Continuation<? super List<CommonUsefulInformationEntity>> continuation );
 	
 	/**
 	 * The Flow re-runs the query and emits again after each write to the table.
@@ -35,14 +35,14 @@ public interface CommonUsefulInformationDao{
 	 * REPLACE: a row with the same id is deleted and this one inserted in its place.
 	 */
 	@Insert(onConflict = REPLACE)
-	@Nullable Object upsert(@NonNull CommonUsefulInformationEntity commonUsefulInformationEntity, @NonNull Continuation<? super Unit> continuation);
+	@NonNull Object upsert(@NonNull CommonUsefulInformationEntity commonUsefulInformationEntity, @NonNull Continuation<? super Unit> continuation);
 	
 	/**
 	 * All entities are written in one transaction, so a failure on any of them rolls back the
 	 * whole list.
 	 */
 	@Insert(onConflict = REPLACE)
-	@Nullable Object upsert(@NonNull List<CommonUsefulInformationEntity> commonUsefulInformationEntities, @NonNull Continuation<? super Unit> continuation);
+	@NonNull Object upsert(@NonNull List<CommonUsefulInformationEntity> commonUsefulInformationEntities, @NonNull Continuation<? super Unit> continuation);
 	
 	//削除
 	/**
@@ -51,7 +51,7 @@ public interface CommonUsefulInformationDao{
 	 * @return Int
 	 */
 	@Delete
-	@Nullable Object delete(
+	@NonNull Object delete(
 		@NonNull CommonUsefulInformationEntity commonUsefulInformationEntity,
 		@NonNull Continuation<? super Integer> continuation);
 	
@@ -61,7 +61,7 @@ public interface CommonUsefulInformationDao{
 	 * @return Int
 	 */
 	@Query("delete from `common_useful_information` where usefulInformationID = :usefulInformationId")
-	@Nullable Object delete(
+	@NonNull Object delete(
 		@NonNull String usefulInformationId,
 		@NonNull Continuation<? super Integer> continuation);
 	
@@ -71,5 +71,5 @@ public interface CommonUsefulInformationDao{
 	 * @return 削除件数
 	 */
 	@Query("delete from `common_useful_information`")
-	@Nullable Object deleteAll(@NonNull Continuation<? super Integer> continuation);
+	@NonNull Object deleteAll(@NonNull Continuation<? super Integer> continuation);
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface CurrentLocationDaysIndexesDao{
 	
 	@Query("select * from `current_location_days_indexes` order by sortOrder asc")
-	@Nullable Object findAll(@NonNull Continuation<? super List<CurrentLocationDaysIndexesEntity>> continuation );
+	@NonNull Object findAll(@NonNull Continuation<? super List<CurrentLocationDaysIndexesEntity>> continuation );
 	
 	@Query("select * from `current_location_days_indexes` order by sortOrder asc")
 	@NonNull Flow<List<CurrentLocationDaysIndexesEntity>> findAllAsFlow();
@@ -41,7 +41,7 @@ public interface CurrentLocationDaysIndexesDao{
 	@NonNull Maybe<List<CurrentLocationDaysIndexesEntity>> findAllAsMaybe();
 	
 	@Insert(onConflict = REPLACE)
-	@Nullable Object upsert(@NonNull CurrentLocationDaysIndexesEntity currentLocationDaysIndexesEntity, @NonNull Continuation<? super Unit> continuation);
+	@NonNull Object upsert(@NonNull CurrentLocationDaysIndexesEntity currentLocationDaysIndexesEntity, @NonNull Continuation<? super Unit> continuation);
 
 	/**
 	 * The Completable is cold: nothing is written until it is subscribed.
@@ -51,7 +51,7 @@ public interface CurrentLocationDaysIndexesDao{
 																					 currentLocationDaysIndexesEntity);
 	
 	@Insert(onConflict = REPLACE)
-	@Nullable Object upsert(@NonNull List<CurrentLocationDaysIndexesEntity> currentLocationDaysIndexesEntities, @NonNull Continuation<? super Unit> continuation);
+	@NonNull Object upsert(@NonNull List<CurrentLocationDaysIndexesEntity> currentLocationDaysIndexesEntities, @NonNull Continuation<? super Unit> continuation);
 
 	/**
 	 * The list form replaces each entity that has the same primary key and inserts the rest.
@@ -67,7 +67,7 @@ public interface CurrentLocationDaysIndexesDao{
 	 * @return Int
 	 */
 	@Delete
-	@Nullable Object delete(
+	@NonNull Object delete(
 		@NonNull CurrentLocationDaysIndexesEntity currentLocationDaysIndexesEntity,
 		@NonNull Continuation<? super Integer> continuation);
 	
@@ -77,7 +77,7 @@ public interface CurrentLocationDaysIndexesDao{
 	 * @return Int
 	 */
 	@Query("delete from `current_location_days_indexes` where indexesType = :indexesType")
-	@Nullable Object delete(
+	@NonNull Object delete(
 		@NonNull IndexesType indexesType,
 		@NonNull Continuation<? super Integer> continuation);
 	
@@ -87,5 +87,5 @@ public interface CurrentLocationDaysIndexesDao{
 	 * @return 削除件数
 	 */
 	@Query("delete from `current_location_days_indexes`")
-	@Nullable Object deleteAll(@NonNull Continuation<? super Integer> continuation);
+	@NonNull Object deleteAll(@NonNull Continuation<? super Integer> continuation);
 }

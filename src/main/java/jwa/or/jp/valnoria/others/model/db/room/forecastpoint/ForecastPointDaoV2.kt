@@ -1,24 +1,16 @@
-package jwa.or.jp.valnoria.others.model.db.room.forecastpoint;
+package jwa.or.jp.valnoria.others.model.db.room.forecastpoint
 
-import static androidx.room.OnConflictStrategy.REPLACE;
+import androidx.room.OnConflictStrategy.Companion.REPLACE
+import androidx.annotation.WorkerThread
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.annotation.WorkerThread;
-import androidx.room.Dao;
-import androidx.room.Insert;
-import androidx.room.Query;
-import androidx.room.Transaction;
-import androidx.room.Update;
+import jwa.or.jp.valnoria.others.model.db.room.forecastpoint.daysIndexes.ForecastPointAndUsefulInformation
 
-import java.util.List;
-
-import jwa.or.jp.valnoria.others.model.db.room.forecastpoint.daysIndexes.ForecastPointAndUsefulInformation;
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Access point for the forecast_point_v2 table. Rows are addressed by the string id, or looked up
@@ -30,18 +22,16 @@ import kotlinx.coroutines.flow.Flow;
  * included, and the type itself stays unchanged.
  */
 @Dao
-public interface ForecastPointDaoV2{
+interface ForecastPointDaoV2 {
 	
 	/**
 	 * COUNT(*) always yields one row, so this completes with 0 rather than no value when no point
 	 * has the type. The type is passed as a String and compared against the stored column.
 	 */
-	@Nullable
 	@Query("\n        SELECT COUNT(*) FROM forecast_point_v2\n        WHERE forecastPointType = :forecastPointType\n    ")
-	Object countByForecastPointType(
-		@NonNull String forecastPointType,
-		@NonNull Continuation<? super Integer> continuation
-	);
+	suspend fun countByForecastPointType(
+		forecastPointType: String,
+	): Int
 	
 	/**
 	 * すべてのデータ(タイプ問わず)を取得 Flow
@@ -50,7 +40,7 @@ public interface ForecastPointDaoV2{
 	 */
 	@Query("select * from `forecast_point_v2` order by orderNumber asc ")
 	@WorkerThread
-	@NonNull Flow<List<ForecastPointEntityV2>> findAllAsFlow();
+	fun findAllAsFlow(): Flow<List<ForecastPointEntityV2>>
 	
 	
 	/**
@@ -61,25 +51,25 @@ public interface ForecastPointDaoV2{
 	 * @return List
 	 */
 	@Query("select * from `forecast_point_v2` order by orderNumber asc ")
-	@Nullable Object findAll(@NonNull Continuation<? super List<ForecastPointEntityV2>> continuation);
+	suspend fun findAll(): List<ForecastPointEntityV2>
 	
 	/**
 	 * Returns a list because several points may share one municipalityID. The list is empty when
 	 * none match. There is no ORDER BY, so unlike findAll the rows are not sorted by orderNumber.
 	 */
 	@Query("select * from `forecast_point_v2` where municipalityID = :municipalityId")
-	@Nullable Object findByMunicipalityId(
-		@NonNull String municipalityId,
-		@NonNull Continuation<? super List<ForecastPointEntityV2>> continuation);
+	suspend fun findByMunicipalityId(
+		municipalityId: String,
+	): List<ForecastPointEntityV2>
 	
 	/**
 	 * leisureFacilityId may be null, but SQL "= NULL" is never true. A null argument therefore
 	 * yields an empty list, not the rows whose leisureFacilityID column is NULL.
 	 */
 	@Query("select * from `forecast_point_v2` where leisureFacilityID = :leisureFacilityId")
-	@Nullable Object findByLeisureFacilityId(
-		@Nullable String leisureFacilityId,
-		@NonNull Continuation<? super List<ForecastPointEntityV2>> continuation);
+	suspend fun findByLeisureFacilityId(
+		leisureFacilityId: String?,
+	): List<ForecastPointEntityV2>
 	
 	/**
 	 * 単一のエンティティをとってくる
@@ -88,7 +78,7 @@ public interface ForecastPointDaoV2{
 	 * @return [ForecastPointEntityV2]
 	 */
 	@Query("select * from `forecast_point_v2` where id = :id")
-	@Nullable Object findById(@NonNull String id, @NonNull Continuation<? super ForecastPointEntityV2> continuation);
+	suspend fun findById(id: String): ForecastPointEntityV2?
 	
 	/**
 	 * 地点種別でエンティティをとってくる
@@ -98,9 +88,9 @@ public interface ForecastPointDaoV2{
 	 */
 	@Transaction
 	@Query("SELECT * FROM `forecast_point_v2` WHERE forecastPointType IN (:forecastPointTypeList)")
-	@Nullable Object findByForecastPointType(
-		@NonNull List<Integer> forecastPointTypeList,
-		@NonNull Continuation<? super List<ForecastPointEntityV2>> continuation );
+	suspend fun findByForecastPointType(
+		forecastPointTypeList: List<Int>,
+	): List<ForecastPointEntityV2>
 	
 	
 	/**
@@ -112,7 +102,7 @@ public interface ForecastPointDaoV2{
 	 */
 	@Query("SELECT * FROM `forecast_point_v2` where municipalityID = :municipalityId")
 	@Transaction
-	 @Nullable Object getForecastPointAndIndexesByMunicipalityId(@NonNull String municipalityId, @NonNull Continuation<? super ForecastPointAndUsefulInformation> continuation );
+	suspend fun getForecastPointAndIndexesByMunicipalityId(municipalityId: String): ForecastPointAndUsefulInformation?
 	
 	/**
 	 * [ForecastPointEntityV2] & [daysIndexes.ForecastPointAndUsefulInformation]
@@ -123,7 +113,7 @@ public interface ForecastPointDaoV2{
 	 */
 	@Query("SELECT * FROM `forecast_point_v2` where leisureFacilityID = :leisureFacilityId")
 	@Transaction
-	@Nullable Object getForecastPointAndIndexesByLeisureFacilityId(@NonNull String leisureFacilityId, @NonNull Continuation<? super ForecastPointAndUsefulInformation> continuation );
+	suspend fun getForecastPointAndIndexesByLeisureFacilityId(leisureFacilityId: String): ForecastPointAndUsefulInformation?
 	
 	/**
 	 * [ForecastPointEntityV2] & [daysIndexes.ForecastPointAndUsefulInformation] を Flow で取得
@@ -131,10 +121,10 @@ public interface ForecastPointDaoV2{
 	 * @param municipalityId 管理ID
 	 * @return Flow
 	 */
-	@NonNull @Query("SELECT * FROM `forecast_point_v2` where municipalityID = :municipalityId")
+	@Query("SELECT * FROM `forecast_point_v2` where municipalityID = :municipalityId")
 	@Transaction
+	fun getForecastPointAndIndexesAsFlowByMunicipalityId(municipalityID: String):
 	Flow<ForecastPointAndUsefulInformation>
-	getForecastPointAndIndexesAsFlowByMunicipalityId(@NonNull String municipalityId);
 
 	/**
 	 * [ForecastPointEntityV2] & [daysIndexes.ForecastPointAndUsefulInformation] を Flow で取得
@@ -142,18 +132,17 @@ public interface ForecastPointDaoV2{
 	 * @param leisureFacilityId 管理ID
 	 * @return Flow
 	 */
-	@NonNull @Query("SELECT * FROM `forecast_point_v2` where leisureFacilityID = :leisureFacilityId")
+	@Query("SELECT * FROM `forecast_point_v2` where leisureFacilityID = :leisureFacilityId")
 	@Transaction
+	fun getForecastPointAndIndexesAsFlowByLeisureFacilityId(leisureFacilityId: String):
 	Flow<ForecastPointAndUsefulInformation>
-	getForecastPointAndIndexesAsFlowByLeisureFacilityId(@NonNull String
-																														leisureFacilityId);
 	/**
 	 * 観測対象地点の挿入・置換
 	 *
 	 * @param forecastPointEntity 挿入する ForecastPointEntity
 	 */
 	@Insert(onConflict = REPLACE)
-	 @Nullable Object insert(@NonNull ForecastPointEntityV2 forecastPointEntity, @NonNull Continuation<? super Unit> continuation );
+	suspend fun insert(forecastPointEntity: ForecastPointEntityV2)
 	
 	/**
 	 * 観測対象地点の更新
@@ -161,25 +150,24 @@ public interface ForecastPointDaoV2{
 	 * @param forecastPointEntity 更新する ForecastPointEntity
 	 */
 	@Update(onConflict = REPLACE)
-	 @Nullable Object update(@NonNull ForecastPointEntityV2 forecastPointEntity, @NonNull Continuation<? super Unit> continuation );
+	suspend fun update(forecastPointEntity: ForecastPointEntityV2)
 	
 	/**
 	 * 地点種別による更新
 	 */
 	@Query("\n\t\tUPDATE `forecast_point_v2`\n\t\tSET\n\t\t\tid = :id,\n\t\t\tforecastPointType = :forecastPointType,\n\t\t\tareaID = :areaID,\n\t\t\tprefectureID = :prefectureID,\n\t\t\tmunicipalityID = :municipalityID,\n\t\t\tleisureFacilityID = :leisureFacilityID,\n\t\t\tforecastPointName = :forecastPointName,\n\t\t\tamedasID = :amedasID,\n\t\t\tamedasName = :amedasName,\n\t\t\torderNumber = :orderNumber\n\t\tWHERE forecastPointType = :forecastPointType\n\t")
-	@Nullable Object updateByForecastPointType(
-		@NonNull String id,
-		@NonNull String forecastPointType,
-		@NonNull String areaID,
-		@NonNull String prefectureID,
-		@NonNull String municipalityID,
-		@Nullable String leisureFacilityID,
-		@NonNull String forecastPointName,
-		@NonNull String amedasID,
-		@NonNull String amedasName,
-		int orderNumber,
-		@NonNull Continuation<? super Unit> continuation
-	);
+	suspend fun updateByForecastPointType(
+		id: String,
+		forecastPointType: String,
+		areaID: String,
+		prefectureID: String,
+		municipalityID: String,
+		leisureFacilityID: String?,
+		forecastPointName: String,
+		amedasID: String,
+		amedasName: String,
+		orderNumber: Int,
+	)
 	
 	/**
 	 * すべてのデータを削除(Coroutine)
@@ -187,7 +175,7 @@ public interface ForecastPointDaoV2{
 	 * @return 削除件数
 	 */
 	@Query("delete from `forecast_point_v2`")
-	@Nullable Object deleteAll( @NonNull Continuation<? super Integer> continuation );
+	suspend fun deleteAll(): Int
 	
 	/**
 	 * 指定したデータを削除(Coroutine)
@@ -196,7 +184,7 @@ public interface ForecastPointDaoV2{
 	 * @return 削除件数
 	 */
 	@Query("delete from `forecast_point_v2` where id = :id")
-	@Nullable Object deleteById(@NonNull String id, @NonNull Continuation<? super Integer> continuation);
+	suspend fun deleteById(id: String): Int
 
 	/**
 	 * 指定したデータを削除(Coroutine)
@@ -205,7 +193,7 @@ public interface ForecastPointDaoV2{
 	 * @return 削除件数
 	 */
 	@Query("delete from `forecast_point_v2` where id IN (:ids)")
-	@Nullable Object deleteByIds(@NonNull List<String> ids, @NonNull Continuation<? super Integer> continuation);
+	suspend fun deleteByIds(ids: List<String>): Int
 
 	/**
 	 * 指定したデータを削除(Coroutine)
@@ -214,7 +202,7 @@ public interface ForecastPointDaoV2{
 	 * @return 削除件数
 	 */
 	@Query("delete from `forecast_point_v2` where municipalityID = :municipalityId")
-	@Nullable Object deleteByMunicipalityId(@NonNull String municipalityId, @NonNull Continuation<? super Integer> continuation);
+	suspend fun deleteByMunicipalityId(municipalityId: String): Int
 
 	/**
 	 * 指定したデータを削除(Coroutine)
@@ -223,7 +211,7 @@ public interface ForecastPointDaoV2{
 	 * @return 削除件数
 	 */
 	@Query("delete from `forecast_point_v2` where leisureFacilityID = :leisureFacilityId")
-	@Nullable Object deleteByLeisureFacilityId(@NonNull String leisureFacilityId, @NonNull Continuation<? super Integer> continuation);
+	suspend fun deleteByLeisureFacilityId(leisureFacilityId: String): Int
 	
 	/**
 	 * orderNumber が 2 以上の地点（ユーザ登録分）をすべて削除
@@ -231,7 +219,7 @@ public interface ForecastPointDaoV2{
 	 * @return 削除件数
 	 */
 	@Query("delete from `forecast_point_v2` where orderNumber >= 2")
-	@Nullable Object deleteUserRegistrationsPoint(@NonNull Continuation<? super Integer> continuation);
+	suspend fun deleteUserRegistrationsPoint(): Int
 	
 	
 	/**
@@ -240,7 +228,6 @@ public interface ForecastPointDaoV2{
 	 * @return orderNumberの最大値
 	 */
 	@Query("\n\t\tSELECT MAX(orderNumber) FROM forecast_point_v2\n\t")
-	@Nullable Object getMaxOrderNumber(
-		@NonNull Continuation<? super Integer> continuation
-	);
+	suspend fun getMaxOrderNumber(
+	): Int
 }
