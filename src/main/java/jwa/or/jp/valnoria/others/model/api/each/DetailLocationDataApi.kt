@@ -29,9 +29,9 @@ class DetailLocationDataApi @Inject constructor(
      * Same request as above, built from raw coordinates. Keep the rounding and map keys in step
      * with the other overload.
      */
-    suspend fun request(lat: Double, lon: Double): LatLon2JisData {
-        val latRounded = UiUtils.roundToDecimals(lat.toFloat(), 4)
-        val lonRounded = UiUtils.roundToDecimals(lon.toFloat(), 4)
+    suspend fun request(latitude: Double, longitude: Double): LatLon2JisData {
+        val latRounded = UiUtils.roundToDecimals(latitude.toFloat(), 4)
+        val lonRounded = UiUtils.roundToDecimals(longitude.toFloat(), 4)
         val map: MutableMap<String, String> = HashMap()
         map["lat"] = latRounded.toString()
         map["lon"] = lonRounded.toString()

@@ -25,8 +25,8 @@ class FacilityDataApi @AmedasObservatoryPointRepositoryImpl constructor(
     /**
      * Passes the string unchanged, for callers that already hold the request value.
      */
-    suspend fun request(params: String): FacilityData {
+    suspend fun request(category: String): FacilityData {
         return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL)
-            .requestFacilityData(params)
+            .requestFacilityData(category)
     }
 }

@@ -20,7 +20,7 @@ class LiveNearDataApi @AmedasObservatoryPointRepositoryImpl constructor(app: App
     /**
      * Use this overload to send a code's exact text.
      */
-    suspend fun request(params: String): LiveNearData {
-        return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL).requestLiveNearData(params)
+    suspend fun request(amedasCode: String): LiveNearData {
+        return ApiServiceFactory.create(SAKURA_STATIC_BASE_URL).requestLiveNearData(amedasCode)
     }
 }
