@@ -15,7 +15,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 @Composable
 fun DisasterInformation(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (Any) -> Unit,
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit,
 ) {
     // The same thin divider as the other menu sections, drawn above and below the six rows.
     val dividerPx = DividerThickness.THIN.thickness
@@ -27,44 +27,44 @@ fun DisasterInformation(
     // Each row has its own icon, title and URL resource. Its onClick goes to a matching open*Row
     // helper that also logs a distinct SelectContentParams value.
     MenuItem(
-        icon = alertsIcon,
+        iconId = alertsIcon,
         title = stringResource(AppResources.StringIds.disaster_info_alerts_title),
         onClick = { openAlertsRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val earthquakeIcon = AppResources.DrawableIds.ic_menu_earthquake
     MenuItem(
-        icon = earthquakeIcon,
+        iconId = earthquakeIcon,
         title = stringResource(AppResources.StringIds.disaster_info_earthquake_title),
         onClick = { openEarthquakeRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val tsunamiIcon = AppResources.DrawableIds.ic_menu_tsunami
     MenuItem(
-        icon = tsunamiIcon,
+        iconId = tsunamiIcon,
         title = stringResource(AppResources.StringIds.disaster_info_tsunami_title),
         onClick = { openTsunamiRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val volcanoIcon = AppResources.DrawableIds.ic_menu_volcano
     MenuItem(
-        icon = volcanoIcon,
+        iconId = volcanoIcon,
         title = stringResource(AppResources.StringIds.disaster_info_volcano_title),
         onClick = { openVolcanoRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val typhoonIcon = AppResources.DrawableIds.ic_menu_typhoon
     MenuItem(
-        icon = typhoonIcon,
+        iconId = typhoonIcon,
         title = stringResource(AppResources.StringIds.disaster_info_typhoon_title),
         onClick = { openTyphoonRow(activity, onNavigateToSugotokuWebViewScreen) },
-        isRightArrowVisible = true,
+        showArrow = true,
     )
     val knowledgeIcon = AppResources.DrawableIds.ic_menu_knowledge_eltavik
     // The knowledge row is last and leaves isRightArrowVisible at its default, unlike the five
     // rows above.
     MenuItem(
-        icon = knowledgeIcon,
+        iconId = knowledgeIcon,
         title = stringResource(AppResources.StringIds.disaster_info_knowledge_title),
         onClick = { openKnowledgeRow(activity, onNavigateToSugotokuWebViewScreen) },
     )
@@ -75,7 +75,7 @@ fun DisasterInformation(
  * Each helper logs its select-content event first and only then opens the page. The event is
  * therefore already sent when openSugotokuWebView runs.
  */
-private fun openAlertsRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openAlertsRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_ALERTS_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_alerts_url, activity, onNavigate)
 }
@@ -84,27 +84,27 @@ private fun openAlertsRow(activity: Activity, onNavigate: (Any) -> Unit) {
  * Helpers are declared in a different order than the rows. Which row a helper serves is set by the
  * onClick in DisasterInformation, not by its position here.
  */
-private fun openKnowledgeRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openKnowledgeRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_KNOWLEDGE_ELTAVIK_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_knowledge_url, activity, onNavigate)
 }
 
-private fun openEarthquakeRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openEarthquakeRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_EARTHQUAKE_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_earthquake_url, activity, onNavigate)
 }
 
-private fun openTsunamiRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openTsunamiRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_TSUNAMI_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_tsunami_url, activity, onNavigate)
 }
 
-private fun openVolcanoRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openVolcanoRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_VOLCANO_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_volcano_url, activity, onNavigate)
 }
 
-private fun openTyphoonRow(activity: Activity, onNavigate: (Any) -> Unit) {
+private fun openTyphoonRow(activity: Activity, onNavigate: (String) -> Unit) {
     trackSelectContent(SelectContentParams.MENU_LIST_ELTAVIK_SECTION_TYPHOON_ROW)
     openSugotokuWebView(AppResources.StringIds.disaster_info_typhoon_url, activity, onNavigate)
 }
