@@ -93,9 +93,8 @@ object SeasonManager {
         return season.startDate!!.isAfter(date).not() && season.endDate!!.isBefore(date).not()
     }
 
-    fun getNowSeason():eSeason{
-        return getSeason(LocalDate.now())
-    }
+    val nowSeason: eSeason
+        get() = getSeason(LocalDate.now())
 
     /**
      * The first match wins, so if ranges are edited to overlap, the earlier check takes priority.
