@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.IntentSender
 import androidx.compose.material3.SnackbarHostState
 import app.dialog.AlertDialogFactory
-import jwa.or.jp.valnoria.others.contents.forecast.ForecastViewModel.ForecastUiEvent
+import jwa.or.jp.valnoria.others.contents.forecast.ForecastViewModel.UiEvent
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import timber.log.Timber
 
@@ -14,18 +14,18 @@ internal class ForecastEventHandler(
     private val snackbarHostState: SnackbarHostState,
     private val onShowPrivacyPolicy: () -> Unit,
     private val onNavigateDailyWeatherCheck: () -> Unit,
-    private val onNavigateMembership: (MembershipContentType, MembershipServerInformationData) -> Unit,
-    private val onNavigateBrowser: (String?) -> Unit,
+    private val onNavigateMembership: (String, String?) -> Unit,
+    private val onNavigateBrowser: (String) -> Unit,
     private val context: Context,
     private val viewModel: ForecastViewModel,
 ) {
-    suspend operator fun invoke(event: ForecastUiEvent) {
+    suspend operator fun invoke(event: UiEvent) {
         when (event) {
-            is ForecastUiEvent.RequestDeviceLocationPermission -> {
+            is UiEvent.RequestDeviceLocationPermission -> {
                 try {
                     // The resolution result comes back to the activity under request code 1.
                     event
-                        .exception
+                        .rae
                         .startResolutionForResult(
                             activity,
                             1,
@@ -34,25 +34,25 @@ internal class ForecastEventHandler(
                     Timber.e(e, "PendingIntent unable to execute request.")
                 }
             }
-            is ForecastUiEvent.ShowSnackbar -> {
+            is UiEvent.Snackbar -> {
                 // This suspends until the snackbar is dismissed. If it is cancelled first,
                 // clearUiEvent below is skipped for this event.
                 snackbarHostState.showSnackbar(event.message)
             }
-            is ForecastUiEvent.ShowUpdatePrivacyPolicyScreen -> {
+            is UiEvent.ShowUpdatePrivacyPolicyScreen -> {
                 onShowPrivacyPolicy()
             }
-            is ForecastUiEvent.IdleEvent,
-            is ForecastUiEvent.ShowInitializationErrorDialog,
-            is ForecastUiEvent.ShowLocationErrorDialog,
+            is UiEvent.Nothing,
+            is UiEvent.ShowInitializationErrorDialog,
+            is UiEvent.ShowLocationErrorDialog,
             -> Unit
-            is ForecastUiEvent.NavigateToDailyWeatherCheckScreen -> {
+            is UiEvent.NavigateToDailyWeatherCheckScreen -> {
                 onNavigateDailyWeatherCheck()
             }
-            is ForecastUiEvent.NavigateToMembershipBrowserScreen -> {
-                onNavigateMembership(event.contentType, event.serverInformation)
+            is UiEvent.NavigateToMembershipBrowserScreen -> {
+                onNavigateMembership(event.url, event.token)
             }
-            is ForecastUiEvent.ShowMembershipMaintenanceDialog -> {
+            is UiEvent.ShowMembershipMaintenanceDialog -> {
                 AlertDialogFactory()
                     .createDialog(
                         activity,
@@ -60,10 +60,10 @@ internal class ForecastEventHandler(
                     ).setMessage(event.message)
                     .show()
             }
-            is ForecastUiEvent.NavigateToBrowserScreen -> {
-                // openInApp picks the in-app browser route; otherwise the url opens in a custom
+            is UiEvent.NavigateToBrowserScreen -> {
+                // Sugotoku picks the in-app browser route; otherwise the url opens in a custom
                 // tab.
-                if (event.openInApp) {
+                if (event.isSugotoku) {
                     onNavigateBrowser(event.url)
                 } else {
                     CustomTabLauncher

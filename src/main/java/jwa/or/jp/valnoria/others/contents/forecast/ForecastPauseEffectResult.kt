@@ -11,6 +11,6 @@ class ForecastPauseEffectResult(
      * Runs on pause and on disposal alike, so push sending is disabled either way.
      */
     override fun runPauseOrOnDisposeEffect() {
-        forecastViewModel.disablePushSend()
+        forecastViewModel.resetPropDataSendFlag()
     }
 }

@@ -70,24 +70,25 @@ import jwa.or.jp.valnoria.others.model.data.PointData
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import membersync.MemberSyncHelper
-import navigation.Destination
+import app.navigation.ScreenParameter
+import jwa.or.jp.valnoria.others.model.data.ReadingArticleType
 import kotlinx.coroutines.launch
 
 @Composable
 fun ForecastScreenView(
-    onNavigateToWarnScreen: (Context) -> Unit,
-    onNavigateToTenkijpLivedScreen: (PointData) -> Unit,
-    onNavigateToForecastReadingScreen: (PointData, PointData, String) -> Unit,
-    onNavigateToSugotokuWebViewScreen: (String) -> Unit,
-    onNavigateToRegisteredIndexesListScreen: (ForecastPointType?, String?, String?, String?, String?) -> Unit,
-    onNavigateToDisplaySettingScreen: () -> Unit,
-    onNavigateToMembershipBrowserScreen: (String, String?) -> Unit,
-    onNavigateToDailyWeatherCheckScreen: () -> Unit,
-    onNavigateToMyTenkiEltavikScreen: () -> Unit,
-    onNavigateToNotificationSettingsScreen: () -> Unit,
-    onNavigateToBillingScreen: () -> Unit,
-    onNavigateToRewardAdsDialog: () -> Unit,
-    onNavigateToTermOfUseScreen: () -> Unit,
+    onNavigateToWarnScreen: (PointData) -> Unit,
+    onNavigateToLivedWeatherChart: (PointData) -> Unit,
+    onNavigateToForecastReadingScreen: (ReadingArticleType, Int, String) -> Unit,
+    onNavigateToSugotokuWebView: (String) -> Unit,
+    onNavigateToRegisteredIndexListScreen: (ForecastPointType?, String?, String?, String?, String?) -> Unit,
+    onNavigateToSettingScreen: () -> Unit,
+    onNavigateToSharedBrowserScreen: (String, String?) -> Unit,
+    onNavigateToRegisteredUserDailyWeatherCheckScreen: () -> Unit,
+    onNavigateToEltavik: () -> Unit,
+    onLaunchPushNotificationRegisterScreen: () -> Unit,
+    onLaunchPurchaseManagerScreen: () -> Unit,
+    onLaunchMembershipOfferScreen: () -> Unit,
+    onLaunchTerms: () -> Unit,
     forecastViewModel: ForecastViewModel = viewModel(
         factory = ForecastViewModel.Factory(
             requireApplication(LocalContext.current)
@@ -99,26 +100,25 @@ fun ForecastScreenView(
         )
     ),
     mainViewModel: MainViewModel,
-    onEventIgnored: (Destination) -> Unit = {},
+    onNavigate: (ScreenParameter) -> Unit = {},
 ) {
-    val forecastUiState by forecastViewModel.uiStateFlow.collectAsState()
+    val forecastUiState by forecastViewModel.uiState.collectAsState()
     val snackBarHost = remember{ SnackbarHostState() }
     var showDialog by remember { mutableStateOf(false) }
     var isLoadingPlayStore by remember { mutableStateOf(false) }
-    val dailyWeatherCheckButtonState by forecastViewModel.showDailyForecastButtonUiStateFlow.collectAsState()
+    val dailyWeatherCheckButtonState by forecastViewModel.dailyWeatherCheckButtonUiState.collectAsState()
     val bottomNavigationState by mainViewModel.bottomNavigationFlow.collectAsState()
     val context = LocalContext.current
-    // Throws if the composition has no Activity; the Activity supplies the launch intent, review
-    // flow and navigation events below.
+    // Throws if the composition has no Activity; the Activity supplies the launch intent and
+    // the navigation events below.
     val activity = LocalActivity.current as Activity
 
     // Runs once each time this screen enters composition. The intent is handed over before the
-    // three collectors start, and those collectors then run side by side.
+    // two collectors start, and those collectors then run side by side.
     LaunchedEffect(Unit) {
         forecastViewModel.setIntent(activity.intent)
-        launch { mainViewModel.onLocationPermissionChanged{ isCurrentLocationPermissionGranted -> forecastViewModel.setCurrentLocationPermission(isCurrentLocationPermissionGranted) } }
-        launch { forecastViewModel.update() }
-        launch { forecastViewModel.observeInAppReview(activity) }
+        launch { mainViewModel.onLocationPermissionChanged{ isCurrentLocationPermissionGranted -> if (isCurrentLocationPermissionGranted) forecastViewModel.onUpdateLocationIfPossible() } }
+        launch { forecastViewModel.preparePointTabs() }
     }
 
     /* onResume onStart */
@@ -126,43 +126,43 @@ fun ForecastScreenView(
         // onResume and onPause always come in pairs; onPause also runs when this effect leaves
         // composition without a lifecycle pause.
         forecastViewModel.onResume()
-        onPauseOrDispose { forecastViewModel.onPause() }
+        onPauseOrDispose { forecastViewModel.resetPropDataSendFlag() }
     }
     LifecycleEventEffect(Lifecycle.Event.ON_START) { forecastViewModel.onStart() }
 
     /* 追加コンテンツのアピール */
-    val contentAppealUiState by forecastViewModel.getForecastSectionFlow().collectAsState()
+    val contentAppealUiState by forecastViewModel.contentActionFlow.collectAsState()
     // At most one content appeal shows at a time. Both dismiss paths reset it to let the next one
     // through.
     when (contentAppealUiState) {
-        is ContentAppealUiState.AdditionalContent -> {
+        is ForecastSection.AdditionalContent -> {
             // This event is sent from composition; the source param is "MAIN_MENU".lowercase(),
             // which gives "main_menu".
             FirebaseManager.getInstance().sendSelectContentsEvent(
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
                 bundleOf(
-                    SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to (contentAppealUiState as ContentAppealUiState.AdditionalContent).content.contentName,
+                    SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to (contentAppealUiState as ForecastSection.AdditionalContent).type.contentName,
                     SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "MAIN_MENU".lowercase(),
                 )
             )
             AdditionalContentAppealBottomSheet(
-                content = (contentAppealUiState as ContentAppealUiState.AdditionalContent).content,
-                onDismiss = { forecastViewModel.resetContentAction() },
-                onOpenBrowser = { url, source -> onNavigateToMembershipBrowserScreen(url, source) },
+                content = (contentAppealUiState as ForecastSection.AdditionalContent).type,
+                onDismiss = { forecastViewModel.clearContentAction() },
+                onOpenBrowser = { url, source -> onNavigateToSharedBrowserScreen(url, source) },
                 onLitePlanSubscribed = mainViewModel::onLitePlanSubscribed,
             )
         }
 
-        ContentAppealUiState.StoreReview -> {
+        ForecastSection.ShowStoreReview -> {
             StoreReviewDialog(
                 context = context,
-                onDismissRequest = { forecastViewModel.resetContentAction() },
+                onDismissRequest = { forecastViewModel.clearContentAction() },
             )
         }
 
-        ContentAppealUiState.Skip -> {
-            // Skip shows nothing and is cleared at once so the next appeal state can arrive.
-            forecastViewModel.resetContentAction()
+        ForecastSection.Idle, ForecastSection.Empty -> {
+            // Idle and Empty show nothing and are cleared at once so the next appeal state can arrive.
+            forecastViewModel.clearContentAction()
         }
 
         null -> {}
@@ -181,12 +181,12 @@ fun ForecastScreenView(
             }
         }
 
-        forecastUiState.items.isNotEmpty() -> {
+        forecastUiState.tabs.isNotEmpty() -> {
             val coroutineScope = rememberCoroutineScope()
 
             // pageCount is a lambda, so the pager follows the list size as items change without
             // rebuilding its state.
-            val pagerState = rememberPagerState(initialPage = 0, pageCount = { forecastUiState.items.size })
+            val pagerState = rememberPagerState(initialPage = 0, pageCount = { forecastUiState.tabs.size })
 
             // Keyed on Unit inside this branch, so these collectors start when items first appear
             // and restart only if the branch leaves and re-enters, for example after a loading
@@ -196,7 +196,7 @@ fun ForecastScreenView(
                     // Keeps the pager in step with the view model's selected index; the equality
                     // check skips scrolls to the page already shown, which also keeps the two
                     // collectors from driving each other.
-                    snapshotFlow { forecastUiState.selectedIndex }.collect { index ->
+                    snapshotFlow { forecastUiState.tabPosition }.collect { index ->
                         if (pagerState.currentPage != index) {
                             pagerState.scrollToPage(index)
                         }
@@ -208,8 +208,8 @@ fun ForecastScreenView(
                     // load if the list has shrunk below the page.
                     snapshotFlow { pagerState.currentPage }.collect { page ->
                         showDialog = false
-                        forecastViewModel.onPageChanged(page)
-                        forecastUiState.items.getOrNull(page)?.let { item -> hoursViewModel.load(item, mainViewModel) }
+                        forecastViewModel.setTabPosition(page)
+                        forecastUiState.tabs.getOrNull(page)?.let { item -> hoursViewModel.update(item.second) }
                     }
                 }
                 launch {
@@ -218,17 +218,17 @@ fun ForecastScreenView(
                     forecastViewModel.collectNavigationEvents(
                         activity = activity,
                         snackbarHostState = snackBarHost,
-                        onNavigateToTermOfUseScreen = onNavigateToTermOfUseScreen,
-                        onNavigateToDailyWeatherCheckScreen = onNavigateToDailyWeatherCheckScreen,
-                        onNavigateToMembershipBrowserScreen = onNavigateToMembershipBrowserScreen,
-                        onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen,
+                        onNavigateToTermOfUseScreen = onLaunchTerms,
+                        onNavigateToDailyWeatherCheckScreen = onNavigateToRegisteredUserDailyWeatherCheckScreen,
+                        onNavigateToMembershipBrowserScreen = onNavigateToSharedBrowserScreen,
+                        onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebView,
                         context = context,
                     )
                 }
                 launch {
                     // snapshotFlow emits the current value first, so the view model receives false
                     // as soon as this starts.
-                    snapshotFlow { showDialog }.collect { visible -> hoursViewModel.onDetailVisibilityChanged(visible) }
+                    snapshotFlow { showDialog }.collect { visible -> if (visible) hoursViewModel.resume() else hoursViewModel.pause() }
                 }
             }
 
@@ -258,7 +258,7 @@ fun ForecastScreenView(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         ScrollableTabRow(
-                            selectedTabIndex = forecastUiState.selectedIndex,
+                            selectedTabIndex = forecastUiState.tabPosition,
                             containerColor = MaterialTheme.colorScheme.primary,
                             contentColor = MaterialTheme.colorScheme.onPrimary,
                             edgePadding = 0.dp,
@@ -268,20 +268,20 @@ fun ForecastScreenView(
                                 .background(MaterialTheme.colorScheme.primary),
                             indicator = { tabPositions ->
                                 TabRowDefaults.SecondaryIndicator(
-                                    modifier = Modifier.tabIndicatorOffset(tabPositions[forecastUiState.selectedIndex]),
+                                    modifier = Modifier.tabIndicatorOffset(tabPositions[forecastUiState.tabPosition]),
                                     color = MaterialTheme.colorScheme.onPrimary,
                                 )
                             },
                             divider = {},
                         ) {
-                            forecastUiState.items.forEachIndexed { index, item ->
+                            forecastUiState.tabs.forEachIndexed { index, item ->
                                 Tab(
-                                    selected = forecastUiState.selectedIndex == index,
-                                    onClick = { coroutineScope.launch { forecastViewModel.selectPage(index) } },
-                                    text = { Text(text = getTabTitle(item.pointTypeWithCityData)) },
+                                    selected = forecastUiState.tabPosition == index,
+                                    onClick = { coroutineScope.launch { forecastViewModel.setTabPosition(index) } },
+                                    text = { Text(text = getTabTitle(item)) },
                                     icon = {
                                         Icon(
-                                            painter = painterResource(getPointTypeIcon(item.pointTypeWithCityData.first)),
+                                            painter = painterResource(getPointTypeIcon(item.first)),
                                             contentDescription = null,
                                         )
                                     },
@@ -289,9 +289,9 @@ fun ForecastScreenView(
                             }
                         }
                         // The settings button does not navigate here; it passes
-                        // Destination.Settings to the caller's onEventIgnored.
+                        // ScreenParameter.DisplaySettingScreen to the caller's onNavigate.
                         IconButton(
-                            onClick = { onEventIgnored(Destination.Settings) },
+                            onClick = { onNavigate(ScreenParameter.DisplaySettingScreen) },
                             modifier = Modifier
                                 .padding(8.dp)
                                 .size(32.dp)
@@ -324,21 +324,21 @@ fun ForecastScreenView(
                             pagerState = pagerState,
                             forecastViewModel = forecastViewModel,
                             onNavigateToWarnScreen = onNavigateToWarnScreen,
-                            onNavigateToTenkijpLivedScreen = onNavigateToTenkijpLivedScreen,
+                            onNavigateToTenkijpLivedScreen = onNavigateToLivedWeatherChart,
                             onNavigateToForecastReadingScreen = onNavigateToForecastReadingScreen,
-                            onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebViewScreen,
+                            onNavigateToSugotokuWebViewScreen = onNavigateToSugotokuWebView,
                             context = context,
-                            onNavigateToRegisteredIndexesListScreen = onNavigateToRegisteredIndexesListScreen,
-                            onNavigateToDisplaySettingScreen = onNavigateToDisplaySettingScreen,
-                            onNavigateToMembershipBrowserScreen = onNavigateToMembershipBrowserScreen,
-                            onNavigateToDailyWeatherCheckScreen = onNavigateToDailyWeatherCheckScreen,
-                            onNavigateToMyTenkiEltavikScreen = onNavigateToMyTenkiEltavikScreen,
-                            onNavigateToNotificationSettingsScreen = onNavigateToNotificationSettingsScreen,
-                            onNavigateToBillingScreen = onNavigateToBillingScreen,
-                            onNavigateToRewardAdsDialog = onNavigateToRewardAdsDialog,
+                            onNavigateToRegisteredIndexesListScreen = onNavigateToRegisteredIndexListScreen,
+                            onNavigateToDisplaySettingScreen = onNavigateToSettingScreen,
+                            onNavigateToMembershipBrowserScreen = onNavigateToSharedBrowserScreen,
+                            onNavigateToDailyWeatherCheckScreen = onNavigateToRegisteredUserDailyWeatherCheckScreen,
+                            onNavigateToMyTenkiEltavikScreen = onNavigateToEltavik,
+                            onNavigateToNotificationSettingsScreen = onLaunchPushNotificationRegisterScreen,
+                            onNavigateToBillingScreen = onLaunchPurchaseManagerScreen,
+                            onNavigateToRewardAdsDialog = onLaunchMembershipOfferScreen,
                             hoursViewModel = hoursViewModel,
                             mainViewModel = mainViewModel,
-                            currentForecastData = forecastUiState.items[page],
+                            currentForecastData = forecastUiState.tabs[page],
                             isLoadingPlayStore = isLoadingPlayStore,
                             setLoadingVisible = { visible -> isLoadingPlayStore = visible },
                             onShowHourlyWeatherDetail = { showDialog = true },
@@ -351,7 +351,7 @@ fun ForecastScreenView(
                     // Arguments in order: button state, click action, close action.
                     DailyWeatherCheckButton(
                         dailyWeatherCheckButtonState,
-                        { forecastViewModel.onContentAction(dailyWeatherCheckButtonState.clickAction) },
+                        { forecastViewModel.onDailyWeatherCheckButtonClick(dailyWeatherCheckButtonState.clickAction) },
                         { forecastViewModel.closeDailyWeatherCheckButton() })
                 }
 
@@ -366,7 +366,7 @@ fun ForecastScreenView(
                         showDialog = false
                     },
                     resetErrorParam = { hoursViewModel.resetAdState() },
-                    visibleDialog = { adView -> hoursViewModel.showAd(adView) }
+                    visibleDialog = { adView -> hoursViewModel.loadAd3(adView) }
                 )
             }
         }

@@ -21,4 +21,9 @@ sealed class ForecastSection {
      * @property type 表示するコンテンツの種類
      */
     data class AdditionalContent(val type: AdditionalAppealType): ForecastSection()
+
+    /**
+     * ストアレビューを促す
+     */
+    object ShowStoreReview: ForecastSection()
 }

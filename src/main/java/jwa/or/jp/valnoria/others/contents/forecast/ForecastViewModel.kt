@@ -1,7 +1,9 @@
 package jwa.or.jp.valnoria.others.contents.forecast
 
 import android.app.Application
+import android.app.Activity
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -91,10 +93,11 @@ import kotlinx.coroutines.reactive.asFlow
 import maintenance.MembershipMaintenance
 import preferences.DailyWeatherCheckButtonPreferences
 import privacypolicy.SugotokuPrivacyPolicyPreferences
-import sugotoku.SugotokuMode
+import auth.platform.PlatformHolder
 import timber.log.Timber
 import token.AccessTokenStore
-import util.AppUtils
+import app.util.hasLocationPermission
+import app.util.resolveSourceOfLaunch
 import util.DateTimeUtils
 import androidx.lifecycle.AndroidViewModel
 import com.adjust.sdk.Adjust
@@ -104,7 +107,7 @@ import jwa.or.jp.valnoria.others.model.data.TenkijpIdStatusCode
 import jwa.or.jp.valnoria.others.model.firebase.AdjustEvents
 import kotlinx.coroutines.flow.flow
 import member.HashedMemberIdUpdater
-import navigation.MessageResourceKey
+import navigation.PageMatcher
 
 class ForecastViewModel(
     app: Application,
@@ -331,8 +334,8 @@ class ForecastViewModel(
             .onSuccess { type ->
                 contentAction.emit(
                     when (type) {
-                        ContentType.MEMBERSHIP -> ForecastSection.ShowAdditionalContent(AdditionalAppealType.MEMBERSHIP)
-                        ContentType.LITE_PLAN -> ForecastSection.ShowAdditionalContent(
+                        ContentType.MEMBERSHIP -> ForecastSection.AdditionalContent(AdditionalAppealType.MEMBERSHIP)
+                        ContentType.LITE_PLAN -> ForecastSection.AdditionalContent(
                             AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION
                         )
                         ContentType.STORE_REVIEW -> ForecastSection.ShowStoreReview
@@ -433,7 +436,7 @@ class ForecastViewModel(
         )?.let { setTabPosition(it) }
         Timber.d("handleArticleListWidgetDeepLink() articleUrl = $articleUrl")
         if (articleUrl != null) {
-            _uiEvent.tryEmit(UiEvent.NavigateToBrowserScreen(SugotokuMode.isSugotoku(), articleUrl))
+            _uiEvent.tryEmit(UiEvent.NavigateToBrowserScreen(PlatformHolder.isSugotoku(), articleUrl))
         }
     }
 
@@ -452,7 +455,7 @@ class ForecastViewModel(
      */
     private fun handleDeepLink() {
         val intent = intentState.value ?: return
-        val sourceOfLaunch = AppUtils.getSourceOfLaunch(intent, "handleDeepLink()")
+        val sourceOfLaunch = resolveSourceOfLaunch(intent, "handleDeepLink()")
         Timber.d("handleDeepLink() sourceOfLaunch = $sourceOfLaunch")
         when (sourceOfLaunch) {
             SourceOfLaunch.NOTIFICATION_TEMP_DIFF,
@@ -519,7 +522,7 @@ class ForecastViewModel(
     private suspend fun isShowCurrentTab(context: Context): Boolean? {
         val isEnableLocation = MyLocationManager.isEnableLocation(context, "MainViewModel.isShowCurrentTab()")
             ?: return null
-        if (!isEnableLocation || !AppUtils.hasLocationPermission(context)) {
+        if (!isEnableLocation || !hasLocationPermission(context)) {
             return false
         }
         return ShowCurrentLocationTabFlagRepository.getFlag()
@@ -608,7 +611,7 @@ class ForecastViewModel(
      * stored agreement version is below 1. A failed read means the policy is not shown.
      */
     private suspend fun shouldDisplayPrivacyPolicy(): Boolean {
-        if (!SugotokuMode.isSugotoku()) {
+        if (!PlatformHolder.isSugotoku()) {
             return false
         }
         if (pointGuideStepRepository.getCurrentStep() != StepType.POINT_GUIDE_STEP.finishValue) {
@@ -644,16 +647,16 @@ class ForecastViewModel(
         // weather check when logged in, registration when logged out.
         val action = when {
             loggedIn && dailyWeatherCheckMaintenance.first ->
-                ForecastEvent.DailyWeatherCheckMaintenance(dailyWeatherCheckMaintenance.second)
+                ForecastEvent.ShowDailyWeatherCheckMaintenanceDialog(dailyWeatherCheckMaintenance.second)
             !loggedIn && registerMaintenance.first ->
-                ForecastEvent.RegisterMaintenance(registerMaintenance.second)
-            loggedIn -> ForecastEvent.OpenDailyWeatherCheck
-            else -> ForecastEvent.OpenRegistration
+                ForecastEvent.ShowRegisterMaintenanceDialog(registerMaintenance.second)
+            loggedIn -> ForecastEvent.NavigateToDailyWeatherCheck
+            else -> ForecastEvent.NavigateToMembershipLp
         }
         // Visible only outside Sugotoku mode, while the setting allows it and before today's bonus
         // is marked accessed.
         return DailyWeatherCheckButtonUiState(
-            !SugotokuMode.isSugotoku() && isDisplayed && !isBonusAccessed,
+            !PlatformHolder.isSugotoku() && isDisplayed && !isBonusAccessed,
             imageUrl,
             action
         )
@@ -730,6 +733,31 @@ class ForecastViewModel(
     }
 
     /**
+     * Hands every UI event to ForecastEventHandler, which clears it after handling.
+     */
+    suspend fun collectNavigationEvents(
+        activity: Activity,
+        snackbarHostState: SnackbarHostState,
+        onNavigateToTermOfUseScreen: () -> Unit,
+        onNavigateToDailyWeatherCheckScreen: () -> Unit,
+        onNavigateToMembershipBrowserScreen: (String, String?) -> Unit,
+        onNavigateToSugotokuWebViewScreen: (String) -> Unit,
+        context: Context,
+    ) {
+        val handler = ForecastEventHandler(
+            activity,
+            snackbarHostState,
+            onNavigateToTermOfUseScreen,
+            onNavigateToDailyWeatherCheckScreen,
+            onNavigateToMembershipBrowserScreen,
+            onNavigateToSugotokuWebViewScreen,
+            context,
+            this,
+        )
+        uiEvent.collect { handler(it) }
+    }
+
+    /**
      * The setting is saved as hidden before the trigger re-reads it. On failure, no trigger is
      * sent and the button stays.
      */
@@ -763,13 +791,15 @@ class ForecastViewModel(
         FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.TOP_DAILY_WEATHER_CHECK_BUTTON)
         viewModelScope.launch {
             val event = when (action) {
-                is ForecastEvent.DailyWeatherCheckMaintenance ->
+                is ForecastEvent.ShowDailyWeatherCheckMaintenanceDialog ->
                     UiEvent.ShowMembershipMaintenanceDialog(action.message.orEmpty())
-                is ForecastEvent.RegisterMaintenance ->
+                is ForecastEvent.ShowRegisterMaintenanceDialog ->
                     UiEvent.ShowMembershipMaintenanceDialog(action.message.orEmpty())
-                ForecastEvent.OpenDailyWeatherCheck -> UiEvent.NavigateToDailyWeatherCheckScreen
-                ForecastEvent.OpenRegistration ->
-                    UiEvent.NavigateToMembershipBrowserScreen(MembershipContentType.REGISTER.url)
+                ForecastEvent.NavigateToDailyWeatherCheck -> UiEvent.NavigateToDailyWeatherCheckScreen
+                ForecastEvent.NavigateToMembershipLp ->
+                    UiEvent.NavigateToMembershipBrowserScreen(
+                        getApplication<Application>().getString(PageMatcher.MEMBER_GUIDE.resourceId)
+                    )
             }
             navigationEvents.emit(event)
         }
@@ -855,13 +885,13 @@ class ForecastViewModel(
         viewModelScope.launch {
             when (event) {
                 ForecastDailyWeatherCheckClockEvent.ClockIn ->
-                    navigationEventFlow.emit(ForecastUiEvent.NavigateToDailyWeatherCheck)
+                    navigationEvents.emit(UiEvent.NavigateToDailyWeatherCheckScreen)
 
                 ForecastDailyWeatherCheckClockEvent.GoToMemberGuide -> {
                     // The string is resolved through the Application context, so no Activity is
                     // held here.
-                    val url = getApplication<Application>().getString(MessageResourceKey.MEMBER_GUIDE.resId)
-                    navigationEventFlow.emit(ForecastUiEvent.OpenUrl(url))
+                    val url = getApplication<Application>().getString(PageMatcher.MEMBER_GUIDE.resourceId)
+                    navigationEvents.emit(UiEvent.NavigateToMembershipBrowserScreen(url))
                 }
 
                 is ForecastDailyWeatherCheckClockEvent.Maintenance,
@@ -873,7 +903,7 @@ class ForecastViewModel(
                         is ForecastDailyWeatherCheckClockEvent.Error -> event.message
                         else -> null
                     } ?: ""
-                    navigationEventFlow.emit(ForecastUiEvent.ShowMaintenanceDialog(message))
+                    navigationEvents.emit(UiEvent.ShowMembershipMaintenanceDialog(message))
                 }
             }
         }

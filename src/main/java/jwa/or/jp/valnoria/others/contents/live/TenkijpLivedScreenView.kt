@@ -71,7 +71,7 @@ internal fun TenkijpLivedScreenView(
                 }
 
                 is TenkijpLivedViewModel.NavigationEvent.RadarScreenEvent -> {
-                    onNavigateLiveRadarScreen(ScreenParameter.LiveRadarScreen(event.prefId, event.prefName,
+                    onNavigateLiveRadarScreen(ScreenParameter.LiveRadarScreen(event.prefName, event.prefId,
                         event.areaName, event.areaId, event.selectedAreaType))
                 }
             }

@@ -218,7 +218,7 @@ fun ReadingAdDfpFluidItem(onAdViewCreated: (AdManagerAdView) -> Unit)
         AppAdView(
             stringResource(id = R.string.google_dfp_reading_native_ads),
             {
-                setAdSizes(AdSize.FLUID)
+                it.setAdSizes(AdSize.FLUID)
             },
             Modifier.height(110.dp),
             onAdViewCreated)

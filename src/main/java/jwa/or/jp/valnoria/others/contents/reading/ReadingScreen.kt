@@ -31,8 +31,8 @@ import androidx.navigation.NavController
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.ads.AdSpace
-import jwa.or.jp.valnoria.ads.gam.MyAdListener
-import jwa.or.jp.valnoria.ads.gam.MyAdRequestBuilder
+import app.ads.AdLoadListener
+import app.ads.AdRequestFactory
 import jwa.or.jp.valnoria.appshared.platform.PlatformManager
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.getApplication
@@ -93,13 +93,13 @@ fun ReadingScreen(
                         .fillMaxSize()
                         .verticalScroll(state = rememberScrollState())
                 ) {
-                    ReadingTopItem(it.topViewData, onItemClicked = { onItemClicked(context, it.topViewData, navController) })
+                    ReadingTopItem(it.topViewData, onClick = { onItemClicked(context, it.topViewData, navController) })
                     Divider()
                     // The ad slot and its divider are left out when ads are hidden or isSugotoku
                     // is set.
                     if (!HideAdsRepository.isHideAdsState().value && !PlatformManager.isSugotoku) {
                         ReadingAdDfpFluidItem(
-                            onLoadAd = { adView ->
+                            onAdViewCreated = { adView ->
                                 onLoadAd(application, adView)
                             }
                         )
@@ -107,7 +107,7 @@ fun ReadingScreen(
                     }
                     it.normalViewDataList.forEach {
                         Column {
-                            ReadingItem(it, onItemClicked = { onItemClicked(context, it, navController) })
+                            ReadingItem(it, onClick = { onItemClicked(context, it, navController) })
                             Divider()
                         }
                     }
@@ -123,13 +123,13 @@ fun ReadingScreen(
     }
 }
 private fun onLoadAd(application: Application, adView: AdManagerAdView) {
-    val adRequestBuilder = MyAdRequestBuilder.getAdRequestBuilder(application, AdSpace.READING)
+    val adRequestBuilder = AdRequestFactory.createAdRequest(application, AdSpace.READING)
     val adRequest: AdManagerAdRequest = adRequestBuilder.build()
     // Keeps views inside the ad from taking focus.
     adView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
     // The listener gets the same request builder and ad unit id, and is set before loadAd so it
     // receives that load's callbacks.
-    adView.adListener = MyAdListener(
+    adView.adListener = AdLoadListener(
         adView, adRequestBuilder, adView.adUnitId, AdSpace.READING
     )
     adView.loadAd(adRequest)
