@@ -90,15 +90,15 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
-import maintenance.MembershipMaintenance
-import preferences.DailyWeatherCheckButtonPreferences
-import privacypolicy.SugotokuPrivacyPolicyPreferences
+import app.banner.MembershipBannerContentUIModel.MembershipContentState
+import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.ButtonSettingsManager
+import app.prefs.AgreedPolicyVersionStore
 import auth.platform.PlatformHolder
 import timber.log.Timber
 import token.AccessTokenStore
 import app.util.hasLocationPermission
 import app.util.resolveSourceOfLaunch
-import util.DateTimeUtils
+import app.util.ShareImages
 import androidx.lifecycle.AndroidViewModel
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -186,12 +186,13 @@ class ForecastViewModel(
      * Banners whose section is under maintenance are hidden. When server data is still null, every
      * banner passes.
      */
-    private val membershipBannerContents: StateFlow<List<MembershipContentModel.BannerContentModel>> =
+    private val membershipBannerContents: StateFlow<List<MembershipContentModel.MembershipContentInformationModel>> =
         combine(isLoggedIn, membershipContentState, membershipServerData) { loggedIn, content, serverData ->
             Triple(loggedIn, content, serverData)
         }.map { (loggedIn, content, serverData) ->
-            content?.getBannerContents(loggedIn).orEmpty().filter { banner ->
-                getMaintenanceStatus(banner.contentType, serverData) is MembershipMaintenance.Status.Available
+            (if (loggedIn) content?.afterLogin else content?.beforeLogin)
+                ?.filter { it.isDistributed() }.orEmpty().filter { banner ->
+                getMaintenanceStatus(banner.membershipContentType, serverData) is MembershipContentState.Normal
             }
         }.stateIn(
             scope = viewModelScope,
@@ -408,7 +409,7 @@ class ForecastViewModel(
     private fun getMaintenanceStatus(
         type: MembershipContentType,
         data: MembershipServerInformationData?
-    ): MembershipMaintenance.Status {
+    ): MembershipContentState {
         val information: MaintenanceInformation? = when (type) {
             MembershipContentType.REGISTER -> data?.contents?.register
             MembershipContentType.LOGIN -> data?.contents?.login
@@ -417,10 +418,10 @@ class ForecastViewModel(
             MembershipContentType.MY_ELTAVIK -> data?.contents?.mybousai
             MembershipContentType.OPEN_EXTERNAL_LINK -> null
         }
-        if (information != null && DateTimeUtils.isWithinPeriod(information.startDate, information.endDate)) {
-            return MembershipMaintenance.Status.UnderMaintenance(information.message ?: "")
+        if (information != null && ShareImages.isNowWithin(information.startDate, information.endDate)) {
+            return MembershipContentState.Maintenance(information.message ?: "")
         }
-        return MembershipMaintenance.Status.Available
+        return MembershipContentState.Normal
     }
 
     /**
@@ -633,15 +634,15 @@ class ForecastViewModel(
         // The campaign image is used only when it is distributed and its URL is not blank.
         // Otherwise it is null.
         val imageUrl = membershipContent?.dailyWeatherCheckCampaign
-            ?.takeIf { it.isDistributed && !it.imageURL.isBlank() }
+            ?.takeIf { it.isDistributed() && !it.imageURL.isBlank() }
             ?.imageURL
         val dailyWeatherCheck = serverData?.contents?.dailyWeatherCheck
         val register = serverData?.contents?.register
         val dailyWeatherCheckMaintenance = dailyWeatherCheck?.let {
-            DateTimeUtils.isWithinPeriod(it.startDate, it.endDate) to it.message
+            ShareImages.isNowWithin(it.startDate, it.endDate) to it.message
         } ?: (false to null)
         val registerMaintenance = register?.let {
-            DateTimeUtils.isWithinPeriod(it.startDate, it.endDate) to it.message
+            ShareImages.isNowWithin(it.startDate, it.endDate) to it.message
         } ?: (false to null)
         // Maintenance is checked first, and only for the section the tap would open: the daily
         // weather check when logged in, registration when logged out.
@@ -957,9 +958,9 @@ class ForecastViewModel(
                 MembershipContentRepositoryImpl(),
                 MembershipServerInfoRepository,
                 MembershipTodayAccessAchievementStatusRepositoryImpl(application),
-                DailyWeatherCheckButtonDisplaySettingsRepositoryImpl(DailyWeatherCheckButtonPreferences(application)),
+                DailyWeatherCheckButtonDisplaySettingsRepositoryImpl(ButtonSettingsManager(application)),
                 PointGuideStepRepository.getInstance(),
-                SugotokuPrivacyPolicyAgreementVersionRepositoryImpl(SugotokuPrivacyPolicyPreferences(application))
+                SugotokuPrivacyPolicyAgreementVersionRepositoryImpl(AgreedPolicyVersionStore(application))
             ) as T
         }
     }
@@ -972,6 +973,6 @@ class ForecastViewModel(
         val tabs: List<Pair<ForecastPointType, PointData>> = emptyList(),
         val tabPosition: Int = 0,
         val isLoading: Boolean = false,
-        val membershipBannerContents: List<MembershipContentModel.BannerContentModel> = emptyList()
+        val membershipBannerContents: List<MembershipContentModel.MembershipContentInformationModel> = emptyList()
     )
 }
