@@ -45,7 +45,7 @@ import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
 import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBarIconButton
 import jwa.or.jp.valnoria.others.contents.base.getApplication
 import jwa.or.jp.valnoria.others.contents.gouu.component.GouuRadarAdView
-import jwa.or.jp.valnoria.others.contents.gouu.component.RadarMap
+import jwa.or.jp.valnoria.others.contents.gouu.component.GouuRadarContent
 import jwa.or.jp.valnoria.others.model.MyLocationManager
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.FirebaseEvents
@@ -346,17 +346,17 @@ private fun GouuRadarScreenView(
             // The map is composed only after the terms of use are accepted. The ad view below is
             // always shown.
             if (uiState.isAcceptTermOfUse) {
-                RadarMap(
+                GouuRadarContent(
                     viewModel = viewModel,
                     modifier = Modifier.weight(1f),
                     cameraPositionState = cameraPositionState,
                     uiState = uiState,
-                    onNavigateToNotificationSettings = onNavigateToNotificationSettings,
-                    onPermissionAction = onClick,
+                    onClickSettings = onNavigateToNotificationSettings,
+                    onClickLocation = onClick,
                 )
             }
             GouuRadarAdView(
-                uiState = uiState.adViewUiState
+                adViewUiState = uiState.adViewUiState
             )
         }
     }
