@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.model.data.DaysReadingViewData
 import jwa.or.jp.valnoria.others.model.data.ReadingEntryData
-import jwa.or.jp.valnoria.others.model.data.apidata.cacheable.ReadingData
+import jwa.or.jp.valnoria.others.model.data.apidata.ReadingData
 import jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheKeyFactory
 import jwa.or.jp.valnoria.others.model.repository.data.ReadingDataRepository
 import jwa.or.jp.valnoria.others.model.repository.data.ReadingDataRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.flag.TermOfUseFlagRepository
-import jwa.or.jp.valnoria.others.model.repository.forecastpoint.ForecastPointRepository
+import jwa.or.jp.valnoria.others.model.repository.forecastpoint.ForecastPointRepositoryV2
 import jwa.or.jp.valnoria.others.model.repository.jsoncache.JsonCacheRepositoryImpl
 import jwa.or.jp.valnoria.others.util.Utils
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,13 +69,13 @@ class ReadingViewModel(app: Application, private val readingDataRepos: ReadingDa
     viewModelScope.launch {
       runCatching {
         // Takes only the current forecast point list; later changes do not trigger a reload.
-        val list = ForecastPointRepository(getApplication()).dataListFlow.first()
-        return@runCatching readingDataRepos.getReadingData(list)
+        val list = ForecastPointRepositoryV2(getApplication<Application>()).dataListFlow.first()
+        return@runCatching readingDataRepos.getReadingData(list)!!
       }.onSuccess { result ->
-          Timber.d("readingDataRepos.dataSubject data = ${result.second}")
+          Timber.d("readingDataRepos.dataSubject data = $result")
           // tryEmit on a MutableStateFlow always succeeds; this replaces the whole state, clearing
           // loading and setting the data.
-          _uiState.tryEmit(UiState(false, createViewDataList(result.second)))
+          _uiState.tryEmit(UiState(false, createViewDataList(result)))
         }
         .onFailure {
           Timber.e(it, "readingDataRepos.dataSubject: エラー: ")

@@ -65,7 +65,7 @@ class WarnViewModel(
         // Any exception from the repository is logged and turned into a Failure state with a fixed
         // message.
         runCatching {
-            warnDataRepository.getWarnData(pointData)
+            warnDataRepository.getWarnData(pointData)!!
         }.onSuccess {
             mutableState.update { _ -> UiState.Refreshable(it) }
             mutableBody.emit(it.body)
