@@ -18,7 +18,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 @Composable
 fun Observation(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     MenuLabel(stringResource(id = AppResources.StringIds.observationSectionTitle))
 
@@ -26,37 +26,37 @@ fun Observation(
     val dividerThickness = DividerThickness.THIN
     MenuDivider(thickness = dividerThickness.thickness)
     MenuItem(
-        iconResId = AppResources.DrawableIds.rainCloudRadarIcon,
-        label = stringResource(id = AppResources.StringIds.rainCloudRadarLabel),
+        iconId = AppResources.DrawableIds.rainCloudRadarIcon,
+        title = stringResource(id = AppResources.StringIds.rainCloudRadarLabel),
         onClick = { openRainCloudRadar(activity, onNavigateToSugotokuWebViewScreen) },
-        hasBottomDivider = true,
+        showDivider = true,
     )
     MenuItem(
-        iconResId = AppResources.DrawableIds.amedasIcon,
-        label = stringResource(id = AppResources.StringIds.amedasLabel),
+        iconId = AppResources.DrawableIds.amedasIcon,
+        title = stringResource(id = AppResources.StringIds.amedasLabel),
         onClick = { openAmedas(activity, onNavigateToSugotokuWebViewScreen) },
-        hasBottomDivider = true,
+        showDivider = true,
     )
     MenuItem(
-        iconResId = AppResources.DrawableIds.liveWeatherIcon,
-        label = stringResource(id = AppResources.StringIds.liveWeatherLabel),
+        iconId = AppResources.DrawableIds.liveWeatherIcon,
+        title = stringResource(id = AppResources.StringIds.liveWeatherLabel),
         onClick = { openLiveWeather(activity, onNavigateToSugotokuWebViewScreen) },
-        hasBottomDivider = true,
+        showDivider = true,
     )
     // The past weather row is not offered on the Sugotoku platform
     if (!PlatformHolder.instance.isSugotoku()) {
         MenuItem(
-            iconResId = AppResources.DrawableIds.pastWeatherIcon,
-            label = stringResource(id = AppResources.StringIds.pastWeatherLabel),
+            iconId = AppResources.DrawableIds.pastWeatherIcon,
+            title = stringResource(id = AppResources.StringIds.pastWeatherLabel),
             onClick = { openPastWeather(activity, onNavigateToSugotokuWebViewScreen) },
-            hasBottomDivider = true,
+            showDivider = true,
         )
     }
     // This last row leaves its bottom divider off because the MenuDivider after it closes the
     // section.
     MenuItem(
-        iconResId = AppResources.DrawableIds.lightningRadarIcon,
-        label = stringResource(id = AppResources.StringIds.lightningRadarLabel),
+        iconId = AppResources.DrawableIds.lightningRadarIcon,
+        title = stringResource(id = AppResources.StringIds.lightningRadarLabel),
         onClick = { openLightningRadar(activity, onNavigateToSugotokuWebViewScreen) },
     )
 
@@ -69,7 +69,7 @@ fun Observation(
  */
 private fun openRainCloudRadar(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_RAIN_CLOUD_RADAR_PAST_ROW)
     openSugotokuWebView(AppResources.StringIds.rainCloudRadarUrl, activity, onNavigateToSugotokuWebViewScreen)
@@ -77,7 +77,7 @@ private fun openRainCloudRadar(
 
 private fun openAmedas(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_AMEDAS_ROW)
     openSugotokuWebView(AppResources.StringIds.amedasUrl, activity, onNavigateToSugotokuWebViewScreen)
@@ -85,7 +85,7 @@ private fun openAmedas(
 
 private fun openLiveWeather(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_LIVE_WEATHER_ROW)
     openSugotokuWebView(AppResources.StringIds.liveWeatherUrl, activity, onNavigateToSugotokuWebViewScreen)
@@ -93,7 +93,7 @@ private fun openLiveWeather(
 
 private fun openPastWeather(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_PAST_WEATHER_ROW)
     openSugotokuWebView(AppResources.StringIds.pastWeatherUrl, activity, onNavigateToSugotokuWebViewScreen)
@@ -101,7 +101,7 @@ private fun openPastWeather(
 
 private fun openLightningRadar(
     activity: Activity,
-    onNavigateToSugotokuWebViewScreen: (id: Int) -> Unit
+    onNavigateToSugotokuWebViewScreen: (String) -> Unit
 ) {
     trackSelection(SelectContentParams.MENU_LIST_OBSERVATION_SECTION_LIGHTNING_RADAR_LIVE_ROW)
     openSugotokuWebView(AppResources.StringIds.lightningRadarUrl, activity, onNavigateToSugotokuWebViewScreen)

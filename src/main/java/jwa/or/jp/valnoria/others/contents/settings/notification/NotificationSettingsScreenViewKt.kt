@@ -49,6 +49,8 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.components.Forec
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.PermissionSettingsCard
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.RainCloudSettingsCard
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.TempDiffSettingsCard
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
 import jwa.or.jp.valnoria.others.contents.settings.notification.dialog.ConfirmDialogContent
 import jwa.or.jp.valnoria.others.contents.settings.notification.dialog.ProgressDialogContent
 import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalAppealType
@@ -61,20 +63,20 @@ fun NotificationSettingsScreenView(
     handle: SavedStateHandle,
     viewModel: NotificationSettingsViewModel = viewModel(
         factory = NotificationSettingsViewModel.Factory(
-            application = (LocalContext.current).getApplication(),
+            app = (LocalContext.current).getApplication(),
             savedStateHandle = handle
         )
     ),
     onNavigateToForecastPrefScreen: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationForecastFrameType,
         forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToChangeTimingDialog: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationForecastFrameType,
         forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToRainCloudPrefScreen: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationRainCloudFrameType,
         rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToTempDiffPrefScreen: (jisCode: Int) -> Unit,
@@ -95,9 +97,9 @@ fun NotificationSettingsScreenView(
     val notificationPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
-        viewModel.onNotificationPermissionChanged(
-            hasPermission = granted,
-            hasEverAskedPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        viewModel.onCurrentLocationSelected(
+            isGranted = granted,
+            isAvailableRationale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.shouldShowRequestPermissionRationale(
                     Manifest.permission.POST_NOTIFICATIONS
                 )
@@ -112,9 +114,9 @@ fun NotificationSettingsScreenView(
     val currentLocationBackgroundPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
-        viewModel.onCurrentLocationPermissionResult(
-            hasPermission = granted,
-            shouldShowLocationPermissionSettingDialog = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        viewModel.onPermissionResult(
+            granted = granted,
+            showRationale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 !activity.shouldShowRequestPermissionRationale(
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 )
@@ -166,7 +168,7 @@ fun NotificationSettingsScreenView(
         viewModel.onResume()
     }
 
-    val notificationSettingsUiState by viewModel.forecastStateFlow.collectAsState()
+    val notificationSettingsUiState by viewModel.uiState.collectAsState()
     val uiEvents by viewModel.rainCloudStateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val isBlinkingAddtionalContentAppealScreen = remember { mutableStateOf(false) }
@@ -201,7 +203,7 @@ fun NotificationSettingsScreenView(
     }
 
     // This runs on every recomposition with the current effect list. After its action runs, each
-    // effect is passed to viewModel.emitScreenEvent.
+    // effect is passed to viewModel.onScreenEventProcessed.
     handleUiEvents(
         viewModel = viewModel,
         effects = uiEvents,
@@ -229,15 +231,15 @@ private fun handleUiEvents(
     effects: List<NotificationSettingsEffect>,
     snackbarHostState: SnackbarHostState,
     onNavigateToForecastPrefScreen: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationForecastFrameType,
         forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToChangeTimingDialog: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationForecastFrameType,
         forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToRainCloudPrefScreen: (
-        targetNotificationFrameType: TargetNotificationFrameType,
+        targetNotificationFrameType: NotificationRainCloudFrameType,
         rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
     ) -> Unit,
     onNavigateToTempDiffPrefScreen: (jisCode: Int) -> Unit,
@@ -250,18 +252,18 @@ private fun handleUiEvents(
         when (event) {
             is NotificationSettingsEffect.NavigateBack -> {
                 requestNotificationPermission()
-                viewModel.emitScreenEvent(event)
+                viewModel.onScreenEventProcessed(event)
             }
 
             is NotificationSettingsEffect.NavigateToForecastPrefScreen -> {
-                // The navigation callback runs before emitScreenEvent, so the event is reported
+                // The navigation callback runs before onScreenEventProcessed, so the event is reported
                 // only after the callback returns.
                 LaunchedEffect(event) {
                     onNavigateToForecastPrefScreen(
                         event.targetNotificationFrameType,
                         event.forecastNotificationScreenTransitionData
                     )
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
@@ -271,7 +273,7 @@ private fun handleUiEvents(
                         event.targetNotificationFrameType,
                         event.forecastNotificationScreenTransitionData
                     )
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
@@ -281,43 +283,43 @@ private fun handleUiEvents(
                         event.targetNotificationFrameType,
                         event.rainCloudNotificationScreenTransitionData
                     )
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
             is NotificationSettingsEffect.NavigateToTempDiffPrefScreen -> {
                 LaunchedEffect(event) {
                     onNavigateToTempDiffPrefScreen(event.jisCode)
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
             is NotificationSettingsEffect.NavigateToNoticeSettings -> {
                 LaunchedEffect(event) {
                     requestLocationPermissions()
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
             is NotificationSettingsEffect.NavigateToLitePlan -> {
                 LaunchedEffect(event) {
                     requestBackgroundLocationPermission()
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
 
             is NotificationSettingsEffect.NavigateToPermissionSettings -> {
                 openPermissionSettings()
-                viewModel.emitScreenEvent(event)
+                viewModel.onScreenEventProcessed(event)
             }
 
-            is NotificationSettingsEffect.ShowSnackbar -> {
+            is NotificationSettingsEffect.Snackbar -> {
                 // showSnackbar suspends until the snackbar is dismissed or times out, so
-                // emitScreenEvent runs only after that. Leaving composition first cancels the
+                // onScreenEventProcessed runs only after that. Leaving composition first cancels the
                 // coroutine, and the emit is skipped.
                 LaunchedEffect(event) {
                     snackbarHostState.showSnackbar(event.message)
-                    viewModel.emitScreenEvent(event)
+                    viewModel.onScreenEventProcessed(event)
                 }
             }
         }
@@ -399,7 +401,7 @@ private fun NotificationSettingsScreenView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp),
-                    permissionSettings = uiState.permissionSettings
+                    permissionSettingsUiState = uiState.permissionSettings
                 )
             }
 
@@ -407,24 +409,24 @@ private fun NotificationSettingsScreenView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                isSettingsActive = uiState.hasPermission,
-                forecastSettings = uiState.forecastSettings
+                isEnabled = uiState.hasPermission,
+                uiState = uiState.forecastSettings
             )
 
             RainCloudSettingsCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                isSettingsActive = uiState.hasPermission,
-                rainCloudSettings = uiState.rainCloudSettings
+                isActive = uiState.hasPermission,
+                uiState = uiState.rainCloudSettings
             )
 
             TempDiffSettingsCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                isSettingsActive = uiState.hasPermission,
-                tempDiffSettings = uiState.tempDiffSettings
+                enabled = uiState.hasPermission,
+                uiState = uiState.tempDiffSettings
             )
         }
     }

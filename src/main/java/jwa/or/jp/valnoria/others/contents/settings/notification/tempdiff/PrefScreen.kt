@@ -1,8 +1,10 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.tempdiff
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -13,8 +15,8 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.contents.base.getApplication
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPref
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPrefSectionHeader
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPref
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPrefSectionHeader
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
@@ -22,6 +24,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
  * viewModel() calls this factory only when this owner has no PrefViewModel yet. Later calls get
  * the existing instance, so a changed jisCode does not reach it.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PrefScreenView(
     parameter: ScreenParameter.NotificationTempDiffPrefScreen,
@@ -48,10 +51,10 @@ fun PrefScreenView(
             // One section per area, each listing its prefectures
             prefs.value.forEach { areaPref ->
                 stickyHeader {
-                    itemPrefSectionHeader(title = areaPref.key)
+                    ItemPrefSectionHeader(title = areaPref.key)
                 }
                 items(areaPref.value) { pref ->
-                    itemPref(pref = pref.prefName) {
+                    ItemPref(name = pref.prefName) {
                         // The tap is logged before the callback, so it is recorded even if the
                         // selection navigates away.
                         FirebaseManager.getInstance().sendSelectContentsEvent(
