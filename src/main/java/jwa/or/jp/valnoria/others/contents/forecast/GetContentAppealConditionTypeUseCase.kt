@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.forecast
 
 import android.content.Context
-import app.util.PeriodChecker
+import app.util.ShareImages
 import auth.platform.PlatformHolder
 import auth.storage.SecureAccountStorage
 import jwa.or.jp.valnoria.others.model.billing.usecase.CheckLitePlanSubscriptionUseCase
@@ -36,10 +36,10 @@ class GetContentAppealConditionTypeUseCase(
     ): ContentType? {
         // MembershipServerInfoRepositoryを参照
         val contents = MembershipServerInfoRepository.dataFlow.first()?.contents
-        // If PeriodChecker throws, this counts as outside the period and the login check decides
+        // If the period check throws, this counts as outside the period and the login check decides
         // instead.
         val isWithinPeriod = runCatching {
-            PeriodChecker.isWithinPeriod(
+            ShareImages.isNowWithin(
                 contents?.register?.startDate, contents?.register?.endDate
             )
         }.getOrDefault(false)

@@ -53,12 +53,12 @@ fun CurrentLocationRainCloudPushNotificationOverview() {
             style = MaterialTheme.typography.titleMedium.toAppTextStyle(),
         )
         // The card's contents come from
-        // CurrentLocationRainCloudPushNotificationOverviewSingletons.cardContentLambda, so edit
+        // CurrentLocationRainCloudSingletons.cardContent, so edit
         // them there and not in this function.
         Card(
             shape = RoundedCornerShape(8.dp),
             colors = CardDefaults.cardColors(containerColor = AppTheme.colors.additionalContentAppeal.cardBackground),
-            content = CurrentLocationRainCloudPushNotificationOverviewSingletons.cardContentLambda
+            content = CurrentLocationRainCloudSingletons.cardContent
         )
         Spacer(Modifier.size(24.dp))
         Row(modifier = Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {

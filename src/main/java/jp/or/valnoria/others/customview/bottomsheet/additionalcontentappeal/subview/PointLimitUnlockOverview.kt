@@ -61,7 +61,7 @@ fun PointLimitUnlockOverview() {
             colors = CardDefaults.cardColors(
                 containerColor = AppTheme.colors.card.background
             ),
-            content = { PointLimitUnlockCardContent() },
+            content = PointLimitUnlockOverviewSingletons.pointLimitUnlockLambda,
         )
         Spacer(modifier = Modifier.size(24.dp))
         Row(

@@ -11,9 +11,9 @@ import jwa.or.jp.valnoria.others.R
 object PointLimitUnlockOverviewSingletons {
     /** 回数制限解除の　CardViewの中身 */
     val pointLimitUnlockLambda: @Composable ColumnScope.() -> Unit = ColumnScope@{
-        // stringResource is composable, so the text is resolved here during composition and Show
-        // receives a plain string.
+        // stringResource is composable, so the text is resolved here during composition and the
+        // information block receives a plain string.
         val text = stringResource(R.string.point_limit_unlock_overview_message)
-        AdditionalContentAppealLitePlanInformation.Show(text, Modifier.padding(horizontal = 24.dp, vertical = 16.dp))
+        AdditionalContentAppealLitePlanInformation(text, Modifier.padding(horizontal = 24.dp, vertical = 16.dp))
     }
 }

@@ -39,6 +39,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import jwa.or.jp.valnoria.others.AppResources
+import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.DisposableWithLifecycle
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
 import jwa.or.jp.valnoria.others.contents.theme.withTextColor
@@ -218,6 +219,20 @@ fun AdditionalContentAppealScreen(
         }
     }
 
+}
+
+/**
+ * プライマリボタンのラベル: 会員登録か、ライトプランの登録か。NONE はラベルなし
+ */
+@Composable
+private fun ButtonLabel(type: AdditionalAppealType) {
+    when (type) {
+        AdditionalAppealType.MEMBERSHIP ->
+            Text(stringResource(R.string.additional_content_appeal_membership_button_label))
+        AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION, AdditionalAppealType.POINT_LIMIT_UNLOCK ->
+            Text(stringResource(R.string.additional_content_appeal_lite_plan_button_label))
+        AdditionalAppealType.NONE -> Unit
+    }
 }
 
 private suspend fun runAction(type: AdditionalAppealType, viewModel: AdditionalContentAppealViewModel, context: Activity) {

@@ -66,7 +66,7 @@ class AdditionalContentAppealViewModel(
                 viewModel.memberTokenFlow.emit(value.accessToken)
                 viewModel.needCompleteSignUpFlow.emit(true)
                 FirebaseManager.getInstance().setMemberStatusUserProperties(
-                    accountId = AccountStateHolder.instance.accountId.value as String,
+                    accountId = AccountStateHolder.accountId.value as String,
                     "LOGGED_IN_PROVISIONAL_REGISTRATION".lowercase()
                 )
             }

@@ -35,14 +35,14 @@ import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.ScreenViewEvents
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import kotlinx.coroutines.launch
-import jwa.or.jp.valnoria.others.data.repository.location.DeviceLocationRepositoryImpl
+import jwa.or.jp.valnoria.others.model.MyLocationManager
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserActionGuide(
     userActionGuideType: UserActionGuideType,
     viewModel: UserActionGuideViewModel = viewModel(
-        factory = UserActionGuideViewModel.Factory(rememberApplicationContext(LocalContext.current))
+        factory = UserActionGuideViewModel.UserActionGuideViewModelFactory(rememberApplicationContext(LocalContext.current))
     ),
 ) {
     val context = LocalContext.current
@@ -251,7 +251,7 @@ private fun onPositiveClick(
     when (type) {
         UserActionGuideType.NONE -> {}
         UserActionGuideType.LOCATION_SETTING -> {
-            DeviceLocationRepositoryImpl.requestLocationSetting(activity)
+            MyLocationManager.requestDeviceLocationPermission(activity)
         }
     }
 
