@@ -40,15 +40,15 @@ import jwa.or.jp.valnoria.others.contents.base.getNonScaledSp
 import jwa.or.jp.valnoria.others.contents.base.getApplication
 import jwa.or.jp.valnoria.others.contents.base.verticalMargin16
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
-import jwa.or.jp.valnoria.others.contents.theme.onSurface
-import jwa.or.jp.valnoria.others.contents.theme.strong
+import jwa.or.jp.valnoria.others.contents.theme.secondaryText
+import jwa.or.jp.valnoria.others.contents.theme.primaryText
 import jwa.or.jp.valnoria.others.model.data.apidata.NoticeData
 
 @Composable
 private fun NoticeCard(item: NoticeData.NoticeItem) {
     AppCard(
         Modifier.fillMaxWidth(),
-        AppTheme.dimens.tonalElevation,
+        AppTheme.tonalElevation.appCard,
         1.dp,
         RoundedCornerShape(4.dp)
     ) {
@@ -63,7 +63,7 @@ private fun NoticeCard(item: NoticeData.NoticeItem) {
                 Text(
                     text = item.title ?: "",
                     modifier = Modifier.weight(1f),
-                    style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.Bold).strong()
+                    style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.Bold).primaryText()
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 // A null date shows as empty text.
@@ -72,7 +72,7 @@ private fun NoticeCard(item: NoticeData.NoticeItem) {
                     modifier = Modifier
                         .wrapContentWidth(Alignment.End)
                         .padding(start = 8.dp),
-                    style = MaterialTheme.typography.labelMedium.onSurface().copy(
+                    style = MaterialTheme.typography.labelMedium.secondaryText().copy(
                         fontSize = getNonScaledSp(MaterialTheme.typography.labelMedium.fontSize)
                     )
                 )
@@ -82,7 +82,7 @@ private fun NoticeCard(item: NoticeData.NoticeItem) {
             SelectionContainer {
                 Text(
                     text = item.body,
-                    style = MaterialTheme.typography.bodyMedium.onSurface()
+                    style = MaterialTheme.typography.bodyMedium.secondaryText()
                 )
             }
         }

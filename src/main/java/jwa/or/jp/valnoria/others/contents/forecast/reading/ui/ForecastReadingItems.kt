@@ -48,7 +48,7 @@ fun ForecastReadingAdDfpFluidItem(
         // the full width.
         AppAdView(
             stringResource(AppResources.StringIds.readingAdUnitId),
-            { setAdSizes(AdSize.FLUID) },
+            { it.setAdSizes(AdSize.FLUID) },
             Modifier.height(110.dp),
             onAdViewCreated,
         )
