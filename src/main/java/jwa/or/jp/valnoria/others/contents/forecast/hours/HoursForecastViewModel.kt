@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.forecast.hours
 
 import app.ads.AdLoadListener
-import ads.AdPlacement
+import app.ads.AdSpace
 import app.ads.AdRequestFactory
 import android.app.Application
 import android.view.ViewGroup
@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursForecastViewModel.ListItem.ItemType
 import util.isConnected
 import app.ui.util.toBriefIconRes
 import app.ui.util.toDetailedIconRes
@@ -63,7 +64,7 @@ class HoursForecastViewModel(app: Application,
     private val debugMessageFlow: StateFlow<String> = _debugMessageFlow.asStateFlow()
 
     //ADS
-    private val adPlacement: AdPlacement = AdPlacement.FORECAST_HOURS
+    private val adPlacement: AdSpace = AdSpace.FORECAST_HOURS
     /**
      * Built once and reused for every load of this ViewModel, so targeting added on an earlier
      * load stays on the builder.
@@ -193,7 +194,7 @@ class HoursForecastViewModel(app: Application,
         hoursData.days.forEach { day ->
             forecastItems = hoursIndexViewDataList.size
             val titleViewData = HoursIndexViewData(day.day,day.isNationalHoliday,itemCounter+headerCor,
-                day.weatherType.toDetailedIconRes(),day.dayOfTheWeek,getDisplayString(day.accuracy))
+                day.weatherType.toDetailedIconRes(),day.dayOfTheWeek,day.accuracy.getDisplayString())
             // forecastItems is the entry count before this day is added, so only the first day's
             // entry starts checked.
             titleViewData.updateChecked(forecastItems==0)
@@ -275,7 +276,7 @@ class HoursForecastViewModel(app: Application,
         hours: TwoWeekWeatherForecastPackageModel.DailyModel
     ) = After11DayItem(
         hours.day, hours.weatherType.toDetailedIconRes(),
-        getDisplayString(hours.accuracy), hoursIndexViewData.size-1, day.needsDisplaySnowfallAmount
+        hours.accuracy.getDisplayString(), hoursIndexViewData.size-1, day.needsDisplaySnowfallAmount
     )
 
     private fun createFutureItem(
@@ -316,9 +317,9 @@ class HoursForecastViewModel(app: Application,
             (if(it.forecastType is TwoWeekWeatherForecastPackageModel.HourlyModel.ForecastType.Weather){
                 it.forecastType.model.windDirectionType?.let { windDirectionType->
                    if(isConnected){
-                       getWindDrawableResSet(windDirectionType)
+                       windDirectionType.getWindDrawableResSet()
                    }else{
-                       getWindThickDrawableResSet(windDirectionType)
+                       windDirectionType.getWindThickDrawableResSet()
                    }
                 }?.presentRes ?: R.drawable.wind_icon_present_default
             } else{
@@ -368,9 +369,9 @@ class HoursForecastViewModel(app: Application,
             if(it.forecastType is TwoWeekWeatherForecastPackageModel.HourlyModel.ForecastType.Weather){
                 it.forecastType.model.windDirectionType?.let { windDirectionType->
                     if(isConnected){
-                       getWindDrawableResSet(windDirectionType)
+                       windDirectionType.getWindDrawableResSet()
                     }else{
-                        getWindThickDrawableResSet(windDirectionType)
+                        windDirectionType.getWindThickDrawableResSet()
                     }
                 }?.pastRes ?: R.drawable.wind_icon_past_default
             } else{
