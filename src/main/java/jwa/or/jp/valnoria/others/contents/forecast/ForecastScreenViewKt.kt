@@ -63,7 +63,7 @@ import jwa.or.jp.valnoria.others.contents.base.AppProgressBar
 import jwa.or.jp.valnoria.others.contents.base.requireApplication
 import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursForecastViewModel
 import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursViewModelFactory
-import jwa.or.jp.valnoria.others.contents.forecast.hours.ParamVisible
+import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursView
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalContentAppealBottomSheet
 import jwa.or.jp.valnoria.others.model.data.PointData
@@ -357,16 +357,16 @@ fun ForecastScreenView(
 
                 // The hourly detail is drawn over the pager; closing it sends the close event
                 // before hiding it.
-                ParamVisible(
-                    hoursForecastViewModel = hoursViewModel,
-                    snackBarHost = snackBarHost,
-                    showDialog = showDialog,
-                    cancelAction = {
+                HoursView(
+                    viewModel = hoursViewModel,
+                    snackbarHostState = snackBarHost,
+                    isVisible = showDialog,
+                    onDismiss = {
                         FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.TOP_HOURLY_WEATHER_DETAIL_CLOSE_BUTTON)
                         showDialog = false
                     },
-                    resetErrorParam = { hoursViewModel.resetAdState() },
-                    visibleDialog = { adView -> hoursViewModel.loadAd3(adView) }
+                    onAdLoad = { hoursViewModel.resetAdState() },
+                    onAdBind = { adView -> hoursViewModel.loadAd3(adView) }
                 )
             }
         }

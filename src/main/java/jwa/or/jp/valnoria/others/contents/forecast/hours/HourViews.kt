@@ -219,7 +219,7 @@ fun HoursView(
     LaunchedEffect(Unit) {
         // showSnackbar suspends until the snackbar is dismissed, so messages appear one at a time
         // in order.
-        viewModel.snackbarFlow
+        viewModel.snackbarMessageFlow
             .collect { message ->
                 snackbarHostState.showSnackbar(message)
             }
