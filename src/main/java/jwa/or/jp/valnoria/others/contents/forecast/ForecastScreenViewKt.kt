@@ -65,7 +65,7 @@ import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursForecastViewModel
 import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursViewModelFactory
 import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursView
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
-import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalContentAppealBottomSheet
+import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalContentAppealScreen
 import jwa.or.jp.valnoria.others.model.data.PointData
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
@@ -145,10 +145,10 @@ fun ForecastScreenView(
                     SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "MAIN_MENU".lowercase(),
                 )
             )
-            AdditionalContentAppealBottomSheet(
-                content = (contentAppealUiState as ForecastSection.AdditionalContent).type,
+            AdditionalContentAppealScreen(
+                type = (contentAppealUiState as ForecastSection.AdditionalContent).type,
                 onDismiss = { forecastViewModel.clearContentAction() },
-                onOpenBrowser = { url, source -> onNavigateToSharedBrowserScreen(url, source) },
+                onEvent = { url, source -> onNavigateToSharedBrowserScreen(url, source) },
                 onLitePlanSubscribed = mainViewModel::onLitePlanSubscribed,
             )
         }

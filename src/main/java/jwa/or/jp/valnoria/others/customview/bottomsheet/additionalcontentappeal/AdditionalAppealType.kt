@@ -41,4 +41,13 @@ enum class AdditionalAppealType(
 
     @Composable
     abstract fun descriptionContent()
+
+    /** 分析イベントで送るコンテンツ名 (NONE は空) */
+    val contentName: String
+        get() = when (this) {
+            CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION -> "liteplan_current_rain_cloud"
+            POINT_LIMIT_UNLOCK -> "liteplan_point_limit"
+            MEMBERSHIP -> "membership"
+            NONE -> ""
+        }
 }
