@@ -414,7 +414,7 @@ private fun StoreReviewDialog(
                     type = AppButtonType.Secondary,
                     onClick = {
                         val url = context.getString(R.string.feedback_form_url) + "2.35.0"
-                        CustomTabLauncher.getInstance().openUrl(context, url)
+                        CustomTabLauncher.getInstance().openInCustomTab(context, url)
                     },
                 )
             }
