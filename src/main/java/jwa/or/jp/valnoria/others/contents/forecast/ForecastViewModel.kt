@@ -109,7 +109,7 @@ import kotlinx.coroutines.flow.flow
 import member.HashedMemberIdUpdater
 import navigation.PageMatcher
 
-class ForecastViewModel(
+class ForecastViewModel internal constructor(
     app: Application,
     private val fcmForecastSettingsDataRepository: FcmForecastSettingsDataRepository,
     private val fcmRainCloudSettingsDataRepository: FcmRainCloudSettingsDataRepository,
@@ -269,7 +269,7 @@ class ForecastViewModel(
     init {
         viewModelScope.launch {
             launch { intentState.collect { handleDeepLink() } }
-            launch { MembershipServerInfoRepository.fetch() }
+            launch { MembershipServerInfoRepository.fetchData() }
             launch {
                 detailLocationDataRepository.dataFlow.collect { data ->
                     forceRegisterForecastNotification(updateDetailLocation(data))
