@@ -66,7 +66,7 @@ class AdditionalContentAppealViewModel(
                 viewModel.memberTokenFlow.emit(value.accessToken)
                 viewModel.needCompleteSignUpFlow.emit(true)
                 FirebaseManager.getInstance().setMemberStatusUserProperties(
-                    accountId = AccountStateHolder.accountId.value as String,
+                    AccountStateHolder.accountId.value as String,
                     "LOGGED_IN_PROVISIONAL_REGISTRATION".lowercase()
                 )
             }
