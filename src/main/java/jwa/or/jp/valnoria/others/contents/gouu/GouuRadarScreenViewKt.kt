@@ -241,22 +241,22 @@ fun GouuRadarScreenView(
                     snackbarHostState.showSnackbar(event.message)
                     // This runs only after showSnackbar returns, which happens when the snackbar
                     // is dismissed or times out.
-                    viewModel.pushUiEvent(event)
+                    viewModel.consumeUiEvent(event)
                 }
             }
 
             is UiEvent.Dismiss -> {
                 rationale4LocationDialog(
                     onConfirm = {
-                        viewModel.pushUiEvent(event)
+                        viewModel.consumeUiEvent(event)
                     },
                     onCancel = {
-                        viewModel.pushUiEvent(event)
+                        viewModel.consumeUiEvent(event)
                         viewModel.clearUiEvent()
                     },
                     onDismissRequest = {
                         // event を処理
-                        viewModel.pushUiEvent(event)
+                        viewModel.consumeUiEvent(event)
 
                     }
                 )
@@ -265,15 +265,15 @@ fun GouuRadarScreenView(
             is UiEvent.Loading -> { // 位置情報許可ダイアログ
                 deviceLocationPermissionDialog(
                     onAllow = {
-                        viewModel.pushUiEvent(event)
+                        viewModel.consumeUiEvent(event)
 
                     },
                     onDeny = {
-                        viewModel.pushUiEvent(event)
+                        viewModel.consumeUiEvent(event)
                         MyLocationManager.requestDeviceLocationPermission(activity)
                     },
                     onDismissRequest = {
-                        viewModel.pushUiEvent(event)
+                        viewModel.consumeUiEvent(event)
                     }
                 )
             }
@@ -281,15 +281,15 @@ fun GouuRadarScreenView(
             is UiEvent.Refresh -> { // 位置情報権限常に許可しない
                 neverAskAgainDialog(
                     onRetry = {
-                        viewModel.pushUiEvent(event)
+                        viewModel.consumeUiEvent(event)
 
                     },
                     onGoToSettings = {
-                        viewModel.pushUiEvent(event)
+                        viewModel.consumeUiEvent(event)
                         UiUtils.openAppSettings(activity)
                     },
                     onCancel = {
-                        viewModel.pushUiEvent(event)
+                        viewModel.consumeUiEvent(event)
 
                     }
                 )
@@ -304,7 +304,7 @@ fun GouuRadarScreenView(
                 )
                 // The permission request is launched first, then the event is pushed back. The
                 // result arrives later in the launcher callback.
-                viewModel.pushUiEvent(event)
+                viewModel.consumeUiEvent(event)
             }
         }
     }

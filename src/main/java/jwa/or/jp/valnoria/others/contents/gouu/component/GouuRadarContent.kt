@@ -73,11 +73,11 @@ fun GouuRadarContent(
     ) {
         GouuRadarGoogleMap(
             cameraPositionState = cameraPositionState,
-            gouuRadarMapType = uiState.getGouuRadarMapType(),
-            circleState = uiState.getCircleState(),
-            tileProvider = uiState.getTileProvider(),
-            isNoAlpha = uiState.isNoAlpha(),
-            isCurrentLocationVisible = uiState.isCurrentLocationVisible(),
+            gouuRadarMapType = uiState.gouuRadarMapType,
+            circleState = uiState.circleState,
+            tileProvider = uiState.tileProvider,
+            isNoAlpha = uiState.isNoAlpha,
+            isCurrentLocationVisible = uiState.isCurrentLocationVisible,
         )
 
         radarHeaderRow(
@@ -85,9 +85,9 @@ fun GouuRadarContent(
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
                 .padding(16.dp),
-            isSettingButtonVisible = uiState.isSettingsButtonVisible(),
-            mapTypes = uiState.getMapTypes(),
-            gouuRadarMapType = uiState.getGouuRadarMapType(),
+            isSettingButtonVisible = uiState.isSettingsButtonVisible,
+            mapTypes = uiState.mapTypes,
+            gouuRadarMapType = uiState.gouuRadarMapType,
             onSelectMapType = {
                 viewModel.onMapTypeSelected(mapType = it)
             },
@@ -101,17 +101,17 @@ fun GouuRadarContent(
                 .fillMaxWidth(0.64f)
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 16.dp),
-            dateTimeLabel = uiState.getDateTimeLabel(),
-            isNoAlpha = uiState.isNoAlpha(),
-            isForward = uiState.getPlayControlState().isForward(),
-            isPlaying = uiState.getPlayControlState().isPlaying(),
-            range = uiState.getPlayControlState().getRange(),
-            progress = uiState.getPlayControlState().getProgress(),
-            onExplanatioryNotes = viewModel::toggleExplanatoryNotes,
-            onConcentricCircles = viewModel::toggleConcentricCircles,
-            onOpacity = viewModel::toggleOpacity,
-            onPlay = viewModel::toggleAnimation,
-            onSeekBarChange = viewModel::setSeekPosition,
+            dateTimeLabel = uiState.dateTimeLabel,
+            isSelected = uiState.isNoAlpha,
+            isPlaying = uiState.playControlState.isPlaying,
+            isEnabled = uiState.playControlState.isEnableSeekbar,
+            sliderValue = uiState.playControlState.seekbarProgress,
+            steps = uiState.playControlState.seekbarMaxValue,
+            onClickNote = viewModel::toggleExplanatoryNotes,
+            onClickCircle = viewModel::toggleConcentricCircles,
+            onClickAlpha = viewModel::toggleOpacity,
+            onClickPlay = viewModel::toggleAnimation,
+            onSeekBarChanged = viewModel::setSeekPosition,
         )
 
         Column(
@@ -126,7 +126,7 @@ fun GouuRadarContent(
             // slides 200 + 32 = 232px to the right. The vertical offset is 0, so it moves only
             // sideways.
             AnimatedVisibility(
-                visible = uiState.isNoteVisible(),
+                visible = uiState.isNoteVisible,
                 enter = slideIn(
                     animationSpec = tween(durationMillis = 500, easing = LinearEasing),
                     initialOffset = { size ->
