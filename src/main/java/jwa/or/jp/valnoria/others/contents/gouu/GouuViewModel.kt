@@ -90,11 +90,11 @@ class GouuViewModel(
                     isCircleVisible = true,
                     innerCircleData =
                     CircleData(
-                        center = defaultCenter,
+                        cameraPos = defaultCenter,
                     ),
                     outerCircleData =
                     CircleData(
-                        center = defaultCenter,
+                        cameraPos = defaultCenter,
                     ),
                 ),
                 mapTypes = radarMapTypes,
@@ -624,10 +624,10 @@ class GouuViewModel(
         val radiusMeters = centerLocation.distanceTo(horizontalLocation)
 
         return CircleData(
-            center = center,
-            screenPoint = horizontalPoint,
-            meterRadius = radiusMeters,
-            labelText = formatRadius(radiusMeters),
+            cameraPos = center,
+            horizontalCirclePointOnDisplay = horizontalPoint,
+            radius = radiusMeters,
+            distanceText = formatRadius(radiusMeters),
         )
     }
 

@@ -145,7 +145,7 @@ fun GouuRadarContent(
             verticalMargin16()
 
             GouuRadarIconButton(
-                resourceId = AppResources.DrawableIds.zoomIn,
+                iconRes = AppResources.DrawableIds.zoomIn,
                 onClick = {
                     coroutineScope.launch {
                         cameraPositionState.animate(
@@ -158,7 +158,7 @@ fun GouuRadarContent(
             verticalMargin(dp = 1.dp)
 
             GouuRadarIconButton(
-                resourceId = AppResources.DrawableIds.zoomOut,
+                iconRes = AppResources.DrawableIds.zoomOut,
                 onClick = {
                     coroutineScope.launch {
                         cameraPositionState.animate(

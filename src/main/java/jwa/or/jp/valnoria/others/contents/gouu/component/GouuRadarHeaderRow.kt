@@ -59,7 +59,7 @@ fun GouuRadarHeaderRow(
         if (showSettings) {
             // 設定画面アイコン
             GouuRadarIconButton(
-                drawableId = R.drawable.ic_settings,
+                iconRes = R.drawable.ic_settings,
                 onClick = { onClickSettings() }
             )
             // The gap is added only with the settings icon, so the location icon has no leading
@@ -67,7 +67,7 @@ fun GouuRadarHeaderRow(
             horizontalIconMargin()
         }
         GouuRadarIconButton(
-            drawableId = R.drawable.ic_my_location,
+            iconRes = R.drawable.ic_my_location,
             onClick = { onClickLocation() }
         )
     }
