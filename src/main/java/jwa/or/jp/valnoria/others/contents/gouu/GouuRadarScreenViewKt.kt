@@ -90,7 +90,7 @@ fun GouuRadarScreenView(
     // The projection stays null until the map has been laid out. Once it exists, this call repeats
     // on every recomposition with the current camera target.
     cameraPositionState.projection?.let {
-        viewModel.setDefaultPosition(
+        viewModel.onSetCirclesDataFlow(
             it, cameraPositionState.position.target
         )
     }
@@ -100,7 +100,7 @@ fun GouuRadarScreenView(
     LaunchedEffect(Unit) {
         launch {
             viewModel.setCurrentTarget(
-                screenParams.location?.let { location ->
+                screenParams.myLocation?.let { location ->
                     LatLng(location.lat, location.lon)
                 }
             )
@@ -139,8 +139,8 @@ fun GouuRadarScreenView(
     suspend fun moveToCurrentLocation(context: Context) {
         val myLocation = try {
             MyLocationManager.updateCurrentLocation(
-                activity = activity,
-                context = context,
+                context = activity,
+                applicationContext = context,
             )
         } catch (e: Throwable) {
             Timber.e(e, "moveToCurrentLocation() ")
@@ -149,9 +149,9 @@ fun GouuRadarScreenView(
         // A thrown failure is turned into null above, so an exception and an empty result both
         // show the same error message.
         if (myLocation == null) {
-            viewModel.showErrorMessage("現在地の取得に失敗しました")
+            viewModel.postErrorMessage("現在地の取得に失敗しました")
         } else {
-            viewModel.onMoveToCurrentLocation()
+            viewModel.showMapSettings()
             // Zoom 10 is closer than the initial zoom of 5 set for the default centre.
             cameraPositionState.animate(
                 update = CameraUpdateFactory.newLatLngZoom(
@@ -168,18 +168,18 @@ fun GouuRadarScreenView(
         // The result is compared with true, so a null result is treated the same as disabled
         // device location.
         if (MyLocationManager.isEnableLocation(
-                activity = activity
+                context = activity
             ) == true
         ) {
             // When no rationale is due, this branch only clears events. It does not request the
             // permission directly.
             if (activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                viewModel.onRequestRationale() // レーショナルを要求
+                viewModel.notifyDataRefresh() // レーショナルを要求
             } else {
                 viewModel.clearUiEvent()
             }
         } else {
-            viewModel.onLocationDisabled() // 端末の位置情報設定が無効
+            viewModel.notifyMapReady() // 端末の位置情報設定が無効
         }
     }
 
@@ -233,10 +233,10 @@ fun GouuRadarScreenView(
     )
 
     // This loop runs on every recomposition for each event still in the list. Every branch hands
-    // its event back through pushUiEvent once the user acts or the work finishes.
+    // its event back through consumeUiEvent once the user acts or the work finishes.
     for (event in uiEvents) {
         when (event) {
-            is UiEvent.Snackbar2 -> {
+            is UiEvent.Snackbar -> {
                 coroutineScope.launch {
                     snackbarHostState.showSnackbar(event.message)
                     // This runs only after showSnackbar returns, which happens when the snackbar
@@ -302,7 +302,7 @@ fun GouuRadarScreenView(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                     )
                 )
-                // The permission request is launched first, then the event is pushed back. The
+                // The permission request is launched first, then the event is consumed. The
                 // result arrives later in the launcher callback.
                 viewModel.consumeUiEvent(event)
             }

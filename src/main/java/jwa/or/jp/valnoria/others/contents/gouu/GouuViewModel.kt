@@ -484,11 +484,18 @@ class GouuViewModel(
      * エラーメッセージ表示メソッド
      */
     fun postErrorMessage(message: String) {
-        appendUiEvent(UiEvent.Snackbar2(message))
+        appendUiEvent(UiEvent.Snackbar(message))
     }
 
     fun notifyMapReady() {
         appendUiEvent(UiEvent.Loading)
+    }
+
+    /**
+     * 位置情報権限が「今後表示しない」で拒否されたときのダイアログを出す
+     */
+    fun onPermissionPermanentlyDenied() {
+        appendUiEvent(UiEvent.Refresh)
     }
 
     fun onMapLoaded() {}

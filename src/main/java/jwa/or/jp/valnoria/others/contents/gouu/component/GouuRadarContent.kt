@@ -80,19 +80,19 @@ fun GouuRadarContent(
             isCurrentLocationVisible = uiState.isCurrentLocationVisible,
         )
 
-        radarHeaderRow(
+        GouuRadarHeaderRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
                 .padding(16.dp),
-            isSettingButtonVisible = uiState.isSettingsButtonVisible,
+            showSettings = uiState.isSettingsButtonVisible,
             mapTypes = uiState.mapTypes,
-            gouuRadarMapType = uiState.gouuRadarMapType,
-            onSelectMapType = {
-                viewModel.onMapTypeSelected(mapType = it)
+            currentMapType = uiState.gouuRadarMapType,
+            onMapTypeSelected = {
+                viewModel.onMapTypeSelected(it)
             },
-            onSettings = onClickSettings,
-            onLocation = onClickLocation,
+            onClickSettings = onClickSettings,
+            onClickLocation = onClickLocation,
         )
 
         // 0.64 is the fraction of the box width.

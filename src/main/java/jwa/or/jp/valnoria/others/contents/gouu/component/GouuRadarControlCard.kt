@@ -89,7 +89,7 @@ fun GouuRadarControlCard(
         FlowRow(modifier = Modifier.padding(4.dp)) {
           AppTextNoPaddingButton(
             text = stringResource(R.string.gouu_circle),
-            margin = MarginSize.Large,
+            buttonType = MarginSize.Large,
             onClick = onClickCircle,
             modifier = Modifier.padding(4.dp),
           )
@@ -98,14 +98,14 @@ fun GouuRadarControlCard(
           // other two buttons always use Large.
           AppTextNoPaddingButton(
             text = stringResource(R.string.gouu_alpha),
-            margin = if (isSelected) MarginSize.Medium else MarginSize.Large,
+            buttonType = if (isSelected) MarginSize.Medium else MarginSize.Large,
             onClick = onClickAlpha,
             modifier = Modifier.padding(4.dp),
           )
           horizontalMargin4()
           AppTextNoPaddingButton(
             text = stringResource(R.string.gouu_note),
-            margin = MarginSize.Large,
+            buttonType = MarginSize.Large,
             onClick = onClickNote,
             modifier = Modifier.padding(4.dp),
           )
