@@ -148,18 +148,18 @@ class GouuViewModel(
             resetSeekState()
             // 利用規約の同意状態
             launch {
-                termOfUseFlagRepository.isAgreed.collect { isAgreed ->
-                    uiState.value = uiState.value.copy(isTermOfUseAgreed = isAgreed)
+                termOfUseFlagRepository.getFlagAsFlow().collect { isAgreed ->
+                    uiState.value = uiState.value.copy(isAcceptTermOfUse = isAgreed)
                 }
             }
 
             // マップタイルの設定
             launch {
-                mapTypeRepository.mapType.collect { mapType ->
+                mapTypeRepository.getMapTypeFlow().collect { mapType ->
                     val isDarkMode =
                         (getApplication<Application>().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
                             Configuration.UI_MODE_NIGHT_YES
-                    uiState.value = uiState.value.copy(selectedMapType = findMapType(isDarkMode, mapType))
+                    uiState.value = uiState.value.copy(gouuRadarMapType = findMapType(isDarkMode, mapType))
                 }
             }
 
@@ -189,7 +189,10 @@ class GouuViewModel(
             launch {
                 gouuDateTimeData.collect { data ->
                     uiState.value =
-                        uiState.value.copy(tileProviders = data.entries.map { createTileProvider(it.tileUrl) })
+                        uiState.value.copy(
+                            tileProvider = data.entries.getOrNull(uiState.value.playControlState.seekbarProgress)
+                                ?.let { createTileProvider(it.tileUrl) }
+                        )
                 }
             }
 
@@ -351,6 +354,8 @@ class GouuViewModel(
     private suspend fun seekTo2(seekPosition: Int) {
         Timber.d("seekTo() $seekPosition")
         gouuDateTimeData.firstOrNull()?.let {
+            // The radar tiles follow the selected frame.
+            uiState.value = uiState.value.copy(tileProvider = createTileProvider(it.entries[seekPosition].tileUrl))
             // An entry with no label leaves the previous label on screen.
             val label = it.entries[seekPosition].label ?: return
             val normalized = label.replace("&nbsp;", " ")
@@ -382,7 +387,7 @@ class GouuViewModel(
                 putString(params.param2Key, toggleStateText)
             }
         FirebaseManager.instance.sendSelectContentsEvent(
-            params = params,
+            param = params,
             bundle = bundle,
         )
     }
