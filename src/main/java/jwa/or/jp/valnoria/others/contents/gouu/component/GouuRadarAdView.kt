@@ -24,15 +24,15 @@ internal fun GouuRadarAdView(adViewUiState: AdViewUiState) {
     val adRequestBuilder = adViewUiState.adRequestBuilder
 
     AppAdView(
-        adUnitId = stringResource(R.string.gouu_radar_ad_unit_id),
-        factory = {
-            configureAdView()
+        unitId = stringResource(R.string.gouu_radar_ad_unit_id),
+        applyAdSizes = {
+            it.configureAdView()
         },
         modifier = Modifier.height(50.dp),
-        update = { view ->
+        onAdViewUpdate = { view ->
             view.loadAdView(adRequestBuilder)
         },
-        onRelease = { view ->
+        onReset = { view ->
             view.destroyAdView()
         }
     )

@@ -73,11 +73,11 @@ fun GouuRadarContent(
     ) {
         GouuRadarGoogleMap(
             cameraPositionState = cameraPositionState,
-            gouuRadarMapType = uiState.gouuRadarMapType,
+            currentMapType = uiState.gouuRadarMapType,
             circleState = uiState.circleState,
             tileProvider = uiState.tileProvider,
-            isNoAlpha = uiState.isNoAlpha,
-            isCurrentLocationVisible = uiState.isCurrentLocationVisible,
+            dimmed = uiState.isNoAlpha,
+            isMyLocationEnabled = uiState.isCurrentLocationVisible,
         )
 
         GouuRadarHeaderRow(
@@ -139,7 +139,7 @@ fun GouuRadarContent(
                         IntOffset(size.width + UiUtils.dp2px(16, context), 0)
                     }
                 ),
-                content = GouuRadarContentSingletons.instance.noteContent(),
+                content = GouuRadarContentSingletons.animatedVisibilityLambda,
             )
 
             verticalMargin16()
