@@ -115,7 +115,7 @@ private fun LazyListScope.addMainItems(
                 // row of this type apart.
                 val key = "${item.itemType}${item.date}"
                 stickyHeader(key = key) {
-                    SectionHeader(item)
+                    ForecastHoursSectionHeader(item)
                     HOutlineView()
                 }
             }
@@ -136,7 +136,7 @@ private fun LazyListScope.addMainItems(
             is HoursForecastViewModel.After11DayItem -> {
                 val key = "${item.itemType}${item.date}${item.forecastIconId}${item.indexListViewIndex}"
                 item(key = key) {
-                    IndexItemRow(item, onAfter11DayClick)
+                    ForecastHoursAfter11To13Item(item, onAfter11DayClick)
                     HOutlineView()
                 }
             }
@@ -250,7 +250,7 @@ fun HoursView(
             ) {
                 AppFilledButton(
                     text = "閉じる",
-                    marginSize = MarginSize.Medium,
+                    buttonType = MarginSize.Medium,
                     onClick = onDismiss,
                     modifier = Modifier.padding(4.dp).fillMaxWidth()
                 )
@@ -290,7 +290,7 @@ fun HoursView(
 private fun showHelpDialog(context: Context) {
     // This throws ClassCastException when the composition context is not an Activity.
     val activity = context as Activity
-    AlertDialogFactory().buildDialog(
+    AlertDialogFactory().createDialog(
         activity,
         AlertDialogFactory.DialogType.HELP_ACC
     ).show()
