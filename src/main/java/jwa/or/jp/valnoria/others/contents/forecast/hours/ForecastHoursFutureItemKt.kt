@@ -25,7 +25,7 @@ import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
 import jwa.or.jp.valnoria.others.contents.theme.BrandCompColorsTheme
 import jwa.or.jp.valnoria.others.contents.theme.TextStyles
-import jwa.or.jp.valnoria.others.contents.live.getPrecipitationColorSet
+import jwa.or.jp.valnoria.others.model.data.getPrecipitationColorSet
 import jwa.or.jp.valnoria.others.model.repository.data.TwoWeekWeatherForecastPackageModel
 import jwa.or.jp.valnoria.others.model.repository.data.getSnowfallColorSet
 
@@ -137,7 +137,7 @@ private fun ForecastHoursFutureView(viewData: HoursForecastViewModel.FutureItem,
 
         // When snowfall is hidden, this cell is left out entirely rather than blanked. The
         // remaining weighted cells then widen to fill the space.
-        if (viewData.isNeedsDisplaySnowfallAmount) {
+        if (viewData.needsDisplaySnowfallAmount) {
             // Snowfall
             Surface(
                 modifier = Modifier

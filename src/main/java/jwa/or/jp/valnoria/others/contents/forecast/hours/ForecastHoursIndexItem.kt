@@ -38,7 +38,7 @@ fun ForecastHoursIndexItem(
 ) {
     // Collected as state so the background and indicator recompose whenever the checked flag
     // changes.
-    val isChecked by viewData.isCheckedFlow().collectAsState()
+    val isChecked by viewData.isCheckedFlow.collectAsState()
     val backgroundColor = when {
         isChecked -> colorResource(id = AppResources.ColorIds.checkedBackground)
         else -> MaterialTheme.colorScheme.surface

@@ -36,7 +36,7 @@ import jwa.or.jp.valnoria.others.contents.theme.AppColors
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
 import jwa.or.jp.valnoria.others.contents.theme.TextStyles
 import jwa.or.jp.valnoria.others.model.data.PrecipitationType
-import jwa.or.jp.valnoria.others.contents.live.getPrecipitationColorSet
+import jwa.or.jp.valnoria.others.model.data.getPrecipitationColorSet
 import jwa.or.jp.valnoria.others.model.repository.data.TodayAndTomorrowWeatherForecastModel
 
 /**
