@@ -90,11 +90,11 @@ class GouuViewModel(
                     isCircleVisible = true,
                     innerCircleData =
                     CircleData(
-                        center = defaultCenter,
+                        cameraPos = defaultCenter,
                     ),
                     outerCircleData =
                     CircleData(
-                        center = defaultCenter,
+                        cameraPos = defaultCenter,
                     ),
                 ),
                 mapTypes = radarMapTypes,
@@ -148,18 +148,18 @@ class GouuViewModel(
             resetSeekState()
             // 利用規約の同意状態
             launch {
-                termOfUseFlagRepository.isAgreed.collect { isAgreed ->
-                    uiState.value = uiState.value.copy(isTermOfUseAgreed = isAgreed)
+                termOfUseFlagRepository.getFlagAsFlow().collect { isAgreed ->
+                    uiState.value = uiState.value.copy(isAcceptTermOfUse = isAgreed)
                 }
             }
 
             // マップタイルの設定
             launch {
-                mapTypeRepository.mapType.collect { mapType ->
+                mapTypeRepository.getMapTypeFlow().collect { mapType ->
                     val isDarkMode =
                         (getApplication<Application>().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
                             Configuration.UI_MODE_NIGHT_YES
-                    uiState.value = uiState.value.copy(selectedMapType = findMapType(isDarkMode, mapType))
+                    uiState.value = uiState.value.copy(gouuRadarMapType = findMapType(isDarkMode, mapType))
                 }
             }
 
@@ -189,7 +189,10 @@ class GouuViewModel(
             launch {
                 gouuDateTimeData.collect { data ->
                     uiState.value =
-                        uiState.value.copy(tileProviders = data.entries.map { createTileProvider(it.tileUrl) })
+                        uiState.value.copy(
+                            tileProvider = data.entries.getOrNull(uiState.value.playControlState.seekbarProgress)
+                                ?.let { createTileProvider(it.tileUrl) }
+                        )
                 }
             }
 
@@ -351,6 +354,8 @@ class GouuViewModel(
     private suspend fun seekTo2(seekPosition: Int) {
         Timber.d("seekTo() $seekPosition")
         gouuDateTimeData.firstOrNull()?.let {
+            // The radar tiles follow the selected frame.
+            uiState.value = uiState.value.copy(tileProvider = createTileProvider(it.entries[seekPosition].tileUrl))
             // An entry with no label leaves the previous label on screen.
             val label = it.entries[seekPosition].label ?: return
             val normalized = label.replace("&nbsp;", " ")
@@ -382,7 +387,7 @@ class GouuViewModel(
                 putString(params.param2Key, toggleStateText)
             }
         FirebaseManager.instance.sendSelectContentsEvent(
-            params = params,
+            param = params,
             bundle = bundle,
         )
     }
@@ -484,11 +489,18 @@ class GouuViewModel(
      * エラーメッセージ表示メソッド
      */
     fun postErrorMessage(message: String) {
-        appendUiEvent(UiEvent.Snackbar2(message))
+        appendUiEvent(UiEvent.Snackbar(message))
     }
 
     fun notifyMapReady() {
         appendUiEvent(UiEvent.Loading)
+    }
+
+    /**
+     * 位置情報権限が「今後表示しない」で拒否されたときのダイアログを出す
+     */
+    fun onPermissionPermanentlyDenied() {
+        appendUiEvent(UiEvent.Refresh)
     }
 
     fun onMapLoaded() {}
@@ -506,7 +518,7 @@ class GouuViewModel(
         viewModelScope.launch {
             try {
                 // マイグレーション状態が完了するまで待機
-                DataMigrationState.migrating.filter { isMigrating -> !isMigrating }.first()
+                DataMigrationState.migratingState.filter { isMigrating -> !isMigrating }.first()
 
                 // レーダー画像表示イベントを送信
                 FirebaseManager.instance.sendEvent(FirebaseEvents.OPEN_RADAR)
@@ -624,10 +636,10 @@ class GouuViewModel(
         val radiusMeters = centerLocation.distanceTo(horizontalLocation)
 
         return CircleData(
-            center = center,
-            screenPoint = horizontalPoint,
-            meterRadius = radiusMeters,
-            labelText = formatRadius(radiusMeters),
+            cameraPos = center,
+            horizontalCirclePointOnDisplay = horizontalPoint,
+            radius = radiusMeters,
+            distanceText = formatRadius(radiusMeters),
         )
     }
 
