@@ -17,10 +17,14 @@ import jwa.or.jp.valnoria.others.model.db.room.widget.forecast.ForecastDaysWidge
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+/**
+ * The serial names, not the Kotlin package, are what gets encoded, so changing any of these
+ * strings stops earlier encoded values from decoding. Being sealed, every subclass is known to
+ * kotlinx.serialization without a serializers module.
+ */
 @Serializable
 @SerialName("jwa.or.jp.valnoria.others.navigation.ScreenParameter")
 sealed class ScreenParameter {
-
 
     /**
      * Empty, but it gives a ScreenParameter.Companion receiver for extension functions.
@@ -72,7 +76,6 @@ sealed class ScreenParameter {
         override fun toString() = "BillingScreen"
     }
 
-
     /** 施設種別選択画面 */
     @Serializable
     data object FacilityTypeSelectionScreen : ScreenParameter()
@@ -96,7 +99,6 @@ sealed class ScreenParameter {
         val widgetId: Int,
         val daysType: ForecastDaysWidgetType,
     ) : ScreenParameter()
-
 
     // メイン系
     @Serializable
@@ -126,7 +128,6 @@ sealed class ScreenParameter {
     @Serializable
     data class GouuRadarScreen(val myLocation: MyLocation? = null, val type: String? = null, val jiscode: Int = 0, val sentDatetime: String? = null) :
         ScreenParameter()
-
 
 
     /**
@@ -161,7 +162,6 @@ sealed class ScreenParameter {
     @SerialName("jwa.or.jp.valnoria.others.navigation.ScreenParameter.HideAdsSampleScreen")
     data object HideAdsSampleScreen : ScreenParameter()
 
-
     @Serializable
     data object MenuListScreen : ScreenParameter()
 
@@ -189,9 +189,6 @@ sealed class ScreenParameter {
 
     @Serializable
     data class MembershipBrowserScreen(val url: String, val token: String?) : ScreenParameter()
-
-
-
 
 
     @Serializable
@@ -222,8 +219,6 @@ sealed class ScreenParameter {
         val forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData
     ) : ScreenParameter()
 
-
-
     /**
      * Same fields as the pref screen, plus prefId.
      */
@@ -242,7 +237,6 @@ sealed class ScreenParameter {
 
     @Serializable
     data object NotificationSettingsScreen : ScreenParameter()
-
 
 
     @Serializable
@@ -287,7 +281,6 @@ sealed class ScreenParameter {
         val target: String?
     ) : ScreenParameter()
 
-
     @Serializable
     data object ThemeDialog : ScreenParameter()
 
@@ -305,7 +298,6 @@ sealed class ScreenParameter {
 
     @Serializable
     data class SugotokuWebViewScreen(val url: String) : ScreenParameter()
-
 
     /**
      * タイミングダイアログ
@@ -344,5 +336,4 @@ sealed class ScreenParameter {
         val appWidgetId: Int,
         val widgetType: WidgetType
     ): ScreenParameter()
-
 }

@@ -101,7 +101,7 @@ class ArticleListWidget : BaseGlanceWidget() {
         provideContent {
             AppWidgetTheme {
                 val app = LocalContext.current.getApplication()
-                val stateHolder = remember { ArticleListWidgetStateHolder.getInstance(app) }
+                val stateHolder = remember { ArticleListWidgetStateHolder.createStateHolder(app) }
                 val uiState by stateHolder.uiState.collectAsState()
                 
                 // Glance APIを使用して状態を取得
@@ -118,7 +118,7 @@ class ArticleListWidget : BaseGlanceWidget() {
                     }
                 }
                 
-                val lastUpdate = glanceState[BaseGlanceWidget.lastUpdateKey] ?: 0L
+                val lastUpdate = glanceState[BaseGlanceWidget.lastUpdatedKey] ?: 0L
                 // Until a value is saved, the 70 dp default is used, so the first frame may pick a
                 // different scale.
                 val minHeight = glanceState[MIN_HEIGHT_KEY] ?: defaultSize.height.value
@@ -132,7 +132,7 @@ class ArticleListWidget : BaseGlanceWidget() {
                     stateHolder.refreshWidget(appWidgetId)
                 }
 
-                showContent(uiState, scale)
+                ArticleListWidgetContent(uiState, scale)
             }
         }
     }

@@ -62,13 +62,13 @@ internal class ExternalWebsiteDialogContent(
 
             // Cancel path calls the same callback but sends no event and opens nothing.
             CustomOutlineButton(
-                text = "キャンセル",
+                label = "キャンセル",
                 onClick = { runCallback(callback) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                borderColor = colorResource(AppResources.ColorIds.cancelButton),
-                textColor = colorResource(AppResources.ColorIds.cancelButton)
+                color2 = colorResource(AppResources.ColorIds.cancelButton),
+                color1 = colorResource(AppResources.ColorIds.cancelButton)
             )
 
             Spacer(modifier = Modifier.size(16.dp))
@@ -84,7 +84,7 @@ internal class ExternalWebsiteDialogContent(
         ) {
             // The event parameter is fixed, so every url shown through this dialog is logged under
             // the same content.
-            FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_CHECK_GOODS_BUTTON)
+            FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_CHECK_GOODS_BUTTON)
             CustomTabLauncher.getInstance().openInCustomTab(activity, url)
             // Runs only after openInCustomTab returns; if that throws, callback is skipped.
             callback.invoke()

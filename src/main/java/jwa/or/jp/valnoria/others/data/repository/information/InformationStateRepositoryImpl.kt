@@ -1,10 +1,10 @@
 package jwa.or.jp.valnoria.others.data.repository.information
 
-import database.InformationVersionDataSource
-import informationmodel.InformationState
-import informationrepository.InformationStateRepository
+import jwa.or.jp.valnoria.others.infra.datasource.InformationVersionDataSource
+import jwa.or.jp.valnoria.others.model.repository.information.InformationState
+import jwa.or.jp.valnoria.others.model.repository.information.InformationStateRepository
 import jwa.or.jp.valnoria.others.model.api.each.NoticeDataApi
-import preference.PreferencesAccessor
+import jwa.or.jp.valnoria.others.infra.datasource.PreferencesAccessor
 import timber.log.Timber
 import app.version.VersionInfo
 
@@ -27,18 +27,18 @@ class InformationStateRepositoryImpl(
     }
 
     private suspend fun saveVersion(version: String) {
-        preferenceDataSource.save(VersionInfo.VersionKey.instance, version)
+        preferenceDataSource.put(VersionInfo.VersionKey, version)
     }
 
     override suspend fun read(): Result<InformationState> {
         return runCatching {
-            val savedVersion = preferenceDataSource.read(VersionInfo.VersionKey.instance)
+            val savedVersion = preferenceDataSource.get(VersionInfo.VersionKey) as String?
 
             // With no saved preference, a nonzero database version N is migrated as "N235959" and
             // saved, so this branch runs only until one save succeeds. Zero means no version.
             val readVersion =
                 if (savedVersion == null) {
-                    (informationVersionDataBaseDataSource.read().also {
+                    (informationVersionDataBaseDataSource.readInformationVersion().also {
                         Timber.d("migrate version: $it")
                     })
                         .takeIf { it != 0L }?.let {

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.model.repository.raincloud
 
-import manager.RetryStatusManager
 import jwa.or.jp.valnoria.others.model.data.CurrentLocationRainCloudPushRetryStatus
 import javax.inject.Inject
 
@@ -24,7 +23,7 @@ class CurrentLocationRainCloudPushRetryStatusRepositoryImpl @Inject constructor(
     override suspend fun read(): Result<CurrentLocationRainCloudPushRetryStatus> {
         return runCatching {
            val retryType = CurrentLocationRainCloudPushRetryStatus.RetryType.from(
-               value = retryStatusManager.retryType
+               findValue = retryStatusManager.retryType
            ) ?: throw IllegalStateException("Unknown retry type")
            toRetryStatus(retryType)
         }

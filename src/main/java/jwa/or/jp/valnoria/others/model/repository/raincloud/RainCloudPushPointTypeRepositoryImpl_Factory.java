@@ -3,15 +3,15 @@ package jwa.or.jp.valnoria.others.model.repository.raincloud;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e;
-import dagger.internal.x_2;
-import dagger.internal.y_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import manager.PushPointTypeManager;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager;
 
-@e
-@x_2
-@y_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class RainCloudPushPointTypeRepositoryImpl_Factory implements Factory<RainCloudPushPointTypeRepositoryImpl> {
   private final Provider<PushPointTypeManager> pushPointTypeManagerProvider;
 
@@ -26,11 +26,11 @@ public final class RainCloudPushPointTypeRepositoryImpl_Factory implements Facto
   }
 
   /**
-   * Takes O2.c_2 by full name and wraps it with Providers.asDaggerProvider; the other overload
+   * Takes javax.inject.Provider by full name and wraps it with Providers.asDaggerProvider; the other overload
    * stores its Provider unchanged.
    */
   public static RainCloudPushPointTypeRepositoryImpl_Factory create(
-      O2.c_2<PushPointTypeManager> pushPointTypeManagerProvider) {
+      javax.inject.Provider<PushPointTypeManager> pushPointTypeManagerProvider) {
     return new RainCloudPushPointTypeRepositoryImpl_Factory(Providers.asDaggerProvider(pushPointTypeManagerProvider));
   }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jwa.or.jp.valnoria.others.contents.forecast.reading.ui
 
 import app.ads.AdLoadListener
@@ -73,7 +75,7 @@ fun ReadingForecastDiary(
         viewModel.events
             .filter { event -> event !is ReadingForecasterDiaryViewModel.UiEvent.Idle }
             .collectLatest { event ->
-                if (event is ReadingForecasterDiaryViewModel.UiEvent.ShowSnackbar) {
+                if (event is ReadingForecasterDiaryViewModel.UiEvent.Snackbar) {
                     snackbarHostState.showSnackbar(event.message)
                 }
                 // The event is cleared after handling so it is not handled again. Idle is filtered
@@ -105,7 +107,7 @@ fun ReadingForecastDiary(
     // during swipes.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = uiState.loading,
-        onRefresh = viewModel::onSwipeRefresh,
+        onRefresh = viewModel::refresh,
     )
     val context = LocalContext.current
     val application = getApplication(context)
@@ -137,8 +139,8 @@ fun ReadingForecastDiary(
                                 { onEntryClick(context, item, onNavigateToSugotokuWebViewScreen) }
                             }
                             ForecastReadingTopItem(
-                                item = item,
-                                entryClickHandler = entryClickHandler,
+                                viewData = item,
+                                onClick = entryClickHandler,
                             )
                             HorizontalDivider(
                                 color = MaterialTheme.colorScheme.surfaceVariant,
@@ -147,7 +149,7 @@ fun ReadingForecastDiary(
                             // are not hidden and the platform is not Sugotoku.
                             if (!uiState.isHideAds && !PlatformHolder.isSugotoku()) {
                                 val adViewSetUp = remember(application) { { view: AdManagerAdView -> setUpAdView(application, view) } }
-                                ForecastReadingAdDfpFluidItem(setUpAdView = adViewSetUp)
+                                ForecastReadingAdDfpFluidItem(onAdViewCreated = adViewSetUp)
                                 HorizontalDivider(
                                     color = MaterialTheme.colorScheme.surfaceVariant,
                                 )
@@ -157,8 +159,8 @@ fun ReadingForecastDiary(
                                 { onEntryClick(context, item, onNavigateToSugotokuWebViewScreen) }
                             }
                             ForecastReadingItem(
-                                item = item,
-                                entryClickHandler = entryClickHandler,
+                                viewData = item,
+                                onClick = entryClickHandler,
                             )
                             HorizontalDivider(
                                 modifier = Modifier.padding(start = 144.dp),
@@ -221,9 +223,9 @@ private fun setUpAdView(application: Application, view: AdManagerAdView) {
     // The listener is attached before loadAd so it receives the result of this load.
     view.adListener = AdLoadListener(
         adView = view,
-        adRequestBuilder = adRequestBuilder,
-        adUnitId = view.adUnitId,
-        adSpace = adSpace,
+        originAdRequestBuilder = adRequestBuilder,
+        adsFrameName = view.adUnitId,
+        dfpPlacementLocation = adSpace,
     )
     view.loadAd(adRequest)
 }
