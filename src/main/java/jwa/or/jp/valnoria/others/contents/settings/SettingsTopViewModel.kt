@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import provider.ButtonSettingsManager
+import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.ButtonSettingsManager
 
 class SettingsTopViewModel(app: Application, private val dailyWeatherCheckButtonSettingsRepository: DailyWeatherCheckButtonDisplaySettingsRepository) :
     ScreenTrackingViewModel(app, ScreenViewEvents.DISPLAY_SETTING_SCREEN) {
