@@ -105,10 +105,10 @@ class TermOfUseViewModel(
                 }
             ),
             TermOfUseDialogUiState.DialogUiState.NotAgreeDialogUiState(
-                onClickAgree = {
+                onClickShowAgain = {
                     onDisagreeShowAgain()
                 },
-                onClickDisagree = {
+                onClickFinishApp = {
                     onDisagreeAppFinish()
                 }
             )
@@ -119,7 +119,7 @@ class TermOfUseViewModel(
      * Closing the load-error dialog finishes the screen.
      */
     private fun onAgreeItemDismiss() {
-        appendEvent(ScreenAction.Finish)
+        appendEvent(ScreenAction.Finish.INSTANCE)
     }
 
     private fun onDisagreeShowAgain() {
@@ -130,7 +130,7 @@ class TermOfUseViewModel(
 
     private fun onDisagreeAppFinish() {
         sendSelectContent(SelectContentParams.TERM_OF_USE_DISAGREE_APP_FINISH_BUTTON)
-        appendEvent(ScreenAction.Finish)
+        appendEvent(ScreenAction.Finish.INSTANCE)
     }
 
     private fun onClickAgree() {
@@ -158,16 +158,16 @@ class TermOfUseViewModel(
             // the tutorial.
             appendEvent(
                 if (agreed) {
-                    ScreenAction.Dismiss
+                    ScreenAction.Dismiss.INSTANCE
                 } else {
-                    ScreenAction.NavigateToTutorialScreen
+                    ScreenAction.NavigateToTutorialScreen.INSTANCE
                 }
             )
         }
     }
 
     private fun onClickBack() {
-        appendEvent(ScreenAction.GoBack)
+        appendEvent(ScreenAction.GoBack.INSTANCE)
     }
 
     private fun onClickDisagree() {

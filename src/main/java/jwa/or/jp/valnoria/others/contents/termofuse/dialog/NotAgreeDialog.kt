@@ -20,17 +20,17 @@ fun NotAgreeDialog(
     if (!uiState.isShown) return
     AppDialog(
         modifier = Modifier.fillMaxWidth(),
-        onDismiss = uiState.onClickAgree,
+        onDismiss = uiState.onClickShowAgain,
         buttons = {
             AppTextButton(
                 text = stringResource(AppResources.StringIds.notAgreeDialogAgreeButton),
                 startPaddingSize = MarginSize.Large,
-                onClick = uiState.onClickAgree,
+                onClick = uiState.onClickShowAgain,
             )
             AppTextButton(
                 text = stringResource(AppResources.StringIds.notAgreeDialogDisagreeButton),
                 startPaddingSize = MarginSize.ExtraLarge,
-                onClick = uiState.onClickDisagree,
+                onClick = uiState.onClickFinishApp,
             )
         },
         content = {},
