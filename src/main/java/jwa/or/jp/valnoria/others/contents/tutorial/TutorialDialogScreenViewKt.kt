@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import dialog.deviceLocationPermissionDialog
+import app.dialog.permission.DeviceLocationPermissionDialog
 import jwa.or.jp.valnoria.others.model.MyLocationManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import kotlinx.coroutines.CoroutineScope
@@ -221,13 +221,13 @@ private fun handleUiEvents(
             is ForecastItem.LocationDialog -> {
                 // Every button and dismissal posts the event. Only the negative choice also opens
                 // the device location request.
-                deviceLocationPermissionDialog(
-                    onPositive = { viewModel.postUiEvent(event) },
-                    onNegative = {
+                DeviceLocationPermissionDialog(
+                    onPositiveClick = { viewModel.postUiEvent(event) },
+                    onNegativeClick = {
                         viewModel.postUiEvent(event)
                         MyLocationManager.requestDeviceLocationPermission(activity)
                     },
-                    onDismiss = { viewModel.postUiEvent(event) }
+                    onDismissRequest = { viewModel.postUiEvent(event) }
                 )
             }
         }

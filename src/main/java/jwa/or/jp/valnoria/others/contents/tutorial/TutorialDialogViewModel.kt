@@ -134,7 +134,7 @@ class TutorialDialogViewModel(app: Application) :
      */
     private fun finishTutorial() {
         // Adjustへ "Finish Tutorial" イベントを発行
-        Adjust.trackEvent(AdjustEvent(AdjustEvents.FINISH_TUTORIAL.getAdjustEventToken()))
+        Adjust.trackEvent(AdjustEvent(AdjustEvents.FINISH_TUTORIAL.adjustEventToken))
 
         // チュートリアル完了イベント
         logFirebaseEvent(FirebaseEvents.FINISH_TUTORIAL)
