@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import datastore.CurrentLocationRainCloudPushRetryStatusDataStore
-import datastore.RainCloudPushPointTypeDataStore
+import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.ScreenTrackingViewModel
 import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
@@ -106,9 +106,9 @@ class NotificationSettingsViewModel(
     private val detailLocationDataRepository: DetailLocationDataRepository =
         DetailLocationDataRepositoryImpl(app),
     private val rainCloudPushPointTypeRepository: RainCloudPushPointTypeRepository =
-        RainCloudPushPointTypeRepositoryImpl(RainCloudPushPointTypeDataStore(app)),
+        RainCloudPushPointTypeRepositoryImpl(PushPointTypeManager(app)),
     private val currentLocationRainCloudPushRetryStatusRepository: CurrentLocationRainCloudPushRetryStatusRepositoryImpl =
-        CurrentLocationRainCloudPushRetryStatusRepositoryImpl(CurrentLocationRainCloudPushRetryStatusDataStore(app)),
+        CurrentLocationRainCloudPushRetryStatusRepositoryImpl(RetryStatusManager(app)),
     private val subscriptionOnlyFeatureRepository: SubscriptionOnlyFeatureRepository =
         SubscriptionOnlyFeatureRepositoryImpl(),
     private val updateForecastTopicUseCase: UpdateForecastTopicUseCase =
@@ -273,10 +273,16 @@ class NotificationSettingsViewModel(
         viewModelScope.launch {
             forecastSettingsFlow
                 .transformLatest { settings ->
+                    val base = uiStateFlow.value.forecastSettings
                     emitAll(
-                        updateForecastViewDataUseCase.execute(
-                            settings to uiStateFlow.value.forecastSettings
-                        )
+                        updateForecastViewDataUseCase.execute(settings).map { result ->
+                            base.copy(
+                                isForecastEnabled = result.viewData.isEnableForecastPush,
+                                isForecastChecked = result.isCheckedSwitch,
+                                forecastPointText = result.viewData.forecastPointText,
+                                forecastTimeText = result.viewData.forecastTimeText
+                            )
+                        }
                     )
                 }
                 .collect { forecastSettings ->
@@ -287,10 +293,17 @@ class NotificationSettingsViewModel(
         viewModelScope.launch {
             rainCloudSettingsFlow
                 .transformLatest { settings ->
+                    val base = uiStateFlow.value.rainCloudSettings
                     emitAll(
                         updateRainCloudViewDataUseCase.execute(
-                            settings to uiStateFlow.value.rainCloudSettings
-                        )
+                            NotificationRainCloudFrameType.PREMIUM_NONE to settings
+                        ).map { result ->
+                            base.copy(
+                                isRainCloudEnabled = result.viewData.isEnable,
+                                isRainCloudChecked = result.isCheckedSwitch,
+                                rainCloudPointText = result.viewData.pointText
+                            )
+                        }
                     )
                 }
                 .collect { rainCloudSettings ->
@@ -301,10 +314,15 @@ class NotificationSettingsViewModel(
         viewModelScope.launch {
             tempDiffSettingsFlow
                 .transformLatest { settings ->
+                    val base = uiStateFlow.value.tempDiffSettings
                     emitAll(
-                        updateTempDiffViewDataUseCase.execute(
-                            settings to uiStateFlow.value.tempDiffSettings
-                        )
+                        updateTempDiffViewDataUseCase.execute(settings).map { result ->
+                            base.copy(
+                                isTempDiffEnabled = result.viewData.isEnable,
+                                isTempDiffChecked = result.isCheckedSwitch,
+                                tempDiffPointText = result.viewData.pointText
+                            )
+                        }
                     )
                 }
                 .collect { tempDiffSettings ->
@@ -491,7 +509,7 @@ class NotificationSettingsViewModel(
     }
 
     private fun onConfirmRequestPermission() {
-        emitScreenEvent(NotificationSettingsEffect.RequestNotificationPermission)
+        emitScreenEvent(NotificationSettingsEffect.NavigateBack)
     }
 
     private fun navigateToNoticeSettings() {
@@ -526,8 +544,8 @@ class NotificationSettingsViewModel(
         )
         emitScreenEvent(
             NotificationSettingsEffect.NavigateToChangeTimingDialog(
-                targetFrame = NotificationForecastFrameType.PREMIUM_NONE,
-                data = buildForecastScreenData(),
+                targetNotificationFrameType = NotificationForecastFrameType.PREMIUM_NONE,
+                forecastNotificationScreenTransitionData = buildForecastScreenData(),
             )
         )
     }
@@ -555,8 +573,8 @@ class NotificationSettingsViewModel(
         sendSelectContentEvent(SelectContentParams.MENU_SETTING_RAIN_PUSH_AREA_CHANGE_BUTTON)
         emitScreenEvent(
             NotificationSettingsEffect.NavigateToRainCloudPrefScreen(
-                targetFrame = NotificationRainCloudFrameType.PREMIUM_NONE,
-                data = buildRainCloudTransitionData(),
+                targetNotificationFrameType = NotificationRainCloudFrameType.PREMIUM_NONE,
+                rainCloudNotificationScreenTransitionData = buildRainCloudTransitionData(),
             )
         )
     }
@@ -609,8 +627,8 @@ class NotificationSettingsViewModel(
         )
         emitScreenEvent(
             NotificationSettingsEffect.NavigateToForecastPrefScreen(
-                targetFrame = NotificationForecastFrameType.PREMIUM_NONE,
-                data = buildForecastScreenData(),
+                targetNotificationFrameType = NotificationForecastFrameType.PREMIUM_NONE,
+                forecastNotificationScreenTransitionData = buildForecastScreenData(),
             )
         )
     }
@@ -663,8 +681,8 @@ class NotificationSettingsViewModel(
         if (forecastSettingsAfter.isForecastChecked) {
             emitScreenEvent(
                 NotificationSettingsEffect.NavigateToForecastPrefScreen(
-                    targetFrame = NotificationForecastFrameType.PREMIUM_NONE,
-                    data = buildForecastScreenData(),
+                    targetNotificationFrameType = NotificationForecastFrameType.PREMIUM_NONE,
+                    forecastNotificationScreenTransitionData = buildForecastScreenData(),
                 )
             )
         } else {
@@ -688,8 +706,8 @@ class NotificationSettingsViewModel(
         if (rainCloudSettingsAfter.isRainCloudChecked) {
             emitScreenEvent(
                 NotificationSettingsEffect.NavigateToRainCloudPrefScreen(
-                    targetFrame = NotificationRainCloudFrameType.PREMIUM_NONE,
-                    data = buildRainCloudTransitionData(),
+                    targetNotificationFrameType = NotificationRainCloudFrameType.PREMIUM_NONE,
+                    rainCloudNotificationScreenTransitionData = buildRainCloudTransitionData(),
                 )
             )
         } else {
@@ -809,22 +827,22 @@ class NotificationSettingsViewModel(
         Timber.d("handleNotificationSettingsResult: $result")
         viewModelScope.launch {
             when (result) {
-                is NotificationSelectionResult.ForecastPoint ->
+                is NotificationSelectionResult.ForecastPushPointSelectionResult ->
                     onForecastPointSelected(result.jisCode)
-                is NotificationSelectionResult.ForecastTiming ->
+                is NotificationSelectionResult.ForecastPushTimingSelectionResult ->
                     onTargetFrameSelected(
-                        result.targetFrame,
-                        result.isDeliverMorning,
-                        result.isDeliverAfternoon,
-                        result.isDeliverEvening,
-                        result.isDeliverNight
+                        result.frameType,
+                        result.morning,
+                        result.afternoon,
+                        result.evening,
+                        result.night
                     )
-                is NotificationSelectionResult.RainCloudPoint ->
-                    onRainCloudPointSelected(result.targetFrame, result.jisCode)
-                // RainCloudCurrentLocation is matched by identity because it carries no data.
-                NotificationSelectionResult.RainCloudCurrentLocation ->
+                is NotificationSelectionResult.RainCloudPushPointSelectionResult ->
+                    onRainCloudPointSelected(result.frameType, result.jisCode)
+                // The current-location result is matched by identity because it carries no data.
+                NotificationSelectionResult.CurrentLocationRainCloudPushSelectionResult ->
                     onSelectedCurrentLocationForRainCloud()
-                is NotificationSelectionResult.TempDiffPoint ->
+                is NotificationSelectionResult.TempDiffPushPointSelectionResult ->
                     onTempDiffPointSelected(result.jisCode)
             }
         }
@@ -975,9 +993,9 @@ class NotificationSettingsViewModel(
     ) {
         Timber.d("executeUnsubscribeRainCloudTopicUseCase() targetFrameType = $targetFrameType")
         unsubscribeRainCloudTopicUseCase.execute(targetFrameType).collect { state ->
-            when (state.frameType) {
+            when (state.targetFrameType) {
                 NotificationRainCloudFrameType.PREMIUM_NONE -> {
-                    attachRainCloudUseCaseResultToNoPremium(state.result)
+                    attachRainCloudUseCaseResultToNoPremium(state.notificationRainCloudUseCaseResult)
                 }
                 NotificationRainCloudFrameType.PREMIUM_01,
                 NotificationRainCloudFrameType.PREMIUM_02,
@@ -989,9 +1007,9 @@ class NotificationSettingsViewModel(
     // All three attach functions update in the same order: subscription flag, then message, then
     // settings data. The settings emission is what triggers the view-data rebuild in init.
     private suspend fun attachForecastUseCaseResult(state: NotificationForecastUseCaseResult) {
-        forecastSubscriptionFlow.emit(state.isEnabled)
+        forecastSubscriptionFlow.emit(!state.progress)
         showMessage(state.message)
-        forecastSettingsFlow.emit(state.data)
+        forecastSettingsFlow.emit(state.fcmForecastSettingsData)
     }
 
     private suspend fun executeRequestRainCloudPushSampleUseCase(
@@ -1037,15 +1055,15 @@ class NotificationSettingsViewModel(
     }
 
     private suspend fun attachRainCloudUseCaseResultToNoPremium(state: NotificationRainCloudUseCaseResult) {
-        rainCloudSubscriptionFlow.emit(state.isEnabled)
+        rainCloudSubscriptionFlow.emit(!state.progress)
         showMessage(state.message)
-        rainCloudSettingsFlow.emit(state.data)
+        rainCloudSettingsFlow.emit(state.fcmRainCloudSettingsData)
     }
 
     private suspend fun attachTempDiffUseCaseResult(state: NotificationTempDiffUseCaseResult) {
-        tempDiffSubscriptionFlow.emit(state.isEnabled)
+        tempDiffSubscriptionFlow.emit(!state.progress)
         showMessage(state.message)
-        tempDiffSettingsFlow.emit(state.data)
+        tempDiffSettingsFlow.emit(state.fcmTempDiffSettingsData)
     }
 
     private suspend fun executeSubscribeForecastTopicUseCase(
@@ -1066,7 +1084,7 @@ class NotificationSettingsViewModel(
         subscribeRainCloudTopicUseCase.execute(targetFrameType to jisCode).collect { state ->
             when (state.frameType) {
                 NotificationRainCloudFrameType.PREMIUM_NONE -> {
-                    attachRainCloudUseCaseResultToNoPremium(state.result)
+                    attachRainCloudUseCaseResultToNoPremium(state.notificationRainCloudUseCaseResult)
                 }
                 NotificationRainCloudFrameType.PREMIUM_01,
                 NotificationRainCloudFrameType.PREMIUM_02,
@@ -1094,7 +1112,7 @@ class NotificationSettingsViewModel(
                 DialogUiState.RainCloudProgressDialogUiState::class.java
             )
             startCurrentLocationRainCloudPushUseCase.execute().collect { result ->
-                showMessage(result.message)
+                result.onSuccess { showMessage(it.message) }
             }
             showDialog(
                 visible = false,
@@ -1116,6 +1134,12 @@ class NotificationSettingsViewModel(
             )
     }
 
+    // The fine/coarse location request of the current-location rain-cloud push ends the same way.
+    fun onCurrentLocationFallbackResult(
+        hasPermission: Boolean,
+        shouldShowLocationPermissionSettingDialog: Boolean
+    ) = onPermissionResult(hasPermission, shouldShowLocationPermissionSettingDialog)
+
     // Being denied without a rationale does nothing here.
     fun onPermissionResult(granted: Boolean, showRationale: Boolean) {
         if (granted) {
@@ -1130,7 +1154,7 @@ class NotificationSettingsViewModel(
     // This sends a screen-view event on every resume and re-reads notification permission, because
     // it can change while the app is in the background.
     fun onResume() {
-        sendScreenViewEvent()
+        trackScreen()
         permissionGrantedFlow.value = hasNotificationPermission(app)
         // Topics are refreshed only while a setting has not been loaded yet
         if (forecastSettingsFlow.value != FcmForecastSettingsData.Yet &&
