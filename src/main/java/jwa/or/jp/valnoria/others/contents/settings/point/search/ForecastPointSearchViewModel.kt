@@ -104,7 +104,7 @@ class ForecastPointSearchViewModel(
         ) {
             AppResources.DrawableIds.cityIcon
         } else {
-            forecastPointSearchData.facilityType.facilityIconRes
+            forecastPointSearchData.facilityType!!.facilityIconRes
         }
     )
 
@@ -271,7 +271,7 @@ class ForecastPointSearchViewModel(
 
     private suspend fun register(viewData: ItemViewData) {
         val data = viewData.forecastPointSearchData
-        val pointType = ForecastPointType.fromManagedId(data.managedId)
+        val pointType = data.getPointType()
 
         // New points go after every existing one; if the highest order number is 3, the new entry
         // gets 4.
@@ -297,8 +297,8 @@ class ForecastPointSearchViewModel(
             putString("pref", data.prefName)
         }
 
-        Timber.d("register() pointType = ${data.pointType}")
-        if (data.pointType == ForecastPointType.REGISTERED_CITY) {
+        Timber.d("register() pointType = ${data.getPointType()}")
+        if (data.getPointType() == ForecastPointType.REGISTERED_CITY) {
             eventData.putString("city", data.name)
             eventData.putString("leisure_type", "")
             eventData.putString("leisure_name", "")
@@ -306,7 +306,7 @@ class ForecastPointSearchViewModel(
             // For facilities, the city name comes from the map assets by JIS code, and is empty
             // when there is no entry.
             val jc = data.jisCode
-            val point = MapAssetsManager.instance.getJisCodePointDataMap()[jc]
+            val point = MapAssetsManager.getInstance().jisCodePointDataMap[jc]
             eventData.putString("city", point?.jisName ?: "")
             eventData.putString("leisure_type", data.facilityType?.facilityName ?: "")
             eventData.putString("leisure_name", data.name)
@@ -319,7 +319,7 @@ class ForecastPointSearchViewModel(
 
     private suspend fun delete(data: ForecastPointSearchData) {
         // Nothing happens if the point is not registered.
-        val classIFormat = forecastPointRepository.findUserRegistrationsPointByManagedId(data.managedId)
+        val classIFormat = forecastPointRepository.findUserRegistrationsPointByManagedId(data.getManagedIdCode())
             ?: return
 
         // A failing delete is swallowed here, and deletedPoint is still set afterwards.
@@ -333,7 +333,7 @@ class ForecastPointSearchViewModel(
     fun deleteOrRegisterForecastPoint(viewData: ItemViewData) {
         viewModelScope.launch {
             val point = withContext(Dispatchers.IO) {
-                forecastPointRepository.findUserRegistrationsPointByManagedId(viewData.forecastPointSearchData.managedId)
+                forecastPointRepository.findUserRegistrationsPointByManagedId(viewData.forecastPointSearchData.getManagedIdCode())
             }
 
             // A tap on a registered point removes it, while a tap on an unregistered one registers
@@ -385,7 +385,7 @@ class ForecastPointSearchViewModel(
     }
 
     private fun createSearchItemsFlow(): Flow<List<ForecastPointEntityV2>> {
-        return forecastPointRepository.getDataListFlow().map { v ->
+        return forecastPointRepository.dataListFlow.map { v ->
             v.filter {
                 // Current-location and home entries are excluded, so only user-registered points
                 // can tick search results as registered.
