@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import datetime.DateTimeUtil
 import app.guide.UserActionGuide
-import jwa.or.jp.valnoria.id.usecase.GetAccessTokenUseCase
+import jwa.or.jp.valnoria.id.usecase.ApplicationContextUseCase
 import jwa.or.jp.valnoria.id.usecase.GetAccessTokenUseCaseImpl
-import jwa.or.jp.valnoria.id.usecase.SignInNoPromptUseCase
+import jwa.or.jp.valnoria.id.usecase.ActivityLaunchUseCase
 import jwa.or.jp.valnoria.id.usecase.SignInNoPromptUseCaseImpl
-import jwa.or.jp.valnoria.id.usecase.SignInWithPromptUseCase
+import jwa.or.jp.valnoria.id.usecase.ActivityUseCase
 import jwa.or.jp.valnoria.id.usecase.SignInWithPromptUseCaseImpl
-import jwa.or.jp.valnoria.id.usecase.SignOutUseCase
+import jwa.or.jp.valnoria.id.usecase.ContextUseCase
 import jwa.or.jp.valnoria.id.usecase.SignOutUseCaseImpl
 import jwa.or.jp.valnoria.others.contents.base.ScreenTrackingViewModel
 import jwa.or.jp.valnoria.others.contents.forecast.ForecastPointType
@@ -51,8 +51,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import auth.platform.PlatformHolder
-import push.PushPointTypeManager
-import push.RetryStatusManager
+import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager
 import app.resources2.AccountStateHolder
 import session.AuthState
 import app.resources2.AuthStateHolder
@@ -98,7 +98,7 @@ class MenuListScreenViewModel(
      * Shares authStateHolder with the sign-in, sign-out and sign-up use cases, so state changes
      * from any of them reach the collector in init.
      */
-    private val getUserUseCase: GetAccessTokenUseCase = GetAccessTokenUseCaseImpl(authStateHolder)
+    private val getUserUseCase: ApplicationContextUseCase = GetAccessTokenUseCaseImpl(authStateHolder)
 
     // ユーザーデータ
     private val mutableUser = MutableStateFlow<TenkijpIDUserData?>(null)
@@ -114,9 +114,9 @@ class MenuListScreenViewModel(
 
     val fetchStateLiveData: StateFlow<MenuAccessLevel> get() = fetchState
 
-    private val signInNoPromptUseCase: SignInNoPromptUseCase = SignInNoPromptUseCaseImpl(authStateHolder)
-    private val signInWithPromptUseCase: SignInWithPromptUseCase = SignInWithPromptUseCaseImpl(authStateHolder)
-    private val signOutUseCase: SignOutUseCase = SignOutUseCaseImpl(authStateHolder)
+    private val signInNoPromptUseCase: ActivityLaunchUseCase = SignInNoPromptUseCaseImpl(authStateHolder)
+    private val signInWithPromptUseCase: ActivityUseCase = SignInWithPromptUseCaseImpl(authStateHolder)
+    private val signOutUseCase: ContextUseCase = SignOutUseCaseImpl(authStateHolder)
 
     // エラーメッセージを StateFlow で保持
     val mutableErrorMessage = MutableStateFlow<String?>(null)
@@ -269,11 +269,11 @@ class MenuListScreenViewModel(
         }
     }
 
-    fun getSignInWithPromptUseCase(): SignInWithPromptUseCase = signInWithPromptUseCase
+    fun getSignInWithPromptUseCase(): ActivityUseCase = signInWithPromptUseCase
 
-    fun getSignOutUseCase(): SignOutUseCase = signOutUseCase
+    fun getSignOutUseCase(): ContextUseCase = signOutUseCase
 
-    fun getSignInNoPromptUseCase(): SignInNoPromptUseCase = signInNoPromptUseCase
+    fun getSignInNoPromptUseCase(): ActivityLaunchUseCase = signInNoPromptUseCase
 
     /** 会員情報更新処理 **/
     private fun getUser() {
@@ -409,7 +409,7 @@ class MenuListScreenViewModel(
     private fun checkCloudPushStatus() {
         viewModelScope.launch {
             // プッシュ許可チェック
-            val isCloudPushEnabled = PushPointTypeManager(getApplication<Application>()).isCloudPushEnabled()
+            val isCloudPushEnabled = PushPointTypeManager(getApplication<Application>()).isCurrentLocation
 
             // 再配信状態
             val retryStatus = retryStatusRepository.read().getOrNull()
@@ -438,7 +438,7 @@ class MenuListScreenViewModel(
 
         // If there is no cached data or it has no contents, nothing is updated and the previous
         // message and maintenance values stay.
-        val info = membershipServerInfoRepository.getDataFlow().firstOrNull() ?: return
+        val info = membershipServerInfoRepository.dataFlow.firstOrNull() ?: return
         val contents = info.contents ?: return
         mutableMessage.value = info.message
         // Each maintenance entry is kept only while the current time is inside its start and end
@@ -454,7 +454,7 @@ class MenuListScreenViewModel(
     /** 新着情報を確認する処理 **/
     private suspend fun checkNewNotice() {
         // An empty flow counts as no new notice.
-        val isNewNotice = newNoticeFlagRepository.getFlagAsFlow().firstOrNull() ?: false
+        val isNewNotice = newNoticeFlagRepository.flagAsFlow.firstOrNull() ?: false
         mutableIsNewNotice.emit(isNewNotice)
     }
 
