@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.resources2.AuthStateHolder
 import app.util.IndexesBatchPrefs
 import app.util.UiUtils
-import jwa.or.jp.valnoria.id.usecase.GetAccessTokenUseCase
+import jwa.or.jp.valnoria.id.usecase.ApplicationContextUseCase
 import jwa.or.jp.valnoria.id.usecase.GetAccessTokenUseCaseImpl
-import jwa.or.jp.valnoria.id.usecase.SignOutUseCase
+import jwa.or.jp.valnoria.id.usecase.ContextUseCase
 import jwa.or.jp.valnoria.id.usecase.SignOutUseCaseImpl
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.base.ScreenTrackingViewModel
@@ -49,7 +49,7 @@ class IndexesSettingsViewModel(app: Application, private val title: String) : Sc
      * saved mode.
      */
     private val switchState =
-            MutableStateFlow(IndexesBatchPrefs.isBatchEnabled(app))
+            MutableStateFlow(IndexesBatchPrefs.getIndexesBatch(app))
     private val switchLabel =
             MutableStateFlow(if (switchState.value) "一括で管理する [ON]" else "一括で管理する [OFF]")
     private val pointItems = MutableStateFlow<List<SettingsItemViewData>>(ArrayList())
@@ -76,8 +76,8 @@ class IndexesSettingsViewModel(app: Application, private val title: String) : Sc
     private val tenkijpIdUseCase: GetTenkijpIdMeUseCase = GetTenkijpIdMeUseCaseImpl(tenkijpIdRepository)
 
     private val idStore = AuthStateHolder()
-    private val idSelectionUseCase: GetAccessTokenUseCase = GetAccessTokenUseCaseImpl(idStore)
-    private val idSearchUseCase: SignOutUseCase = SignOutUseCaseImpl(idStore)
+    private val idSelectionUseCase: ApplicationContextUseCase = GetAccessTokenUseCaseImpl(idStore)
+    private val idSearchUseCase: ContextUseCase = SignOutUseCaseImpl(idStore)
 
     private val selectedPointState = MutableStateFlow<Any?>(null)
     private val selectedPointFlow = selectedPointState.asStateFlow()
@@ -146,12 +146,12 @@ class IndexesSettingsViewModel(app: Application, private val title: String) : Sc
     fun onChangeSwitchToOff() {
         viewModelScope.launch {
             switchState.emit(false)
-            if (IndexesBatchPrefs.isBatchEnabled(getApplication()).not()) {
+            if (IndexesBatchPrefs.getIndexesBatch(getApplication()).not()) {
                 return@launch
             }
             // Persisted before copying, so a second OFF arriving during the copy sees the flag off
             // and returns early.
-            IndexesBatchPrefs.setBatchEnabled(getApplication(), false)
+            IndexesBatchPrefs.setIndexesBatch(getApplication(), false)
             // Leaving batch mode: each point starts from the current-location indexes
             val allPoints = forecastPointRepository.dataListFlow.first()
             // Reads one snapshot of the point list; points added after this snapshot get no copy
@@ -169,7 +169,7 @@ class IndexesSettingsViewModel(app: Application, private val title: String) : Sc
     fun onChangeSwitchToOn() {
         viewModelScope.launch {
             switchState.emit(true)
-            IndexesBatchPrefs.setBatchEnabled(getApplication(), true)
+            IndexesBatchPrefs.setIndexesBatch(getApplication(), true)
             // Per-point indexes are discarded; turning batch mode off later rebuilds them from the
             // current-location indexes.
             usefulInformationRepository.deleteAll()
