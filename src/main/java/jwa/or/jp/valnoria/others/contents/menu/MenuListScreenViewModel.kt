@@ -454,7 +454,7 @@ class MenuListScreenViewModel(
     /** 新着情報を確認する処理 **/
     private suspend fun checkNewNotice() {
         // An empty flow counts as no new notice.
-        val isNewNotice = newNoticeFlagRepository.flagAsFlow.firstOrNull() ?: false
+        val isNewNotice = newNoticeFlagRepository.getFlagAsFlow().firstOrNull() ?: false
         mutableIsNewNotice.emit(isNewNotice)
     }
 

@@ -70,7 +70,7 @@ class IndexesSettingsViewModel(app: Application, private val title: String) : Sc
     private val switchFlagFlow = switchFlag.asStateFlow()
 
     private val showCurrentLocationTabFlagRepository = ShowCurrentLocationTabFlagRepository
-    private val currentLocationTabFlow = showCurrentLocationTabFlagRepository.flagAsFlow
+    private val currentLocationTabFlow = showCurrentLocationTabFlagRepository.getFlagAsFlow()
 
     private val tenkijpIdRepository: TenkijpIdRepository = TenkijpIdRepositoryImpl(app)
     private val tenkijpIdUseCase: GetTenkijpIdMeUseCase = GetTenkijpIdMeUseCaseImpl(tenkijpIdRepository)

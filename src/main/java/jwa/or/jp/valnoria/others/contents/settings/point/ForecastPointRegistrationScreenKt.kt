@@ -91,7 +91,7 @@ import org.burnoutcrew.reorderable.reorderable
 @Composable
 fun ShowRationale4LocationDialog(viewModel: ForecastPointRegistrationViewModel) {
     // Shown only while fetchFlow is true.
-    val isRationaleVisible by viewModel.fetchFlow.collectAsState()
+    val isRationaleVisible by viewModel.locationPermissionFlag.collectAsState()
     if (isRationaleVisible) {
         // Back and outside taps are disabled, so the user must pick one of the two buttons.
         val dialogProperties = DialogProperties(
@@ -110,7 +110,7 @@ fun ShowRationale4LocationDialog(viewModel: ForecastPointRegistrationViewModel) 
                 // dialog does not stay over the system prompt.
                 viewModel.run {
                     setLocationEnabled(false)
-                    requestLocationPermission()
+                    onRequestLocationPermission()
                 }
             },
             onDismissRequest = {
@@ -181,16 +181,16 @@ fun SortableForecastPointItem(
 @Composable
 fun ConfirmDeleteDialog(viewModel: ForecastPointRegistrationViewModel) {
     // 削除対象として選択された地点
-    val selectedItem by viewModel.selectedItemState.collectAsState()
+    val selectedItem by viewModel.selectedItem.collectAsState()
     // Shown while a selection exists. Confirm deletes the item captured here. Both "いいえ" and an
     // outside dismiss call clearSnackbar.
     selectedItem?.let { registeredItem ->
         AppDialogDefault(
             title = "削除の確認",
-            message = "対象の地点から${registeredItem.point.forecastPointName}を削除します。よろしいですか？",
+            message = "対象の地点から${registeredItem.data.forecastPointName}を削除します。よろしいですか？",
             forConfirm = DialogButton("はい") {
                 // Deletes the item captured by this composition, not a later selection.
-                viewModel.deleteRegisteredForecastPoint(registeredItem)
+                viewModel.onDeleteRegisteredForecastPoint(registeredItem)
             },
             forDismiss = DialogButton("いいえ") {
                 viewModel.clearSnackbar()
@@ -208,7 +208,7 @@ private fun SubscriptionErrorDialog(
     onClick: () -> Unit
 ) {
     // The subscription fetch error is shown only while limitState is true.
-    val disabled by viewModel.limitState.collectAsState()
+    val disabled by viewModel.limitDialogFlag.collectAsState()
     if (disabled) {
         SubscriptionFetchErrorDialog(onClick)
     }
@@ -221,7 +221,7 @@ private fun SubscriptionErrorDialog(
 @Composable
 fun WarningLocationPermissionDialog(viewModel: ForecastPointRegistrationViewModel) {
     // 表示フラグによる表示制御
-    val isUpdating by viewModel.updatingFlow.collectAsState()
+    val isUpdating by viewModel.failure.collectAsState()
     // 権限チェック用にActivityを取得
     val context = LocalActivity.current as Activity
     if (isUpdating) {
@@ -239,7 +239,7 @@ fun WarningLocationPermissionDialog(viewModel: ForecastPointRegistrationViewMode
                     ) {
                         setLocationEnabled(true)
                     } else {
-                        viewModel.requestLocationPermission()
+                        viewModel.onRequestLocationPermission()
                     }
                 }
             },
@@ -261,7 +261,7 @@ private fun CurrentLocationSection(
     modifier: Modifier = Modifier
 ) {
     // 位置情報初期値
-    val currentLocationEnabled by viewModel.flagAsFlow.collectAsState(initial = false)
+    val currentLocationEnabled by viewModel.isCurrentLocationEnabled.collectAsState(initial = false)
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
@@ -280,7 +280,7 @@ private fun CurrentLocationSection(
                 Switch(
                     checked = currentLocationEnabled,
                     onCheckedChange = {
-                        viewModel.toggleLocationPermission()
+                        viewModel.onLocationPermissionSwitch()
                     },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = MaterialTheme.colorScheme.onTertiary,
@@ -304,7 +304,7 @@ private fun CurrentLocationSection(
 @Composable
 fun DeviceLocationPermissionDialog(viewModel: ForecastPointRegistrationViewModel) {
     // 表示フラグが立っている場合、デバイスの位置情報権限ダイアログを表示する
-    val isDialogVisible by viewModel.postUseCase.collectAsState()
+    val isDialogVisible by viewModel.progressFlag.collectAsState()
     // Requires an Activity host. The cast fails when LocalActivity is null.
     val context = LocalActivity.current as Activity
     if (isDialogVisible) {
@@ -339,15 +339,15 @@ private fun RegisteredPointSection(
     modifier: Modifier = Modifier
 ) {
     val context = LocalActivity.current as Activity
-    val registeredList by viewModel.registeredItemsFlow.collectAsState()
-    val selectedItem by viewModel.getSelectedPointLabel().collectAsState()
-    val isEditMode by viewModel.enabledFlow.collectAsState()
-    val currentLocationEnabled by viewModel.flagAsFlow.collectAsState(initial = false)
+    val registeredList by viewModel.itemsViewData.collectAsState()
+    val selectedItem by viewModel.itemsCountText.collectAsState()
+    val isEditMode by viewModel.enableCurrentLocationTab.collectAsState()
+    val currentLocationEnabled by viewModel.isCurrentLocationEnabled.collectAsState(initial = false)
     val coroutineScope = rememberCoroutineScope()
 
-    val showSyncDialog by viewModel.pointDialogFlow.collectAsState()
-    val showSuccess by viewModel.successFlow.collectAsState()
-    val showFailure by viewModel.failureFlow.collectAsState()
+    val showSyncDialog by viewModel.updatingFlag.collectAsState()
+    val showSuccess by viewModel.saveDialogFlag.collectAsState()
+    val showFailure by viewModel.errorDialogFlag.collectAsState()
 
     // moveItem is called on every step while dragging. Nothing is persisted here; saving waits for
     // onDragEnd.
@@ -358,7 +358,7 @@ private fun RegisteredPointSection(
     // The index of the item being dragged over goes to canDeleteAt. A false result stops the move
     // onto that position.
     val canDragOver = { draggedOver: ItemPosition, _: ItemPosition ->
-        viewModel.run { canDeleteAt(draggedOver.index) }
+        viewModel.run { isMovable(draggedOver.index) }
     }
     // The from and to indices are ignored. saveSortOrder runs once when the finger lifts, storing
     // whatever order moveItem produced.
@@ -368,7 +368,7 @@ private fun RegisteredPointSection(
 
     // The sync content is wrapped in its own Surface because a bare Dialog draws no background.
     if (showSyncDialog) {
-        Dialog(onDismissRequest = { viewModel.closeSyncDialog() }) {
+        Dialog(onDismissRequest = { viewModel.hideProgress() }) {
             Surface(
                 shape = AlertDialogDefaults.shape,
                 color = MaterialTheme.colorScheme.surfaceVariant
@@ -376,9 +376,9 @@ private fun RegisteredPointSection(
                 RegisteredPointSyncContent(
                     modifier = modifier,
                     viewModel = viewModel,
-                    coroutineScope = coroutineScope,
-                    context = context,
-                )
+                    scope = coroutineScope,
+                    activity = context,
+                ).renderContent()
             }
         }
     }
@@ -389,16 +389,16 @@ private fun RegisteredPointSection(
         AppDialogDefault(
             title = "登録地点の同期",
             message = "登録地点の同期に成功しました。",
-            onDismissRequest = { viewModel.onSyncSuccessDismissed() },
-            forConfirm = DialogButton("OK") { viewModel.onSyncSuccessDismissed() }
+            onDismissRequest = { viewModel.hideAlert() },
+            forConfirm = DialogButton("OK") { viewModel.hideAlert() }
         )
     }
     if (showFailure) {
         AppDialogDefault(
             title = "登録地点の同期",
             message = "登録地点の同期に失敗しました。",
-            onDismissRequest = { viewModel.onSyncFailureDismissed() },
-            forConfirm = DialogButton("閉じる") { viewModel.onSyncFailureDismissed() }
+            onDismissRequest = { viewModel.hideErrorDialog() },
+            forConfirm = DialogButton("閉じる") { viewModel.hideErrorDialog() }
         )
     }
 
@@ -465,17 +465,17 @@ private fun RegisteredPointSection(
                     // Keys come from point.id and must be unique and stable. Duplicate keys make
                     // LazyColumn throw. ReorderableItem gets the same key so the drag follows the
                     // item as it moves.
-                    items(items = registeredList, key = { it.point.id }) { item ->
+                    items(items = registeredList, key = { it.data.id }) { item ->
                         ReorderableItem(
                             reorderableLazyListState,
-                            key = item.point.id
+                            key = item.data.id
                         ) {
                             // detectReorder is on the whole row, so a drag can start anywhere in
                             // it, not only on the handle image.
                             SortableForecastPointItem(
-                                item = item.point,
+                                item = item,
                                 onDeletePointClick = {
-                                    viewModel.run { switchSelectedItem(item) }
+                                    viewModel.run { selectItem(item) }
                                 },
                                 modifier = Modifier.detectReorder(reorderableLazyListState)
                             )//ForecastPointItem
@@ -522,7 +522,7 @@ private fun RegisteredPointSection(
 @Composable
 fun NeverAskAgainDialog(viewModel: ForecastPointRegistrationViewModel) {
     // 表示状態の監視
-    val isVisible by viewModel.getRemovingFlow().collectAsState()
+    val isVisible by viewModel.fetchFlag.collectAsState()
     // 設定画面へ遷移するためにActivityが必要
     val context = LocalActivity.current as Activity
 
@@ -585,7 +585,7 @@ fun ForecastPointRegistrationScreenView(
         // Any single grant enables current location, even coarse alone with fine denied. Only a
         // result with every entry false disables it.
         if (granted.isEmpty()) {
-            viewModel.disableCurrentLocation()
+            viewModel.onCurrentLocationSwitchOff()
             // After a denial, a false rationale result means the system will not show the prompt
             // again. In that case the settings-guidance dialog is flagged instead.
             if (!context.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -593,14 +593,14 @@ fun ForecastPointRegistrationScreenView(
                 viewModel.setFetchingState(true)
             }
         } else {
-            viewModel.enableCurrentLocation()
+            viewModel.onCurrentLocationSwitchOn()
         }
     }//権限チェック関係
 
     mainViewModel.refreshUserData()
     // Keyed on Unit, so initialize runs once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.initialize()
+        viewModel.fetchForecastPointLimit()
     }
 
     // Keyed on isSyncComplete, this reruns whenever the value changes. Only a true value stores
@@ -631,19 +631,10 @@ fun ForecastPointRegistrationScreenView(
     // stop when the screen leaves composition.
     LaunchedEffect(Unit) {
         launch {
-            viewModel.locationPermissionRequest.collect {
-                // Coarse and fine are requested together. The user may grant only coarse, and the
-                // result handler above still treats that as enabled.
-                permissionLauncher.launch(
-                    arrayOf(
-                        Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.ACCESS_FINE_LOCATION
-                    )
-                )
-            }
+            PermissionStateObserver(viewModel, context, snackbarHostState, permissionLauncher)
         }
         launch {
-            viewModel.userDataUpdated.collect {
+            viewModel.saveDialogFlag.collect {
                 mainViewModel.refreshUserData()
             }
         }
@@ -652,7 +643,7 @@ fun ForecastPointRegistrationScreenView(
     // Runs on every ON_RESUME, including the return from the app settings page opened by
     // openAppSettings.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume()
+        viewModel.openPointList()
     }
 
     ConfirmDeleteDialog(viewModel)
@@ -663,7 +654,7 @@ fun ForecastPointRegistrationScreenView(
     // limitState is cleared before leaving, so the error dialog stops showing before navigating
     // back.
     SubscriptionErrorDialog(viewModel) {
-        viewModel.setLimitState(false)
+        viewModel.clearLimitState()
         onBack()
     }
 
@@ -708,7 +699,7 @@ fun ForecastPointRegistrationScreenView(
                     onNavigateToFacilityTypeSelectionScreen()
                 },
                 onClickEditModeOn = {
-                    viewModel.getForecastEvents()
+                    viewModel.showProgress()
                 },
                 modifier = Modifier
                     .defaultMinSize(minHeight = 180.dp)

@@ -153,7 +153,7 @@ class ForecastPointRegistrationViewModel(
     private val postForecastPointsUseCase: ForecastPointApiUseCase =
         PostForecastPointDataUseCaseImpl(forecastPointDataRepository)
 
-    val isCurrentLocationEnabled: Flow<Boolean> = flagRepository.flagAsFlow
+    val isCurrentLocationEnabled: Flow<Boolean> = flagRepository.getFlagAsFlow()
 
     init {
         viewModelScope.launch {
@@ -423,7 +423,7 @@ class ForecastPointRegistrationViewModel(
                 forecastPointRepository.deleteUserRegistrationsPoint()
                 result.forEachIndexed { index, forecastPointEntity ->
                     val mapAsset =
-                        MapAssetsManager.instance.jisCodePointDataMap[forecastPointEntity.municipalityID.toInt()]
+                        MapAssetsManager.getInstance().jisCodePointDataMap[forecastPointEntity.municipalityID.toInt()]
 
                     val uuid = UUID.randomUUID().toString()
                     val forecastPointType = forecastPointEntity.forecastPointType

@@ -21,10 +21,10 @@ internal suspend fun PermissionStateObserver(
 ) {
     // collectLatest cancels the handler of an older event when a newer one arrives, so a pending
     // snackbar and its resetEvent call are dropped.
-    viewModel.getEventState().collectLatest { event: ForecastPointRegistrationViewModel.UiEvent ->
+    viewModel.event.collectLatest { event: ForecastPointRegistrationViewModel.UiEvent ->
         when (event) {
             is ForecastPointRegistrationViewModel.UiEvent.EnableLocation -> {
-                if (event.enabled) {
+                if (event.isEnableLocation) {
                     // Only Android 12 or later checks the coarse grant here; older versions always
                     // go to requestLocationPermission.
                     if (LaunchAndPermissions.isAndroid12OrLater()) {
@@ -35,17 +35,17 @@ internal suspend fun PermissionStateObserver(
                         if (coarse != PackageManager.PERMISSION_GRANTED) {
                             viewModel.setFetchingState(true)
                         } else {
-                            viewModel.requestLocationPermission()
+                            viewModel.onRequestLocationPermission()
                         }
                     } else {
-                        viewModel.requestLocationPermission()
+                        viewModel.onRequestLocationPermission()
                     }
                 } else {
                     viewModel.setProgress(true)
                 }
             }
 
-            is ForecastPointRegistrationViewModel.UiEvent.Snackbar2 -> {
+            is ForecastPointRegistrationViewModel.UiEvent.Snackbar -> {
                 snackbarHostState.showSnackbar(event.message, duration = SnackbarDuration.Short)
             }
 
