@@ -99,13 +99,13 @@ fun ShowRationale4LocationDialog(viewModel: ForecastPointRegistrationViewModel) 
             dismissOnBackPress = false
         )
         AppDialogDefault(
-            message = stringResource(R.string.permission_rationale_description),
-            forDismiss = DialogButton(stringResource(R.string.permission_rationale_dismiss)) {
+            text = stringResource(R.string.permission_rationale_description),
+            negativeButton = DialogButton(stringResource(R.string.permission_rationale_dismiss)) {
                 viewModel.run {
                     setLocationEnabled(false)
                 }
             },
-            forConfirm = DialogButton(stringResource(R.string.permission_rationale_confirm)) {
+            positiveButton = DialogButton(stringResource(R.string.permission_rationale_confirm)) {
                 // Every path clears the flag first. Confirm then asks for the permission, so this
                 // dialog does not stay over the system prompt.
                 viewModel.run {
@@ -118,7 +118,7 @@ fun ShowRationale4LocationDialog(viewModel: ForecastPointRegistrationViewModel) 
                     setLocationEnabled(false)
                 }
             },
-            dialogProperties = dialogProperties
+            properties = dialogProperties
         )
     }
 }
@@ -187,12 +187,12 @@ fun ConfirmDeleteDialog(viewModel: ForecastPointRegistrationViewModel) {
     selectedItem?.let { registeredItem ->
         AppDialogDefault(
             title = "削除の確認",
-            message = "対象の地点から${registeredItem.data.forecastPointName}を削除します。よろしいですか？",
-            forConfirm = DialogButton("はい") {
+            text = "対象の地点から${registeredItem.data.forecastPointName}を削除します。よろしいですか？",
+            positiveButton = DialogButton("はい") {
                 // Deletes the item captured by this composition, not a later selection.
                 viewModel.onDeleteRegisteredForecastPoint(registeredItem)
             },
-            forDismiss = DialogButton("いいえ") {
+            negativeButton = DialogButton("いいえ") {
                 viewModel.clearSnackbar()
             },
             onDismissRequest = {
@@ -226,8 +226,8 @@ fun WarningLocationPermissionDialog(viewModel: ForecastPointRegistrationViewMode
     val context = LocalActivity.current as Activity
     if (isUpdating) {
         AppDialogDefault(
-            message = stringResource(R.string.my_location_warning_title),
-            forConfirm = DialogButton(stringResource(R.string.my_location_warning_confirm)) {
+            text = stringResource(R.string.my_location_warning_title),
+            positiveButton = DialogButton(stringResource(R.string.my_location_warning_confirm)) {
                 viewModel.run {
                     // Cleared on both confirm and dismiss, so this dialog closes whichever way it
                     // is left.
@@ -309,11 +309,11 @@ fun DeviceLocationPermissionDialog(viewModel: ForecastPointRegistrationViewModel
     val context = LocalActivity.current as Activity
     if (isDialogVisible) {
         AppDialogDefault(
-            message = stringResource(R.string.registered_current_location_device_permission_description),
-            forDismiss = DialogButton(stringResource(R.string.registered_current_location_device_permission_dismiss)) {
+            text = stringResource(R.string.registered_current_location_device_permission_description),
+            negativeButton = DialogButton(stringResource(R.string.registered_current_location_device_permission_dismiss)) {
                 viewModel.setProgress(false)
             },
-            forConfirm = DialogButton(stringResource(R.string.registered_current_location_device_permission_confirm)) {
+            positiveButton = DialogButton(stringResource(R.string.registered_current_location_device_permission_confirm)) {
                 viewModel.run {
                     // Confirm clears the flag the same way dismiss does, then asks
                     // MyLocationManager for the device-level setting.
@@ -388,17 +388,17 @@ private fun RegisteredPointSection(
     if (showSuccess) {
         AppDialogDefault(
             title = "登録地点の同期",
-            message = "登録地点の同期に成功しました。",
+            text = "登録地点の同期に成功しました。",
             onDismissRequest = { viewModel.hideAlert() },
-            forConfirm = DialogButton("OK") { viewModel.hideAlert() }
+            positiveButton = DialogButton("OK") { viewModel.hideAlert() }
         )
     }
     if (showFailure) {
         AppDialogDefault(
             title = "登録地点の同期",
-            message = "登録地点の同期に失敗しました。",
+            text = "登録地点の同期に失敗しました。",
             onDismissRequest = { viewModel.hideErrorDialog() },
-            forConfirm = DialogButton("閉じる") { viewModel.hideErrorDialog() }
+            positiveButton = DialogButton("閉じる") { viewModel.hideErrorDialog() }
         )
     }
 
@@ -530,8 +530,8 @@ fun NeverAskAgainDialog(viewModel: ForecastPointRegistrationViewModel) {
     // the app settings page.
     if (isVisible) {
         AppDialogDefault(
-            message = stringResource(R.string.registered_current_location_settings_description),
-            forConfirm = DialogButton(stringResource(R.string.registered_current_location_settings_confirm)) {
+            text = stringResource(R.string.registered_current_location_settings_description),
+            positiveButton = DialogButton(stringResource(R.string.registered_current_location_settings_confirm)) {
                 viewModel.run {
                     setFetchingState(false)
                     openAppSettings(
@@ -539,7 +539,7 @@ fun NeverAskAgainDialog(viewModel: ForecastPointRegistrationViewModel) {
                     )
                 }
             },
-            forDismiss = DialogButton(stringResource(R.string.registered_current_location_settings_dismiss)) {
+            negativeButton = DialogButton(stringResource(R.string.registered_current_location_settings_dismiss)) {
                 viewModel.run {
                     setFetchingState(false)
                 }
