@@ -3,13 +3,12 @@ package jwa.or.jp.valnoria
 import api.ApiAdapter
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.launch
-import auth.platform.Platform
+import jwa.or.jp.valnoria.appshared.platform.Platform
 
 @HiltAndroidApp
-class MyAppForGoogle : MyAppAbstract() {
-    override fun getThemeType(): Platform {
-        return Platform.GOOGLE
-    }
+class MyAppForGoogle : HiltBaseApplication() {
+    override val themeType: Platform
+        get() = Platform.GOOGLE
 
     override fun onCreate() {
         super.onCreate()
