@@ -116,19 +116,41 @@ object ForecastHoursAfter11To13Item {
     }
 
     // region - menu settings card -
-    fun menuSettingsItemFirstContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsItemFirst.Instance() }
-    fun menuSettingsItemSecondContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsItemSecond.Instance() }
-    fun menuSettingsItemThirdContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsItemThird.Instance() }
-    fun menuSettingsItemFourthContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsItemFourth.Instance() }
+    /**
+     * One settings card of the menu: the icon over its label, laid out like the renderers above.
+     */
+    @Composable
+    private fun ColumnScope.MenuSettingsCardItem(icon: Int, label: Int) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp, bottom = 8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(painter = painterResource(icon), contentDescription = "", modifier = Modifier.size(44.dp))
+            Text(
+                text = stringResource(label),
+                modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 4.dp),
+                fontSize = 12.sp
+            )
+        }
+    }
 
-    fun menuSettingsCardContent593(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardContent593.Content() }
-    fun menuSettingsCardContent379(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardContent379.Content() }
-    fun menuSettingsCardContent318(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardContent318.Content() }
-    fun menuSettingsCardContent348(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardContent348.Content() }
+    fun earthquakeCardContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardItem(R.drawable.ic_menu_earthquake, R.string.menu_setting_earthquake) }
+    fun weatherChartCardContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardItem(R.drawable.ic_menu_weather_chart, R.string.menu_setting_weather_chart) }
+    fun pointsCardContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardItem(R.drawable.ic_menu_points, R.string.menu_setting_points) }
+    fun notificationCardContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardItem(R.drawable.ic_menu_notification, R.string.menu_setting_notification) }
+    fun indexesCardContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardItem(R.drawable.ic_menu_indexes, R.string.menu_setting_indexes) }
+    fun displayCardContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardItem(R.drawable.ic_menu_display, R.string.menu_setting_display) }
+    fun helpCardContent(): @Composable ColumnScope.() -> Unit = { MenuSettingsCardItem(R.drawable.ic_menu_help, R.string.menu_setting_help) }
 
-    fun menuSettingsRowFirst(): @Composable ColumnScope.() -> Unit = { MenuSettingsRowFirst.renderRow() }
-    fun menuSettingsRowSecond(): @Composable ColumnScope.() -> Unit = { MenuSettingsRowSecond.renderRow() }
-    fun menuSettingsRowThird(): @Composable ColumnScope.() -> Unit = { MenuSettingsRowThird.renderRow() }
-    fun menuSettingsRowFourth(): @Composable ColumnScope.() -> Unit = { MenuSettingsRowFourth.renderRow() }
+    // The Sugotoku layout shows the same cards.
+    fun sugotokuEarthquakeCardContent() = earthquakeCardContent()
+    fun sugotokuWeatherChartCardContent() = weatherChartCardContent()
+    fun sugotokuPointsCardContent() = pointsCardContent()
+    fun sugotokuNotificationCardContent() = notificationCardContent()
+    fun sugotokuIndexesCardContent() = indexesCardContent()
+    fun sugotokuDisplayCardContent() = displayCardContent()
+    fun sugotokuHelpCardContent() = helpCardContent()
     // endregion - menu settings card -
 }
