@@ -67,13 +67,13 @@ class RegisteredPointSyncContent(
                 // Cancel uses the secondary colour, while both overwrite choices share the error
                 // colour.
                 AppDialogButton(
-                    label = "キャンセル",
-                    onClicked = { onCancelClicked(viewModel) },
+                    text = "キャンセル",
+                    onClick = { onCancelClicked(viewModel) },
                     color = AppTheme.colors.textColors.secondary,
                 )
                 AppDialogButton(
-                    label = "アプリの設定を上書き",
-                    onClicked = {
+                    text = "アプリの設定を上書き",
+                    onClick = {
                         overwriteAppSettings(
                             scope,
                             viewModel,
@@ -83,8 +83,8 @@ class RegisteredPointSyncContent(
                     color = AppTheme.colors.textColors.error,
                 )
                 AppDialogButton(
-                    label = "メンバーシップの設定を上書き",
-                    onClicked = {
+                    text = "メンバーシップの設定を上書き",
+                    onClick = {
                         overwriteMembershipSettings(
                             scope,
                             viewModel,
