@@ -106,14 +106,14 @@ class StartCurrentLocationRainCloudPushUseCase(
      */
     private suspend fun subscribeRainCloudTopic(jisCode: Int): Flow<NotificationRainCloudUseCaseResult> =
         subscribeRainCloudTopicUseCase
-            .execute(type = NotificationRainCloudFrameType.PREMIUM_NONE to jisCode)
-            .map { it.result }
+            .execute(NotificationRainCloudFrameType.PREMIUM_NONE to jisCode)
+            .map { it.notificationRainCloudUseCaseResult }
 
     private suspend fun updateGeofence(currentLocation: MyLocation) = executeWithErrorHandling(
         operation = "updateGeofence",
         errorMapper = RainCloudPushException::GeofenceUpdateException
     ) {
-        updateGeofenceUseCase.updateGeofence(currentLocation).getOrThrow()
+        updateGeofenceUseCase.execute(currentLocation).getOrThrow()
     }
 
     private suspend fun getCurrentLocation(): MyLocation = executeWithErrorHandling(
@@ -154,7 +154,7 @@ class StartCurrentLocationRainCloudPushUseCase(
      */
     private suspend fun updateRainCloudPushPointTypeToCurrentLocation(municipalityId: String) =
         rainCloudPushPointTypeRepository
-            .update(RainCloudPushPointType.CurrentLocation(municipalityId = municipalityId))
+            .update(RainCloudPushPointType.CurrentLocation(municipalityID = municipalityId))
             .getOrThrow()
 
     private suspend fun updateRetryStatus(status: CurrentLocationRainCloudPushRetryStatus) =
@@ -202,6 +202,9 @@ class StartCurrentLocationRainCloudPushUseCase(
                     municipalityId.toString()
                 )
             }
+
+            // The loading value that precedes the final one needs nothing here.
+            else -> Unit
         }
     }
 
@@ -230,7 +233,7 @@ class StartCurrentLocationRainCloudPushUseCase(
             is RainCloudPushException.MunicipalityIdException -> {
                 updateRetryStatus(
                     CurrentLocationRainCloudPushRetryStatus.NeedToRegisterRainCloudPush(
-                        municipalityId = e.municipalityID
+                        municipalityID = e.municipalityID
                     )
                 )
             }

@@ -36,7 +36,7 @@ class StopCurrentLocationRainCloudPushUseCase(
     }
 
     private suspend fun stopGeofence(){
-       updateGeofenceUseCase.updateGeofence()
+       updateGeofenceUseCase.execute()
     }
 
     /**
