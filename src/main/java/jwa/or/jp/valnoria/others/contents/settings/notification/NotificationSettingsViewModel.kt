@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import jwa.or.jp.valnoria.others.model.location.GeofenceClient
 import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager
 import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager
 import jwa.or.jp.valnoria.others.R
@@ -139,7 +140,7 @@ class NotificationSettingsViewModel(
             MapAssetsManager.getInstance().jisCodePointDataMap,
             unsubscribeRainCloudTopicUseCase
         ),
-    private val updateGeofenceUseCase: UpdateGeofenceUseCase = UpdateGeofenceUseCase(app),
+    private val updateGeofenceUseCase: UpdateGeofenceUseCase = UpdateGeofenceUseCase(GeofenceClient(app)),
     private val startCurrentLocationRainCloudPushUseCase: StartCurrentLocationRainCloudPushUseCase =
         StartCurrentLocationRainCloudPushUseCase(
             app.applicationContext,
