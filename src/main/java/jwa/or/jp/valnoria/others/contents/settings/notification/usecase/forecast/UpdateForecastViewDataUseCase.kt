@@ -195,7 +195,7 @@ class UpdateForecastViewDataUseCase(
             .toList()
             .first()
             .let { result ->
-                when (result.settingsData) {
+                when (result.fcmForecastSettingsData) {
                     FcmForecastSettingsData.NoSettings -> {
                         noSettingsResult
                     }
@@ -211,7 +211,7 @@ class UpdateForecastViewDataUseCase(
                     is FcmForecastSettingsData.OnlyTiming,
                     FcmForecastSettingsData.Yet -> {
                         // ありえない
-                        throw UnexpectedStateException("Unexpected state. state = ${result.settingsData}")
+                        throw UnexpectedStateException("Unexpected state. state = ${result.fcmForecastSettingsData}")
                     }
                 }
             }

@@ -88,12 +88,12 @@ class UpdateRainCloudViewDataUseCase(
         ).toList().first()
         // Only NoSettings and NetWorkError are valid outcomes of an unsubscribe. Any other state
         // throws, so execute's flow ends after the progress result it already emitted.
-        return when (result.result.fcmRainCloudSettingsData) {
+        return when (result.notificationRainCloudUseCaseResult.fcmRainCloudSettingsData) {
             is FcmRainCloudSettingsData.CompleteData, is FcmRainCloudSettingsData.IllegalError, FcmRainCloudSettingsData
                 .NowLoading, FcmRainCloudSettingsData.Yet -> {
                 throw UnexpectedStateException(
                     message =
-                    "Unexpected state. frameType = $frameType state = " + result.result.fcmRainCloudSettingsData
+                    "Unexpected state. frameType = $frameType state = " + result.notificationRainCloudUseCaseResult.fcmRainCloudSettingsData
                 )
             }
 
