@@ -186,14 +186,14 @@ class UpdateForecastViewDataUseCase(
         }
     }
 
-    // 天気予報Topicの購読を解除し, 最初に返ってきた設定状態から表示データを決める
+    // 天気予報Topicの購読を解除し, 最後に返ってきた設定状態から表示データを決める
     private suspend fun executeUnsubscribeForecastTopicUseCase(): Result {
-        // toList() waits for the unsubscribe flow to complete, and only its first Result is used.
-        // An empty flow makes first() throw. Only NoSettings and NetworkError are accepted; every
+        // toList() waits for the unsubscribe flow to complete, and only its last Result (the one
+        // after NowLoading) is used. An empty flow makes last() throw. Only NoSettings and NetworkError are accepted; every
         // other state throws UnexpectedStateException. Both exceptions reach the catch in execute.
         return unsubscribeForecastTopicUseCase.execute(Unit)
             .toList()
-            .first()
+            .last()
             .let { result ->
                 when (result.fcmForecastSettingsData) {
                     FcmForecastSettingsData.NoSettings -> {

@@ -81,11 +81,12 @@ class UpdateRainCloudViewDataUseCase(
     }
 
     private suspend fun executeUnsubscribeRainCloudTopicUseCase(frameType: NotificationRainCloudFrameType): UpdateRainCloudViewDataUseCaseResult {
-        // Collects the whole unsubscribe flow and keeps only its first result. An empty flow
+        // Collects the whole unsubscribe flow and keeps only its last result, the one after the
+        // loading value. An empty flow
         // throws here, and execute's runCatching swallows it.
         val result = unsubscribeRainCloudTopicUseCase.execute(
             frameType
-        ).toList().first()
+        ).toList().last()
         // Only NoSettings and NetWorkError are valid outcomes of an unsubscribe. Any other state
         // throws, so execute's flow ends after the progress result it already emitted.
         return when (result.notificationRainCloudUseCaseResult.fcmRainCloudSettingsData) {

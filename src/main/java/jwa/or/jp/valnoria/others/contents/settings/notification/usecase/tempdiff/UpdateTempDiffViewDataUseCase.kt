@@ -85,9 +85,9 @@ class UpdateTempDiffViewDataUseCase(
 
     private suspend fun executeUnsubscribeTempDiffTopicUseCase(): ViewDataResult {
 
-        // The unsubscribe flow is collected to the end and only its first result is used. first()
-        // throws if that flow emitted nothing.
-        val firstOrNull = unsubscribeTempDiffTopicUseCase.execute(Unit).toList().first()
+        // The unsubscribe flow is collected to the end and only its last result, the one after
+        // NowLoading, is used. last() throws if that flow emitted nothing.
+        val firstOrNull = unsubscribeTempDiffTopicUseCase.execute(Unit).toList().last()
         fun error(): Nothing {
             throw UnexpectedStateException("Unexpected state. state = ${firstOrNull.fcmTempDiffSettingsData}")
         }
