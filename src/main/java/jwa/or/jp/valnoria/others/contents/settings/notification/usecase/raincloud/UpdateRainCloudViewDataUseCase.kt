@@ -82,8 +82,7 @@ class UpdateRainCloudViewDataUseCase(
 
     private suspend fun executeUnsubscribeRainCloudTopicUseCase(frameType: NotificationRainCloudFrameType): UpdateRainCloudViewDataUseCaseResult {
         // Collects the whole unsubscribe flow and keeps only its last result, the one after the
-        // loading value. An empty flow
-        // throws here, and execute's runCatching swallows it.
+        // loading value. An empty flow throws here, and execute's runCatching swallows it.
         val result = unsubscribeRainCloudTopicUseCase.execute(
             frameType
         ).toList().last()
