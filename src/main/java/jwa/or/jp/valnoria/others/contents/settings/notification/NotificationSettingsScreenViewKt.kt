@@ -197,8 +197,8 @@ fun NotificationSettingsScreenView(
             )
         )
         AdditionalContentAppealScreen(
-            additionalAppealType = AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION,
-            onClickPositive = onLitePlanSubscribed
+            type = AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION,
+            onLitePlanSubscribed = onLitePlanSubscribed
         )
     }
 

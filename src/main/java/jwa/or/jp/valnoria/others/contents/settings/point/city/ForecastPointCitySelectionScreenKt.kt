@@ -174,9 +174,9 @@ private fun LimitAlertDialog(
             ),
         )
         AdditionalContentAppealScreen(
-            additionalAppeal = AdditionalAppealType.POINT_LIMIT_UNLOCK,
+            type = AdditionalAppealType.POINT_LIMIT_UNLOCK,
             onDismiss = { vm.resetDialogs() },
-            subscribeAction = onLimitAction,
+            onLitePlanSubscribed = onLimitAction,
         )
     }
 

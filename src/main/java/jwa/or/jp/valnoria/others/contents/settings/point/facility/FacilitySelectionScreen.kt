@@ -329,7 +329,7 @@ fun LimitAlertDialog(
         AdditionalContentAppealScreen(
             type = AdditionalAppealType.POINT_LIMIT_UNLOCK,
             onDismiss = { viewModel.resetDialogFlags() },
-            onTertiary = onLitePlanSubscribed
+            onLitePlanSubscribed = onLitePlanSubscribed
         )
     }
 

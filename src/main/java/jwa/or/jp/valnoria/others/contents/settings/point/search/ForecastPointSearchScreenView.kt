@@ -212,9 +212,9 @@ private fun LimitAlertDialog(
             ),
         )
         AdditionalContentAppealScreen(
-            appealType = AdditionalAppealType.POINT_LIMIT_UNLOCK,
+            type = AdditionalAppealType.POINT_LIMIT_UNLOCK,
             onDismiss = { viewModel.hideLimitDialogs() },
-            onSubscriptionComplete = onLitePlanSubscribed,
+            onLitePlanSubscribed = onLitePlanSubscribed,
         )
     }
 

@@ -116,7 +116,7 @@ fun PrefScreenView(
         )
         AdditionalContentAppealScreen(
             type = AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION,
-            onNegativeSelected = onLitePlanSubscribed,
+            onLitePlanSubscribed = onLitePlanSubscribed,
         )
     }
     // Events stay in the list until consumed. Keying each LaunchedEffect on its event runs the
