@@ -207,7 +207,7 @@ private fun LimitAlertDialog(
         FirebaseManager.getInstance().sendSelectContentsEvent(
             selectContent,
             bundleOf(
-                selectContent.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.event,
+                selectContent.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.value,
                 selectContent.param3Key to "POINT_SEARCH".lowercase(),
             ),
         )

@@ -110,7 +110,7 @@ fun PrefScreenView(
             SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
             bundleOf(
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to
-                    AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.analyticsValue,
+                    AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.value,
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "PREFECTURE_LIST".lowercase(),
             ),
         )
