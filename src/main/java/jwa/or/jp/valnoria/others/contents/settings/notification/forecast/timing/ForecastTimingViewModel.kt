@@ -39,18 +39,18 @@ class ForecastTimingViewModel(
     private val mutableState = MutableStateFlow(
         TimingDialogUiState(
             morningSwitch = SwitchUiState.MorningSwitchUiState(
-                switchListener = ::onToggleMorningSwitch
+                onCheckedChange = ::onToggleMorningSwitch
             ),
             afternoonSwitch = SwitchUiState.AfternoonSwitchUiState(
-                switchListener = ::onToggleAfternoonSwitch
+                onCheckedChange = ::onToggleAfternoonSwitch
             ),
             eveningSwitch = SwitchUiState.EveningSwitchUiState(
-                switchListener = ::onToggleEveningSwitch
+                onCheckedChange = ::onToggleEveningSwitch
             ),
             nightSwitch = SwitchUiState.NightSwitchUiState(
-                switchListener = ::onToggleNightSwitch
+                onCheckedChange = ::onToggleNightSwitch
             ),
-            completeListener = ::onSettingCompleted
+            onClickOk = ::onSettingCompleted
         )
     )
 
@@ -208,22 +208,22 @@ class ForecastTimingViewModel(
             currentState.copy(
                 morningSwitch = currentState.morningSwitch.copy(
                     isChecked = transitionData.deliveryTiming
-                        ?.isDeliverMorning()
+                        ?.isDeliverMorning
                         ?: true
                 ),
                 afternoonSwitch = currentState.afternoonSwitch.copy(
                     isChecked = transitionData.deliveryTiming
-                        ?.isDeliverAfternoon()
+                        ?.isDeliverAfternoon
                         ?: true
                 ),
                 eveningSwitch = currentState.eveningSwitch.copy(
                     isChecked = transitionData.deliveryTiming
-                        ?.isDeliverEvening()
+                        ?.isDeliverEvening
                         ?: true
                 ),
                 nightSwitch = currentState.nightSwitch.copy(
                     isChecked = transitionData.deliveryTiming
-                        ?.isDeliverNight()
+                        ?.isDeliverNight
                         ?: true
                 )
             )
