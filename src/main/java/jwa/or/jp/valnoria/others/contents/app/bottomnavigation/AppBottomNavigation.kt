@@ -30,7 +30,7 @@ import jwa.or.jp.valnoria.others.contents.theme.withColor
  * ボトムナビゲーション
  * */
 @Composable
-fun AppBottomNavigation(modifier: Modifier = Modifier, uiState: BottomNavigationUiState) {
+fun BottomNavigationBar(modifier: Modifier = Modifier, uiState: BottomNavigationUiState) {
     // The bar takes its background from the theme background, and items inherit the primary colour
     // as content colour.
     BottomNavigation(
