@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.app.dialog.rewardads
 
-import util.toZonedDateTime
+import app.ui.util.toZonedDateTime
 
 import jwa.or.jp.valnoria.others.model.db.room.reward.HideAdsRewardEntity
 import jwa.or.jp.valnoria.others.model.repository.reward.hideads.HideAdsRewardRepository
@@ -18,7 +18,7 @@ class GetEffectiveDateTextUseCase(private val hideAdsRewardRepository: HideAdsRe
         return if (hideAdsRewardRepository.isActiveReward(currentZonedDateTime)) {
             // 有効な時間をフォーマットされた文字列として提供
             val expirationTime =
-                creationZonedDateTime.plusMinutes(hideAdsRewardRepository.getActiveTimeMinutes())
+                creationZonedDateTime.plusMinutes(hideAdsRewardRepository.activeTimeMinutes)
             // Example: lastUpdate 10:00 plus 60 active minutes shows "…11:00まで"; HH is 24-hour.
             // With no active reward, "---" is shown.
             expirationTime.format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mmまで"))
