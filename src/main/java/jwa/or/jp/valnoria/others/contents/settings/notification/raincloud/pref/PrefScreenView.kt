@@ -132,14 +132,14 @@ fun PrefScreenView(
                 }
             }
 
-            PrefEvent.OnPrefDismissed -> {
+            is PrefEvent.OnPrefDismissed -> {
                 LaunchedEffect(event) {
                     SettingsNavigator.openAppSettings(activity)
                     viewModel.postUiEvent(event)
                 }
             }
 
-            PrefEvent.OnPrefCleared -> {
+            is PrefEvent.OnPrefCleared -> {
                 LaunchedEffect(event) {
                     // The grant result is handled by launcherRequestFineLocationResult above.
                     launcherRequestFineLocationResult.launch(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -147,7 +147,7 @@ fun PrefScreenView(
                 }
             }
 
-            PrefEvent.OnPrefReset -> {
+            is PrefEvent.OnPrefReset -> {
                 LaunchedEffect(event) {
                     // The grant result is handled by launcherRequestBackgroundPermissionResult
                     // above.
@@ -156,7 +156,7 @@ fun PrefScreenView(
                 }
             }
 
-            PrefEvent.OnPrefApplied -> {
+            is PrefEvent.OnPrefApplied -> {
                 LaunchedEffect(event) {
                     onCurrentLocationSelected.invoke()
                     viewModel.postUiEvent(event)

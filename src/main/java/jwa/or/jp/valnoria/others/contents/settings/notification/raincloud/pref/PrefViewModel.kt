@@ -41,7 +41,7 @@ class PrefViewModel(
             onPrefSelected = ::onPrefSelected,
             neverAskAgainDialogUiState = PrefScreenUiState.NeverAskAgainDialogUiState(
                 onPositiveClick = {
-                    addUiEvent(PrefEvent.OnPrefApplied)
+                    addUiEvent(PrefEvent.OnPrefApplied.INSTANCE)
                     setAppealVisible(false)
                 },
                 onNegativeClick = { setAppealVisible(false) },
@@ -114,13 +114,13 @@ class PrefViewModel(
      */
     fun emitPermissionState() {
         if (LaunchAndPermissions.hasFineOrCoarseLocation(getApplication()).not()) {
-            addUiEvent(PrefEvent.OnPrefReset)
+            addUiEvent(PrefEvent.OnPrefReset.INSTANCE)
             return
         } else if (LaunchAndPermissions.hasLocationPermission(getApplication()).not()) {
-            addUiEvent(PrefEvent.OnPrefCleared)
+            addUiEvent(PrefEvent.OnPrefCleared.INSTANCE)
             return
         }
-        addUiEvent(PrefEvent.OnPrefDismissed)
+        addUiEvent(PrefEvent.OnPrefDismissed.INSTANCE)
     }
 
     fun onPermissionGranted(
@@ -130,7 +130,7 @@ class PrefViewModel(
         // The two flags are checked on their own, so one call can both queue an event and show the
         // dialog.
         if (notificationGranted) {
-            addUiEvent(PrefEvent.OnPrefDismissed)
+            addUiEvent(PrefEvent.OnPrefDismissed.INSTANCE)
         }
         if (locationGranted) {
             setAppealVisible(true)
@@ -142,7 +142,7 @@ class PrefViewModel(
         locationDenied: Boolean,
     ) {
         if (notificationDenied) {
-            addUiEvent(PrefEvent.OnPrefCleared)
+            addUiEvent(PrefEvent.OnPrefCleared.INSTANCE)
         }
         if (locationDenied) {
             setAppealVisible(true)
