@@ -84,7 +84,7 @@ fun DisplaySettingItem(painter: Painter, text: String, onClick: () -> Unit, modi
 
 
 @Composable
-fun DisplaySettingScreenView(
+fun displaySettingScreenView(
 	viewModel: SettingsTopViewModel = viewModel(
 		factory = SettingsTopViewModel.Factory(
 			application = LocalContext.current.getApplication()

@@ -59,27 +59,27 @@ import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 @Composable
-fun NotificationSettingsScreenView(
-    handle: SavedStateHandle,
+fun notificationSettingsScreen(
+    savedStateHandle: SavedStateHandle,
     viewModel: NotificationSettingsViewModel = viewModel(
         factory = NotificationSettingsViewModel.Factory(
             app = (LocalContext.current).getApplication(),
-            savedStateHandle = handle
+            savedStateHandle = savedStateHandle
         )
     ),
-    onNavigateToForecastPrefScreen: (
+    onNavigateToForecastNotification: (
         targetNotificationFrameType: NotificationForecastFrameType,
-        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
+        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData
     ) -> Unit,
-    onNavigateToChangeTimingDialog: (
+    onNavigateToForecastDetail: (
         targetNotificationFrameType: NotificationForecastFrameType,
-        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
+        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData
     ) -> Unit,
-    onNavigateToRainCloudPrefScreen: (
+    onNavigateToRainCloudNotification: (
         targetNotificationFrameType: NotificationRainCloudFrameType,
-        rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
+        rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData
     ) -> Unit,
-    onNavigateToTempDiffPrefScreen: (jisCode: Int) -> Unit,
+    onNavigateToTempDiff: (jisCode: Int) -> Unit,
     onLitePlanSubscribed: () -> Unit
 ) {
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
@@ -208,10 +208,10 @@ fun NotificationSettingsScreenView(
         viewModel = viewModel,
         effects = uiEvents,
         snackbarHostState = snackbarHostState,
-        onNavigateToForecastPrefScreen = onNavigateToForecastPrefScreen,
-        onNavigateToChangeTimingDialog = onNavigateToChangeTimingDialog,
-        onNavigateToRainCloudPrefScreen = onNavigateToRainCloudPrefScreen,
-        onNavigateToTempDiffPrefScreen = onNavigateToTempDiffPrefScreen,
+        onNavigateToForecastPrefScreen = onNavigateToForecastNotification,
+        onNavigateToChangeTimingDialog = onNavigateToForecastDetail,
+        onNavigateToRainCloudPrefScreen = onNavigateToRainCloudNotification,
+        onNavigateToTempDiffPrefScreen = onNavigateToTempDiff,
         requestNotificationPermission = ::requestNotificationPermission,
         requestLocationPermissions = ::requestLocationPermissions,
         requestBackgroundLocationPermission = ::requestBackgroundLocationPermission,
@@ -232,15 +232,15 @@ private fun handleUiEvents(
     snackbarHostState: SnackbarHostState,
     onNavigateToForecastPrefScreen: (
         targetNotificationFrameType: NotificationForecastFrameType,
-        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
+        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData
     ) -> Unit,
     onNavigateToChangeTimingDialog: (
         targetNotificationFrameType: NotificationForecastFrameType,
-        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
+        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData
     ) -> Unit,
     onNavigateToRainCloudPrefScreen: (
         targetNotificationFrameType: NotificationRainCloudFrameType,
-        rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
+        rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData
     ) -> Unit,
     onNavigateToTempDiffPrefScreen: (jisCode: Int) -> Unit,
     requestNotificationPermission: () -> Unit,

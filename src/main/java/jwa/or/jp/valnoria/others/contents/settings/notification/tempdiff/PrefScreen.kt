@@ -26,13 +26,13 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun PrefScreenView(
-    parameter: ScreenParameter.NotificationTempDiffPrefScreen,
-    onPrefSelected: (Int) -> Unit,
+fun prefScreenView(
+    screen: ScreenParameter.NotificationTempDiffPrefScreen,
+    onTemperatureDiffPointClick: (Int) -> Unit,
     prefViewModel: PrefViewModel = viewModel(
         factory = PrefViewModel.PrefViewModelFactory(
             LocalContext.current.getApplication(),
-            parameter.jisCode,
+            screen.jisCode,
         )
     ),
 ) {
@@ -60,7 +60,7 @@ fun PrefScreenView(
                         FirebaseManager.getInstance().sendSelectContentsEvent(
                             SelectContentParams.MENU_SETTING_TEMPERATURE_DIFFERENCE_PUSH_CHANGE_PREF_CELL
                         )
-                        onPrefSelected.invoke(pref.prefId)
+                        onTemperatureDiffPointClick.invoke(pref.prefId)
                     }
                 }
             }

@@ -24,7 +24,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun ForecastPointPrefSelectionScreenView(onNavigateToCitySelection: (ScreenParameter.ForecastPointCitySelectionScreen) -> Unit, viewModel: ForecastPointPrefSelectionViewModel = viewModel()) {
+fun forecastPointPrefSelectionScreen(onNavigateToCitySelection: (ScreenParameter.ForecastPointCitySelectionScreen) -> Unit, viewModel: ForecastPointPrefSelectionViewModel = viewModel()) {
     val vm = viewModel
     val cities by vm.prefs.collectAsState()
 
