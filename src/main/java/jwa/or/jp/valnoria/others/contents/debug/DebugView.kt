@@ -24,7 +24,7 @@ import jwa.or.jp.valnoria.others.contents.menu.subview.MenuItem
 import jwa.or.jp.valnoria.others.contents.menu.subview.MenuLabel
 
 @Composable
-fun DebugMenuScreenView(
+fun DebugMenuScreen(
     viewModel: DebugMenuViewModel = viewModel()
 ) {
     val state by viewModel.state.collectAsState()
