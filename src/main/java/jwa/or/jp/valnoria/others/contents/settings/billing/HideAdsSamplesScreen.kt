@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -31,7 +32,7 @@ import jwa.or.jp.valnoria.others.contents.settings.billing.HideAdsSamplesViewMod
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun HideAdsSamplesScreen(viewModel: HideAdsSamplesViewModel = viewModel()) {
-    val items by viewModel.dataList.asFlow().collectAsState(emptyList())
+    val items by remember(viewModel) { viewModel.dataList.asFlow() }.collectAsState(emptyList())
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         viewModel.trackScreen()
     }
