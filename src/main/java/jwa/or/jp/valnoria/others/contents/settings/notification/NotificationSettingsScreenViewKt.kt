@@ -38,7 +38,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import dialogs.neverAskAgainDialog
+import app.dialog.permission.NeverAskAgainDialog
 import app.notification.state.DialogUiState
 import app.notification.state.NotificationSettingsEffect
 import app.notification.state.NotificationSettingsUiState
@@ -190,7 +190,7 @@ fun notificationSettingsScreen(
     // emission onward.
     if (isBlinkingAddtionalContentAppealScreen.value) {
         FirebaseManager.getInstance().sendSelectContentsEvent(
-            selectContentParams = SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
+            param = SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
             bundle = bundleOf(
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.value,
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "PUSH_NOTIFICATION_SETTING".lowercase()
@@ -352,10 +352,10 @@ private fun NotificationSettingsNeverAskAgainDialog(
     dialog: DialogUiState.NeverAskAgainDialogUiState
 ) {
     if (dialog.isShown) {
-        neverAskAgainDialog(
-            onDismiss = dialog.onNegativeClick,
-            onGoToSettings = dialog.onPositiveClick,
-            onNotNow = dialog.onNegativeClick
+        NeverAskAgainDialog(
+            onDismissRequest = dialog.onNegativeClick,
+            onPositiveClick = dialog.onPositiveClick,
+            onNegativeClick = dialog.onNegativeClick
         )
     }
 }

@@ -36,7 +36,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemP
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPrefSectionHeader
 import app.settings.events.PrefEvent
 import app.settings.events.PrefScreenUiState
-import dialog.neverAskAgainDialog
+import app.dialog.permission.NeverAskAgainDialog
 import promotion.LitePlanPromotionShade
 import navigation.SettingsNavigator
 import kotlinx.coroutines.delay
@@ -209,9 +209,9 @@ private fun PrefScreenNeverAskAgainDialog(uiState: PrefScreenUiState.NeverAskAga
     // Nothing is composed while the dialog is hidden.
     if (uiState.isShown.not()) return
     // Dismissing the dialog triggers the same handler as Cancel.
-    neverAskAgainDialog(
-        onCancelClicked = uiState.onNegativeClick,
-        onOpenSystemSettingsClicked = uiState.onPositiveClick,
-        onDismissed = uiState.onNegativeClick,
+    NeverAskAgainDialog(
+        onDismissRequest = uiState.onNegativeClick,
+        onPositiveClick = uiState.onPositiveClick,
+        onNegativeClick = uiState.onNegativeClick,
     )
 }
