@@ -155,7 +155,7 @@ class ForecastTimingViewModel(
             )
         }.also { bundle ->
             FirebaseManager.getInstance().sendSelectContentsEvent(
-                params = params,
+                param = params,
                 bundle = bundle
             )
         }

@@ -30,7 +30,7 @@ class RequestSampleForecastPushUseCase(private val fcmForecastSettingsDataReposi
                 emit(
                     NotificationForecastUseCaseResult(true, data)
                 )
-                fcmForecastSettingsDataRepository.sendSampleNotification(jisCode = jisCode)
+                fcmForecastSettingsDataRepository.sendSampleNotification(jisCode)
                 // Every emit carries the input data unchanged, so the shown settings never change
                 // here.
                 emit(
