@@ -115,13 +115,15 @@ class BillingViewModel(
             is RestorePurchasesState.Complete -> emitRestoreComplete()
             is RestorePurchasesState.Error -> emitRestoreError(state.errorCode)
             is RestorePurchasesState.Impossible -> emitRestoreImpossible()
+            // The waiting states show no dialog.
+            RestorePurchasesState.Yet, RestorePurchasesState.Restoring -> Unit
         }
     }
 
     // --- Dialog State Management ---
 
     private fun emitRestoreComplete() {
-        appendUiEvent(RestoreState.RestoreCompleteDialogState)
+        appendUiEvent(RestoreState.RestoreCompleteDialog)
     }
 
     private fun emitRestoreError(errorCode: String) {
@@ -129,7 +131,7 @@ class BillingViewModel(
     }
 
     private fun emitRestoreImpossible() {
-        appendUiEvent(RestoreState.RestoreImpossibleDialogState)
+        appendUiEvent(RestoreState.RestoreImpossibleDialog)
     }
 
     // Removes an event once it has been handled
@@ -173,7 +175,7 @@ class BillingViewModel(
     // --- Restore Flow Control ---
 
     fun onRestoreDismissed() {
-        appendUiEvent(RestoreState.RestoreConfirmDialogState)
+        appendUiEvent(RestoreState.RestoreConfirmDialog)
     }
 
     fun onDialogClosed() {

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.settings.billing
 
-internal sealed interface RestoreState {
+sealed interface RestoreState {
     data object LightMonthlySubscribed : RestoreState
 
     data object RestoreConfirmDialog : RestoreState
