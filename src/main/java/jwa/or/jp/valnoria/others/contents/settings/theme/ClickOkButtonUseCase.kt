@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.contents.settings.theme
 
 import jwa.or.jp.valnoria.others.model.domain.app.ThemeSwitcher
 import jwa.or.jp.valnoria.others.model.usecase.UseCase2
-import repository.AppearanceStateRepository
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository
 import app.theme.ThemeMode
 import timber.log.Timber
 
@@ -15,7 +15,7 @@ class ClickOkButtonUseCase(
     private val themeSwitcher: ThemeSwitcher
 ) : UseCase2<ThemeMode, Unit> {
     override suspend fun invoke(param: ThemeMode) {
-        val result = repository.updateThemeMode(param)
+        val result = repository.update(param)
         Timber.d("ClickOkButtonUseCase result = $result param = $param")
 
         themeSwitcher.applyTheme(param)

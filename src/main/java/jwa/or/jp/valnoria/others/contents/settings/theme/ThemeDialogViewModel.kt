@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.theme.ThemeMode
-import repository.AppearanceStateRepository
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository
 import state.ThemeUiState
 import timber.log.Timber
 import javax.inject.Inject
