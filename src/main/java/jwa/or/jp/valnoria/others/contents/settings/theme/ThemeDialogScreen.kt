@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import jwa.or.jp.valnoria.others.contents.base.AppDialogDefault
 import jwa.or.jp.valnoria.others.contents.base.DialogButton
-import jwa.or.jp.valnoria.others.contents.base.appRadioButton
+import jwa.or.jp.valnoria.others.contents.base.AppRadioButton
 import jwa.or.jp.valnoria.others.resources.AppStrings
 import themedialog.labelResOf
 
@@ -58,7 +58,7 @@ fun ThemeDialogScreen(
                 // is marked.
                 val selected = state.value.selected == mode
 
-                appRadioButton(
+                AppRadioButton(
                     text = label,
                     selected = selected,
                     onClick = { viewModel.selectOption(mode) },
