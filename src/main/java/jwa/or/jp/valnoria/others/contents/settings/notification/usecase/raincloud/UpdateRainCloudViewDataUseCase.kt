@@ -81,19 +81,19 @@ class UpdateRainCloudViewDataUseCase(
     }
 
     private suspend fun executeUnsubscribeRainCloudTopicUseCase(frameType: NotificationRainCloudFrameType): UpdateRainCloudViewDataUseCaseResult {
-        // Collects the whole unsubscribe flow and keeps only its first result. An empty flow
-        // throws here, and execute's runCatching swallows it.
+        // Collects the whole unsubscribe flow and keeps only its last result, the one after the
+        // loading value. An empty flow throws here, and execute's runCatching swallows it.
         val result = unsubscribeRainCloudTopicUseCase.execute(
             frameType
-        ).toList().first()
+        ).toList().last()
         // Only NoSettings and NetWorkError are valid outcomes of an unsubscribe. Any other state
         // throws, so execute's flow ends after the progress result it already emitted.
-        return when (result.result.fcmRainCloudSettingsData) {
+        return when (result.notificationRainCloudUseCaseResult.fcmRainCloudSettingsData) {
             is FcmRainCloudSettingsData.CompleteData, is FcmRainCloudSettingsData.IllegalError, FcmRainCloudSettingsData
                 .NowLoading, FcmRainCloudSettingsData.Yet -> {
                 throw UnexpectedStateException(
                     message =
-                    "Unexpected state. frameType = $frameType state = " + result.result.fcmRainCloudSettingsData
+                    "Unexpected state. frameType = $frameType state = " + result.notificationRainCloudUseCaseResult.fcmRainCloudSettingsData
                 )
             }
 
