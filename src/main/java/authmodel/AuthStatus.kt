@@ -1,0 +1,10 @@
+package authmodel
+
+/**
+ * Stored member authentication state.
+ */
+enum class AuthStatus {
+    AUTHENTICATED,
+    REQUIRE_REAUTHENTICATION,
+    UNAUTHORIZED,
+}
