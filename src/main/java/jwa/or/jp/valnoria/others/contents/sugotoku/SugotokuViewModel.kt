@@ -11,11 +11,11 @@ import auth.ContinuationResult
 import auth.MemberAuthenticator
 import authmodel.AuthStatus
 import dagger.hilt.android.EntryPointAccessors
-import dialog.ErrorDialogUiState
-import dialog.NonContractDialogUiState
+import dialog.SugotokuErrorDialogUiState
+import dialog.SugotokuNonContractDialogUiState
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationRainCloudFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.ForecastResult
+import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.NotificationForecastUseCaseResult
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.UnsubscribeForecastTopicUseCase
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.raincloud.UnsubscribeRainCloudTopicUseCase
 import jwa.or.jp.valnoria.others.di.ProvidersEntryPoint
@@ -50,13 +50,13 @@ internal class SugotokuViewModel(
     private val app: Application,
     private val sugotokuMemberAuthenticator: MemberAuthenticator,
 ) : ViewModel() {
-    private val authStateFlow: MutableStateFlow<ErrorDialogUiState> =
-        MutableStateFlow(ErrorDialogUiState())
-    private val authStateView: StateFlow<ErrorDialogUiState> = authStateFlow.asStateFlow()
+    private val authStateFlow: MutableStateFlow<SugotokuErrorDialogUiState> =
+        MutableStateFlow(SugotokuErrorDialogUiState())
+    private val authStateView: StateFlow<SugotokuErrorDialogUiState> = authStateFlow.asStateFlow()
 
-    private val contractStateFlow: MutableStateFlow<NonContractDialogUiState> =
-        MutableStateFlow(NonContractDialogUiState())
-    val contractStateView: StateFlow<NonContractDialogUiState> = contractStateFlow.asStateFlow()
+    private val contractStateFlow: MutableStateFlow<SugotokuNonContractDialogUiState> =
+        MutableStateFlow(SugotokuNonContractDialogUiState())
+    val contractStateView: StateFlow<SugotokuNonContractDialogUiState> = contractStateFlow.asStateFlow()
 
     /**
      * There is no replay and no buffer, so emit waits for current collectors, and an event emitted
@@ -82,7 +82,7 @@ internal class SugotokuViewModel(
     /**
      * スゴ得認証エラー状態
      */
-    val authStateFlowView: StateFlow<ErrorDialogUiState>
+    val authStateFlowView: StateFlow<SugotokuErrorDialogUiState>
         get() = authStateView
 
     private fun clearContractState() {
@@ -102,7 +102,7 @@ internal class SugotokuViewModel(
     private suspend fun shouldCheckContractStatus(): Boolean {
         // On other platforms the contract check is skipped and the caller emits the plain
         // navigation event.
-        if (!PlatformHolder.instance.isSugotoku()) {
+        if (!PlatformHolder.isSugotoku()) {
             return false
         }
 
@@ -146,7 +146,7 @@ internal class SugotokuViewModel(
         }
     }
 
-    private fun unsubscribeTopic(): Flow<Pair<ForecastResult, UnsubscribeRainCloudTopicUseCase.RainCloudResult>> = flow {
+    private fun unsubscribeTopic(): Flow<Pair<NotificationForecastUseCaseResult, UnsubscribeRainCloudTopicUseCase.UnsubscribeRainCloudTopicUseCaseResult>> = flow {
         val forecastSettingsFlow = forecastSettingsUseCase.execute(Unit)
         // PREMIUM_NONE is passed so that the rain cloud use case removes the premium subscription.
         val rainCloudSettingsFlow = rainCloudUseCase.execute(NotificationRainCloudFrameType.PREMIUM_NONE)
@@ -156,7 +156,7 @@ internal class SugotokuViewModel(
         }.filter {
             // Only pairs where both the forecast and the rain cloud settings are NoSettings pass
             // through. Pairs that are still partly subscribed are dropped.
-            it.first.settings == FcmForecastSettingsData.NoSettings && it.second.result.settings == FcmRainCloudSettingsData.NoSettings
+            it.first.fcmForecastSettingsData == FcmForecastSettingsData.NoSettings && it.second.notificationRainCloudUseCaseResult.fcmRainCloudSettingsData == FcmRainCloudSettingsData.NoSettings
         }.collect {
             emit(it)
         }
@@ -182,7 +182,7 @@ internal class SugotokuViewModel(
      * URIを受け取ってトークンを処理
      */
     suspend fun tokenCheck(uri: Uri?) {
-        if (!PlatformHolder.instance.isSugotoku()) {
+        if (!PlatformHolder.isSugotoku()) {
             return
         }
         // パスが一致しなければ処理なし

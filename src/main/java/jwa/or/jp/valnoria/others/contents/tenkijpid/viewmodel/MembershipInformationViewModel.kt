@@ -11,18 +11,21 @@ import jwa.or.jp.valnoria.id.usecase.ActivityDisplayUseCase
 import jwa.or.jp.valnoria.id.usecase.ApplicationContextUseCase
 import jwa.or.jp.valnoria.id.usecase.ContextUseCase
 import jwa.or.jp.valnoria.id.usecase.GetAccessTokenUseCaseImpl
+import jwa.or.jp.valnoria.id.usecase.SignInWithPromptUseCaseImpl
 import jwa.or.jp.valnoria.id.usecase.SignOutUseCaseImpl
 import jwa.or.jp.valnoria.id.usecase.UnsubscribeUseCase
-import jwa.or.jp.valnoria.others.R.StringIds
+import jwa.or.jp.valnoria.others.R.string as StringIds
 import jwa.or.jp.valnoria.others.contents.base.ScreenTrackingViewModel
 import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.DeleteTenkijpIdMeUseCase
 import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.DeleteTenkijpIdMeUseCaseImpl
 import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.GetTenkijpIdMeUseCase
 import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.GetTenkijpIdMeUseCaseImpl
+import jwa.or.jp.valnoria.others.model.data.MaintenanceInformation
 import jwa.or.jp.valnoria.others.model.data.MembershipContentModel
 import jwa.or.jp.valnoria.others.model.data.MembershipContentType
 import jwa.or.jp.valnoria.others.model.data.MembershipServerInformationData
 import jwa.or.jp.valnoria.others.model.data.TenkijpIdStatusCode
+import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 import jwa.or.jp.valnoria.others.model.exception.TenkijpIdApiException
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.ScreenViewEvents
@@ -43,6 +46,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -149,6 +153,67 @@ class MembershipInformationViewModel(
         FirebaseManager.instance.sendSelectContentsEvent(params)
     }
 
+    // The membership screen (MembershipInformationScreenView, reached from the nav graph) reads
+    // and drives this view model through the members below, joined to the flows and actions above.
+    private var activity: Activity? = null
+    private val userData = MutableStateFlow<TenkijpIDUserData?>(null)
+    val stateFlow = MutableStateFlow(MembershipUiState())
+
+    /** A newly attached activity fetches the member data through it. */
+    fun attach(activity: Activity) {
+        if (this.activity === activity) return
+        this.activity = activity
+        fetchMembershipData(activity)
+    }
+
+    fun uiStateFlow(): StateFlow<MembershipUiState> = stateFlow.asStateFlow()
+    fun userDataFlow(): StateFlow<TenkijpIDUserData?> = userData.asStateFlow()
+    fun shouldRefreshFlow(): StateFlow<Boolean> = isRefreshing
+    fun shouldNavigateBackFlow(): StateFlow<Boolean> = unsubscribingState
+    fun isLoadingFlow(): Flow<Boolean> = isLoadingBalance
+    fun maintenanceInfoFlow(): Flow<MaintenanceInformation?> = MaintenanceInformationFlow(membershipServerInformationData)
+    fun authFailedFlow(): StateFlow<Boolean> = authErrorState
+    fun memberInfoErrorFlow(): StateFlow<Boolean> = errorState
+
+    fun eventFlow(): Flow<MembershipEvent> = navEvent.map { item ->
+        when (item) {
+            is InfoItem.NavigateToExternalLink -> MembershipEvent.NavigateToBrowser(item.url, "")
+            is InfoItem.NavigateToWebView -> MembershipEvent.NavigateToBrowser(item.url, item.token)
+            InfoItem.NavigateToForecastScreen -> MembershipEvent.NavigateToForecast
+        }
+    }
+
+    fun exitMembership(activity: Activity) = signOut(activity)
+    fun logout(activity: Activity, cardno: String?, data: TenkijpIDUserData?) = signOut(activity)
+    fun point() = onClickPointCoinInfoButton()
+    fun pointhistory() = onClickPointHistoryButton()
+    fun login() = signInWithPrompt()
+    fun register() = signInWithPrompt()
+    fun onNavigationTargetClick(target: NavigationTarget) = navigateToExternalLink(target.url)
+    fun goToFeedbackPage() = navigateToExternalLink(getApplication<Application>().getString(StringIds.feedback_form_url))
+
+    private fun signInWithPrompt() {
+        val activity = activity ?: return
+        viewModelScope.launch { SignInWithPromptUseCaseImpl(authManager).execute(activity) }
+    }
+
+    data class BalanceState(val title: String, val subtitle: String, val points: String)
+    data class MembershipPanelState(val balance: BalanceState? = null)
+    data class NavigationTarget(val title: String, val url: String)
+    data class MembershipUiState(
+        val panel: MembershipPanelState? = null,
+        val navigationTarget: NavigationTarget? = null,
+        val maintenanceOpen: Boolean = false,
+    ) {
+        val balanceState: BalanceState? get() = panel?.balance
+    }
+
+    sealed class MembershipEvent {
+        data class NavigateToBrowser(val url: String, val title: String) : MembershipEvent()
+        data object NavigateToForecast : MembershipEvent()
+        data object NavigateBack : MembershipEvent()
+    }
+
     enum class MembershipSection {
         AccountDetails,
         None
@@ -161,6 +226,9 @@ class MembershipInformationViewModel(
     }
 
     init {
+        accessToken.filterNotNull().map { token -> getTenkijpIdMeUseCase.execute(token).collect { userData.value = it } }
+            .launchIn(viewModelScope)
+        StateUpdatingFlow(BalanceFlow(NicknameBalanceFlow(userData, this)), this).launchIn(viewModelScope)
         viewModelScope.launch {
             getMemberData()
 
@@ -247,7 +315,7 @@ class MembershipInformationViewModel(
      * Returns the balance, or null on failure. Only OBJECT_ID_NOT_FOUND sets authErrorState; any
      * other failure, from the API or not, sets errorState. Neither flag is cleared here.
      */
-    private suspend fun fetchMemberBalance() = tenkijpMemberBalanceRepository
+    internal suspend fun fetchMemberBalance() = tenkijpMemberBalanceRepository
         .read()
         .onFailure { throwable ->
             // 会員IDが見つからない場合のみ認証エラーとして扱う
