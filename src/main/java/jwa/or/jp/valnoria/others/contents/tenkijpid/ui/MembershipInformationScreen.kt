@@ -134,16 +134,16 @@ private fun MembersCard(
               modifier = Modifier
                   .fillMaxWidth()
                   .height(40.dp),
-              label = stringResource(R.string.registerButtonLabel),
-              marginSize = MarginSize.Medium,
+              text = stringResource(R.string.registerButtonLabel),
+              buttonType = MarginSize.Medium,
               onClick = onClickRegister
           )
           AppFilledButton(
               modifier = Modifier
                   .fillMaxWidth()
                   .height(40.dp),
-              label = stringResource(R.string.loginButtonLabel),
-              marginSize = MarginSize.Medium,
+              text = stringResource(R.string.loginButtonLabel),
+              buttonType = MarginSize.Medium,
               onClick = onClickLogin
           )
         }
@@ -299,7 +299,7 @@ fun MembershipInformationScreenView(
           Spacer(modifier = Modifier.weight(1f))
           TextLinkButton(
               modifier = Modifier.align(Alignment.End),
-              label = stringResource(R.string.contactLabel),
+              text = stringResource(R.string.contactLabel),
               onClick = viewModel::goToFeedbackPage
           )
         }
@@ -510,7 +510,7 @@ private fun PointAndCoinSection(
     }
     TextLinkButton(
         modifier = Modifier.align(Alignment.End),
-        label = stringResource(R.string.pointHistoryLabel),
+        text = stringResource(R.string.pointHistoryLabel),
         onClick = onClickHistory
     )
   }

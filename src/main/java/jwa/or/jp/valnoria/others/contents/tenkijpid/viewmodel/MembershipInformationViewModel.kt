@@ -101,7 +101,7 @@ class MembershipInformationViewModel(
 
     private val membershipServerInfoRepository = MembershipServerInfoRepository
 
-    val membershipServerInformationData: Flow<MembershipServerInformationData>
+    val membershipServerInformationData: Flow<MembershipServerInformationData?>
         get() = membershipServerInfoRepository.dataFlow.map { it }
 
     private suspend fun getMemberData() {
@@ -307,7 +307,7 @@ class MembershipInformationViewModel(
             it.membershipContentType == MembershipContentType.DAILY_WEATHER_CHECK
         }?.takeIf {
             // 配布中のもののみ通す
-            it.isDistributed
+            it.isDistributed()
         }
     }
 
