@@ -96,7 +96,7 @@ class UnsubscribeUseCase(private val authStateHolder: AuthStateHolder?)
             override fun onSuccess(authenticationResult: IAuthenticationResult?) {
                 Timber.d("AuthenticationCallback onSuccess(unSubscribe): account = ${authenticationResult?.account}")
                 // The saved id is only logged and is never compared with the result's account.
-                val accountId = SecureAccountStorage.instance.getCurrentAccountIdentifier(activity)
+                val accountId = SecureAccountStorage.getCurrentAccountIdentifier(activity)
                 Timber.d("AuthenticationCallback(unSubscribe) activeAccountId = ${authenticationResult?.account?.id} savedAccountId = $accountId")
                 // A null result counts as failure; otherwise its account id and access token are
                 // reported.
