@@ -142,7 +142,7 @@ class AppInfo(app: Application, val packageName: String) {
             val pointList = mutableListOf<String>()
             // Suspends until the database reports it is initialized, so the point query is not run
             // too early.
-            MyRoomDatabase.isInitialized().filter { it }.first()
+            MyRoomDatabase.isInitialized.filter { it }.first()
             // 登録されている地域のコードとIDを取得
             ForecastPointRepositoryV2(app).getDataListFlow().first().forEach { data ->
                 pointList.add(data.leisureFacilityID ?: data.municipalityID)

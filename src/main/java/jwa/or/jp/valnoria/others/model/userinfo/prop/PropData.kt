@@ -156,7 +156,7 @@ class PropData private constructor(private val app: Application,
             try {
                 // Suspends until the database reports initialized, so the repository query never
                 // runs before it.
-                MyRoomDatabase.isInitialized().filter { it }.first()
+                MyRoomDatabase.isInitialized.filter { it }.first()
                 val repository = UsefulInformationRepository(app)
                 val entities = repository.find4CurrentLocation()
                 indexesList = entities.map { IndexesType.fromName(it.usefulInformationID) }
