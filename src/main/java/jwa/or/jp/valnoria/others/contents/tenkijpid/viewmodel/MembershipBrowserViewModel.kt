@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navigation.BrowserState
-import navigation.NavigationTarget
+import navigation.SugotokuNavigationTarget as NavigationTarget
 
 class MembershipBrowserViewModel(
     application: Application, private val repository: TenkijpIdRepository
@@ -55,7 +55,7 @@ class MembershipBrowserViewModel(
     private val mutableBrowserEvent: MutableStateFlow<NavigationTarget> =
         MutableStateFlow(NavigationTarget.Default)
 
-    val browserEventFlow: StateFlow<NavigationTarget> = mutableBrowserEvent.asStateFlow()
+    internal val browserEventFlow: StateFlow<NavigationTarget> = mutableBrowserEvent.asStateFlow()
 
     private val mutableBrowserState: MutableStateFlow<BrowserState> =
         MutableStateFlow(BrowserState.Loading)
@@ -112,7 +112,7 @@ class MembershipBrowserViewModel(
         viewModelScope.launch {
             // resolve takes the current URL first and the next URL second, the reverse of this
             // method's parameters.
-            val nextEvent = NavigationTarget.resolve(currentUrl, nextUrl, getApplication())
+            val nextEvent = NavigationTarget.resolveTarget(currentUrl, nextUrl, getApplication())
             mutableBrowserEvent.emit(nextEvent)
         }
     }
@@ -122,7 +122,7 @@ class MembershipBrowserViewModel(
      * counts as unhandled.
      */
     fun isNavigationHandled(nextUrl: String, currentUrl: String): Boolean {
-        val nextEvent = NavigationTarget.resolve(currentUrl, nextUrl, getApplication())
+        val nextEvent = NavigationTarget.resolveTarget(currentUrl, nextUrl, getApplication())
         return (nextEvent != NavigationTarget.Default)
     }
 
@@ -132,7 +132,7 @@ class MembershipBrowserViewModel(
         }
     }
 
-    fun updateMembershipBrowserEvent(event: NavigationTarget) {
+    internal fun updateMembershipBrowserEvent(event: NavigationTarget) {
         viewModelScope.launch {
             mutableBrowserEvent.emit(event)
         }
