@@ -100,7 +100,7 @@ fun PointEarningSection(
         // it.
         AppFilledButton(
             text = stringResource(id = AppResources.StringIds.seeMoreButton),
-            marginSize = MarginSize.Medium,
+            buttonType = MarginSize.Medium,
             onClick = onClickSeeMore,
             modifier = Modifier.fillMaxWidth(0.6f)
         )

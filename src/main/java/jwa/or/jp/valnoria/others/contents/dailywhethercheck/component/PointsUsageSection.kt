@@ -102,8 +102,8 @@ fun PointsUsageSection(
         // もっと見る
         AppFilledButton(
             stringResource(AppResources.StringIds.seeMore),
-            margin = MarginSize.Medium,
-            clickAction = onClickSeeMore,
+            buttonType = MarginSize.Medium,
+            onClick = onClickSeeMore,
             modifier = Modifier.fillMaxWidth(0.6f))
     }
 }

@@ -146,7 +146,7 @@ fun PasoboResults(
     // Tied to this composition and used to run the suspend actions started from button clicks.
     val scope = rememberCoroutineScope()
 
-    CardLabel(label = "自宅周辺の防災タイプと避難場所")
+    CardLabel(text = "自宅周辺の防災タイプと避難場所")
 
     // Height of the map area in dp. The map row below is fixed at 200dp.
     val paramAreaHeight = 200
@@ -341,8 +341,8 @@ fun PasoboResults(
             }
 
             AppFilledButton(
-                label = "詳細情報を確認する",
-                marginSize = MarginSize.Medium,
+                text = "詳細情報を確認する",
+                buttonType = MarginSize.Medium,
                 onClick = onClickExpand,
                 modifier = Modifier
                     .fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
