@@ -14,8 +14,8 @@ internal class AccountSettingScaffoldContent {
         // Scroll events from the body reach scrollBehavior through its nestedScrollConnection.
         Scaffold(
             modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-            topBar = TenkijpIdAccountSettingSingletons.instance.titleLambda,
-            content = TenkijpIdAccountSettingSingletons.instance.bodyLambda
+            topBar = TenkijpIdAccountSettingSingletons.titleContent,
+            content = TenkijpIdAccountSettingSingletons.bodyContent
         )
     }
 

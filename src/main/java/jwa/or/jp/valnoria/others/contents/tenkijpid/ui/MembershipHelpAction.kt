@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
 import android.app.Activity
 import jwa.or.jp.valnoria.others.R
-import jwa.or.jp.valnoria.others.contents.web.WebBrowser
+import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
@@ -19,7 +19,7 @@ internal class MembershipHelpAction(
         FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_INFO_FAQ_BUTTON)
 
         // The URL comes from a string resource, so it can differ per build or locale.
-        WebBrowser.instance()
-            .open(activity, activity.getString(R.string.web_url_member_help))
+        CustomTabLauncher.getInstance()
+            .openInCustomTab(activity, activity.getString(R.string.web_url_member_help))
     }
 }

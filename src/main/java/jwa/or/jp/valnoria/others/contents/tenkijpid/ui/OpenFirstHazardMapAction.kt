@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
 import android.app.Activity
-import jwa.or.jp.valnoria.others.contents.web.WebBrowser
+import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import jwa.or.jp.valnoria.others.model.data.MyTenkiEltavikDiagnosisResultData
 
 internal class OpenFirstHazardMapAction(
@@ -13,8 +13,8 @@ internal class OpenFirstHazardMapAction(
      * HazardMapInfo.
      */
     override fun invoke() {
-        WebBrowser.getInstance()
-            .open(activity, (list[0] as MyTenkiEltavikDiagnosisResultData.HazardMapInfo).url)
+        CustomTabLauncher.getInstance()
+            .openInCustomTab(activity, (list[0] as MyTenkiEltavikDiagnosisResultData.HazardMapInfo).url)
     }
 
 }

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
 import android.app.Activity
-import jwa.or.jp.valnoria.others.contents.web.WebBrowser
+import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import jwa.or.jp.valnoria.others.model.data.MyTenkiEltavikDiagnosisResultData
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
@@ -11,13 +11,13 @@ internal class OpenHazardMapAction(
 ) : () -> Unit {
 
     /**
-     * The hazard-map tap is logged before the page opens. info.url goes to WebBrowser as given,
+     * The hazard-map tap is logged before the page opens. info.url goes to CustomTabLauncher as given,
      * with this activity.
      */
     override fun invoke() {
         FirebaseManager.instance
             .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_HAZARD_MAP_INFO_BUTTON)
-        WebBrowser.getInstance().open(activity, info.url)
+        CustomTabLauncher.getInstance().openInCustomTab(activity, info.url)
     }
 
 }
