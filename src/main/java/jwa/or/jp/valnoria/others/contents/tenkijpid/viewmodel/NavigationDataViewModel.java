@@ -23,9 +23,9 @@ import timber.log.Timber;
 @StabilityInferred(parameters = 0)
 public final class NavigationDataViewModel extends ViewModel {
     private final MutableStateFlow mutableDiagnosisResult = StateFlowKt.MutableStateFlow(null);
-    private final StateFlow diagnosisResultFlow;
+    private final StateFlow<MyTenkiEltavikDiagnosisResultData> diagnosisResultFlow;
     private final MutableStateFlow mutableHazardMaps;
-    private final StateFlow hazardMapsFlow;
+    private final StateFlow<MyTenkiEltavikDiagnosisHazardMapsListData> hazardMapsFlow;
 
     public NavigationDataViewModel() {
         // Only read-only StateFlow views leave the class, so the two setters are the sole writers.
@@ -38,11 +38,11 @@ public final class NavigationDataViewModel extends ViewModel {
         forest.d("EltavikShelterNavigationDataViewModel initialized", new Object[0]);
     }
 
-    public final StateFlow getDiagnosisResultFlow() {
+    public final StateFlow<MyTenkiEltavikDiagnosisResultData> getDiagnosisResultFlow() {
         return this.diagnosisResultFlow;
     }
 
-    public final StateFlow getHazardMapsFlow() {
+    public final StateFlow<MyTenkiEltavikDiagnosisHazardMapsListData> getHazardMapsFlow() {
         return this.hazardMapsFlow;
     }
 

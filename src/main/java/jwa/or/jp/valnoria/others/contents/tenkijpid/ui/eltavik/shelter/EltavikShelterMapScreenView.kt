@@ -50,9 +50,9 @@ fun EltavikShelterMapContent(viewModel: EltavikShelterMapScreenViewModel) {
 
     return ShelterMapBody(
         state,
-        onToggleFilter = viewModel::onToggleShelterFilter,
-        onClearFilter = viewModel::onClearShelterFilter,
-        onOpenGoogleMap = viewModel::onRequestOpenGoogleMap,
+        onToggleFilter = viewModel::toggleFilter,
+        onClearFilter = viewModel::resetFilters,
+        onOpenGoogleMap = viewModel::openDirections,
         onFilterIconTap = { viewModel.sendAnalyticsEvent(SelectContentParams.ELTAVIK_SHELTER_MAP_FILTER_ICON) }
     )
 }
@@ -61,8 +61,8 @@ fun EltavikShelterMapContent(viewModel: EltavikShelterMapScreenViewModel) {
 fun EltavikShelterMapScreen(navigationDataViewModel: NavigationDataViewModel) {
     // Both values must be set on the shared NavigationDataViewModel before this screen is shown;
     // otherwise composition fails with IllegalStateException.
-    val diagnosisResult = navigationDataViewModel.diagnosisResult.value ?: error("diagnosisResultData is null")
-    val hazardMapsListData = navigationDataViewModel.hazardMaps.value ?: error("hazardMapsListData is null")
+    val diagnosisResult = navigationDataViewModel.diagnosisResultFlow.value ?: error("diagnosisResultData is null")
+    val hazardMapsListData = navigationDataViewModel.hazardMapsFlow.value ?: error("hazardMapsListData is null")
     // The factory is used only when no view model exists yet, so later changes to the navigation
     // data do not reach an existing view model.
     val viewModel: EltavikShelterMapScreenViewModel = viewModel(
@@ -85,25 +85,25 @@ private fun ShelterMapBody(
         is ShelterState.MyHome -> {
             MyHomeMap(
                 modifier = Modifier.fillMaxWidth(),
-                myHomeLatLng = state.myHomeLocation,
+                myHomeLocation = state.myHomeLocation,
             )
         }
 
         is ShelterState.ShelterPoints -> {
             EltavikShelterMap(
                 modifier = Modifier.fillMaxSize(),
-                myHomeLatLng = state.myHomeLocation,
+                myHomeLocation = state.myHomeLocation,
                 shelterPoints = state.shelterPoints,
-                shelterUiStates = state.shelterFilterUiStates,
-                onFilterIconTap = onFilterIconTap,
-                onTapEvacuationMapLabel = onToggleFilter,
-                onTapEvacuationMapMarker = { shelterLatLng ->
+                shelterFilterUiStates = state.shelterFilterUiStates,
+                onClickFilterButton = onFilterIconTap,
+                onSelectShelterType = onToggleFilter,
+                onClickOpenMapAppButton = { shelterLatLng ->
                     onOpenGoogleMap(
                         state.myHomeLocation,
                         shelterLatLng
                     )
                 },
-                onClearFilter = onClearFilter,
+                onClearShelterFilter = onClearFilter,
             )
         }
     }
