@@ -35,7 +35,7 @@ internal val itemContent: @Composable (ShelterClusterItem) -> Unit = { cli ->
  */
 internal val clusterContent: @Composable (Cluster<ShelterClusterItem>) -> Unit = { cliUnchecked ->
     val cluster = cliUnchecked
-    showClusterContent(cluster.size)
+    ClusterContent(cluster.size)
 }
 /**
  * Declared on RowScope so it can be used as a Row-based content slot. The inner Row then spaces

@@ -100,7 +100,7 @@ private fun BottomSheet(
                     style = MaterialTheme.typography.bodyLarge
                 )
                 Text(
-                    text = shelter.shelterTypes.joinToString("・") { it.displayName },
+                    text = shelter.shelterTypes.joinToString("・") { it.label },
                     style = MaterialTheme.typography.bodyLarge,
                     fontWeight = FontWeight.Bold
                 )
@@ -187,7 +187,7 @@ fun EltavikShelterMap(
                 val clusterRenderer = rememberClusterRenderer(
                     clusterManager = clusterManager,
                     clusterContent = { ClusterContent(it.size) },
-                    clusterItemContent = { ShelterMarkerContent(it) }
+                    clusterItemContent = { itemContent(it) }
                 )
                 // Runs after each successful composition. The renderer is replaced only when a
                 // different instance comes back, and is skipped while it is still null. The
@@ -247,7 +247,7 @@ fun EltavikShelterMap(
                 .padding(top = 16.dp, end = 16.dp),
             shelterFilterUiStates = shelterFilterUiStates,
             onClearShelterFilter = onClearShelterFilter,
-            onSelectShelterType = { onSelectShelterType(it.type) },
+            onShelterSelected = { onSelectShelterType(it.type) },
             onClickFilterButton = onClickFilterButton
         )
         
@@ -279,7 +279,7 @@ private fun moveCameraToLocation(lng: LatLng, cameraPositionState: CameraPositio
  * Fixed 55×70 dp box; the count is lifted 7 dp above the centre of the background image.
  */
 @Composable
-private fun ClusterContent(count: Int) {
+internal fun ClusterContent(count: Int) {
     Box(
         modifier = Modifier.size(width = 55.dp, height = 70.dp),
         contentAlignment = Alignment.Center
