@@ -580,7 +580,7 @@ private fun DisposableEffectScope.createLifecycleEffect(
         if (event == Lifecycle.Event.ON_RESUME) {
             // Every ON_RESUME starts a new launch, so the screen load runs again after returning
             // from the background. Earlier launches are not cancelled here.
-            coroutineScope.launch(block = ScreenLoadCoroutine(mbvm, activity, isRefreshing, isReady))
+            coroutineScope.launch { ScreenLoadCoroutine(mbvm, activity, isRefreshing, isReady) }
         }
     }
     // The observer is registered before it is handed to LifecycleObserverEffect, which holds it
