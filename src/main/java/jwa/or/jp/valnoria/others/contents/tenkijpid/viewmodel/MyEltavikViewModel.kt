@@ -17,7 +17,7 @@ import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.GetTenkijpIdMeUseCas
 import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.GetTenkijpIdMeUseCaseImpl
 import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.MyTenkiEltavikResultUseCaseImpl
 import jwa.or.jp.valnoria.others.model.data.MyEltavikCampaign
-import jwa.or.jp.valnoria.others.model.data.MyTenkiEltavikDiagnosisHazardMapsListData
+import jwa.or.jp.valnoria.others.model.data.apidata.MyTenkiEltavikDiagnosisHazardMapsListData
 import jwa.or.jp.valnoria.others.model.data.MyTenkiEltavikDiagnosisResultData
 import jwa.or.jp.valnoria.others.model.data.PointData
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
@@ -29,7 +29,7 @@ import jwa.or.jp.valnoria.others.model.repository.data.MyTenkiEltavikHazardMapRe
 import jwa.or.jp.valnoria.others.model.repository.data.MyTenkiEltavikRepository
 import jwa.or.jp.valnoria.others.model.repository.data.MyTenkiEltavikRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.data.PointWeatherForecastPackageModel
-import jwa.or.jp.valnoria.others.model.repository.data.ShortPeriodWeatherForecastModel
+import jwa.or.jp.valnoria.others.model.repository.data.TodayAndTomorrowWeatherForecastModel
 import jwa.or.jp.valnoria.others.model.repository.data.WarnDataRepository
 import jwa.or.jp.valnoria.others.model.repository.data.WarnDataRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.forecast.PointWeatherForecastPackageRepository
@@ -124,10 +124,10 @@ class MyEltavikViewModel(
 
     val getForecastStream = forecastFlow.filterNotNull()
 
-    private val todayForecastState = MutableStateFlow<ShortPeriodWeatherForecastModel.DayForecast?>(null)
+    private val todayForecastState = MutableStateFlow<TodayAndTomorrowWeatherForecastModel.DailyModel?>(null)
     val getTodayForecastState = todayForecastState.asStateFlow()
 
-    private val tomorrowForecastState = MutableStateFlow<ShortPeriodWeatherForecastModel.DayForecast?>(null)
+    private val tomorrowForecastState = MutableStateFlow<TodayAndTomorrowWeatherForecastModel.DailyModel?>(null)
     val getTomorrowForecastState = tomorrowForecastState.asStateFlow()
 
     private val campaignRepository = MyEltavikCampaignRepository
@@ -183,7 +183,7 @@ class MyEltavikViewModel(
      */
     private fun getMemberData(token: String?) {
         viewModelScope.launch {
-            authManager.getState()
+            authManager.state
                 .collect { user ->
                     try {
                         if (user is AuthState.SilentAuthenticationSuccessful) {
@@ -309,7 +309,7 @@ class MyEltavikViewModel(
         // Suspends while the auth state is collected. Every later successful state emits the token
         // and the action again.
         getAccessTokenUseCase.execute(activity)
-        authManager.getState()
+        authManager.state
             .collect { authState ->
                 if (authState !is AuthState.SilentAuthenticationSuccessful) return@collect
                 // The token is emitted before the action, so combine can briefly pair the new
