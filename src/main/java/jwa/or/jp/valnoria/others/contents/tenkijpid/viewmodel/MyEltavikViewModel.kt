@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import app.state.UiState
@@ -187,9 +188,9 @@ class MyEltavikViewModel(
                 .collect { user ->
                     try {
                         if (user is AuthState.SilentAuthenticationSuccessful) {
-                            getTenkijpIdMeUseCase.execute(
+                            runCatching { getTenkijpIdMeUseCase.execute(
                                 user.accessToken
-                            ).onSuccess { data ->
+                            ).first() }.onSuccess { data ->
                                 Timber.d("tenkijp id data is success")
                                 userData.update { data }
                                 // Flips only on success. A failed lookup leaves isPending
@@ -283,7 +284,7 @@ class MyEltavikViewModel(
      * emits, not when the result changes.
      */
     val getMyEltavikCampaignFlow: Flow<MyEltavikCampaign?>
-        get() = campaignRepository.getDataFlow()
+        get() = campaignRepository.dataFlow
             .map { campaign -> campaign.takeIf { diagnosisResultState.value != null } }
 
     private suspend fun getForecastDaysData() {
