@@ -17,7 +17,7 @@ import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.GetTenkijpIdMeUseCas
 import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.GetTenkijpIdMeUseCaseImpl
 import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.MyTenkiEltavikResultUseCaseImpl
 import jwa.or.jp.valnoria.others.model.data.MyEltavikCampaign
-import jwa.or.jp.valnoria.others.model.data.MyTenkiEltavikDiagnosisHazardMapsListData
+import jwa.or.jp.valnoria.others.model.data.apidata.MyTenkiEltavikDiagnosisHazardMapsListData
 import jwa.or.jp.valnoria.others.model.data.MyTenkiEltavikDiagnosisResultData
 import jwa.or.jp.valnoria.others.model.data.PointData
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
@@ -29,7 +29,7 @@ import jwa.or.jp.valnoria.others.model.repository.data.MyTenkiEltavikHazardMapRe
 import jwa.or.jp.valnoria.others.model.repository.data.MyTenkiEltavikRepository
 import jwa.or.jp.valnoria.others.model.repository.data.MyTenkiEltavikRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.data.PointWeatherForecastPackageModel
-import jwa.or.jp.valnoria.others.model.repository.data.ShortPeriodWeatherForecastModel
+import jwa.or.jp.valnoria.others.model.repository.data.TodayAndTomorrowWeatherForecastModel
 import jwa.or.jp.valnoria.others.model.repository.data.WarnDataRepository
 import jwa.or.jp.valnoria.others.model.repository.data.WarnDataRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.forecast.PointWeatherForecastPackageRepository
@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import app.state.UiState
@@ -124,10 +125,10 @@ class MyEltavikViewModel(
 
     val getForecastStream = forecastFlow.filterNotNull()
 
-    private val todayForecastState = MutableStateFlow<ShortPeriodWeatherForecastModel.DayForecast?>(null)
+    private val todayForecastState = MutableStateFlow<TodayAndTomorrowWeatherForecastModel.DailyModel?>(null)
     val getTodayForecastState = todayForecastState.asStateFlow()
 
-    private val tomorrowForecastState = MutableStateFlow<ShortPeriodWeatherForecastModel.DayForecast?>(null)
+    private val tomorrowForecastState = MutableStateFlow<TodayAndTomorrowWeatherForecastModel.DailyModel?>(null)
     val getTomorrowForecastState = tomorrowForecastState.asStateFlow()
 
     private val campaignRepository = MyEltavikCampaignRepository
@@ -183,13 +184,13 @@ class MyEltavikViewModel(
      */
     private fun getMemberData(token: String?) {
         viewModelScope.launch {
-            authManager.getState()
+            authManager.state
                 .collect { user ->
                     try {
                         if (user is AuthState.SilentAuthenticationSuccessful) {
-                            getTenkijpIdMeUseCase.execute(
+                            runCatching { getTenkijpIdMeUseCase.execute(
                                 user.accessToken
-                            ).onSuccess { data ->
+                            ).first() }.onSuccess { data ->
                                 Timber.d("tenkijp id data is success")
                                 userData.update { data }
                                 // Flips only on success. A failed lookup leaves isPending
@@ -283,7 +284,7 @@ class MyEltavikViewModel(
      * emits, not when the result changes.
      */
     val getMyEltavikCampaignFlow: Flow<MyEltavikCampaign?>
-        get() = campaignRepository.getDataFlow()
+        get() = campaignRepository.dataFlow
             .map { campaign -> campaign.takeIf { diagnosisResultState.value != null } }
 
     private suspend fun getForecastDaysData() {
@@ -309,7 +310,7 @@ class MyEltavikViewModel(
         // Suspends while the auth state is collected. Every later successful state emits the token
         // and the action again.
         getAccessTokenUseCase.execute(activity)
-        authManager.getState()
+        authManager.state
             .collect { authState ->
                 if (authState !is AuthState.SilentAuthenticationSuccessful) return@collect
                 // The token is emitted before the action, so combine can briefly pair the new
