@@ -79,7 +79,7 @@ class WidgetConfigActivity : WidgetConfigBaseActivity() {
                             topBar = {
                                 AppTopBar(
                                     title = stringResource(WidgetResources.ArticleTypeStrings.strRes),
-                                    canBack = true,
+                                    showBackButton = true,
                                     onBackClick = {
                                         val isSuccess = controller.navigateUp()
                                         if (!isSuccess) {

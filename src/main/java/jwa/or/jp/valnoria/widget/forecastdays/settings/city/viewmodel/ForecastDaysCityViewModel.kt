@@ -93,7 +93,7 @@ class ForecastDaysCityViewModel @Inject constructor(
                             val pointData =
                                 PointData.create(
                                     cityData = cityData,
-                                    parent = item.primarySubdivision,
+                                    priSub = item.primarySubdivision,
                                 )
                             Content(
                                 text = pointData.jisName,
