@@ -53,6 +53,8 @@ class GetCurrentLocationWorker @AssistedInject constructor(
 
     companion object CurrentLocationWorkerCompanion {
         val tag: String = GetCurrentLocationWorker::class.java.simpleName
+        /** The same unique work name as [tag]; the start use case enqueues under it. */
+        val TAG: String get() = tag
 
         /**
          * 1-hour period with a 5 * 60 * 1000 = 300000 ms (5 minute) flex window, so it runs within

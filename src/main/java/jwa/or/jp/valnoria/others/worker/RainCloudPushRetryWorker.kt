@@ -60,6 +60,12 @@ class RainCloudPushRetryWorker @AssistedInject constructor(
      */
     companion object RetryWorkerCompanion {
         val tag: String = RainCloudPushRetryWorker::class.java.simpleName
+        /** The same unique work name as [tag]: start, launch and stop all address one job. */
+        val TAG: String get() = tag
+
+        fun uniqueWorkName(): String = tag
+
+        fun createWorkRequest() = createPeriodicRequest()
 
         /** periodic requestを作成する */
         fun createPeriodicRequest() = PeriodicWorkRequestBuilder<RainCloudPushRetryWorker>(

@@ -657,6 +657,9 @@ class FirebaseManager private constructor() {
         };
 
         abstract fun getKeyString(): String
+
+        @get:JvmName("keyStringProperty")
+        val keyString: String get() = getKeyString()
     }
 
     companion object {

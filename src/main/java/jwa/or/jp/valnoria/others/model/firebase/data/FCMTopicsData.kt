@@ -34,22 +34,23 @@ data class FCMTopicsData private constructor(
             var isTempDiffTopic = false
             var isEarthquakeTopic = false
             topicList.forEach{
-                // Topics are matched by prefix, and only the first matching branch sets its flag.
+                // Topics are matched by their eFCMTopic prefix (the names the settings parsers read),
+                // and only the first matching branch sets its flag.
                 // Unmatched topics are ignored.
                 when{
-                    it.startsWith("notice_all") -> {
+                    it.startsWith(eFCMTopic.NOTICE_ALL.topicName) -> {
                         isNoticeAllTopic = true
                     }
-                    it.startsWith("forecast") -> {
+                    it.startsWith(eFCMTopic.FORECAST.topicName) -> {
                         isForecastTopic = true
                     }
-                    it.startsWith("radar") -> {
+                    it.startsWith(eFCMTopic.RAIN_CLOUD.topicName) -> {
                         isRainCloudTopic = true
                     }
-                    it.startsWith("temp_diff") -> {
+                    it.startsWith(eFCMTopic.TEMP_DIFF.topicName) -> {
                         isTempDiffTopic = true
                     }
-                    it.startsWith("earthquake") -> {
+                    it.startsWith(eFCMTopic.EARTHQUAKE.topicName) -> {
                         isEarthquakeTopic = true
                     }
                 }
