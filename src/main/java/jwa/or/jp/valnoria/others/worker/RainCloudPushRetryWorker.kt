@@ -60,12 +60,8 @@ class RainCloudPushRetryWorker @AssistedInject constructor(
      */
     companion object RetryWorkerCompanion {
         val tag: String = RainCloudPushRetryWorker::class.java.simpleName
-        /** The same unique work name as [tag]: start, launch and stop all address one job. */
+        /** The same unique work name as [tag]; the start use case enqueues under it. */
         val TAG: String get() = tag
-
-        fun uniqueWorkName(): String = tag
-
-        fun createWorkRequest() = createPeriodicRequest()
 
         /** periodic requestを作成する */
         fun createPeriodicRequest() = PeriodicWorkRequestBuilder<RainCloudPushRetryWorker>(

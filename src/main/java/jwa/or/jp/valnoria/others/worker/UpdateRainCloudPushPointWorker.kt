@@ -75,7 +75,7 @@ constructor(
     private suspend fun updateGeofence(location: MyLocation) {
         // A geofence failure resumes from NeedToGetCurrentLocation, so the retry fetches a fresh
         // position instead of reusing this one.
-        updateGeofenceUseCase.updateGeofence(location = location).onFailure {
+        updateGeofenceUseCase.execute(location = location).onFailure {
             throw CurrentLocationRainCloudPushRetryException(
                 retryStatus = CurrentLocationRainCloudPushRetryStatus.NeedToGetCurrentLocation
             )
