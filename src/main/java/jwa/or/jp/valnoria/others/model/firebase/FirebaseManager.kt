@@ -679,6 +679,8 @@ class FirebaseManager private constructor() {
             FirebaseManager()
         }
 
+        // The property's getter already takes the JVM name getInstance.
+        @JvmName("instanceOf")
         fun getInstance(): FirebaseManager = instance
 
         private fun addForciblyTopic() {
