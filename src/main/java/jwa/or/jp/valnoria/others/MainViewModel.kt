@@ -117,17 +117,13 @@ class MainViewModel(
     private val _events = MutableSharedFlow<Unit>()
     val forecastEvents: SharedFlow<Unit> = _events.asSharedFlow()
 
-    private val _seasonFlow = MutableStateFlow(SeasonManager.nowSeason)
+    private val _seasonFlow = MutableStateFlow(SeasonManager.getNowSeason())
 
     private val usefulInformationRepository = UsefulInformationRepository(app)
     private val forecastPointRepositoryV2 = ForecastPointRepositoryV2(
-        context = app,
+        application = app,
         usefulInformationRepository = usefulInformationRepository,
-    ).also { repository ->
-        viewModelScope.launch {
-            repository.initialize()
-        }
-    }
+    )
 
     private val rainCloudPushPointTypeRepository = RainCloudPushPointTypeRepositoryImpl(
         pushPointTypeManager = PushPointTypeManager(app)
@@ -139,10 +135,10 @@ class MainViewModel(
      */
     private val resetTenkijpLiteDataUseCase = ResetTenkijpLiteDataUseCaseImpl(
         deleteExceededForecastPointUseCase = DeleteExceededForecastPointUseCase(
-            repository = forecastPointRepositoryV2,
+            forecastPointRepositoryV2 = forecastPointRepositoryV2,
         ),
         rainCloudPushPointTypeRepository = rainCloudPushPointTypeRepository,
-        currentLocationRetryStatusRepository = CurrentLocationRainCloudPushRetryStatusRepositoryImpl(
+        currentLocationRainCloudPushRetryStatusRepository = CurrentLocationRainCloudPushRetryStatusRepositoryImpl(
             retryStatusManager = RetryStatusManager(app.applicationContext),
         ),
         userActionGuideRepository = UserActionGuideRepositoryImpl(app.applicationContext),
@@ -347,9 +343,9 @@ class MainViewModel(
             ?.let {
                 // 現在地で登録済みであればリトライ用のWorkerを開始する
                 WorkManager.getInstance(getApplication<Application>()).enqueueUniquePeriodicWork(
-                    RainCloudPushRetryWorker.uniqueWorkName(),
+                    RainCloudPushRetryWorker.tag,
                     ExistingPeriodicWorkPolicy.KEEP,
-                    RainCloudPushRetryWorker.createWorkRequest(),
+                    RainCloudPushRetryWorker.createPeriodicRequest(),
                 )
             }
     }
@@ -417,7 +413,7 @@ class MainViewModel(
 
                 // Refreshed here so that a season change shows up in the fourth tab when the app
                 // returns to the foreground.
-                _seasonFlow.value = SeasonManager.nowSeason
+                _seasonFlow.value = SeasonManager.getNowSeason()
                 sourceOfLaunch?.let {
                     sendLaunchedEvent(sourceOfLaunch = it)
                 }
