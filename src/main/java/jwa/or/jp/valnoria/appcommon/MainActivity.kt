@@ -196,7 +196,7 @@ internal class MainActivity : HiltInjectedActivity() {
         mainViewModel.setSubscriptionState(true)
 
         // The splash screen checks this before each frame and stays up while the value is true.
-        splashScreen.setKeepOnScreenCondition { mainViewModel.isSplashKeepOnScreen.value }
+        splashScreen.setKeepOnScreenCondition { mainViewModel.subscriptionState.value }
     }
 
     private fun setupSugotoku() {
@@ -262,7 +262,7 @@ internal class MainActivity : HiltInjectedActivity() {
         for (widget in widgets) {
             // Each widget has its own try, so one failing update does not stop the others.
             try {
-                widget.update(appContext)
+                widget.updateALlWidgetState(appContext)
                 Timber.d("${widget::class.simpleName} updated successfully")
             } catch (e: Throwable) {
                 Timber.e(e, "Failed to update ${widget::class.simpleName}")

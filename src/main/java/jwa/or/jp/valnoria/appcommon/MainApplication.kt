@@ -149,7 +149,7 @@ abstract class MainApplication : Application(), CoroutineScope, Configuration.Pr
         // Share images left over from earlier runs are removed on every process start. A failure
         // is logged and startup continues.
         try {
-            ShareImages.deleteAllShareImage(this)
+            ShareImages.clearSharedImages(this)
             Timber.d("onCreate() deleteAllShareImage Success")
         } catch (exception: Throwable) {
             Timber.e(exception, "onCreate() deleteAllShareImage Failed")
