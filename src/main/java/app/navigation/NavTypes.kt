@@ -13,30 +13,30 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**
- * EventConfig is stored as a URI-encoded JSON string both in the Bundle and in the route, so one
+ * ScreenParameter is stored as a URI-encoded JSON string both in the Bundle and in the route, so one
  * format serves both paths.
  */
-val navigationRouteNavType = object : NavType<EventConfig>(
+val navigationRouteNavType = object : NavType<ScreenParameter>(
     isNullableAllowed = false // If true, the value may be null
 ) {
     // The return type allows null, but a missing key throws instead.
-    override fun get(bundle: Bundle, key: String): EventConfig? {
+    override fun get(bundle: Bundle, key: String): ScreenParameter? {
         return bundle.getString(key)?.let { str ->
             parseValue(str)
         } ?: throw IllegalArgumentException("NavigationRoute is null")
     }
 
-    override fun parseValue(value: String): EventConfig {
+    override fun parseValue(value: String): ScreenParameter {
         // Must mirror serializeAsValue: JSON characters such as '{', '"' and ':' would break route
         // parsing unless encoded; {"a":1} travels as %7B%22a%22%3A1%7D.
         return Json.decodeFromString(Uri.decode(value))
     }
 
-    override fun put(bundle: Bundle, key: String, value: EventConfig) {
+    override fun put(bundle: Bundle, key: String, value: ScreenParameter) {
         bundle.putString(key, serializeAsValue(value))
     }
 
-    override fun serializeAsValue(value: EventConfig): String {
+    override fun serializeAsValue(value: ScreenParameter): String {
         return Uri.encode(Json.encodeToString(value))
     }
 }

@@ -7,12 +7,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import navigation.EventConfig
+import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.tenkijpid.ui.MembershipBrowserScreenView
 
 /**
- * Destination for EventConfig.MembershipBrowserScreen. Its arguments arrive only through the route
+ * Destination for ScreenParameter.MembershipBrowserScreen. Its arguments arrive only through the route
  * built by the caller.
  */
 internal class ArgsDestination(
@@ -28,7 +28,7 @@ internal class ArgsDestination(
         text.setText(text = stringResource(R.string.membership_title))
         // toRoute rebuilds loginUrl and token from navEntry, so this entry must belong to the
         // MembershipBrowserScreen route.
-        val args: EventConfig.MembershipBrowserScreen = navEntry.toRoute()
+        val args: ScreenParameter.MembershipBrowserScreen = navEntry.toRoute()
         MembershipBrowserScreenView(
             screen = args,
             onBack = { controller.navigateBack(onBack) },

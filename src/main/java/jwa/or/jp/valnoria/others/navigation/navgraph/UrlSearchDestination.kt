@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import navigation.EventConfig
+import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.tenkijpid.ui.MembershipInformationScreenView
 
@@ -33,7 +33,7 @@ internal class UrlSearchDestination(
         // reads back with toRoute.
         MembershipInformationScreenView(
             onOpenUrl = { url, token ->
-                controller.navigate(EventConfig.MembershipBrowserScreen(loginUrl = url, token = token))
+                controller.navigate(ScreenParameter.MembershipBrowserScreen(url = url, token = token))
             },
             onRefresh = onRefresh,
             onSupport = onSupport,
