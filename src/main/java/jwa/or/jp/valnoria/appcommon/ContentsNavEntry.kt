@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.navigation.ScreenParameter
-import app.navigation.GouuRadarScreen
+import jwa.or.jp.valnoria.others.contents.gouu.GouuRadarScreenView
 
 /**
  * 豪雨コンテンツNavEntry
@@ -25,11 +25,11 @@ class ContentsNavEntry(
         val screen = entry.toRoute<ScreenParameter.GouuRadarScreen>()
 
         // 豪雨画面
-        GouuRadarScreen(
-            gouuNavigation = screen,
+        GouuRadarScreenView(
+            screenParams = screen,
             mainViewModel = activity.mainViewModel,
             onBack = { controller.popBack() },
-            onNavigateToDestination = { controller.navigateToDetail(it) }
+            onNavigateToNotificationSettingsScreen = { controller.navigateToDetail(it) }
         )
     }
 
