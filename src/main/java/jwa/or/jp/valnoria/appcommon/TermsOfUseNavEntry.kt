@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.navigation.ScreenParameter
-import jp.valnoria.others.contents.termofuse.termOfUseDialogScreenView
+import jp.valnoria.others.contents.termofuse.TermOfUseDialogScreenView
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.FirebaseEvents
 
@@ -28,11 +28,11 @@ class TermsOfUseNavEntry(
         val screen = entry.toRoute<ScreenParameter.TermOfUseScreen>()
 
         // 利用規約画面（アプリを終了する、前の画面へ戻る、チュートリアルへ進む）
-        termOfUseDialogScreenView(
-            screen = screen,
-            onFinishActivity = { activity.finish() },
-            onCloseTermOfUse = { logEventAndPopBack(controller) },
-            onNavigateToDestination = { logEventAndNavigateHome(controller) }
+        TermOfUseDialogScreenView(
+            parameter = screen,
+            onFinish = { activity.finish() },
+            onDismiss = { logEventAndPopBack(controller) },
+            onNavigateToTutorialScreen = { logEventAndNavigateHome(controller) }
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.ScreenParameter
-import jwa.or.jp.valnoria.others.contents.tutorial.TutorialDialogScreen
+import jwa.or.jp.valnoria.others.contents.tutorial.TutorialDialogScreenView
 
 class TutorialComposable(
     private val controller: NavHostController
@@ -19,7 +19,7 @@ class TutorialComposable(
 
         val onNext: () -> Unit = { navigateToStart(controller) }
 
-        TutorialDialogScreen(next = onNext)
+        TutorialDialogScreenView(onDismissDialog = onNext)
     }
 
     private fun navigateToStart(controller: NavHostController) {
