@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.MainViewModel
-import jwa.or.jp.valnoria.others.contents.dailywhethercheck.DailyWeatherCheckScreen
+import jwa.or.jp.valnoria.others.contents.dailywhethercheck.DailyWeatherCheckScreenView
 
 /**
  * Daily check screen. Back goes through the controller, while onDismiss is handed over unchanged.
@@ -28,10 +28,10 @@ internal class DailyWhetherCheckDestination(
         text.setText(text = stringResource(R.string.daily_weather_check_title))
         // onBack is given to navigateBack instead of being called directly. onDismiss bypasses the
         // controller.
-        DailyWeatherCheckScreen(
-            viewModel = viewModel,
+        DailyWeatherCheckScreenView(
+            mainViewModel = viewModel,
             onBack = { controller.navigateBack(onBack) },
-            onDismiss = onDismiss,
+            onBackToForecastScreen = onDismiss,
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.AppResources
-import app.navigation.SugotokuWebViewScreen
+import jwa.or.jp.valnoria.others.contents.sugotoku.SugotokuWebViewScreenView
 
 class SugotokuDestination(
     private val controller: NavHostController,
@@ -24,7 +24,7 @@ class SugotokuDestination(
         state.value  = stringResource(AppResources.StringIds.sugotokuTitle)
         // url is decoded from the SugotokuWebViewScreen route and handed to the web view as-is.
         val argument = entry.toRoute<ScreenParameter.SugotokuWebViewScreen>()
-        SugotokuWebViewScreen(argument.url, {
+        SugotokuWebViewScreenView(argument.url, {
             // The screen's close callback exits through navigateBack with the supplied action, the
             // same way the selection and theme destinations do.
             navigateWithAction(controller, action)
