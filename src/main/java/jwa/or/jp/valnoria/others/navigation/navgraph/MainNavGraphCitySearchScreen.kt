@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.AppResources
-import jwa.or.jp.valnoria.others.contents.settings.point.city.forecastPointPrefSelectionScreen
+import jwa.or.jp.valnoria.others.contents.settings.point.city.ForecastPointPrefSelectionScreenView
 
 /**
  * Graph entry for prefecture selection. Its title comes from a string resource on each
@@ -25,7 +25,7 @@ internal class MainNavGraphCitySearchScreen(
     ) {
         setText(state, stringResource(AppResources.StringIds.pref_selection_screen_name))
 
-        forecastPointPrefSelectionScreen({
+        ForecastPointPrefSelectionScreenView({
             navigateToDestination(controller, it)
         })
     }

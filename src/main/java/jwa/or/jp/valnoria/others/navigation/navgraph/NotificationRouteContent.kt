@@ -16,7 +16,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationFore
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationRainCloudFrameType
 import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
-import jwa.or.jp.valnoria.others.contents.settings.notification.notificationSettingsScreen
+import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsScreenView
 
 class NotificationRouteContent(
     private val viewModel: MainViewModel,
@@ -91,18 +91,18 @@ class NotificationRouteContent(
         setStateText(state)
         // This handle belongs to this back stack entry, so its values last while the entry stays
         // on the stack and survive process recreation.
-        notificationSettingsScreen(
-            savedStateHandle = entry.savedStateHandle,
-            onNavigateToForecastNotification = { frameType, transitionData ->
+        NotificationSettingsScreenView(
+            handle = entry.savedStateHandle,
+            onNavigateToForecastPrefScreen = { frameType, transitionData ->
                 navigateToForecastNotification(controller, frameType, transitionData)
             },
-            onNavigateToForecastDetail = { frameType, transitionData ->
+            onNavigateToChangeTimingDialog = { frameType, transitionData ->
                 navigateToForecastDetail(controller, frameType, transitionData)
             },
-            onNavigateToRainCloudNotification = { frameType, transitionData ->
+            onNavigateToRainCloudPrefScreen = { frameType, transitionData ->
                 navigateToRainCloudNotification(controller, frameType, transitionData)
             },
-            onNavigateToTempDiff = { jisCode ->
+            onNavigateToTempDiffPrefScreen = { jisCode ->
                 navigateToFrame(controller, jisCode)
             },
             onLitePlanSubscribed = viewModel::onLitePlanSubscribed,

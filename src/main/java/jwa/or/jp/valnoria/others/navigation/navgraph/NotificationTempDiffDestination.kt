@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.serialization.decodeArguments
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.AppResources
-import jwa.or.jp.valnoria.others.contents.settings.notification.tempdiff.prefScreenView
+import jwa.or.jp.valnoria.others.contents.settings.notification.tempdiff.PrefScreenView
 
 /**
  * Temperature-difference preference screen; a chosen minute opens the city screen.
@@ -34,9 +34,9 @@ internal class NotificationTempDiffDestination(
         updateTitle(state, stringResource(id = AppResources.StringIds.notificationTempDiffPrefTitle))
 
         // The city route reuses this screen's jisCode, so only the minute changes.
-        prefScreenView(
-            screen = screen,
-            onTemperatureDiffPointClick = {
+        PrefScreenView(
+            parameter = screen,
+            onPrefSelected = {
                 controller.navigate(
                     route = ScreenParameter.NotificationTempDiffCityScreen(
                         minute = it,
