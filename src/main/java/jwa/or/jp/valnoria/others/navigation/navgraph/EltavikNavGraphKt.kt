@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.navigation.navgraph
+package jwa.or.jp.valnoria.others.navigation.navgraph
 
 import app.navigation.ScreenParameter
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,11 +15,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import jwa.or.jp.tenkijp3.others.R
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBar
-import jwa.or.jp.tenkijp3.others.contents.tenkijpid.ui.MyEltavikScreenView
+import jwa.or.jp.valnoria.others.R
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
+import jwa.or.jp.valnoria.others.contents.tenkijpid.ui.MyEltavikScreenView
 import app.navigation.EltavikShelterMapScreen
-import jwa.or.jp.tenkijp3.others.contents.tenkijpid.viewmodel.NavigationDataViewModel
+import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.NavigationDataViewModel
 
 /**
  * マイ防災画面と避難所検索画面を持つ NavHost

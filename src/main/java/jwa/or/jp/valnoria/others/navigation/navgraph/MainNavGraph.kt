@@ -1,7 +1,7 @@
-package jwa.or.jp.tenkijp3.others.navigation.navgraph
+package jwa.or.jp.valnoria.others.navigation.navgraph
 
-import navigation.ForecastNotificationNavType
-import navigation.RainCloudNotificationNavType
+import app.navigation.forecastNotificationNavType as ForecastNotificationNavType
+import app.navigation.rainCloudNotificationNavType as RainCloudNotificationNavType
 import app.navigation.ScreenParameter
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -17,10 +17,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
-import jwa.or.jp.tenkijp3.others.MainViewModel
-import jwa.or.jp.tenkijp3.others.contents.app.topbar.AppTopBar
-import jwa.or.jp.tenkijp3.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
-import jwa.or.jp.tenkijp3.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
+import jwa.or.jp.valnoria.others.MainViewModel
+import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
 import kotlin.reflect.typeOf
 
 /**

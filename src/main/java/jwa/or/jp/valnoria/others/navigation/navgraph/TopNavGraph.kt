@@ -9,7 +9,7 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import androidx.navigation.toRoute
-import app.navigation.NavTypes
+import app.navigation.pointDataNavType
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.MainViewModel
 import jwa.or.jp.valnoria.others.contents.app.dialog.rewardads.RewardAdsDialogScreenView
@@ -114,7 +114,7 @@ fun NavGraphBuilder.topNavGraph(
         // PointData is not a primitive navigation argument, so the typeMap has to supply its
         // NavType. Without it the route cannot be encoded by navigate or decoded by toRoute.
         composable<ScreenParameter.TenkijpLivedScreen>(
-            typeMap = mapOf(typeOf<PointData>() to NavTypes.pointDataNavType),
+            typeMap = mapOf(typeOf<PointData>() to pointDataNavType),
             deepLinks = listOf(),
             enterTransition = null,
             exitTransition = null,
@@ -187,7 +187,7 @@ fun NavGraphBuilder.topNavGraph(
         // Same PointData mapping as TenkijpLivedScreen. Every route that carries PointData needs
         // it.
         composable<ScreenParameter.WarnScreen>(
-            typeMap = mapOf(typeOf<PointData>() to NavTypes.pointDataNavType),
+            typeMap = mapOf(typeOf<PointData>() to pointDataNavType),
             deepLinks = listOf(),
             enterTransition = null,
             exitTransition = null,
