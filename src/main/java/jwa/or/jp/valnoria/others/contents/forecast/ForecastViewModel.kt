@@ -1,7 +1,9 @@
 package jwa.or.jp.valnoria.others.contents.forecast
 
 import android.app.Application
+import android.app.Activity
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -88,14 +90,15 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
-import maintenance.MembershipMaintenance
-import preferences.DailyWeatherCheckButtonPreferences
-import privacypolicy.SugotokuPrivacyPolicyPreferences
-import sugotoku.SugotokuMode
+import app.banner.MembershipBannerContentUIModel.MembershipContentState
+import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.ButtonSettingsManager
+import app.prefs.AgreedPolicyVersionStore
+import auth.platform.PlatformHolder
 import timber.log.Timber
 import token.AccessTokenStore
-import util.AppUtils
-import util.DateTimeUtils
+import app.util.hasLocationPermission
+import app.util.resolveSourceOfLaunch
+import app.util.ShareImages
 import androidx.lifecycle.AndroidViewModel
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -104,9 +107,9 @@ import jwa.or.jp.valnoria.others.model.data.TenkijpIdStatusCode
 import jwa.or.jp.valnoria.others.model.firebase.AdjustEvents
 import kotlinx.coroutines.flow.flow
 import member.HashedMemberIdUpdater
-import navigation.MessageResourceKey
+import navigation.PageMatcher
 
-class ForecastViewModel(
+class ForecastViewModel internal constructor(
     app: Application,
     private val fcmForecastSettingsDataRepository: FcmForecastSettingsDataRepository,
     private val fcmRainCloudSettingsDataRepository: FcmRainCloudSettingsDataRepository,
@@ -183,12 +186,13 @@ class ForecastViewModel(
      * Banners whose section is under maintenance are hidden. When server data is still null, every
      * banner passes.
      */
-    private val membershipBannerContents: StateFlow<List<MembershipContentModel.BannerContentModel>> =
+    private val membershipBannerContents: StateFlow<List<MembershipContentModel.MembershipContentInformationModel>> =
         combine(isLoggedIn, membershipContentState, membershipServerData) { loggedIn, content, serverData ->
             Triple(loggedIn, content, serverData)
         }.map { (loggedIn, content, serverData) ->
-            content?.getBannerContents(loggedIn).orEmpty().filter { banner ->
-                getMaintenanceStatus(banner.contentType, serverData) is MembershipMaintenance.Status.Available
+            (if (loggedIn) content?.afterLogin else content?.beforeLogin)
+                ?.filter { it.isDistributed() }.orEmpty().filter { banner ->
+                getMaintenanceStatus(banner.membershipContentType, serverData) is MembershipContentState.Normal
             }
         }.stateIn(
             scope = viewModelScope,
@@ -265,7 +269,7 @@ class ForecastViewModel(
     init {
         viewModelScope.launch {
             launch { intentState.collect { handleDeepLink() } }
-            launch { MembershipServerInfoRepository.fetch() }
+            launch { MembershipServerInfoRepository.fetchData() }
             launch {
                 detailLocationDataRepository.dataFlow.collect { data ->
                     forceRegisterForecastNotification(updateDetailLocation(data))
@@ -331,8 +335,8 @@ class ForecastViewModel(
             .onSuccess { type ->
                 contentAction.emit(
                     when (type) {
-                        ContentType.MEMBERSHIP -> ForecastSection.ShowAdditionalContent(AdditionalAppealType.MEMBERSHIP)
-                        ContentType.LITE_PLAN -> ForecastSection.ShowAdditionalContent(
+                        ContentType.MEMBERSHIP -> ForecastSection.AdditionalContent(AdditionalAppealType.MEMBERSHIP)
+                        ContentType.LITE_PLAN -> ForecastSection.AdditionalContent(
                             AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION
                         )
                         ContentType.STORE_REVIEW -> ForecastSection.ShowStoreReview
@@ -405,7 +409,7 @@ class ForecastViewModel(
     private fun getMaintenanceStatus(
         type: MembershipContentType,
         data: MembershipServerInformationData?
-    ): MembershipMaintenance.Status {
+    ): MembershipContentState {
         val information: MaintenanceInformation? = when (type) {
             MembershipContentType.REGISTER -> data?.contents?.register
             MembershipContentType.LOGIN -> data?.contents?.login
@@ -414,10 +418,10 @@ class ForecastViewModel(
             MembershipContentType.MY_ELTAVIK -> data?.contents?.mybousai
             MembershipContentType.OPEN_EXTERNAL_LINK -> null
         }
-        if (information != null && DateTimeUtils.isWithinPeriod(information.startDate, information.endDate)) {
-            return MembershipMaintenance.Status.UnderMaintenance(information.message ?: "")
+        if (information != null && ShareImages.isNowWithin(information.startDate, information.endDate)) {
+            return MembershipContentState.Maintenance(information.message ?: "")
         }
-        return MembershipMaintenance.Status.Available
+        return MembershipContentState.Normal
     }
 
     /**
@@ -433,7 +437,7 @@ class ForecastViewModel(
         )?.let { setTabPosition(it) }
         Timber.d("handleArticleListWidgetDeepLink() articleUrl = $articleUrl")
         if (articleUrl != null) {
-            _uiEvent.tryEmit(UiEvent.NavigateToBrowserScreen(SugotokuMode.isSugotoku(), articleUrl))
+            _uiEvent.tryEmit(UiEvent.NavigateToBrowserScreen(PlatformHolder.isSugotoku(), articleUrl))
         }
     }
 
@@ -452,7 +456,7 @@ class ForecastViewModel(
      */
     private fun handleDeepLink() {
         val intent = intentState.value ?: return
-        val sourceOfLaunch = AppUtils.getSourceOfLaunch(intent, "handleDeepLink()")
+        val sourceOfLaunch = resolveSourceOfLaunch(intent, "handleDeepLink()")
         Timber.d("handleDeepLink() sourceOfLaunch = $sourceOfLaunch")
         when (sourceOfLaunch) {
             SourceOfLaunch.NOTIFICATION_TEMP_DIFF,
@@ -519,7 +523,7 @@ class ForecastViewModel(
     private suspend fun isShowCurrentTab(context: Context): Boolean? {
         val isEnableLocation = MyLocationManager.isEnableLocation(context, "MainViewModel.isShowCurrentTab()")
             ?: return null
-        if (!isEnableLocation || !AppUtils.hasLocationPermission(context)) {
+        if (!isEnableLocation || !hasLocationPermission(context)) {
             return false
         }
         return ShowCurrentLocationTabFlagRepository.getFlag()
@@ -608,7 +612,7 @@ class ForecastViewModel(
      * stored agreement version is below 1. A failed read means the policy is not shown.
      */
     private suspend fun shouldDisplayPrivacyPolicy(): Boolean {
-        if (!SugotokuMode.isSugotoku()) {
+        if (!PlatformHolder.isSugotoku()) {
             return false
         }
         if (pointGuideStepRepository.getCurrentStep() != StepType.POINT_GUIDE_STEP.finishValue) {
@@ -630,30 +634,30 @@ class ForecastViewModel(
         // The campaign image is used only when it is distributed and its URL is not blank.
         // Otherwise it is null.
         val imageUrl = membershipContent?.dailyWeatherCheckCampaign
-            ?.takeIf { it.isDistributed && !it.imageURL.isBlank() }
+            ?.takeIf { it.isDistributed() && !it.imageURL.isBlank() }
             ?.imageURL
         val dailyWeatherCheck = serverData?.contents?.dailyWeatherCheck
         val register = serverData?.contents?.register
         val dailyWeatherCheckMaintenance = dailyWeatherCheck?.let {
-            DateTimeUtils.isWithinPeriod(it.startDate, it.endDate) to it.message
+            ShareImages.isNowWithin(it.startDate, it.endDate) to it.message
         } ?: (false to null)
         val registerMaintenance = register?.let {
-            DateTimeUtils.isWithinPeriod(it.startDate, it.endDate) to it.message
+            ShareImages.isNowWithin(it.startDate, it.endDate) to it.message
         } ?: (false to null)
         // Maintenance is checked first, and only for the section the tap would open: the daily
         // weather check when logged in, registration when logged out.
         val action = when {
             loggedIn && dailyWeatherCheckMaintenance.first ->
-                ForecastEvent.DailyWeatherCheckMaintenance(dailyWeatherCheckMaintenance.second)
+                ForecastEvent.ShowDailyWeatherCheckMaintenanceDialog(dailyWeatherCheckMaintenance.second)
             !loggedIn && registerMaintenance.first ->
-                ForecastEvent.RegisterMaintenance(registerMaintenance.second)
-            loggedIn -> ForecastEvent.OpenDailyWeatherCheck
-            else -> ForecastEvent.OpenRegistration
+                ForecastEvent.ShowRegisterMaintenanceDialog(registerMaintenance.second)
+            loggedIn -> ForecastEvent.NavigateToDailyWeatherCheck
+            else -> ForecastEvent.NavigateToMembershipLp
         }
         // Visible only outside Sugotoku mode, while the setting allows it and before today's bonus
         // is marked accessed.
         return DailyWeatherCheckButtonUiState(
-            !SugotokuMode.isSugotoku() && isDisplayed && !isBonusAccessed,
+            !PlatformHolder.isSugotoku() && isDisplayed && !isBonusAccessed,
             imageUrl,
             action
         )
@@ -730,6 +734,31 @@ class ForecastViewModel(
     }
 
     /**
+     * Hands every UI event to ForecastEventHandler, which clears it after handling.
+     */
+    suspend fun collectNavigationEvents(
+        activity: Activity,
+        snackbarHostState: SnackbarHostState,
+        onNavigateToTermOfUseScreen: () -> Unit,
+        onNavigateToDailyWeatherCheckScreen: () -> Unit,
+        onNavigateToMembershipBrowserScreen: (String, String?) -> Unit,
+        onNavigateToSugotokuWebViewScreen: (String) -> Unit,
+        context: Context,
+    ) {
+        val handler = ForecastEventHandler(
+            activity,
+            snackbarHostState,
+            onNavigateToTermOfUseScreen,
+            onNavigateToDailyWeatherCheckScreen,
+            onNavigateToMembershipBrowserScreen,
+            onNavigateToSugotokuWebViewScreen,
+            context,
+            this,
+        )
+        uiEvent.collect { handler(it) }
+    }
+
+    /**
      * The setting is saved as hidden before the trigger re-reads it. On failure, no trigger is
      * sent and the button stays.
      */
@@ -763,13 +792,15 @@ class ForecastViewModel(
         FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.TOP_DAILY_WEATHER_CHECK_BUTTON)
         viewModelScope.launch {
             val event = when (action) {
-                is ForecastEvent.DailyWeatherCheckMaintenance ->
+                is ForecastEvent.ShowDailyWeatherCheckMaintenanceDialog ->
                     UiEvent.ShowMembershipMaintenanceDialog(action.message.orEmpty())
-                is ForecastEvent.RegisterMaintenance ->
+                is ForecastEvent.ShowRegisterMaintenanceDialog ->
                     UiEvent.ShowMembershipMaintenanceDialog(action.message.orEmpty())
-                ForecastEvent.OpenDailyWeatherCheck -> UiEvent.NavigateToDailyWeatherCheckScreen
-                ForecastEvent.OpenRegistration ->
-                    UiEvent.NavigateToMembershipBrowserScreen(MembershipContentType.REGISTER.url)
+                ForecastEvent.NavigateToDailyWeatherCheck -> UiEvent.NavigateToDailyWeatherCheckScreen
+                ForecastEvent.NavigateToMembershipLp ->
+                    UiEvent.NavigateToMembershipBrowserScreen(
+                        getApplication<Application>().getString(PageMatcher.MEMBER_GUIDE.resourceId)
+                    )
             }
             navigationEvents.emit(event)
         }
@@ -855,13 +886,13 @@ class ForecastViewModel(
         viewModelScope.launch {
             when (event) {
                 ForecastDailyWeatherCheckClockEvent.ClockIn ->
-                    navigationEventFlow.emit(ForecastUiEvent.NavigateToDailyWeatherCheck)
+                    navigationEvents.emit(UiEvent.NavigateToDailyWeatherCheckScreen)
 
                 ForecastDailyWeatherCheckClockEvent.GoToMemberGuide -> {
                     // The string is resolved through the Application context, so no Activity is
                     // held here.
-                    val url = getApplication<Application>().getString(MessageResourceKey.MEMBER_GUIDE.resId)
-                    navigationEventFlow.emit(ForecastUiEvent.OpenUrl(url))
+                    val url = getApplication<Application>().getString(PageMatcher.MEMBER_GUIDE.resourceId)
+                    navigationEvents.emit(UiEvent.NavigateToMembershipBrowserScreen(url))
                 }
 
                 is ForecastDailyWeatherCheckClockEvent.Maintenance,
@@ -873,7 +904,7 @@ class ForecastViewModel(
                         is ForecastDailyWeatherCheckClockEvent.Error -> event.message
                         else -> null
                     } ?: ""
-                    navigationEventFlow.emit(ForecastUiEvent.ShowMaintenanceDialog(message))
+                    navigationEvents.emit(UiEvent.ShowMembershipMaintenanceDialog(message))
                 }
             }
         }
@@ -927,9 +958,9 @@ class ForecastViewModel(
                 MembershipContentRepositoryImpl(),
                 MembershipServerInfoRepository,
                 MembershipTodayAccessAchievementStatusRepositoryImpl(application),
-                DailyWeatherCheckButtonDisplaySettingsRepositoryImpl(DailyWeatherCheckButtonPreferences(application)),
+                DailyWeatherCheckButtonDisplaySettingsRepositoryImpl(ButtonSettingsManager(application)),
                 PointGuideStepRepository.getInstance(),
-                SugotokuPrivacyPolicyAgreementVersionRepositoryImpl(SugotokuPrivacyPolicyPreferences(application))
+                SugotokuPrivacyPolicyAgreementVersionRepositoryImpl(AgreedPolicyVersionStore(application))
             ) as T
         }
     }
@@ -942,6 +973,6 @@ class ForecastViewModel(
         val tabs: List<Pair<ForecastPointType, PointData>> = emptyList(),
         val tabPosition: Int = 0,
         val isLoading: Boolean = false,
-        val membershipBannerContents: List<MembershipContentModel.BannerContentModel> = emptyList()
+        val membershipBannerContents: List<MembershipContentModel.MembershipContentInformationModel> = emptyList()
     )
 }

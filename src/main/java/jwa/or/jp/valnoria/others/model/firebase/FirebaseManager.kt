@@ -657,6 +657,9 @@ class FirebaseManager private constructor() {
         };
 
         abstract fun getKeyString(): String
+
+        @get:JvmName("keyStringProperty")
+        val keyString: String get() = getKeyString()
     }
 
     companion object {
@@ -676,6 +679,8 @@ class FirebaseManager private constructor() {
             FirebaseManager()
         }
 
+        // The property's getter already takes the JVM name getInstance.
+        @JvmName("instanceOf")
         fun getInstance(): FirebaseManager = instance
 
         private fun addForciblyTopic() {

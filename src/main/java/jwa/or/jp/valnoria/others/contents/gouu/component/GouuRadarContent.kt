@@ -73,26 +73,26 @@ fun GouuRadarContent(
     ) {
         GouuRadarGoogleMap(
             cameraPositionState = cameraPositionState,
-            gouuRadarMapType = uiState.getGouuRadarMapType(),
-            circleState = uiState.getCircleState(),
-            tileProvider = uiState.getTileProvider(),
-            isNoAlpha = uiState.isNoAlpha(),
-            isCurrentLocationVisible = uiState.isCurrentLocationVisible(),
+            currentMapType = uiState.gouuRadarMapType,
+            circleState = uiState.circleState,
+            tileProvider = uiState.tileProvider,
+            dimmed = uiState.isNoAlpha,
+            isMyLocationEnabled = uiState.isCurrentLocationVisible,
         )
 
-        radarHeaderRow(
+        GouuRadarHeaderRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
                 .padding(16.dp),
-            isSettingButtonVisible = uiState.isSettingsButtonVisible(),
-            mapTypes = uiState.getMapTypes(),
-            gouuRadarMapType = uiState.getGouuRadarMapType(),
-            onSelectMapType = {
-                viewModel.onMapTypeSelected(mapType = it)
+            showSettings = uiState.isSettingsButtonVisible,
+            mapTypes = uiState.mapTypes,
+            currentMapType = uiState.gouuRadarMapType,
+            onMapTypeSelected = {
+                viewModel.onMapTypeSelected(it)
             },
-            onSettings = onClickSettings,
-            onLocation = onClickLocation,
+            onClickSettings = onClickSettings,
+            onClickLocation = onClickLocation,
         )
 
         // 0.64 is the fraction of the box width.
@@ -101,17 +101,17 @@ fun GouuRadarContent(
                 .fillMaxWidth(0.64f)
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 16.dp),
-            dateTimeLabel = uiState.getDateTimeLabel(),
-            isNoAlpha = uiState.isNoAlpha(),
-            isForward = uiState.getPlayControlState().isForward(),
-            isPlaying = uiState.getPlayControlState().isPlaying(),
-            range = uiState.getPlayControlState().getRange(),
-            progress = uiState.getPlayControlState().getProgress(),
-            onExplanatioryNotes = viewModel::toggleExplanatoryNotes,
-            onConcentricCircles = viewModel::toggleConcentricCircles,
-            onOpacity = viewModel::toggleOpacity,
-            onPlay = viewModel::toggleAnimation,
-            onSeekBarChange = viewModel::setSeekPosition,
+            dateTimeLabel = uiState.dateTimeLabel,
+            isSelected = uiState.isNoAlpha,
+            isPlaying = uiState.playControlState.isPlaying,
+            isEnabled = uiState.playControlState.isEnableSeekbar,
+            sliderValue = uiState.playControlState.seekbarProgress,
+            steps = uiState.playControlState.seekbarMaxValue,
+            onClickNote = viewModel::toggleExplanatoryNotes,
+            onClickCircle = viewModel::toggleConcentricCircles,
+            onClickAlpha = viewModel::toggleOpacity,
+            onClickPlay = viewModel::toggleAnimation,
+            onSeekBarChanged = viewModel::setSeekPosition,
         )
 
         Column(
@@ -126,7 +126,7 @@ fun GouuRadarContent(
             // slides 200 + 32 = 232px to the right. The vertical offset is 0, so it moves only
             // sideways.
             AnimatedVisibility(
-                visible = uiState.isNoteVisible(),
+                visible = uiState.isNoteVisible,
                 enter = slideIn(
                     animationSpec = tween(durationMillis = 500, easing = LinearEasing),
                     initialOffset = { size ->
@@ -139,13 +139,13 @@ fun GouuRadarContent(
                         IntOffset(size.width + UiUtils.dp2px(16, context), 0)
                     }
                 ),
-                content = GouuRadarContentSingletons.instance.noteContent(),
+                content = GouuRadarContentSingletons.animatedVisibilityLambda,
             )
 
             verticalMargin16()
 
             GouuRadarIconButton(
-                resourceId = AppResources.DrawableIds.zoomIn,
+                iconRes = AppResources.DrawableIds.zoomIn,
                 onClick = {
                     coroutineScope.launch {
                         cameraPositionState.animate(
@@ -158,7 +158,7 @@ fun GouuRadarContent(
             verticalMargin(dp = 1.dp)
 
             GouuRadarIconButton(
-                resourceId = AppResources.DrawableIds.zoomOut,
+                iconRes = AppResources.DrawableIds.zoomOut,
                 onClick = {
                     coroutineScope.launch {
                         cameraPositionState.animate(

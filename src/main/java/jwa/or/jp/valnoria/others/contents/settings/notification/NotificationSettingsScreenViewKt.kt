@@ -38,7 +38,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import dialogs.neverAskAgainDialog
+import app.dialog.permission.NeverAskAgainDialog
 import app.notification.state.DialogUiState
 import app.notification.state.NotificationSettingsEffect
 import app.notification.state.NotificationSettingsUiState
@@ -59,27 +59,27 @@ import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 @Composable
-fun NotificationSettingsScreenView(
-    handle: SavedStateHandle,
+fun notificationSettingsScreen(
+    savedStateHandle: SavedStateHandle,
     viewModel: NotificationSettingsViewModel = viewModel(
         factory = NotificationSettingsViewModel.Factory(
             app = (LocalContext.current).getApplication(),
-            savedStateHandle = handle
+            savedStateHandle = savedStateHandle
         )
     ),
-    onNavigateToForecastPrefScreen: (
+    onNavigateToForecastNotification: (
         targetNotificationFrameType: NotificationForecastFrameType,
-        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
+        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData
     ) -> Unit,
-    onNavigateToChangeTimingDialog: (
+    onNavigateToForecastDetail: (
         targetNotificationFrameType: NotificationForecastFrameType,
-        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
+        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData
     ) -> Unit,
-    onNavigateToRainCloudPrefScreen: (
+    onNavigateToRainCloudNotification: (
         targetNotificationFrameType: NotificationRainCloudFrameType,
-        rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
+        rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData
     ) -> Unit,
-    onNavigateToTempDiffPrefScreen: (jisCode: Int) -> Unit,
+    onNavigateToTempDiff: (jisCode: Int) -> Unit,
     onLitePlanSubscribed: () -> Unit
 ) {
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
@@ -190,15 +190,15 @@ fun NotificationSettingsScreenView(
     // emission onward.
     if (isBlinkingAddtionalContentAppealScreen.value) {
         FirebaseManager.getInstance().sendSelectContentsEvent(
-            selectContentParams = SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
+            param = SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
             bundle = bundleOf(
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.value,
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "PUSH_NOTIFICATION_SETTING".lowercase()
             )
         )
         AdditionalContentAppealScreen(
-            additionalAppealType = AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION,
-            onClickPositive = onLitePlanSubscribed
+            type = AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION,
+            onLitePlanSubscribed = onLitePlanSubscribed
         )
     }
 
@@ -208,10 +208,10 @@ fun NotificationSettingsScreenView(
         viewModel = viewModel,
         effects = uiEvents,
         snackbarHostState = snackbarHostState,
-        onNavigateToForecastPrefScreen = onNavigateToForecastPrefScreen,
-        onNavigateToChangeTimingDialog = onNavigateToChangeTimingDialog,
-        onNavigateToRainCloudPrefScreen = onNavigateToRainCloudPrefScreen,
-        onNavigateToTempDiffPrefScreen = onNavigateToTempDiffPrefScreen,
+        onNavigateToForecastPrefScreen = onNavigateToForecastNotification,
+        onNavigateToChangeTimingDialog = onNavigateToForecastDetail,
+        onNavigateToRainCloudPrefScreen = onNavigateToRainCloudNotification,
+        onNavigateToTempDiffPrefScreen = onNavigateToTempDiff,
         requestNotificationPermission = ::requestNotificationPermission,
         requestLocationPermissions = ::requestLocationPermissions,
         requestBackgroundLocationPermission = ::requestBackgroundLocationPermission,
@@ -232,15 +232,15 @@ private fun handleUiEvents(
     snackbarHostState: SnackbarHostState,
     onNavigateToForecastPrefScreen: (
         targetNotificationFrameType: NotificationForecastFrameType,
-        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
+        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData
     ) -> Unit,
     onNavigateToChangeTimingDialog: (
         targetNotificationFrameType: NotificationForecastFrameType,
-        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData?
+        forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData
     ) -> Unit,
     onNavigateToRainCloudPrefScreen: (
         targetNotificationFrameType: NotificationRainCloudFrameType,
-        rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
+        rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData
     ) -> Unit,
     onNavigateToTempDiffPrefScreen: (jisCode: Int) -> Unit,
     requestNotificationPermission: () -> Unit,
@@ -352,10 +352,10 @@ private fun NotificationSettingsNeverAskAgainDialog(
     dialog: DialogUiState.NeverAskAgainDialogUiState
 ) {
     if (dialog.isShown) {
-        neverAskAgainDialog(
-            onDismiss = dialog.onNegativeClick,
-            onGoToSettings = dialog.onPositiveClick,
-            onNotNow = dialog.onNegativeClick
+        NeverAskAgainDialog(
+            onDismissRequest = dialog.onNegativeClick,
+            onPositiveClick = dialog.onPositiveClick,
+            onNegativeClick = dialog.onNegativeClick
         )
     }
 }

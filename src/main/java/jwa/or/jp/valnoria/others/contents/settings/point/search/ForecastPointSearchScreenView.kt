@@ -207,14 +207,14 @@ private fun LimitAlertDialog(
         FirebaseManager.getInstance().sendSelectContentsEvent(
             selectContent,
             bundleOf(
-                selectContent.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.event,
+                selectContent.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.value,
                 selectContent.param3Key to "POINT_SEARCH".lowercase(),
             ),
         )
         AdditionalContentAppealScreen(
-            appealType = AdditionalAppealType.POINT_LIMIT_UNLOCK,
+            type = AdditionalAppealType.POINT_LIMIT_UNLOCK,
             onDismiss = { viewModel.hideLimitDialogs() },
-            onSubscriptionComplete = onLitePlanSubscribed,
+            onLitePlanSubscribed = onLitePlanSubscribed,
         )
     }
 
