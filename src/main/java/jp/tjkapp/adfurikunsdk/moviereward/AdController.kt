@@ -236,7 +236,7 @@ internal abstract class AdController {
         this.loadType = loadType
         placementId?.let { MovieRewardPrefs.saveSession(it, requestId) }
         MovieRewardManager.getCurrentActivity()?.runOnUiThread {
-            appId = DeviceInfoUtils.getUserAgent(MovieRewardManager.getAppContext())
+            appId = DeviceInfoUtils.getUserAgent(MovieRewardManager.appContext)
         }
         settingsSession = AdInstance(this.placementId ?: "", appId, loadType, requestId)
         // New synchronized wrappers are created on every init and replace any earlier collections.

@@ -145,7 +145,7 @@ internal data class AdInfoConfig(
                                             v.loadMode = 2
                                         }
 
-                                        AdLog.v("adfurikun", "load_mode[" + v.loadMode + "]")
+                                        AdLog.logger.verbose("adfurikun", "load_mode[" + v.loadMode + "]")
                                     }
                                     if (adnw.has("low_speed_init_num")) {
                                         try {
@@ -158,7 +158,7 @@ internal data class AdInfoConfig(
                                             v.lowSpeedInitNum = 2
                                         }
 
-                                        AdLog.v("adfurikun", "low_speed_init_num[" + v.lowSpeedInitNum + "]")
+                                        AdLog.logger.verbose("adfurikun", "low_speed_init_num[" + v.lowSpeedInitNum + "]")
                                     }
                                     if (adnw.has("init_interval")) {
                                         try {
@@ -173,7 +173,7 @@ internal data class AdInfoConfig(
                                             v.initInterval = 4000L
                                         }
 
-                                        AdLog.v("adfurikun", "init_interval[" + v.initInterval + "]")
+                                        AdLog.logger.verbose("adfurikun", "init_interval[" + v.initInterval + "]")
                                     }
                                     if (adnw.has("load_interval")) {
                                         try {
@@ -188,7 +188,7 @@ internal data class AdInfoConfig(
                                             v.loadInterval = 3000L
                                         }
 
-                                        AdLog.v("adfurikun", "load_interval[" + v.loadInterval + "]")
+                                        AdLog.logger.verbose("adfurikun", "load_interval[" + v.loadInterval + "]")
                                     }
                                     if (adnw.has("pre_init_num")) {
                                         try {
@@ -201,7 +201,7 @@ internal data class AdInfoConfig(
                                             v.preInitNum = 2
                                         }
 
-                                        AdLog.v("adfurikun", "pre_init_num[" + v.preInitNum + "]")
+                                        AdLog.logger.verbose("adfurikun", "pre_init_num[" + v.preInitNum + "]")
                                     }
                                     if (adnw.has("adnw_timeout")) {
                                         try {
@@ -214,7 +214,7 @@ internal data class AdInfoConfig(
                                             v.adnwTimeout = 3
                                         }
 
-                                        AdLog.v("adfurikun", "adnw_timeout[" + v.adnwTimeout + "]")
+                                        AdLog.logger.verbose("adfurikun", "adnw_timeout[" + v.adnwTimeout + "]")
                                     }
                                     if (adnw.has("check_expired_interval")) {
                                         try {
@@ -230,7 +230,7 @@ internal data class AdInfoConfig(
                                             v.checkExpiredInterval = 900000L
                                         }
 
-                                        AdLog.v("adfurikun", "check_expired_interval[" + v.checkExpiredInterval + "]")
+                                        AdLog.logger.verbose("adfurikun", "check_expired_interval[" + v.checkExpiredInterval + "]")
                                     }
                                     if (adnw.has("load_failed_retry_interval")) {
                                         try {
@@ -244,7 +244,7 @@ internal data class AdInfoConfig(
                                             v.loadFailedRetryInterval = 60000L
                                         }
 
-                                        AdLog.v("adfurikun", "load_failed_retry_interval[" + v.loadFailedRetryInterval + "]")
+                                        AdLog.logger.verbose("adfurikun", "load_failed_retry_interval[" + v.loadFailedRetryInterval + "]")
                                     }
                                     if (adnw.has("load_failed_retry_mode")) {
                                         // A value that cannot be read as an int becomes null and
@@ -263,7 +263,7 @@ internal data class AdInfoConfig(
                                             v.loadFailedRetryMode = mode
                                         }
 
-                                        AdLog.v("adfurikun", "load_failed_retry_mode[" + v.loadFailedRetryMode + "]")
+                                        AdLog.logger.verbose("adfurikun", "load_failed_retry_mode[" + v.loadFailedRetryMode + "]")
                                     }
                                     if (adnw.has("top_priority_loading_adnetwork_key")) {
                                         v.topPriorityLoadingAdNetworkKey = try {
@@ -272,14 +272,14 @@ internal data class AdInfoConfig(
                                             ""
                                         }
 
-                                        AdLog.v("adfurikun", "top_priority_loading_adnetwork_key[" + v.topPriorityLoadingAdNetworkKey + "]")
+                                        AdLog.logger.verbose("adfurikun", "top_priority_loading_adnetwork_key[" + v.topPriorityLoadingAdNetworkKey + "]")
                                     }
                                     if (adnw.has("wait_for_adnetwork_response")) {
                                         v.waitForAdnetworkResponse = AdUtils.toIntOr(
                                             adnw.get("wait_for_adnetwork_response"), 0, 1, 0
                                         )
 
-                                        AdLog.v("adfurikun", "wait_for_adnetwork_response[" + v.waitForAdnetworkResponse + "]")
+                                        AdLog.logger.verbose("adfurikun", "wait_for_adnetwork_response[" + v.waitForAdnetworkResponse + "]")
                                     }
                                     if (adnw.has("waiting_adnetwork_response_threshold")) {
                                         // optInt returns 0 for a non-numeric value, which the
@@ -289,7 +289,7 @@ internal data class AdInfoConfig(
                                             v.waitingAdnetworkResponseThreshold = 10
                                         }
 
-                                        AdLog.v("adfurikun", "waiting_adnetwork_response_threshold[" + v.waitingAdnetworkResponseThreshold + "]")
+                                        AdLog.logger.verbose("adfurikun", "waiting_adnetwork_response_threshold[" + v.waitingAdnetworkResponseThreshold + "]")
                                     }
                                     if (adnw.has("load_function_timeout")) {
                                         v.loadFunctionTimeout = adnw.optDouble("load_function_timeout").toFloat()
@@ -298,7 +298,7 @@ internal data class AdInfoConfig(
                                             v.loadFunctionTimeout = 0.0f
                                         }
 
-                                        AdLog.v("adfurikun", "load_function_timeout[" + v.loadFunctionTimeout + "]")
+                                        AdLog.logger.verbose("adfurikun", "load_function_timeout[" + v.loadFunctionTimeout + "]")
                                     }
                                 } catch (e: JSONException) {
                                     // a malformed section is skipped
@@ -316,7 +316,7 @@ internal data class AdInfoConfig(
                                     v.nextLoadInterval = 0
                                 }
 
-                                AdLog.v("adfurikun", "next_load_interval[" + v.nextLoadInterval + "]")
+                                AdLog.logger.verbose("adfurikun", "next_load_interval[" + v.nextLoadInterval + "]")
                             }
                             "custom_params" -> {
                                 try {
@@ -330,7 +330,7 @@ internal data class AdInfoConfig(
                                             v.customMaxKeyLength = 50
                                         }
 
-                                        AdLog.v("adfurikun", "max_key_length[" + v.customMaxKeyLength + "]")
+                                        AdLog.logger.verbose("adfurikun", "max_key_length[" + v.customMaxKeyLength + "]")
                                     }
                                     if (customParams.has("max_value_length")) {
                                         try {
@@ -339,7 +339,7 @@ internal data class AdInfoConfig(
                                             v.customMaxValueLength = 100
                                         }
 
-                                        AdLog.v("adfurikun", "max_value_length[" + v.customMaxValueLength + "]")
+                                        AdLog.logger.verbose("adfurikun", "max_value_length[" + v.customMaxValueLength + "]")
                                     }
                                     if (customParams.has("max_key_num")) {
                                         try {
@@ -348,7 +348,7 @@ internal data class AdInfoConfig(
                                             v.customMaxKeyNum = 50
                                         }
 
-                                        AdLog.v("adfurikun", "max_key_num[" + v.customMaxKeyNum + "]")
+                                        AdLog.logger.verbose("adfurikun", "max_key_num[" + v.customMaxKeyNum + "]")
                                     }
                                 } catch (e: JSONException) {
                                     // a malformed section is skipped
@@ -365,7 +365,7 @@ internal data class AdInfoConfig(
                                             v.vimpPixelRate = 50
                                         }
 
-                                        AdLog.v("adfurikun", "pixel_rate[" + v.vimpPixelRate + "]")
+                                        AdLog.logger.verbose("adfurikun", "pixel_rate[" + v.vimpPixelRate + "]")
                                     }
                                     if (videDefinitions.has("display_time")) {
                                         try {
@@ -376,7 +376,7 @@ internal data class AdInfoConfig(
                                             v.vimpDisplayTime = 1000L
                                         }
 
-                                        AdLog.v("adfurikun", "display_time[" + v.vimpDisplayTime + "]")
+                                        AdLog.logger.verbose("adfurikun", "display_time[" + v.vimpDisplayTime + "]")
                                     }
                                     if (videDefinitions.has("timer_interval")) {
                                         try {
@@ -387,7 +387,7 @@ internal data class AdInfoConfig(
                                             v.vimpTimerInterval = 1000L
                                         }
 
-                                        AdLog.v("adfurikun", "timer_interval[" + v.vimpTimerInterval + "]")
+                                        AdLog.logger.verbose("adfurikun", "timer_interval[" + v.vimpTimerInterval + "]")
                                     }
                                 } catch (e: JSONException) {
                                     // a malformed section is skipped
@@ -406,7 +406,7 @@ internal data class AdInfoConfig(
                                             v.playbackFrequency = 0
                                         }
 
-                                        AdLog.v("adfurikun", "playback_frequency[" + v.playbackFrequency + "]")
+                                        AdLog.logger.verbose("adfurikun", "playback_frequency[" + v.playbackFrequency + "]")
                                     }
 
                                     if (frequency.has("playback_interval")) {
@@ -418,7 +418,7 @@ internal data class AdInfoConfig(
                                             v.playbackFrequencyInterval = 1
                                         }
 
-                                        AdLog.v("adfurikun", "playback_interval[" + v.playbackFrequencyInterval + "]")
+                                        AdLog.logger.verbose("adfurikun", "playback_interval[" + v.playbackFrequencyInterval + "]")
                                     }
                                 } catch (e: Exception) {
                                     // a malformed section is skipped
@@ -439,7 +439,7 @@ internal data class AdInfoConfig(
                                             10
                                         }
 
-                                        AdLog.v("adfurikun", "check_pixel_count[" + v.checkPixelCount + "]")
+                                        AdLog.logger.verbose("adfurikun", "check_pixel_count[" + v.checkPixelCount + "]")
                                     }
                                     if (inventory.has("threshold")) {
                                         v.threshold = try {
@@ -448,7 +448,7 @@ internal data class AdInfoConfig(
                                             10
                                         }
 
-                                        AdLog.v("adfurikun", "threshold[" + v.threshold + "]")
+                                        AdLog.logger.verbose("adfurikun", "threshold[" + v.threshold + "]")
                                     }
                                 } catch (e: JSONException) {
                                     // Only a non-object inventory value lands here.
@@ -460,7 +460,7 @@ internal data class AdInfoConfig(
 
                                 // Logged whether or not availability_check was present, so the log
                                 // shows the effective value.
-                                AdLog.v("adfurikun", "availability_check[" + v.availabilityCheck + "]")
+                                AdLog.logger.verbose("adfurikun", "availability_check[" + v.availabilityCheck + "]")
                             }
                             "event" -> {
                                 try {
@@ -470,7 +470,7 @@ internal data class AdInfoConfig(
                                             event.get("send_retry_information"), 0, 1, 1
                                         )
 
-                                        AdLog.v("adfurikun", "send_retry_information[" + v.sendRetryInfo + "]")
+                                        AdLog.logger.verbose("adfurikun", "send_retry_information[" + v.sendRetryInfo + "]")
                                     }
                                     if (event.has("resend_interval")) {
                                         // getInt throws if the value cannot be read as an int, and
@@ -481,7 +481,7 @@ internal data class AdInfoConfig(
                                         // becomes 30000 ms.
                                         v.resendInterval = event.getInt("resend_interval") * 1000L
 
-                                        AdLog.v("adfurikun", "resend_interval[" + v.resendInterval + "]")
+                                        AdLog.logger.verbose("adfurikun", "resend_interval[" + v.resendInterval + "]")
                                     }
                                     if (event.has("played_point_interval")) {
                                         // Like resend_interval, a wrong type here aborts the rest
@@ -489,14 +489,14 @@ internal data class AdInfoConfig(
                                         // 5 becomes 5000 ms without Int overflow.
                                         v.playedPointInterval = event.getInt("played_point_interval") * 1000L
 
-                                        AdLog.v("adfurikun", "played_point_interval[" + v.playedPointInterval + "]")
+                                        AdLog.logger.verbose("adfurikun", "played_point_interval[" + v.playedPointInterval + "]")
                                     }
                                     if (event.has("event_level")) {
                                         // Taken as given, with no range check. A wrong type
                                         // abandons the remaining event keys.
                                         v.eventLevel = event.getInt("event_level")
 
-                                        AdLog.v("adfurikun", "event_level[" + v.eventLevel + "]")
+                                        AdLog.logger.verbose("adfurikun", "event_level[" + v.eventLevel + "]")
                                     }
                                     if (event.has("max_file_size")) {
                                         // A wrong type abandons the remaining event keys. A zero
@@ -506,7 +506,7 @@ internal data class AdInfoConfig(
                                             v.maxFileSize = 1.0f
                                         }
 
-                                        AdLog.v("adfurikun", "max_file_size[" + v.maxFileSize + "]")
+                                        AdLog.logger.verbose("adfurikun", "max_file_size[" + v.maxFileSize + "]")
                                     }
                                     if (event.has("max_queuing_event_count")) {
                                         v.maxQueuingEventCount = event.getInt("max_queuing_event_count")
@@ -515,7 +515,7 @@ internal data class AdInfoConfig(
                                             v.maxQueuingEventCount = 500
                                         }
 
-                                        AdLog.v("adfurikun", "max_queuing_event_count[" + v.maxQueuingEventCount + "]")
+                                        AdLog.logger.verbose("adfurikun", "max_queuing_event_count[" + v.maxQueuingEventCount + "]")
                                     }
                                     if (event.has("debug_log_max_length")) {
                                         v.debugLogMaxLength = event.getInt("debug_log_max_length")
@@ -524,14 +524,14 @@ internal data class AdInfoConfig(
                                             v.debugLogMaxLength = 4096
                                         }
 
-                                        AdLog.v("adfurikun", "debug_log_max_length[" + v.debugLogMaxLength + "]")
+                                        AdLog.logger.verbose("adfurikun", "debug_log_max_length[" + v.debugLogMaxLength + "]")
                                     }
                                     if (event.has("debug_log_send_only_wifi")) {
                                         v.debugLogSendOnlyWifi = AdUtils.toIntOr(
                                             event.get("debug_log_send_only_wifi"), 0, 1, 1
                                         )
 
-                                        AdLog.v("adfurikun", "debug_log_send_only_wifi[" + v.debugLogSendOnlyWifi + "]")
+                                        AdLog.logger.verbose("adfurikun", "debug_log_send_only_wifi[" + v.debugLogSendOnlyWifi + "]")
                                     }
                                 } catch (e: JSONException) {
                                     // a malformed section is skipped
@@ -546,13 +546,13 @@ internal data class AdInfoConfig(
                                         v.getinfoFailCount = failoverParams.optInt("getinfo_fail_count")
                                     }
 
-                                    AdLog.v("adfurikun", "getinfo_fail_count[" + v.getinfoFailCount + "]")
+                                    AdLog.logger.verbose("adfurikun", "getinfo_fail_count[" + v.getinfoFailCount + "]")
 
                                     if (failoverParams.has("loading_adnetwork_key")) {
                                         v.loadingAdnetworkKey = failoverParams.optString("loading_adnetwork_key")
                                     }
 
-                                    AdLog.v("adfurikun", "loading_adnetwork_key[" + v.loadingAdnetworkKey + "]")
+                                    AdLog.logger.verbose("adfurikun", "loading_adnetwork_key[" + v.loadingAdnetworkKey + "]")
                                 } catch (e: Exception) {
                                     // a malformed section is skipped
                                 }
@@ -567,7 +567,7 @@ internal data class AdInfoConfig(
                                             0, 1, 0
                                         )
 
-                                        AdLog.v("adfurikun", "network_monitoring_enable[" + v.networkMonitoringEnable + "]")
+                                        AdLog.logger.verbose("adfurikun", "network_monitoring_enable[" + v.networkMonitoringEnable + "]")
                                     }
 
                                     if (networkMonitoringParams.has("minimum_version")) {
@@ -578,7 +578,7 @@ internal data class AdInfoConfig(
                                             v.networkMonitoringMinimumVersion = ""
                                         }
 
-                                        AdLog.v("adfurikun", "network_monitoring_minimum_version[" + v.networkMonitoringMinimumVersion + "]")
+                                        AdLog.logger.verbose("adfurikun", "network_monitoring_minimum_version[" + v.networkMonitoringMinimumVersion + "]")
                                     }
 
                                     if (networkMonitoringParams.has("sampling_rate")) {
@@ -589,7 +589,7 @@ internal data class AdInfoConfig(
                                             v.networkMonitoringSamplingRate = networkMonitoringParams.optInt("sampling_rate")
                                         }
 
-                                        AdLog.v("adfurikun", "network_monitoring_sampling_rate[" + v.networkMonitoringSamplingRate + "]")
+                                        AdLog.logger.verbose("adfurikun", "network_monitoring_sampling_rate[" + v.networkMonitoringSamplingRate + "]")
                                     }
                                 } catch (e: Exception) {
                                     // a malformed section is skipped
@@ -604,14 +604,14 @@ internal data class AdInfoConfig(
                                             0, 1, 0
                                         )
 
-                                        AdLog.v("adfurikun", "generate_missing_callback[" + v.generateMissingCallback + "]")
+                                        AdLog.logger.verbose("adfurikun", "generate_missing_callback[" + v.generateMissingCallback + "]")
                                     }
                                     if (callbackCheckParams.has("check_ad_view")) {
                                         v.checkAdView = AdUtils.toIntOr(
                                             callbackCheckParams.get("check_ad_view"), 0, 1, 0
                                         )
 
-                                        AdLog.v("adfurikun", "check_ad_view[" + v.checkAdView + "]")
+                                        AdLog.logger.verbose("adfurikun", "check_ad_view[" + v.checkAdView + "]")
                                     }
                                 } catch (e: JSONException) {
                                     // a malformed section is skipped
@@ -635,7 +635,7 @@ internal data class AdInfoConfig(
                                     v.uiHierarchyCloseTiming = 2000L
                                 }
 
-                                AdLog.v("adfurikun", "close_timing[" + v.uiHierarchyCloseTiming + "]")
+                                AdLog.logger.verbose("adfurikun", "close_timing[" + v.uiHierarchyCloseTiming + "]")
                             }
                             "play_error" -> {
                                 try {
@@ -647,13 +647,13 @@ internal data class AdInfoConfig(
                                         v.playErrorCheckInterval = playErrorParams.optInt("check_interval") * 1000L
                                     }
 
-                                    AdLog.v("adfurikun", "check_interval[" + v.playErrorCheckInterval + "]")
+                                    AdLog.logger.verbose("adfurikun", "check_interval[" + v.playErrorCheckInterval + "]")
 
                                     if (playErrorParams.has("check_count")) {
                                         v.playErrorCheckCount = playErrorParams.optInt("check_count")
                                     }
 
-                                    AdLog.v("adfurikun", "check_count[" + v.playErrorCheckCount + "]")
+                                    AdLog.logger.verbose("adfurikun", "check_count[" + v.playErrorCheckCount + "]")
 
                                     if (playErrorParams.has("suspend_time")) {
                                         // Seconds to milliseconds as Long, for example 60 becomes
@@ -661,7 +661,7 @@ internal data class AdInfoConfig(
                                         v.playErrorSuspendTime = playErrorParams.optInt("suspend_time") * 1000L
                                     }
 
-                                    AdLog.v("adfurikun", "suspend_time[" + v.playErrorSuspendTime + "]")
+                                    AdLog.logger.verbose("adfurikun", "suspend_time[" + v.playErrorSuspendTime + "]")
                                 } catch (e: Exception) {
                                     // a malformed section is skipped
                                 }
@@ -677,7 +677,7 @@ internal data class AdInfoConfig(
                                     // the previous value is kept
                                 }
 
-                                AdLog.v("adfurikun", "initialize_cached_data[" + v.initializeCachedData + "]")
+                                AdLog.logger.verbose("adfurikun", "initialize_cached_data[" + v.initializeCachedData + "]")
                             }
                             "image_inhouse_ad" -> {
                                 try {
@@ -694,7 +694,7 @@ internal data class AdInfoConfig(
                                         v.inhouseAdEnoughFreeSpace = enough
                                     }
 
-                                    AdLog.v("adfurikun", "enough_free_space[" + v.inhouseAdEnoughFreeSpace + "]")
+                                    AdLog.logger.verbose("adfurikun", "enough_free_space[" + v.inhouseAdEnoughFreeSpace + "]")
 
                                     if (imageInhouseAdParams.has("max_cache_count")) {
                                         val max = imageInhouseAdParams.optInt("max_cache_count")
@@ -707,7 +707,7 @@ internal data class AdInfoConfig(
                                         }
                                     }
 
-                                    AdLog.v("adfurikun", "max_cache_count[" + v.inhouseAdMaxCacheCount + "]")
+                                    AdLog.logger.verbose("adfurikun", "max_cache_count[" + v.inhouseAdMaxCacheCount + "]")
                                 } catch (e: Exception) {
                                     // a malformed section is skipped
                                 }
@@ -716,7 +716,7 @@ internal data class AdInfoConfig(
                     }
                 } catch (e: JSONException) {
                     AdLog.e("adfurikun", "JSONException")
-                    AdLog.exception("adfurikun", e)
+                    AdLog.logger.exception("adfurikun", e)
                     // The parse error is also reported as an event tagged with the app id of this
                     // AdInfo.
                     AdEventTracker.sendErrorEvent(errorMessage = e.localizedMessage, adnwAppId = adInfo.appId)

@@ -107,7 +107,7 @@ class AdInfoStore {
                     // stored as "adnwKey#label#time". The filter builds a new set, so the set held
                     // in stateMap is never changed in place.
                     val resultStates = this.filterNot { it.startsWith(adnwKey + "#") }.toMutableSet()
-                    resultStates.add(adnwKey + "#" + state.label + "#" + AdUtils.utils.getCurrentTimeAsInt())
+                    resultStates.add(adnwKey + "#" + state.label + "#" + AdUtils.getUnixTime())
 
                     val e = settingsPrefs.edit()
                     e.putStringSet("adnw_state$appId", resultStates)
@@ -508,7 +508,7 @@ class AdInfoStore {
             try {
                 val settingsPrefs = MovieRewardManager.CoreInstance.settingsPrefs ?: return
                 val concatenatedJson = JSONObject()
-                val currentDate = AdUtils.utils.getTodayAsInt()
+                val currentDate = AdUtils.getDateKey()
                 var resultFrequency = 1
 
                 val playbackFrequencyJsonString: String =
@@ -552,7 +552,7 @@ class AdInfoStore {
                     // The entry counts only while today is on or before its stored date. A later
                     // day deletes the key and returns 0, so counts reset daily without a separate
                     // cleanup step.
-                    if (AdUtils.utils.getTodayAsInt() <= previousDate) {
+                    if (AdUtils.getDateKey() <= previousDate) {
                         return jsonObject.optInt("count", 0)
                     } else {
                         settingsPrefs.edit { remove("playback_frequency_interval" + scope) }
@@ -579,7 +579,7 @@ class AdInfoStore {
                     val previousDate: Int = jsonObject.optInt("date", 0)
                     // Uses the same expiry rule as getPlaybackFrequencyInterval, under the
                     // "playback_frequency" key prefix.
-                    if (AdUtils.utils.getTodayAsInt() <= previousDate) {
+                    if (AdUtils.getDateKey() <= previousDate) {
                         return jsonObject.optInt("count", 0)
                     } else {
                         settingsPrefs.edit { remove("playback_frequency" + scope) }

@@ -130,8 +130,8 @@ object AdLog {
         fun initFromContext(context: Context) {
             // Debug turns on if either the developer flag or the test mode stored for this context
             // is set. Verbose works the same way with the SDK log flag and the detail-log setting.
-            setDebugEnabled(isDeveloperEnabled || DebugSettings.readTestMode(context))
-            setVerboseEnabled(isSdkLogEnabled || DebugSettings.readDetailLog(context))
+            setDebugEnabled(isDeveloperEnabled || DebugSettings.isTestMode(context))
+            setVerboseEnabled(isSdkLogEnabled || DebugSettings.isDetailLog(context))
         }
 
         fun isLoggingEnabled(): Boolean = AdLog.isDebugEnabled

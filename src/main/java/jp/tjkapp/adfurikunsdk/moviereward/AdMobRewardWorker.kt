@@ -243,7 +243,7 @@ open class AdMobRewardWorker : MovieRewardWorker() {
                 val adapter = InterstitialAdHolder()
                 // Only this adapter starts loading during initialize. The others load on the first
                 // onShow, and this one reloads later through request().
-                adapter.load(CoreInstance.currentActivity, id)
+                adapter.load(MovieRewardManager.CoreInstance.currentActivity, id)
                 adapter.setCallback(lowerInterListener)
                 lowerInterstitialAdapter = adapter
             }
@@ -267,13 +267,13 @@ open class AdMobRewardWorker : MovieRewardWorker() {
                 useLowerReward -> {
                     // If mainHandler is null, nothing is posted and prepared2 keeps its last
                     // value.
-                    CoreInstance.mainHandler?.post { prepared2 = lowerRewardAdapter?.isLoaded() == true }
+                    MovieRewardManager.CoreInstance.mainHandler?.post { prepared2 = lowerRewardAdapter?.isLoaded() == true }
                 }
                 useHighInterstitial -> {
                     prepared2 = highInterstitialAdapter?.isLoaded() == true
                 }
                 else -> {
-                    CoreInstance.mainHandler?.post { prepared2 = lowerInterstitialAdapter?.isLoaded() == true }
+                    MovieRewardManager.CoreInstance.mainHandler?.post { prepared2 = lowerInterstitialAdapter?.isLoaded() == true }
                 }
             }
             logger.debug("adfurikun", "$logTag: try isPrepared: $prepared2")
@@ -286,13 +286,13 @@ open class AdMobRewardWorker : MovieRewardWorker() {
         isVideo = true
         when {
             useHighReward -> {
-                highRewardAdapter?.show(CoreInstance.currentActivity)
+                highRewardAdapter?.show(MovieRewardManager.CoreInstance.currentActivity)
             }
             useLowerReward -> {
-                lowerRewardAdapter?.show(CoreInstance.currentActivity)
+                lowerRewardAdapter?.show(MovieRewardManager.CoreInstance.currentActivity)
             }
             useHighInterstitial -> {
-                highInterstitialAdapter?.show(CoreInstance.currentActivity)
+                highInterstitialAdapter?.show(MovieRewardManager.CoreInstance.currentActivity)
             }
             else -> {
                 lowerInterstitialAdapter?.show()
@@ -315,7 +315,7 @@ open class AdMobRewardWorker : MovieRewardWorker() {
                     // super.onShow runs only when a load is actually started. If the ad is already
                     // loaded, only prepared2 is refreshed.
                     super.onShow()
-                    highReward.load(CoreInstance.currentActivity, RewardConfig.instance.privacy())
+                    highReward.load(MovieRewardManager.CoreInstance.currentActivity, RewardConfig.instance.privacy())
                 }
             }
             useLowerReward -> {
@@ -323,7 +323,7 @@ open class AdMobRewardWorker : MovieRewardWorker() {
                 prepared2 = lowerReward.isLoaded()
                 if (!prepared2) {
                     super.onShow()
-                    lowerReward.load(CoreInstance.currentActivity, RewardConfig.instance.privacy())
+                    lowerReward.load(MovieRewardManager.CoreInstance.currentActivity, RewardConfig.instance.privacy())
                 }
             }
             useHighInterstitial -> {
@@ -331,7 +331,7 @@ open class AdMobRewardWorker : MovieRewardWorker() {
                 prepared2 = highInterstitial.isLoaded()
                 if (!prepared2) {
                     super.onShow()
-                    highInterstitial.load(CoreInstance.currentActivity, RewardConfig.instance.privacy())
+                    highInterstitial.load(MovieRewardManager.CoreInstance.currentActivity, RewardConfig.instance.privacy())
                 }
             }
             else -> {

@@ -236,7 +236,7 @@ abstract class AdNetworkAdapter {
      */
     protected open fun checkPackageName(configPackageName: String?): Boolean {
         var realPackage = ""
-        MovieRewardManager.CoreInstance.getAppInfo()?.packageName?.let {
+        MovieRewardManager.CoreInstance.appInfo?.packageName?.let {
             realPackage = it.lowercase(Locale.getDefault())
         }
         val configPackageNameL: String =

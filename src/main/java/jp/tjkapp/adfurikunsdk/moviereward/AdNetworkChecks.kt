@@ -149,7 +149,7 @@ internal class AdNetworkChecks {
             applicationActivities: MutableList<String>
         ) {
             if (info.adNetworkKey.isNotEmpty() && info.adapterClassName.isNotEmpty()) {
-                AdLog.info("adfurikun", "*********** " + AdNetworkNames.getAdNetworkName(info.adNetworkKey) + " ***********")
+                AdLog.logger.info("adfurikun", "*********** " + AdNetworkNames.getAdNetworkName(info.adNetworkKey) + " ***********")
 
                 // The adapter check comes first because it also logs the key and SDK version under
                 // this network's header.
@@ -163,7 +163,7 @@ internal class AdNetworkChecks {
                 info.permissionMissing = !verifiedAdapter
                 logResult(info)
             } else {
-                AdLog.error("adfurikun", "AdfurikunAdNetworkChecker error adNetworkKey : " + info.adNetworkKey + " libraryName : " + info.adapterClassName)
+                AdLog.logger.error("adfurikun", "AdfurikunAdNetworkChecker error adNetworkKey : " + info.adNetworkKey + " libraryName : " + info.adapterClassName)
             }
         }
 
@@ -226,7 +226,7 @@ internal class AdNetworkChecks {
             } else {
                 "unknown"
             }
-            AdLog.info("adfurikun", "Sdk Version : $dispVersion")
+            AdLog.logger.info("adfurikun", "Sdk Version : $dispVersion")
 
         }
 
@@ -236,15 +236,15 @@ internal class AdNetworkChecks {
                 val activitiesToBeVerified = info.activities
                 // An empty list counts as verified and prints no header.
                 if (activitiesToBeVerified.isNotEmpty()) {
-                    AdLog.info("adfurikun", "*** Activities ***")
+                    AdLog.logger.info("adfurikun", "*** Activities ***")
                 }
 
                 for (activityName in activitiesToBeVerified) {
                     if (applicationActivities.contains(activityName)) {
-                        AdLog.info("adfurikun", "$activityName -- VERIFIED")
+                        AdLog.logger.info("adfurikun", "$activityName -- VERIFIED")
                     } else {
                         verifiedActivitiesRetval = false
-                        AdLog.error("adfurikun", "$activityName -- MISSING")
+                        AdLog.logger.error("adfurikun", "$activityName -- MISSING")
                     }
                 }
             } catch (e: Exception) {
@@ -257,14 +257,14 @@ internal class AdNetworkChecks {
             try {
                 val externalLibraries = info.externalLibraries
                 if (externalLibraries.isNotEmpty()) {
-                    AdLog.info("adfurikun", "*** ExternalLibrary ***")
+                    AdLog.logger.info("adfurikun", "*** ExternalLibrary ***")
                 }
                 for (externalLibraryRequired in externalLibraries) {
                     if (ReflectionUtil.classExists(externalLibraryRequired)) {
-                        AdLog.info("adfurikun", "$externalLibraryRequired -- VERIFIED")
+                        AdLog.logger.info("adfurikun", "$externalLibraryRequired -- VERIFIED")
                     } else {
                         verifiedExternalLibraries = false
-                        AdLog.error("adfurikun", "$externalLibraryRequired -- MISSING")
+                        AdLog.logger.error("adfurikun", "$externalLibraryRequired -- MISSING")
                     }
                 }
             } catch (e: Exception) {
@@ -277,16 +277,16 @@ internal class AdNetworkChecks {
             try {
                 val permissionsRequired = info.permissions
                 if (permissionsRequired.isNotEmpty()) {
-                    AdLog.info("adfurikun", "*** Permission ***")
+                    AdLog.logger.info("adfurikun", "*** Permission ***")
                 }
 
                 for (permissionRequired in permissionsRequired) {
                     // Exact string match against the manifest's requested permissions.
                     if (requestedPermissions.contains(permissionRequired)) {
-                        AdLog.info("adfurikun", "$permissionRequired -- VERIFIED")
+                        AdLog.logger.info("adfurikun", "$permissionRequired -- VERIFIED")
                     } else {
                         verifiedPermissions = false
-                        AdLog.error("adfurikun", "$permissionRequired -- MISSING")
+                        AdLog.logger.error("adfurikun", "$permissionRequired -- MISSING")
                     }
                 }
             } catch (e: Exception) {
@@ -302,39 +302,39 @@ internal class AdNetworkChecks {
             if (info.adapterClassName.isNotEmpty()) {
                 verifiedAdapterInternal = ReflectionUtil.classExists(info.adapterClassName)
                 if (verifiedAdapterInternal) {
-                    AdLog.info("adfurikun", "Adapter -- VERIFIED")
+                    AdLog.logger.info("adfurikun", "Adapter -- VERIFIED")
                 } else {
-                    AdLog.error("adfurikun", "Adapter -- MISSING")
+                    AdLog.logger.error("adfurikun", "Adapter -- MISSING")
                 }
             }
             verifiedAdapterReturn = verifiedAdapterInternal
-            AdLog.info("adfurikun", "AdNetwork Key : " + info.adNetworkKey)
+            AdLog.logger.info("adfurikun", "AdNetwork Key : " + info.adNetworkKey)
             logSdkVersion(info, verifiedAdapterInternal)
             return verifiedAdapterReturn
         }
 
 
         private fun logResult(info: AdNetworkInfo) {
-            AdLog.info("adfurikun", "*** Result ***")
+            AdLog.logger.info("adfurikun", "*** Result ***")
             if (info.adapterMissing) {
-                AdLog.error("adfurikun", "Adapter : NG")
+                AdLog.logger.error("adfurikun", "Adapter : NG")
             } else {
-                AdLog.info("adfurikun", "Adapter : OK")
+                AdLog.logger.info("adfurikun", "Adapter : OK")
             }
             if (info.activityMissing) {
-                AdLog.error("adfurikun", "Activity : NG")
+                AdLog.logger.error("adfurikun", "Activity : NG")
             } else {
-                AdLog.info("adfurikun", "Activity : OK")
+                AdLog.logger.info("adfurikun", "Activity : OK")
             }
             if (info.metaDataMissing) {
-                AdLog.error("adfurikun", "MetaData : NG")
+                AdLog.logger.error("adfurikun", "MetaData : NG")
             } else {
-                AdLog.info("adfurikun", "MetaData : OK")
+                AdLog.logger.info("adfurikun", "MetaData : OK")
             }
             if (info.permissionMissing) {
-                AdLog.error("adfurikun", "Permission : NG")
+                AdLog.logger.error("adfurikun", "Permission : NG")
             } else {
-                AdLog.info("adfurikun", "Permission : OK")
+                AdLog.logger.info("adfurikun", "Permission : OK")
             }
         }
 
@@ -431,7 +431,7 @@ internal class AdNetworkChecks {
          * reaches the caller of runCheck.
          */
         private fun checkAdNetworks(context: Context?, adNetworkCheckResult: AdNetworkCheckResult) {
-            AdLog.info("adfurikun", "************ AdfurikunAdNetworkChecker start ************")
+            AdLog.logger.info("adfurikun", "************ AdfurikunAdNetworkChecker start ************")
             if (context != null) {
                 val pm = context.packageManager
 
@@ -451,7 +451,7 @@ internal class AdNetworkChecks {
                         // only when activities is null.
                         Unit
                     } ?: run {
-                        AdLog.error("adfurikun", "activities is null")
+                        AdLog.logger.error("adfurikun", "activities is null")
                     }
 
                     val requestedPermissions = getRequestedPermissions(pm, packageName)
@@ -465,13 +465,13 @@ internal class AdNetworkChecks {
                     }
 
                 } catch (ex: PackageManager.NameNotFoundException) {
-                    AdLog.error("adfurikun", ex.message ?: "package name not fount")
+                    AdLog.logger.error("adfurikun", ex.message ?: "package name not fount")
                 }
             } else {
-                AdLog.error("adfurikun", "context is null")
+                AdLog.logger.error("adfurikun", "context is null")
             }
 
-            AdLog.info("adfurikun", "************* AdfurikunAdNetworkChecker end *************")
+            AdLog.logger.info("adfurikun", "************* AdfurikunAdNetworkChecker end *************")
 
         }
     }

@@ -11,7 +11,7 @@ object AdNetworkRegistry {
 
     init {
         enabled = false
-        if (!MovieRewardManager.isInitialized()) {
+        if (!MovieRewardManager.initialized) {
             Log.w("adfurikun", "Please initialize Adfurikun SDK")
         }
 
@@ -27,7 +27,7 @@ object AdNetworkRegistry {
     }
 
     fun getSdkVersion(): String? {
-        return MovieRewardManager.sdkVersionName()
+        return MovieRewardManager.sdkVersion
     }
 
     private var initState = 0

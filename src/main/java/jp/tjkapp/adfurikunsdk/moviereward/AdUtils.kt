@@ -296,7 +296,7 @@ class AdUtils {
                     data = uri
                 }
                 return try {
-                    val context = MovieRewardManager.getAppContext()
+                    val context = MovieRewardManager.appContext
                     context?.startActivity(intent)
                     true
                 } catch (e: ActivityNotFoundException) {

@@ -107,7 +107,7 @@ object AdUtils2 {
                 }
                 json.toString()
             } catch (e: Exception){
-                Logger.error("adfurikun", "*****error is ${e.message}")
+                AdLog.logger.error("adfurikun", "*****error is ${e.message}")
                 ""
             }
         }

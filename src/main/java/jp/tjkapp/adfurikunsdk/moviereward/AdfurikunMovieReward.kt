@@ -33,7 +33,7 @@ class AdfurikunMovieReward(
             }
         } else {
             DebugLogManager.addDebugLog(appKey, "reward init called. null activity")
-            AdLog.warning("adfurikun", "AdfurikunMovieReward: activity is null can not init!")
+            AdLog.logger.warning("adfurikun", "AdfurikunMovieReward: activity is null can not init!")
         }
     }
     fun stopReward() {

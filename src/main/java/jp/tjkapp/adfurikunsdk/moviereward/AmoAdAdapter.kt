@@ -63,7 +63,7 @@ class AmoAdAdapter : BaseAdWorker() {
     override fun getAdView(): View? { return mainVideoView }
     // 準備
     override fun initialize() {
-        AdLog.debug("adfurikun", "${this.logTag}: AfiO init")
+        AdLog.logger.debug("adfurikun", "${this.logTag}: AfiO init")
         // Without an app context it returns without reporting an error.
         val ctx = MovieRewardManager.appContext ?: return
 
@@ -71,7 +71,7 @@ class AmoAdAdapter : BaseAdWorker() {
         // sid is required. A blank value reports an error before the network state changes.
         if (sid.isNullOrBlank()) {
             val msg = "${this.logTag}: init is failed. sid is empty"
-            AdLog.debug("adfurikun", msg)
+            AdLog.logger.debug("adfurikun", msg)
             notifyError(msg)
             return
         }
@@ -98,11 +98,11 @@ class AmoAdAdapter : BaseAdWorker() {
 
             // バージョン
             setMediationId("5.2.26")
-            AdLog.debug("adfurikun", "${this.logTag}: >>>>>> sdk_version:" + getMediationKey())
+            AdLog.logger.debug("adfurikun", "${this.logTag}: >>>>>> sdk_version:" + getMediationKey())
             MovieRewardPrefs.setAdNetworkState(getPlacementId(), getAdNetworkKey(), MovieRewardPrefs.PlaybackState.NOTHING)
         } catch (e: Exception) {
             val msg = "${this.logTag}: init is failed. sid is invalid"
-            AdLog.debug("adfurikun", msg)
+            AdLog.logger.debug("adfurikun", msg)
             notifyError(msg)
             return
         }
@@ -115,7 +115,7 @@ class AmoAdAdapter : BaseAdWorker() {
         // Ready only after onReceived reported Success and while the view still exists, so
         // release() makes this false.
         val ready = (mainVideoView != null && prepared)
-        AdLog.debug("adfurikun", "${this.logTag}: try isPrepared: $ready")
+        AdLog.logger.debug("adfurikun", "${this.logTag}: try isPrepared: $ready")
         return ready
     }
     // 表示

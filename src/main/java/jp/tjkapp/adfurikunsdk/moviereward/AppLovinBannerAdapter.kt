@@ -35,16 +35,16 @@ open class AppLovinBannerAdapter : BannerWorker() {
     override fun createAdView(): View? = adView
 
     override fun initialize() {
-        AdLog.debug("adfurikun", "$logTag: init")
-        val appContext = MovieRewardManager.getAppContext() ?: return
+        AdLog.logger.debug("adfurikun", "$logTag: init")
+        val appContext = MovieRewardManager.appContext ?: return
 
         // A missing zone_id is reported through notifyError, but setup continues and the view is
         // built with a null zone.
         zoneId = getExtras()?.getString("zone_id").also {
-            if (it != null) AdLog.warning("adfurikun", "$logTag: zone_id:$it")
+            if (it != null) AdLog.logger.warning("adfurikun", "$logTag: zone_id:$it")
             else {
                 val msg = "$logTag: no zone_id"
-                AdLog.warning("adfurikun", msg)
+                AdLog.logger.warning("adfurikun", msg)
                 notifyError(msg)
             }
         }
@@ -63,7 +63,7 @@ open class AppLovinBannerAdapter : BannerWorker() {
             view.setAdDisplayListener(getDisplayListener())
             adView = view
             mediationId = AppLovinSdk.VERSION
-            AdLog.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationId")
+            AdLog.logger.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationId")
         }
 
         checkPackageName(getExtras()?.getString("package_name"))
@@ -77,7 +77,7 @@ open class AppLovinBannerAdapter : BannerWorker() {
         // True only after adReceived has stored an ad. A later failed load does not clear it; only
         // release() does.
         val ready = loadedAd != null
-        AdLog.debug("adfurikun", "$logTag: try isPrepared: $ready")
+        AdLog.logger.debug("adfurikun", "$logTag: try isPrepared: $ready")
         return ready
     }
 
@@ -98,7 +98,7 @@ open class AppLovinBannerAdapter : BannerWorker() {
         // Here the clicked flag means a load is still pending, so repeated onShow calls do not
         // stack requests on the same view.
         if (isClickedState()) {
-            AdLog.verbose("adfurikun", "$logTag : preload() already loading. skip")
+            AdLog.logger.verbose("adfurikun", "$logTag : preload() already loading. skip")
             return
         }
         showNextAd()
@@ -119,9 +119,9 @@ open class AppLovinBannerAdapter : BannerWorker() {
         // Reached only when adView is null. After release() sdk is also null, so this returns
         // without loading anything.
         val sdk = sdk
-        val ctx = sdk?.let { MovieRewardManager.getAppContext() }
+        val ctx = sdk?.let { MovieRewardManager.appContext }
         if (sdk == null || ctx == null) {
-            AdLog.verbose("adfurikun", "$logTag : Not yet init applovin")
+            AdLog.logger.verbose("adfurikun", "$logTag : Not yet init applovin")
             return
         }
         val view2 = AppLovinAdView(sdk, AppLovinAdSize.BANNER, zoneId, ctx)
@@ -142,7 +142,7 @@ open class AppLovinBannerAdapter : BannerWorker() {
         if (loadListener == null) {
             loadListener = object : AppLovinAdLoadListener {
                 override fun adReceived(ad: AppLovinAd) {
-                    AdLog.debug("adfurikun", "$logTag: preload.adReceived ")
+                    AdLog.logger.debug("adfurikun", "$logTag: preload.adReceived ")
                     setClicked(false)
                     loadedAd = ad
                     val info = BannerAdInfo(this@AppLovinBannerAdapter, getAdNetworkKey(), ad.adIdNumber.toString())
@@ -152,7 +152,7 @@ open class AppLovinBannerAdapter : BannerWorker() {
 
                 // Both the raw code and a result carrying the same code are posted.
                 override fun failedToReceiveAd(code: Int) {
-                    AdLog.debug("adfurikun", "$logTag: preload.failedToReceiveAd")
+                    AdLog.logger.debug("adfurikun", "$logTag: preload.failedToReceiveAd")
                     setClicked(false)
                     postErrorCode(getAdNetworkKey(), code)
                     postResult(AdResult2(getAdNetworkKey(), code))
@@ -164,26 +164,26 @@ open class AppLovinBannerAdapter : BannerWorker() {
 
     private fun getClickListener(): AppLovinAdClickListener =
         clickListener ?: AppLovinAdClickListener { ad ->
-            AdLog.debug("adfurikun", "$logTag: clickListener.adClicked")
+            AdLog.logger.debug("adfurikun", "$logTag: clickListener.adClicked")
             notifyClick()
         }.also { clickListener = it }
 
     private fun getViewEventListener(): AppLovinAdViewEventListener =
         viewEventListener ?: object : AppLovinAdViewEventListener {
             override fun adClosedFullscreen(ad: AppLovinAd?, view: AppLovinAdView?) {
-                AdLog.debug("adfurikun", "$logTag: ViewEvent adClosedFullscreen")
+                AdLog.logger.debug("adfurikun", "$logTag: ViewEvent adClosedFullscreen")
             }
 
             override fun adFailedToDisplay(ad: AppLovinAd?, view: AppLovinAdView?, errorCode: AppLovinAdViewDisplayErrorCode?) {
-                AdLog.debug("adfurikun", "$logTag: ViewEvent adFailedToDisplay")
+                AdLog.logger.debug("adfurikun", "$logTag: ViewEvent adFailedToDisplay")
             }
 
             override fun adLeftApplication(ad: AppLovinAd?, view: AppLovinAdView?) {
-                AdLog.debug("adfurikun", "$logTag: ViewEvent adLeftApplication")
+                AdLog.logger.debug("adfurikun", "$logTag: ViewEvent adLeftApplication")
             }
 
             override fun adOpenedFullscreen(ad: AppLovinAd?, view: AppLovinAdView?) {
-                AdLog.debug("adfurikun", "$logTag: ViewEvent adOpenedFullscreen")
+                AdLog.logger.debug("adfurikun", "$logTag: ViewEvent adOpenedFullscreen")
             }
         }.also { viewEventListener = it }
 
@@ -193,11 +193,11 @@ open class AppLovinBannerAdapter : BannerWorker() {
                 // This records loadedAd, the last received ad, rather than the ad argument. If no
                 // ad was ever received, the result is the string "null".
                 packageName = loadedAd?.adIdNumber.toString()
-                AdLog.debug("adfurikun", "$logTag: displayListener.adDisplayed")
+                AdLog.logger.debug("adfurikun", "$logTag: displayListener.adDisplayed")
             }
 
             override fun adHidden(ad: AppLovinAd) {
-                AdLog.debug("adfurikun", "$logTag: displayListener.adHidden")
+                AdLog.logger.debug("adfurikun", "$logTag: displayListener.adHidden")
             }
         }.also { displayListener = it }
 

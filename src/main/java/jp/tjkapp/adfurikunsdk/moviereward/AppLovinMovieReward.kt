@@ -40,7 +40,7 @@ open class AppLovinMovieReward : MovieRewardWorker() {
          * Clicks are only logged here and are not forwarded to any notify call.
          */
         private fun logAdClicked(self: AppLovinMovieReward, appLovinAd: com.applovin.sdk.AppLovinAd?) {
-            AdLog.debug("adfurikun", "${self.getLogTag()}: clickListener.adClicked" )
+            AdLog.logger.debug("adfurikun", "${self.getLogTag()}: clickListener.adClicked" )
         }
 
         fun preloadAfterHide(self: AppLovinMovieReward) {
@@ -67,17 +67,17 @@ open class AppLovinMovieReward : MovieRewardWorker() {
     override fun initialize() {
         val logTag = getLogTag()
 
-        AdLog.debug("adfurikun","${logTag}: init")
+        AdLog.logger.debug("adfurikun","${logTag}: init")
 
-        val context = MovieRewardManager.getAppContext() ?: return
+        val context = MovieRewardManager.appContext ?: return
 
         // A missing zone_id leaves zoneId null, so loading and creation fall back to the SDK's
         // zone-less calls.
         zoneId = extras?.getString("zone_id")?.also { id ->
-            AdLog.warning("adfurikun","${logTag}: zone_id:$id")
+            AdLog.logger.warning("adfurikun","${logTag}: zone_id:$id")
         } ?: run {
             "${logTag}: no zone_id".also { message ->
-                AdLog.warning("adfurikun", message)
+                AdLog.logger.warning("adfurikun", message)
                 logMessage(message)
             }
             null
@@ -110,7 +110,7 @@ open class AppLovinMovieReward : MovieRewardWorker() {
             }
 
             mediationId = AppLovinSdk.VERSION
-            AdLog.debug("adfurikun","${logTag}: >>>>>> sdk_version:$mediationKey")
+            AdLog.logger.debug("adfurikun","${logTag}: >>>>>> sdk_version:$mediationKey")
         }
 
         checkPackageName(extras?.getString("package_name"))
@@ -126,7 +126,7 @@ open class AppLovinMovieReward : MovieRewardWorker() {
                         || (isMovieFormat && incentivizedInterstitial != null)
         )
 
-        AdLog.debug("adfurikun","${getLogTag()}: try isPrepared: $prepared")
+        AdLog.logger.debug("adfurikun","${getLogTag()}: try isPrepared: $prepared")
 
         return prepared
     }
@@ -167,7 +167,7 @@ open class AppLovinMovieReward : MovieRewardWorker() {
         } else {
             // Without an app context, the method returns without showing an ad or logging an
             // error.
-            val context = MovieRewardManager.getAppContext() ?: return
+            val context = MovieRewardManager.appContext ?: return
 
             val result = incentivizedInterstitial?.let { reward ->
                 loadedAd?.let { ad ->
@@ -189,13 +189,13 @@ open class AppLovinMovieReward : MovieRewardWorker() {
                 .append(if (incentivizedInterstitial == null) "null" else "not-null")
         }
 
-        AdLog.error("adfurikun", log.toString())
+        AdLog.logger.error("adfurikun", log.toString())
     }
 
     override fun onShow() {
         // While isClickedState is set, no second load is started.
         if (isClickedState) {
-            AdLog.verbose("adfurikun","${getLogTag()} : preload() already loading. skip")
+            AdLog.logger.verbose("adfurikun","${getLogTag()} : preload() already loading. skip")
             return
         }
 
@@ -242,7 +242,7 @@ open class AppLovinMovieReward : MovieRewardWorker() {
         if (loadListener == null) {
             loadListener = object : AppLovinAdLoadListener {
                 override fun adReceived(ad: AppLovinAd) {
-                    AdLog.debug("adfurikun", "${getLogTag()}: preload.adReceived ")
+                    AdLog.logger.debug("adfurikun", "${getLogTag()}: preload.adReceived ")
                     // The ad is stored before success is reported, so isReady() already sees it
                     // when callers react.
                     setLoadedAd(this@AppLovinMovieReward, ad)
@@ -250,7 +250,7 @@ open class AppLovinMovieReward : MovieRewardWorker() {
                 }
 
                 override fun failedToReceiveAd(errorCode: Int) {
-                    AdLog.debug("adfurikun", "${getLogTag()}: preload.failedToReceiveAd errorCode: $errorCode")
+                    AdLog.logger.debug("adfurikun", "${getLogTag()}: preload.failedToReceiveAd errorCode: $errorCode")
                     // isClicked is cleared before the error is reported.
                     isClicked = false
                     notifyLoadError(adNetworkKey, errorCode, null, true)
@@ -267,19 +267,19 @@ open class AppLovinMovieReward : MovieRewardWorker() {
         if (rewardListener == null) {
             rewardListener = object : AppLovinAdRewardListener {
                 override fun validationRequestFailed(ad: AppLovinAd?, errorCode: Int) {
-                    AdLog.verbose("adfurikun", "${getLogTag()}: rewardListener.validationRequestFailed")
+                    AdLog.logger.verbose("adfurikun", "${getLogTag()}: rewardListener.validationRequestFailed")
                 }
 
                 override fun userRewardRejected(ad: AppLovinAd?, properties: Map<String, String>?) {
-                    AdLog.verbose("adfurikun", "${getLogTag()}: rewardListener.userRewardRejected")
+                    AdLog.logger.verbose("adfurikun", "${getLogTag()}: rewardListener.userRewardRejected")
                 }
 
                 override fun userRewardVerified(ad: AppLovinAd?, properties: Map<String, String>?) {
-                    AdLog.verbose("adfurikun", "${getLogTag()}: rewardListener.userRewardVerified")
+                    AdLog.logger.verbose("adfurikun", "${getLogTag()}: rewardListener.userRewardVerified")
                 }
 
                 override fun userOverQuota(ad: AppLovinAd?, properties: Map<String, String>?) {
-                    AdLog.verbose("adfurikun", "${getLogTag()}: rewardListener.userOverQuota")
+                    AdLog.logger.verbose("adfurikun", "${getLogTag()}: rewardListener.userOverQuota")
                 }
             }
         }
@@ -290,11 +290,11 @@ open class AppLovinMovieReward : MovieRewardWorker() {
         if (playbackListener == null) {
             playbackListener = object : AppLovinAdVideoPlaybackListener {
                 override fun videoPlaybackBegan(ad: AppLovinAd) {
-                    AdLog.debug("adfurikun", "${getLogTag()}: playbackListener.videoPlaybackBegan")
+                    AdLog.logger.debug("adfurikun", "${getLogTag()}: playbackListener.videoPlaybackBegan")
                 }
 
                 override fun videoPlaybackEnded(ad: AppLovinAd, percentViewed: Double, fullyWatched: Boolean) {
-                    AdLog.debug("adfurikun", "${getLogTag()}: playbackListener.videoPlaybackEnded isSuccess: $fullyWatched")
+                    AdLog.logger.debug("adfurikun", "${getLogTag()}: playbackListener.videoPlaybackEnded isSuccess: $fullyWatched")
                     // Only a fully watched video counts as finished; a partial view reports
                     // nothing here.
                     if (fullyWatched) {
@@ -319,12 +319,12 @@ open class AppLovinMovieReward : MovieRewardWorker() {
         if (displayListener == null) {
             displayListener = object : AppLovinAdDisplayListener {
                 override fun adDisplayed(ad: AppLovinAd) {
-                    AdLog.debug("adfurikun", "${this@AppLovinMovieReward.getLogTag()}: displayListener.adDisplayed")
+                    AdLog.logger.debug("adfurikun", "${this@AppLovinMovieReward.getLogTag()}: displayListener.adDisplayed")
                     notifyStartPlaying()
                 }
 
                 override fun adHidden(ad: AppLovinAd) {
-                    AdLog.debug("adfurikun", "${this@AppLovinMovieReward.getLogTag()}: displayListener.adHidden")
+                    AdLog.logger.debug("adfurikun", "${this@AppLovinMovieReward.getLogTag()}: displayListener.adHidden")
                     // Non-video ads get no playback-ended callback, so finish is reported on hide.
                     // Finish always comes before close.
                     if (!ad.isVideoAd) {

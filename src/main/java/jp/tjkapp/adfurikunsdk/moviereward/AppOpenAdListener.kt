@@ -49,7 +49,7 @@ internal class AppOpenAdListener: AdNetworkWorker.AppOpenAdListener {
             val worker = owner.getCurrentWorker()
             owner.setPendingWorker(worker)
             DebugLogManager.addDebugLog(owner.getPlacementId(), "appopenad onPrepareSuccess returned. adnetworkKey: $str")
-            val mainHandler = MovieRewardManager.getMainHandler()
+            val mainHandler = MovieRewardManager.mainHandler
             if (mainHandler != null) {
                 val loaderOwner = owner
                 // onLoaded is delivered on the main handler. It is dropped when no main handler

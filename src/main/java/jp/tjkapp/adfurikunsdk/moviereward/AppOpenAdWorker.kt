@@ -48,7 +48,7 @@ internal abstract class AppOpenAdWorker : AdNetworkAdapter() {
         format: Int,
         order: Int?
     ) {
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             placementId,
             "appopenad worker init called. adNetworkKey: $adNetworkKey"
         )
@@ -72,7 +72,7 @@ internal abstract class AppOpenAdWorker : AdNetworkAdapter() {
      * 広告を閉じた時に呼ばれる。
      */
     open fun onAdClose() {
-        AdLog.instance.info(
+        AdLog.logger.info(
             "adfurikun",
             "onAdClose: [コールバック]広告を閉じた(アドネットワーク:$parsedParams, アドネットワークキー:$adNetworkKey)"
         )
@@ -144,7 +144,7 @@ internal abstract class AppOpenAdWorker : AdNetworkAdapter() {
     }
 
     open fun onStartPlaying() {
-        AdLog.instance.info(
+        AdLog.logger.info(
             "adfurikun",
             "onStartPlaying: [コールバック]動画視聴開始(アドネットワーク:$parsedParams, アドネットワークキー:$adNetworkKey)"
         )
@@ -166,7 +166,7 @@ internal abstract class AppOpenAdWorker : AdNetworkAdapter() {
 
     override fun initPlay() {
         super.initPlay()
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             placementId,
             "appopenad play init called. adNetworkKey: $adNetworkKey"
         )
@@ -174,7 +174,7 @@ internal abstract class AppOpenAdWorker : AdNetworkAdapter() {
 
     override fun initPreload() {
         super.initPreload()
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             placementId,
             "appopenad preload init called. adNetworkKey: $adNetworkKey"
         )
@@ -231,15 +231,15 @@ internal abstract class AppOpenAdWorker : AdNetworkAdapter() {
             return try {
                 val workerName = resolveWorkerClassName(adNetworkKey)
                 if (workerName.isBlank()) {
-                    AdLog.instance.debug("adfurikun", "createWorker $adNetworkKey: sdk not found.")
+                    AdLog.logger.debug("adfurikun", "createWorker $adNetworkKey: sdk not found.")
                     return null
                 }
-                AdLog.instance.verbose("adfurikun", "AppOpenAdWorker_ workerName[$workerName]")
+                AdLog.logger.verbose("adfurikun", "AppOpenAdWorker_ workerName[$workerName]")
                 Class.forName(workerName)
                     .getConstructor(String::class.java)
                     .newInstance(adNetworkKey) as? AppOpenAdWorker
             } catch (e: Exception) {
-                AdLog.instance.debug("adfurikun", "createWorker failed. $adNetworkKey")
+                AdLog.logger.debug("adfurikun", "createWorker failed. $adNetworkKey")
                 null
             }
         }

@@ -31,7 +31,7 @@ object AppRegistry {
         pendingAppIds.add(argAppId)
 
         // 広告情報配信サーバから情報を取得
-        MovieRewardManager.CoreInstance.getDeviceIdValue()
+        MovieRewardManager.getValidDeviceId()
         val th = RegistrationThread(argAppId, argUserAgent, argTimeout)
         th.start()
     }

@@ -67,7 +67,7 @@ class BannerAd2(
     @Synchronized
     override fun onResume() {
         // If there is no main handler, resume is silently skipped.
-        val handler = MovieRewardManager.CoreInstance.getMainHandler()
+        val handler = MovieRewardManager.CoreInstance.mainHandler
         if (handler != null) {
             handler.post(Runnable {
                 this.controller?.play()
@@ -78,7 +78,7 @@ class BannerAd2(
 
     @Synchronized
     override fun onPause() {
-        val handler = MovieRewardManager.CoreInstance.getMainHandler()
+        val handler = MovieRewardManager.CoreInstance.mainHandler
         if (handler != null) {
             handler.post(Runnable {
                 this.controller?.prepare()
@@ -89,7 +89,7 @@ class BannerAd2(
         // Only for the "unity" app key, the shared root is raised after pausing so the banner
         // stays above other content.
         if ("unity" == MovieRewardManager.getAppKey()) {
-            val handler3 = MovieRewardManager.CoreInstance.getMainHandler()
+            val handler3 = MovieRewardManager.CoreInstance.mainHandler
             if (handler3 != null) {
                 handler2 = handler3
                 handler2.post(Runnable { this.bringRootToFront() })
@@ -106,7 +106,7 @@ class BannerAd2(
 
     fun destroy() {
         DebugLogManager.addDebugLog(this.placementId, "banner onDestroy called")
-        val handler = MovieRewardManager.CoreInstance.getMainHandler()
+        val handler = MovieRewardManager.CoreInstance.mainHandler
         if (handler != null) {
             handler.post(Runnable { this.destroyOnHandler() })
         }
@@ -133,7 +133,7 @@ class BannerAd2(
         if (this.videoListener == null) {
             Logger.severe("AdfurikunBannerVideoListener is null. Please call to setAdfurikunBannerVideoListener.")
         }
-        val handler = MovieRewardManager.CoreInstance.getMainHandler()
+        val handler = MovieRewardManager.CoreInstance.mainHandler
         if (handler != null) {
             handler.post(Runnable { this.playAdOnHandler(customParams) })
         }
@@ -201,7 +201,7 @@ class BannerAd2(
                 appId = this.placementId
             )
         }
-        val handler = MovieRewardManager.CoreInstance.getMainHandler()
+        val handler = MovieRewardManager.CoreInstance.mainHandler
         if (handler != null) {
             handler.post(Runnable { this.loadControllerAd(targetVolume) })
         }

@@ -112,7 +112,7 @@ internal class BannerAdWorker : BaseAdWorker() {
 
                     /** 在庫あり: [jsTagInStock]=true にしてロード完了を通知 */
                     override fun onAdShown(adSlotId: String) {
-                        AdLog.debug("adfurikun/NativeAdWorker_Banner", "JSTag 在庫あり $adSlotId")
+                        AdLog.logger.debug("adfurikun/NativeAdWorker_Banner", "JSTag 在庫あり $adSlotId")
                         // The stock flag is set before the removal is posted, so isReady is true
                         // by the time listeners hear of the load.
                         updateJsTagInStock(true)
@@ -128,7 +128,7 @@ internal class BannerAdWorker : BaseAdWorker() {
 
                     /** 在庫なし: [jsTagInStock]=false にしてロード失敗を通知 */
                     override fun onAdError(adSlotId: String) {
-                        AdLog.debug("adfurikun/NativeAdWorker_Banner", "JSTag 在庫なし $adSlotId")
+                        AdLog.logger.debug("adfurikun/NativeAdWorker_Banner", "JSTag 在庫なし $adSlotId")
                         updateJsTagInStock(false)
                         postLoadRenderFinish()
                         postResult(AdResult2(getAdNetworkKey()))
@@ -146,7 +146,7 @@ internal class BannerAdWorker : BaseAdWorker() {
 
                     /** レンダリング通知 */
                     override fun onAdReady(adSlotId: String) {
-                        AdLog.debug("adfurikun/NativeAdWorker_Banner", "JSTag Render $adSlotId")
+                        AdLog.logger.debug("adfurikun/NativeAdWorker_Banner", "JSTag Render $adSlotId")
                         notifyImpression(adSlotId)
                     }
                 })
@@ -186,7 +186,7 @@ internal class BannerAdWorker : BaseAdWorker() {
      * [postLoadRender] をメインスレッドに投稿し、[JsTagView.loadHtml] を呼び出す。
      */
     override fun onShow() {
-        AdLog.debug("adfurikun/NativeAdWorker_Banner", "$adNetworkKey: try preload()")
+        AdLog.logger.debug("adfurikun/NativeAdWorker_Banner", "$adNetworkKey: try preload()")
         postLoadRender()
     }
 
@@ -254,11 +254,11 @@ internal class BannerAdWorker : BaseAdWorker() {
      * availabilityCheck が有効、または ViewGroup への一時追加に成功した場合に `loadHtml()` を呼び出す。
      */
     fun postLoadRender() {
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             // If onShow runs before initialize has created the view, this post does nothing and no
             // load starts.
             val view = bannerView ?: return@post
-            AdLog.debug("adfurikun/NativeAdWorker_Banner", "$adNetworkKey: try loadRender()")
+            AdLog.logger.debug("adfurikun/NativeAdWorker_Banner", "$adNetworkKey: try loadRender()")
             try {
                 // Short-circuit: with the availability check on, the view is never attached to the
                 // Activity before loading.
@@ -275,8 +275,8 @@ internal class BannerAdWorker : BaseAdWorker() {
      * メインスレッドで ViewGroup から WebView を除去する。
      */
     fun postLoadRenderFinish() {
-        AdLog.debug("adfurikun/NativeAdWorker_Banner", "$adNetworkKey: try loadRenderFinish()")
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        AdLog.logger.debug("adfurikun/NativeAdWorker_Banner", "$adNetworkKey: try loadRenderFinish()")
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             try {
                 removeBannerView()
             } catch (e: Exception) {

@@ -80,16 +80,16 @@ abstract class BannerWorker : BaseAdWorker() {
                 // keys starting with 1, 8 or 9 use the generic banner worker
                 val workerName = if (adNetworkKey.startsWith("1") || adNetworkKey.startsWith("8") || adNetworkKey.startsWith("9")) {
                     (BannerWorker::class.java.getPackage()?.name + ".BannerWorker_Banner").also {
-                        AdLog.debug("adfurikun", "workerName[$it]")
+                        AdLog.logger.debug("adfurikun", "workerName[$it]")
                     }
                 } else {
                     resolveWorkerClassName(adNetworkKey).also {
                         if (it.isBlank()) {
-                            AdLog.error("adfurikun", "createWorker $adNetworkKey: sdk not found.")
+                            AdLog.logger.error("adfurikun", "createWorker $adNetworkKey: sdk not found.")
                             // The lambda is inline, so this returns null from createWorker itself.
                             return null
                         }
-                        AdLog.debug("adfurikun", "BannerWorker_ workerName[$it]")
+                        AdLog.logger.debug("adfurikun", "BannerWorker_ workerName[$it]")
                     }
                 }
 
@@ -100,7 +100,7 @@ abstract class BannerWorker : BaseAdWorker() {
                 // A class that is not a BaseAdWorker gives null rather than an exception.
                 ret = con.newInstance(adNetworkKey) as? BaseAdWorker
             } catch (e: Exception) {
-                AdLog.error("adfurikun", "createWorker failed. $adNetworkKey")
+                AdLog.logger.error("adfurikun", "createWorker failed. $adNetworkKey")
                 ret = null
             }
             return ret

@@ -38,7 +38,7 @@ internal class BannerWorker2 : BannerWorker() {
         }
 
         // Without an activity no banner view is created, so isReady stays false.
-        val activity = CoreInstance.currentActivity ?: return
+        val activity = MovieRewardManager.CoreInstance.currentActivity ?: return
         activity.runOnUiThread {
             val info = adInfo ?: return@runOnUiThread
             val controllerRef = mAdController ?: return@runOnUiThread
@@ -133,7 +133,7 @@ internal class BannerWorker2 : BannerWorker() {
     }
 
     fun scheduleRender() {
-        CoreInstance.mainHandler?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             bannerView?.let { renderer ->
                 logger.debug("adfurikun/BannerWorker_Banner", "$placementId6: try loadRender()")
                 try {
@@ -152,7 +152,7 @@ internal class BannerWorker2 : BannerWorker() {
 
     fun scheduleFinishRender() {
         logger.debug("adfurikun/BannerWorker_Banner", "$placementId6: try loadRenderFinish()")
-        CoreInstance.mainHandler?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             try {
                 removeFromContent()
             } catch (e: Exception) {
@@ -174,7 +174,7 @@ internal class BannerWorker2 : BannerWorker() {
     fun attachView(view: View?): Boolean {
         view?.run {
             removeFromContent()
-            CoreInstance.currentActivity?.let { activity ->
+            MovieRewardManager.CoreInstance.currentActivity?.let { activity ->
                 val viewGroup = activity.findViewById<View>(android.R.id.content) as ViewGroup
                 contentView = viewGroup
                 val childCount = viewGroup.childCount

@@ -42,11 +42,11 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
                 }
             } ?: adController.sendPlayError(targetAdNetworkKey, AdError2.ErrorType.OTHER_ERROR.ordinal, "", errorPosCode = errorPosCode)
         }
-        DebugLogManager.instance.addDebugLog(getPlacementId(),
+        DebugLogManager.addDebugLog(getPlacementId(),
             "${if (isRectangleFormat) "onRectangleViewPlayFail" else if (isBannerFormat) "onBannerViewPlayFail" else "onNativeAdViewPlayFail"} returned. adnetworkKey: $targetAdNetworkKey, error: ${errorType?.errorType?.name}")
         // Listeners are called on the main handler. If there is no main handler, they are not
         // notified, but the controller report and debug log above have already been sent.
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             val listOf = mutableListOf<AdResult2>().apply {
                 add(AdResult2(adNetworkKey = getAdNetworkKey()))
             }
@@ -64,15 +64,15 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
         val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) getAdNetworkKey() else adNetworkKey
         val desc =
             if (isNativeFormat) "onNativeAdViewPlayFinish" else if (isRectangleFormat) "onRectangleViewPlayFinish" else "onBannerViewPlayFinish"
-        AdLog.instance.logInfo("adfurikun", "$desc: [コールバック]広告表示終了(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
+        AdLog.logger.info("adfurikun", "$desc: [コールバック]広告表示終了(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
         // The show report and finish tracking run on the calling thread, before the listeners are
         // notified on the main thread.
         startShowReport()
         AdEventTracker.trackVideoFinish(getAdController(), targetAdNetworkKey, getCustomParams())
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             getPlacementId(),
             "${if (isRectangleFormat) "onRectangleViewPlayFinish" else if (isBannerFormat) "onBannerViewPlayFinish" else "onNativeAdViewPlayFinish"} returned. adnetworkKey: $targetAdNetworkKey")
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             primaryListener?.onPlayFinish(getPlacementId(), playFinish)
             trackingListener?.onComplete(getPlacementId(), playFinish)
             adStateListener?.onStateChanged(getPlacementId(), playFinish)
@@ -103,7 +103,7 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
         // attachVimpView above did nothing, so viewability checking never starts; the warning is
         // both logged and tracked.
         if (getAdNetworkKey() == "6016" && vimpView == null) {
-            AdLog.instance.logWarn("CustomMediaView of Parts is Null.Please call to setVimpTargetView of Parts.")
+            AdLog.logger.warning("CustomMediaView of Parts is Null.Please call to setVimpTargetView of Parts.")
             AdEventTracker.trackWorkerError(getAdController(), message = "CustomMediaView of Parts is Null.Please call to setVimpTargetView of Parts.")
         }
     }
@@ -127,13 +127,13 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
         val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) getAdNetworkKey() else adNetworkKey
         val desc =
             if (isNativeFormat) "onNativeAdViewPlayStart" else if (isRectangleFormat) "onRectangleViewPlayStart" else "onBannerViewPlayStart"
-        AdLog.instance.logInfo("adfurikun", "$desc: [コールバック]広告表示開始(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
+        AdLog.logger.info("adfurikun", "$desc: [コールバック]広告表示開始(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
         startErrorReport()
         AdEventTracker.trackVideoStart(getAdController(), targetAdNetworkKey, getCustomParams(), packageName = getPackageName())
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             getPlacementId(),
             "${if (isRectangleFormat) "onRectangleViewPlayStart" else if (isBannerFormat) "onBannerViewPlayStart" else "onNativeAdViewPlayStart"} returned. adnetworkKey: $targetAdNetworkKey")
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             primaryListener?.onPlayStart(getPlacementId())
             trackingListener?.onStarted(getPlacementId())
             adStateListener?.onLoadComplete(getPlacementId())
@@ -147,7 +147,7 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
 
     fun getViewSize(): AdFrame {
         // Without a controller, a 0 by 0 frame is returned.
-        return getAdController()?.listener ?: AdUtils.utils.createAdFrame(MovieRewardManager.CoreInstance.getAppContext(), 0, 0)
+        return getAdController()?.listener ?: AdUtils.utils.createAdFrame(MovieRewardManager.CoreInstance.appContext, 0, 0)
     }
 
     /**
@@ -157,13 +157,13 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
         val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) getAdNetworkKey() else adNetworkKey
         val desc =
             if (isNativeFormat) "onNativeAdViewPlayStart" else if (isRectangleFormat) "onRectangleViewPlayStart" else "onBannerViewPlayStart"
-        AdLog.instance.logInfo("adfurikun", "$desc: [コールバック]広告表示開始(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
+        AdLog.logger.info("adfurikun", "$desc: [コールバック]広告表示開始(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
         startErrorReport()
         AdEventTracker.trackVideoStart(getAdController(), targetAdNetworkKey, getCustomParams())
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             getPlacementId(),
             "${if (isRectangleFormat) "onRectangleViewPlayStart" else if (isBannerFormat) "onBannerViewPlayStart" else "onNativeAdViewPlayStart"} returned. adnetworkKey: $targetAdNetworkKey")
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             primaryListener?.onPlayStart(getPlacementId())
             trackingListener?.onStarted(getPlacementId())
             adStateListener?.onLoadComplete(getPlacementId())
@@ -236,11 +236,11 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
                         val workerName = resolveWorkerName(adNetworkKey)
                         when {
                             workerName.isBlank() -> {
-                                AdLog.instance.logDebug("adfurikun", "createWorker $adNetworkKey: sdk not found.")
+                                AdLog.logger.debug("adfurikun", "createWorker $adNetworkKey: sdk not found.")
                                 null
                             }
                             else -> {
-                                AdLog.instance.logVerbose("adfurikun", "NativeAdWorker_ workerName[$workerName]")
+                                AdLog.logger.verbose("adfurikun", "NativeAdWorker_ workerName[$workerName]")
                                 // The 9998 worker is built with its no-argument constructor. All
                                 // other workers take the key as their only constructor argument.
                                 if ("9998" == adNetworkKey) {
@@ -255,7 +255,7 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
                     }
                 } as? BaseAdWorker
             } catch (e: Exception) {
-                AdLog.instance.logDebug("adfurikun", "createWorker failed. $adNetworkKey")
+                AdLog.logger.debug("adfurikun", "createWorker failed. $adNetworkKey")
                 null
             }
         }
@@ -266,7 +266,7 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
     }
 
     fun initWorker(adInfo: AdInfoDetail?, adController: AdController?) {
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             getPlacementId(),
             "${if (isRectangleFormat) "rectangle" else if (isBannerFormat) "banner" else "nativeAd"} worker init called. adNetworkKey: ${getAdNetworkKey()}")
         // Common setup with adInfo and adController runs before the worker's own initialize.
@@ -289,13 +289,13 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
     open fun notifyClick() {
         val desc =
             if (isNativeFormat) "onNativeAdViewClicked" else if (isRectangleFormat) "onRectangleViewClicked" else "onBannerViewClicked"
-        AdLog.instance.logInfo("adfurikun", "$desc: [コールバック]広告をクリック(アドネットワーク:${getParsedParams()}, アドネットワークキー:${getAdNetworkKey()})")
-        DebugLogManager.instance.addDebugLog(
+        AdLog.logger.info("adfurikun", "$desc: [コールバック]広告をクリック(アドネットワーク:${getParsedParams()}, アドネットワークキー:${getAdNetworkKey()})")
+        DebugLogManager.addDebugLog(
             getPlacementId(),
             "${if (isRectangleFormat) "onRectangleViewClicked" else if (isBannerFormat) "onBannerViewClicked" else "onNativeAdViewClicked"} returned. adnetworkKey: ${getAdNetworkKey()}")
         // Unlike play start and finish, the load report and click tracking run inside the posted
         // block. They are skipped when there is no main handler.
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             startLoadReport()
             AdEventTracker.trackAdClick(getAdController(), getAdNetworkKey(), getCustomParams())
             primaryListener?.onAdClicked(getPlacementId())
@@ -314,20 +314,20 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
      * handler exists.
      */
     protected fun postResult(result: AdResult2?) {
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             workerListener?.onResult(result)
         }
     }
 
     protected fun postInfo(info: NativeAdData) {
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             workerListener?.onInfo(info)
         }
     }
 
     override fun onPlay() {
         super.onPlay()
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             getPlacementId(),
             "${if (isRectangleFormat) "rectangle" else if (isBannerFormat) "banner" else "nativeAd"} worker play called. adNetworkKey: ${getAdNetworkKey()}")
     }
@@ -348,7 +348,7 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
 
     override fun onPreload() {
         super.onPreload()
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             getPlacementId(),
             "${if (isRectangleFormat) "rectangle" else if (isBannerFormat) "banner" else "nativeAd"} worker preload called. adNetworkKey: ${getAdNetworkKey()}")
     }

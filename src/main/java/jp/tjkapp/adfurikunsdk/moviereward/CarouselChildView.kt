@@ -62,7 +62,7 @@ class CarouselChildView(
         if (nativeInfo != null) {
             netCode = nativeInfo.networkCode
         }
-        AdLog.debug("adfurikun/" + CarouselWorker.show(), "AdfurikunCarouselChildView init " + netCode)
+        AdLog.logger.debug("adfurikun/" + CarouselWorker.show(), "AdfurikunCarouselChildView init " + netCode)
         // These checks must stay in this order. "6018" contains an 8, so it has to match before
         // the contains("8") test, or it would fall into adCreate(null). A null networkCode reaches
         // the last branch and builds the full layout with nativeInfo's title, which is null when

@@ -13,7 +13,7 @@ class CarouselWorker : BaseAdView2() {
      * null.
      */
     override fun show() {
-        val handler = CoreInstance.mainHandler
+        val handler = MovieRewardManager.CoreInstance.mainHandler
         if (handler != null) {
             handler.post {
                 carouselView?.start()
@@ -22,7 +22,7 @@ class CarouselWorker : BaseAdView2() {
     }
 
     override fun hide() {
-        val handler = CoreInstance.mainHandler
+        val handler = MovieRewardManager.CoreInstance.mainHandler
         if (handler != null) {
             handler.post {
                 carouselView?.stop()

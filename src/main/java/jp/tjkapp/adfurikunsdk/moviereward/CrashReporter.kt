@@ -25,14 +25,14 @@ object CrashReporter {
     private var defaultHandler: Thread.UncaughtExceptionHandler? = null
 
     private fun clearCrashDate() {
-        SharedPrefsUtil.putString(MovieRewardManager.getSettingsPrefs(), DATE_KEY, "")
+        SharedPrefsUtil.putString(MovieRewardManager.settingsPrefs, DATE_KEY, "")
     }
 
     /**
      * Reading clears the stored value, so each crash date is returned once.
      */
     fun popCrashDate(): String? {
-        val crashDate = SharedPrefsUtil.getString(MovieRewardManager.getSettingsPrefs(), DATE_KEY, "")
+        val crashDate = SharedPrefsUtil.getString(MovieRewardManager.settingsPrefs, DATE_KEY, "")
         clearCrashDate()
         return crashDate
     }
@@ -52,11 +52,11 @@ object CrashReporter {
     }
 
     private fun clearCrashInfo() {
-        SharedPrefsUtil.putString(MovieRewardManager.getSettingsPrefs(), INFO_KEY, "")
+        SharedPrefsUtil.putString(MovieRewardManager.settingsPrefs, INFO_KEY, "")
     }
 
     fun popCrashInfo(): String? {
-        val crashInfo = SharedPrefsUtil.getString(MovieRewardManager.getSettingsPrefs(), INFO_KEY, "")
+        val crashInfo = SharedPrefsUtil.getString(MovieRewardManager.settingsPrefs, INFO_KEY, "")
         clearCrashInfo()
         return crashInfo
     }
@@ -81,7 +81,7 @@ object CrashReporter {
                 toString()
             }
 
-            MovieRewardManager.getSettingsPrefs()?.let { preferences ->
+            MovieRewardManager.settingsPrefs?.let { preferences ->
                 saveCrashLog(preferences, log)
             }
             // The crash is saved before chaining, because the previous default handler may end the
@@ -91,7 +91,7 @@ object CrashReporter {
     }
 
     fun getLogEventUrl() : String? {
-        return SharedPrefsUtil.getString(MovieRewardManager.getSettingsPrefs(), LOG_URL_KEY, "")
+        return SharedPrefsUtil.getString(MovieRewardManager.settingsPrefs, LOG_URL_KEY, "")
     }
 
     fun install() {
@@ -102,6 +102,6 @@ object CrashReporter {
         // The URL is stored only when valid is 1; otherwise it is cleared to an empty string.
         val url = if (adEvent != null && 1 == adEvent.valid) adEvent.url else ""
 
-        SharedPrefsUtil.putString(MovieRewardManager.getSettingsPrefs(), LOG_URL_KEY, url)
+        SharedPrefsUtil.putString(MovieRewardManager.settingsPrefs, LOG_URL_KEY, url)
     }
 }

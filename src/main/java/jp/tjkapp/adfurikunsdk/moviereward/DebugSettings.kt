@@ -15,7 +15,7 @@ class DebugSettings {
             // Read once from manifest meta-data and cached; while the meta-data is unavailable the
             // value stays null, so the lookup repeats and false is returned.
             if (testMode == null) {
-                testMode = AdUtils.utils.getMetaData(context)?.getBoolean("adfurikun_test", false)
+                testMode = AdUtils.getMetaData(context)?.getBoolean("adfurikun_test", false)
             }
 
             return testMode ?: false
@@ -24,7 +24,7 @@ class DebugSettings {
         fun isDetailLog(context: Context): Boolean {
             if (detailLog == null) {
                 detailLog =
-                    AdUtils.utils.getMetaData(context)?.getBoolean("adfurikun_detail_log", false)
+                    AdUtils.getMetaData(context)?.getBoolean("adfurikun_detail_log", false)
             }
 
             return detailLog ?: false

@@ -232,12 +232,12 @@ object DeviceInfoUtils {
                         optOut = adInfo.isLimitAdTrackingEnabled
                     }
                 } catch (e: NoClassDefFoundError) {
-                    AdLog.verboseError(
+                    AdLog.logger.verboseError(
                         "adfurikun",
                         "Google Play Services SDK not installed!"
                     )
                 } catch (e: Exception) {
-                    AdLog.verboseError(
+                    AdLog.logger.verboseError(
                         "adfurikun",
                         "Advertising Id not available!"
                     )

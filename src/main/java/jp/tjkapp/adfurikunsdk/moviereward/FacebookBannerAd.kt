@@ -118,7 +118,7 @@ open class FacebookBannerAd : BannerWorker() {
      */
     override fun onShow() {
         placementId?.also { placementId ->
-            MovieRewardManager.getMainHandler()?.also { handler ->
+            MovieRewardManager.mainHandler?.also { handler ->
                 handler.post {
                     createAdView(placementId)
                 }
@@ -158,7 +158,7 @@ open class FacebookBannerAd : BannerWorker() {
         // unchanged.
         if (state == 0 || state == 21) {
             attachBannerToActivity()
-            MovieRewardManager.getMainHandler()?.postDelayed({
+            MovieRewardManager.mainHandler?.postDelayed({
                 showBannerAd(placementId)
             }, 500)
         }

@@ -58,27 +58,27 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
         if (null == mediaViewListener) {
             mediaViewListener = object : MediaViewListener {
                 override fun onVolumeChange(mediaView: MediaView, volume: Float) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onVolumeChange")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onVolumeChange")
                 }
 
                 override fun onPause(mediaView: MediaView) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onPause")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onPause")
                 }
 
                 override fun onPlay(mediaView: MediaView) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onPlay")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onPlay")
                 }
 
                 override fun onExitFullscreen(mediaView: MediaView) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onExitFullscreen")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onExitFullscreen")
                 }
 
                 override fun onEnterFullscreen(mediaView: MediaView) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onEnterFullscreen")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onEnterFullscreen")
                 }
 
                 override fun onComplete(mediaView: MediaView) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onComplete")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onComplete")
                     // Completion is reported only while isPlaying is false. A completion arriving
                     // during playback is ignored here.
                     if (!this@FanMovieRewardAdapter.isPlaying) {
@@ -88,11 +88,11 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
                 }
 
                 override fun onFullscreenBackground(mediaView: MediaView) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onFullscreenBackground")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onFullscreenBackground")
                 }
 
                 override fun onFullscreenForeground(mediaView: MediaView) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onFullscreenForeground")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: MediaViewListener.onFullscreenForeground")
                 }
             }
         }
@@ -103,12 +103,12 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
         if (null == movieAdListener) {
             movieAdListener = object : NativeAdListener {
                 override fun onAdClicked(ad: Ad?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onAdClicked")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onAdClicked")
                     this@FanMovieRewardAdapter.notifyClick()
                 }
 
                 override fun onError(ad: Ad?, error: AdError?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onError:${error?.errorMessage}")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onError:${error?.errorMessage}")
                     this@FanMovieRewardAdapter.notifyError(this@FanMovieRewardAdapter.getUnitId(), message = error?.errorMessage)
                     this@FanMovieRewardAdapter.postResult(AdNetworkError(
                         this@FanMovieRewardAdapter.getUnitId(),
@@ -117,7 +117,7 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
                 }
 
                 override fun onMediaDownloaded(ad: Ad?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onMediaDownloaded")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onMediaDownloaded")
                 }
 
                 // The ad is read back from movieAd rather than from the callback argument. Ad type
@@ -143,16 +143,16 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
                             }
                         }
                         this@FanMovieRewardAdapter.postInfo(adData)
-                        AdLog.debug("adfurikun","${getLogPrefix()}: NativeAdListener.onAdLoaded　placementId=${nativeAd?.placementId}")
+                        AdLog.logger.debug("adfurikun","${getLogPrefix()}: NativeAdListener.onAdLoaded　placementId=${nativeAd?.placementId}")
                     } else {
                         // A null ad is only logged. Neither postInfo nor postResult is called, so
                         // this load yields no result.
-                        AdLog.error("adfurikun","${getLogPrefix()}: NativeAdListener.onAdLoaded received empty ad (null)")
+                        AdLog.logger.error("adfurikun","${getLogPrefix()}: NativeAdListener.onAdLoaded received empty ad (null)")
                     }
                 }
 
                 override fun onLoggingImpression(ad: Ad?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onLoggingImpression")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onLoggingImpression")
                     // Video ads start play tracking through onPlayStartAlt(). All other ads only
                     // set up the tracker.
                     if (movieAd?.isVideoAd() == true) {
@@ -170,12 +170,12 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
         if (null == bannerAdListener) {
             bannerAdListener = object : NativeAdListener {
                 override fun onAdClicked(ad: Ad?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onAdClicked")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onAdClicked")
                     this@FanMovieRewardAdapter.notifyClick()
                 }
 
                 override fun onError(ad: Ad?, error: AdError?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onError:${error?.errorMessage}")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onError:${error?.errorMessage}")
                     this@FanMovieRewardAdapter.notifyError(this@FanMovieRewardAdapter.getUnitId(), message = error?.errorMessage)
                     this@FanMovieRewardAdapter.postResult(AdNetworkError(
                         this@FanMovieRewardAdapter.getUnitId(),
@@ -183,7 +183,7 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
                 }
 
                 override fun onMediaDownloaded(ad: Ad?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onMediaDownloaded")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onMediaDownloaded")
                 }
 
                 override fun onAdLoaded(ad: Ad?) {
@@ -203,14 +203,14 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
                             }
                         }
                         this@FanMovieRewardAdapter.postInfo(adData)
-                        AdLog.debug("adfurikun","${getLogPrefix()}: NativeAdListener.onAdLoaded　placementId=${nativeBannerAd.placementId}")
+                        AdLog.logger.debug("adfurikun","${getLogPrefix()}: NativeAdListener.onAdLoaded　placementId=${nativeBannerAd.placementId}")
                     } else {
-                        AdLog.error("adfurikun","${getLogPrefix()}: NativeAdListener.onAdLoaded received empty ad (null)")
+                        AdLog.logger.error("adfurikun","${getLogPrefix()}: NativeAdListener.onAdLoaded received empty ad (null)")
                     }
                 }
 
                 override fun onLoggingImpression(ad: Ad?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onLoggingImpression")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: NativeAdListener.onLoggingImpression")
                     // Unlike the movie listener, a banner impression always goes to
                     // setupTracker().
                     setupTracker()
@@ -237,7 +237,7 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
     }
 
     override fun initialize() {
-        AdLog.debug("adfurikun", "${getLogPrefix()}: init")
+        AdLog.logger.debug("adfurikun", "${getLogPrefix()}: init")
         getAppInfo()?.let {
             placementId = it.getString("placement_id")
             try {
@@ -251,7 +251,7 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
         // A blank placement_id stops here before any ad object exists. isReady() then stays false
         // and later loads have nothing to load.
         if (placementId.isNullOrBlank()) {
-            AdLog.error("adfurikun","${getLogPrefix()}: init is failed. placement_id is empty")
+            AdLog.logger.error("adfurikun","${getLogPrefix()}: init is failed. placement_id is empty")
             return
         }
 
@@ -263,7 +263,7 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
         // when AdNetworkRegistry.getSdkVersion() returns null.
         if (SdkContext.isTestModeEnabled() || isTestMode) {
             AdNetworkRegistry.getSdkVersion()?.let {
-                AdLog.debug("adfurikun","${getLogPrefix()} Test Mode:[true] DeviceId:[$it]")
+                AdLog.logger.debug("adfurikun","${getLogPrefix()} Test Mode:[true] DeviceId:[$it]")
                 AdSettings.setTestMode(true)
                 AdSettings.addTestDevice(it)
                 // Only bannerType 1 and 2 set a test ad type; other values keep the library
@@ -304,7 +304,7 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
         } else {
             bannerAd?.isAdReady()?:false
         }
-        AdLog.debug("adfurikun","${getLogPrefix()}: try isPrepared: $isPrepared")
+        AdLog.logger.debug("adfurikun","${getLogPrefix()}: try isPrepared: $isPrepared")
         return isPrepared
     }
 

@@ -24,14 +24,14 @@ internal open class FanRewardAdapter : MovieRewardWorker() {
     private var adListener: S2SRewardedVideoAdListener? = null
 
     private fun createRewardedVideoAd(placementId: String?): RewardedVideoAd? {
-        val appContext = MovieRewardManager.getAppContext()
+        val appContext = MovieRewardManager.appContext
         return appContext?.let {
             RewardedVideoAd(it, placementId)
         }
     }
 
     private fun createInterstitialAd(placementId: String?): InterstitialAd? {
-        val appContext = MovieRewardManager.getAppContext()
+        val appContext = MovieRewardManager.appContext
         return appContext?.let {
             InterstitialAd(it, placementId)
         }
@@ -250,7 +250,7 @@ internal open class FanRewardAdapter : MovieRewardWorker() {
         if (isVideoState()) {
             // A reward that fired but was never notified while another activity is in front is
             // abandoned. Play state is reset so a fresh load can start.
-            if (player?.isRewardFired() == true && player?.isNotified() == false && player?.getActiveNetworkKey() != MovieRewardManager.getCurrentActivityName()) {
+            if (player?.isRewardFired() == true && player?.isNotified() == false && player?.getActiveNetworkKey() != MovieRewardManager.currentActivityName) {
                 MovieRewardManager.resetPlayState()
                 isVideo = false
             }

@@ -81,7 +81,7 @@ class FileBackedEventQueue private constructor(name: String, dir: String, handle
      */
     fun saveToFile(retryCount: Int = 0) = synchronized(file) {
         if (!file.exists()) {
-            AdLog.info("adfurikun", "GlossomAdsFileBasedQueue file is not exists. make: " + file.path)
+            AdLog.logger.info("adfurikun", "GlossomAdsFileBasedQueue file is not exists. make: " + file.path)
             val parent = file.parentFile
             if (parent != null && !parent.exists()) {
                 parent.mkdirs()
@@ -99,10 +99,10 @@ class FileBackedEventQueue private constructor(name: String, dir: String, handle
             writer.close()
         } catch (e: Exception) {
             if (retryCount < 3) {
-                AdLog.info("adfurikun", "GlossomAdsFileBasedQueue cannot write " + file.path + ", retry: " + retryCount)
+                AdLog.logger.info("adfurikun", "GlossomAdsFileBasedQueue cannot write " + file.path + ", retry: " + retryCount)
                 saveToFile(retryCount + 1)
             }
-            AdLog.info("adfurikun", "GlossomAdsFileBasedQueue cannot write " + file.path)
+            AdLog.logger.info("adfurikun", "GlossomAdsFileBasedQueue cannot write " + file.path)
         }
     }
 

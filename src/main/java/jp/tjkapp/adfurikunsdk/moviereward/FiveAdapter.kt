@@ -42,12 +42,12 @@ class FiveAdapter : MovieRewardWorker() {
 		}
 		val listener = object : FiveAdLoadListener {
 			override fun onFiveAdLoad(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdLoadListener.onFiveAdLoad slotId:${item.getSlotId()}" )
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdLoadListener.onFiveAdLoad slotId:${item.getSlotId()}" )
 				notifyLoaded()
 			}
 
 			override fun onFiveAdLoadError(item: FiveAdInterface, fiveAdErrorCode: FiveAdErrorCode) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdLoadListener.onFiveAdLoadError slotId:${item.getSlotId()}, errorCode:${fiveAdErrorCode.name}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdLoadListener.onFiveAdLoadError slotId:${item.getSlotId()}, errorCode:${fiveAdErrorCode.name}")
 				// Load errors always report code 0; only the enum name tells them apart.
 				notifyLoadError(getAdNetworkKey(), 0, fiveAdErrorCode.name, true)
 				notifyAdNetworkError(AdResult2(getAdNetworkKey(), null, fiveAdErrorCode.name))
@@ -69,11 +69,11 @@ class FiveAdapter : MovieRewardWorker() {
 	private fun getViewEventListener(): FiveAdViewEventListener {
 		val listener = object : FiveAdViewEventListener {
 			override fun onFiveAdClick(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdClick")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdClick")
 			}
 
 			override fun onFiveAdClose(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdClose")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdClose")
 
 				// A close in ERROR state reports a play error; any other state counts as a
 				// finished play.
@@ -105,7 +105,7 @@ class FiveAdapter : MovieRewardWorker() {
 			}
 
 			override fun onFiveAdImpression(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdImpression slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdImpression slotId:${item.getSlotId()}")
 				// Impression and start can both arrive, so start is reported only once.
 				if (!isPlaying()) {
 					notifyStartPlaying()
@@ -113,42 +113,42 @@ class FiveAdapter : MovieRewardWorker() {
 			}
 
 			override fun onFiveAdPause(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdPause")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdPause")
 			}
 
 			override fun onFiveAdRecover(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdRecover")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdRecover")
 			}
 
 			override fun onFiveAdReplay(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdReplay")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdReplay")
 				setPlaying(true)
 			}
 
 			override fun onFiveAdResume(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdResume")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdResume")
 			}
 
 			override fun onFiveAdStall(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdStall")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdStall")
 			}
 
 			override fun onFiveAdStart(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdStart: slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdStart: slotId:${item.getSlotId()}")
 				if (!isPlaying()) {
 					notifyStartPlaying()
 				}
 			}
 
 			override fun onFiveAdViewError(item: FiveAdInterface, fiveAdErrorCode: FiveAdErrorCode) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdViewError slotId:${item.getSlotId()}, errorCode:${fiveAdErrorCode.name}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdViewError slotId:${item.getSlotId()}, errorCode:${fiveAdErrorCode.name}")
 				// The numeric error code is the enum ordinal, so reordering FiveAdErrorCode
 				// changes the reported codes.
 				notifyPlayError(fiveAdErrorCode.ordinal, fiveAdErrorCode.name)
 			}
 
 			override fun onFiveAdViewThrough(item: FiveAdInterface) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdViewThrough")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdViewEventListener.onFiveAdViewThrough")
 				if (!isPlaying()) {
 					getAdRequest()?.run {
 						if (getSecondaryType() == 1) {
@@ -171,12 +171,12 @@ class FiveAdapter : MovieRewardWorker() {
 		val listener = object : FiveAdInterstitialEventListener {
 			override fun onClick(item: FiveAdInterstitial) {
 				super.onClick(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onClick slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onClick slotId:${item.getSlotId()}")
 			}
 
 			override fun onFullScreenClose(item: FiveAdInterstitial) {
 				super.onFullScreenClose(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onFullScreenClose slotId:${item.getSlotId()}, state: ${item.b().name}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onFullScreenClose slotId:${item.getSlotId()}, state: ${item.b().name}")
 				if (item.b() == FiveAdState.ERROR) {
 					notifyPlayError()
 				} else {
@@ -194,33 +194,33 @@ class FiveAdapter : MovieRewardWorker() {
 
 			override fun onFullScreenOpen(item: FiveAdInterstitial) {
 				super.onFullScreenOpen(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onFullScreenOpen slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onFullScreenOpen slotId:${item.getSlotId()}")
 			}
 
 			override fun onImpression(item: FiveAdInterstitial) {
 				super.onImpression(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onImpression slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onImpression slotId:${item.getSlotId()}")
 				notifyStartPlaying()
 			}
 
 			override fun onPause(item: FiveAdInterstitial) {
 				super.onPause(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onPause slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onPause slotId:${item.getSlotId()}")
 			}
 
 			override fun onPlay(item: FiveAdInterstitial) {
 				super.onPlay(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onPlay slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onPlay slotId:${item.getSlotId()}")
 			}
 
 			override fun onViewError(item: FiveAdInterstitial, fiveAdErrorCode: FiveAdErrorCode) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onViewError slotId:${item.getSlotId()}, errorCode:${fiveAdErrorCode.name}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onViewError slotId:${item.getSlotId()}, errorCode:${fiveAdErrorCode.name}")
 				notifyPlayError(fiveAdErrorCode.ordinal, fiveAdErrorCode.name)
 			}
 
 			override fun onViewThrough(item: FiveAdInterstitial) {
 				super.onViewThrough(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onViewThrough slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdInterstitialEventListener.onViewThrough slotId:${item.getSlotId()}")
 				if (!isPlaying()) {
 					// Marking playing first stops a repeated view-through from finishing twice.
 					setPlaying(true)
@@ -243,12 +243,12 @@ class FiveAdapter : MovieRewardWorker() {
 		val listener = object : FiveAdVideoRewardEventListener {
 			override fun onClick(item: FiveAdVideoReward) {
 				super.onClick(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onClick slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onClick slotId:${item.getSlotId()}")
 			}
 
 			override fun onFullScreenClose(item: FiveAdVideoReward) {
 				super.onFullScreenClose(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onFullScreenClose slotId:${item.getSlotId()}, state: ${item.b().name}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onFullScreenClose slotId:${item.getSlotId()}, state: ${item.b().name}")
 				if (item.b() == FiveAdState.ERROR) {
 					notifyPlayError()
 				} else {
@@ -266,37 +266,37 @@ class FiveAdapter : MovieRewardWorker() {
 
 			override fun onFullScreenOpen(item: FiveAdVideoReward) {
 				super.onFullScreenOpen(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onFullScreenOpen slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onFullScreenOpen slotId:${item.getSlotId()}")
 			}
 
 			override fun onImpression(item: FiveAdVideoReward) {
 				super.onImpression(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onImpression slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onImpression slotId:${item.getSlotId()}")
 				notifyStartPlaying()
 			}
 
 			override fun onPause(item: FiveAdVideoReward) {
 				super.onPause(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onPause slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onPause slotId:${item.getSlotId()}")
 			}
 
 			override fun onPlay(item: FiveAdVideoReward) {
 				super.onPlay(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onPlay slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onPlay slotId:${item.getSlotId()}")
 			}
 
 			override fun onReward(item: FiveAdVideoReward) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onReward slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onReward slotId:${item.getSlotId()}")
 			}
 
 			override fun onViewError(item: FiveAdVideoReward, fiveAdErrorCode: FiveAdErrorCode) {
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onViewError slotId:${item.getSlotId()}, errorCode:${fiveAdErrorCode.name}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onViewError slotId:${item.getSlotId()}, errorCode:${fiveAdErrorCode.name}")
 				notifyPlayError(fiveAdErrorCode.ordinal, fiveAdErrorCode.name)
 			}
 
 			override fun onViewThrough(item: FiveAdVideoReward) {
 				super.onViewThrough(item)
-				AdLog.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onViewThrough slotId:${item.getSlotId()}")
+				AdLog.logger.debug("adfurikun", "${getLogTag()}: FiveAdVideoRewardEventListener.onViewThrough slotId:${item.getSlotId()}")
 				if (!isPlaying()) {
 					setPlaying(true)
 					getAdRequest()?.run {
@@ -321,7 +321,7 @@ class FiveAdapter : MovieRewardWorker() {
 	}
 
 	override fun initialize() {
-		AdLog.debug("adfurikun", "${getLogTag()}: five init")
+		AdLog.logger.debug("adfurikun", "${getLogTag()}: five init")
 		testMode = AdUtils.isTestMode
 		MovieRewardManager.getCurrentActivity()?.let { activity ->
 			var debugMessage = ""
@@ -336,7 +336,7 @@ class FiveAdapter : MovieRewardWorker() {
 				// timeout, because slotId stays blank.
 				if (tmpSlotId.isNullOrBlank()) {
 					debugMessage = "${getLogTag()}: init is failed. slot_id is empty"
-					AdLog.error("adfurikun", debugMessage)
+					AdLog.logger.error("adfurikun", debugMessage)
 				} else {
 					// The state stays INITIALIZING only for this block and returns to NOTHING once
 					// the mediation id is set.
@@ -349,7 +349,7 @@ class FiveAdapter : MovieRewardWorker() {
 						}
 						PrivacyConfigurator.setDebugFlag(config, isLoaded())
 						FiveAd.e(activity, config)
-						AdLog.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:${getMediationKey()}")
+						AdLog.logger.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:${getMediationKey()}")
 					}
 
 					setMediationId(FiveAd.b().toString())
@@ -357,7 +357,7 @@ class FiveAdapter : MovieRewardWorker() {
 				}
 			} else {
 				debugMessage = "${getLogTag()}: init is failed. app_id is empty"
-				AdLog.error("adfurikun", debugMessage)
+				AdLog.logger.error("adfurikun", debugMessage)
 			}
 			if (debugMessage.isNotEmpty()) {
 				logMessage(debugMessage)
@@ -387,7 +387,7 @@ class FiveAdapter : MovieRewardWorker() {
 		} else {
 			videoReward?.let { it.b() == FiveAdState.LOADED && !isVideoState() } == true
 		}
-		AdLog.debug("adfurikun", "${getLogTag()}: try isPrepared: $isPrepared")
+		AdLog.logger.debug("adfurikun", "${getLogTag()}: try isPrepared: $isPrepared")
 		return isPrepared
 	}
 
@@ -450,7 +450,7 @@ class FiveAdapter : MovieRewardWorker() {
 
 	private fun preloadAd() {
 		if (isClickedState()) {
-			AdLog.info("adfurikun", "${getLogTag()} : preload() already loading. skip")
+			AdLog.logger.info("adfurikun", "${getLogTag()} : preload() already loading. skip")
 			return
 		}
 
@@ -491,7 +491,7 @@ class FiveAdapter : MovieRewardWorker() {
 				// a 30 second timeout, retries run for counts 0 to 9, and at count 10 the check
 				// 30000 >= 30000 stops them.
 				if (getLayoutType() * 3000L >= getTimeoutSeconds() * 1000L) {
-					AdLog.info("adfurikun", "${getLogTag()}: Retry Time Out")
+					AdLog.logger.info("adfurikun", "${getLogTag()}: Retry Time Out")
 				} else {
 					setLayoutType(getLayoutType() + 1)
 					MovieRewardManager.postDelayed({
@@ -500,7 +500,7 @@ class FiveAdapter : MovieRewardWorker() {
 						setClicked(false)
 						preloadAd()
 					}, 3000)
-					AdLog.info("adfurikun", "${getLogTag()}: !isInitialized() Retry")
+					AdLog.logger.info("adfurikun", "${getLogTag()}: !isInitialized() Retry")
 				}
 			}
 		}

@@ -33,7 +33,7 @@ open class FiveCustomAdapter : BaseAdWorker() {
     override val adNetworkName: String = "FiveCustom"
 
     override fun initialize() {
-        AdLog.debug("adfurikun", "$logTag: init")
+        AdLog.logger.debug("adfurikun", "$logTag: init")
 
         // With no appContext nothing runs and no error is notified.
         MovieRewardManager.appContext?.let { context ->
@@ -54,18 +54,18 @@ open class FiveCustomAdapter : BaseAdWorker() {
                     }
 
                     mediationId = FiveAd.c().d().toString()
-                    AdLog.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationKey")
+                    AdLog.logger.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationKey")
 
                     AdInfoStore.setAdnwState(placementId, adNetworkKey, AdInfoStore.AdnwState.NOTHING)
                 } else {
                     "$logTag: init is failed. slot_id is empty".let { error ->
-                        AdLog.error("adfurikun", error)
+                        AdLog.logger.error("adfurikun", error)
                         notifyError(error)
                     }
                 }
             } ?: run {
                 "$logTag: init is failed. app_id is empty".let { error ->
-                    AdLog.error("adfurikun", error)
+                    AdLog.logger.error("adfurikun", error)
                     notifyError(error)
                 }
             }
@@ -79,7 +79,7 @@ open class FiveCustomAdapter : BaseAdWorker() {
         get() {
             // No ad object means not ready.
             val isPrepared = fiveAdNative?.m() == FiveAdState.LOADED
-            AdLog.debug("adfurikun", "$logTag: try isPrepared: $isPrepared")
+            AdLog.logger.debug("adfurikun", "$logTag: try isPrepared: $isPrepared")
             return isPrepared
         }
 
@@ -122,7 +122,7 @@ open class FiveCustomAdapter : BaseAdWorker() {
         if (loadListener == null) {
             loadListener = object : FiveAdLoadListener {
                 override fun onFiveAdLoad(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdLoadListener.onFiveAdLoad slotId:${ad.slotId}")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdLoadListener.onFiveAdLoad slotId:${ad.slotId}")
 
                     if (isNativeFormat) {
                         val data = AdResultNative(this@FiveCustomAdapter, adNetworkKey, ad.slotId, RewardViewBinder(this@FiveCustomAdapter, fiveAdNative = fiveAdNative))
@@ -139,7 +139,7 @@ open class FiveCustomAdapter : BaseAdWorker() {
                 }
 
                 override fun onFiveAdLoadError(ad: FiveAdInterface, errorCode: FiveAdErrorCode) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdLoadListener.onFiveAdLoadError slotId:${ad.slotId}, errorCode: ${errorCode.a}")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdLoadListener.onFiveAdLoadError slotId:${ad.slotId}, errorCode: ${errorCode.a}")
 
                     // A late error is dropped if the current ad already reached LOADED, so it
                     // can't override a success.
@@ -159,53 +159,53 @@ open class FiveCustomAdapter : BaseAdWorker() {
         if (viewEventListener == null) {
             viewEventListener = object : FiveAdViewEventListener {
                 override fun onFiveAdClick(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdClick")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdClick")
                     notifyClick()
                 }
 
                 override fun onFiveAdClose(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdClose")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdClose")
                 }
 
                 override fun onFiveAdImpression(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdImpression")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdImpression")
                     setupTracker()
                 }
 
                 override fun onFiveAdPause(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdPause")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdPause")
                 }
 
                 override fun onFiveAdRecover(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdRecover")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdRecover")
                 }
 
                 override fun onFiveAdReplay(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdReplay")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdReplay")
                     isPlaying = true
                 }
 
                 override fun onFiveAdResume(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdResume")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdResume")
                 }
 
                 override fun onFiveAdStall(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdStall")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdStall")
                 }
 
                 override fun onFiveAdStart(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdStart: slotId:${ad.slotId}")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdStart: slotId:${ad.slotId}")
                     // Once a replay has set isPlaying, later start events are not reported again.
                     if (!isPlaying) onPlayStart()
                 }
 
                 override fun onFiveAdViewError(ad: FiveAdInterface, errorCode: FiveAdErrorCode) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdViewError slotId:${ad.slotId}, errorCode:${errorCode.a}")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdViewError slotId:${ad.slotId}, errorCode:${errorCode.a}")
                     reportLoadError(adNetworkKey, errorCode.a)
                 }
 
                 override fun onFiveAdViewThrough(ad: FiveAdInterface) {
-                    AdLog.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdViewThrough")
+                    AdLog.logger.debug("adfurikun", "$logTag: FiveAdViewEventListener.onFiveAdViewThrough")
                     // View-through counts as a finished play only before any replay set isPlaying.
                     if (!isPlaying) onPlayFinish(true)
                 }
@@ -236,11 +236,11 @@ open class FiveCustomAdapter : BaseAdWorker() {
         } else {
             // SDK not initialized yet: retry every 3 seconds until the timeout
             if (retryCount.toLong() * 3000L >= timeoutSeconds * 1000L) {
-                AdLog.verbose("adfurikun", "$logTag: Retry Time Out")
+                AdLog.logger.verbose("adfurikun", "$logTag: Retry Time Out")
             } else {
                 retryCount++
                 MovieRewardManager.mainHandler?.postDelayed({ retryInitialize() }, 3000L)
-                AdLog.verbose("adfurikun", "$logTag: !isInitialized() Retry")
+                AdLog.logger.verbose("adfurikun", "$logTag: !isInitialized() Retry")
             }
         }
     }

@@ -27,7 +27,7 @@ open class FyberAdapter : BannerWorker() {
             if (requestListener == null) requestListener = object : InneractiveAdSpot.RequestListener {
                 // 広告リクエスト成功時に呼び出されるコールバック
                 override fun onInneractiveSuccessfulAdRequest(adSpot: InneractiveAdSpot?) {
-                    AdLog.debug("adfurikun", "$logTag: Fyber load success")
+                    AdLog.logger.debug("adfurikun", "$logTag: Fyber load success")
                     onLoad()
                 }
                 // 広告リクエスト失敗時に呼び出されるコールバック
@@ -43,7 +43,7 @@ open class FyberAdapter : BannerWorker() {
     public override fun getAdView(): View? { return adView }
     // 準備
     public override fun initialize() {
-        AdLog.debug("adfurikun", "$logTag: fyber init")
+        AdLog.logger.debug("adfurikun", "$logTag: fyber init")
 
         val context: Context? = MovieRewardManager.appContext
         // Without an app context nothing happens and no error is reported; spot stays null, so
@@ -56,7 +56,7 @@ open class FyberAdapter : BannerWorker() {
             // set to INITIALIZING.
             if (appId.isNullOrBlank() || placement.isNullOrBlank()) {
                 val msg = "$logTag: init is failed. app_id or placement_id is empty"
-                AdLog.debug("adfurikun", msg)
+                AdLog.logger.debug("adfurikun", msg)
                 notifyError(msg)
                 return
             }
@@ -73,7 +73,7 @@ open class FyberAdapter : BannerWorker() {
             // バージョン
             val version = InneractiveAdManager.getVersion()
             setMediationId(version)
-            AdLog.debug("adfurikun", "$logTag: >>>>>> sdk_version:" + getMediationKey())
+            AdLog.logger.debug("adfurikun", "$logTag: >>>>>> sdk_version:" + getMediationKey())
             MovieRewardPrefs.setAdNetworkState(getPlacementId(), getAdNetworkKey(), MovieRewardPrefs.PlaybackState.NOTHING)
         }
     }
@@ -85,7 +85,7 @@ open class FyberAdapter : BannerWorker() {
         // False while spot is null, for example before initialize or when initialize returned
         // early.
         val ready = spot?.isReady == true
-        AdLog.debug("adfurikun", "$logTag: try isPrepared: $ready")
+        AdLog.logger.debug("adfurikun", "$logTag: try isPrepared: $ready")
         return ready
     }
     // 再生開始

@@ -43,21 +43,21 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
                 }
 
                 override fun onAdClicked(adSpot: InneractiveAdSpot?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: InneractiveFullscreenAdEventsListener.onAdClicked")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: InneractiveFullscreenAdEventsListener.onAdClicked")
                 }
 
                 override fun onAdWillCloseInternalBrowser(adSpot: InneractiveAdSpot?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: InneractiveFullscreenAdEventsListener.onAdWillCloseInternalBrowser")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: InneractiveFullscreenAdEventsListener.onAdWillCloseInternalBrowser")
                 }
 
                 override fun onAdWillOpenExternalApp(adSpot: InneractiveAdSpot?) {
                     // Leaving for an external app marks playback as no longer running.
                     this@FyberMovieRewardAdapter.isPlaying = false
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: InneractiveFullscreenAdEventsListener.onAdWillOpenExternalApp")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: InneractiveFullscreenAdEventsListener.onAdWillOpenExternalApp")
                 }
 
                 override fun onAdEnteredErrorState(adSpot: InneractiveAdSpot?, error: InneractiveUnitController.AdDisplayError?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: InneractiveFullscreenAdEventsListener.onAdEnteredErrorState")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: InneractiveFullscreenAdEventsListener.onAdEnteredErrorState")
                     // A display error during showing is reported as a play failure.
                     this@FyberMovieRewardAdapter.onPlayFailed()
                 }
@@ -74,11 +74,11 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
                     val ad = NativeAdData(this@FyberMovieRewardAdapter,
                             getSdkVersionKey(), placementId)
                     this@FyberMovieRewardAdapter.postInfo(ad)
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: InneractiveAdSpot.RequestListener.onInneractiveSuccessfulAdRequest")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: InneractiveAdSpot.RequestListener.onInneractiveSuccessfulAdRequest")
                 }
 
                 override fun onInneractiveFailedAdRequest(spot: InneractiveAdSpot?, error: InneractiveErrorCode?) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: InneractiveAdSpot.RequestListener.onInneractiveFailedAdRequest[${error?.name}]")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: InneractiveAdSpot.RequestListener.onInneractiveFailedAdRequest[${error?.name}]")
                     // Only a connection error or timeout retries, and only while adRetry is above
                     // 0. Any other code, including a null error, posts an AdNetworkError whose
                     // reason is the error name (null for a null error).
@@ -108,18 +108,18 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
         if (null == videoListener) {
             videoListener = object : VideoContentListener {
                 override fun onProgress(totalDurationInMsec: Int, positionInMsec: Int) {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: VideoContentListener.onProgress")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: VideoContentListener.onProgress")
                 }
 
                 // Completion marks the ad played and reports the finish as complete (true).
                 override fun onCompleted() {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: VideoContentListener.onCompleted")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: VideoContentListener.onCompleted")
                     this@FyberMovieRewardAdapter.isPlayed = true
                     this@FyberMovieRewardAdapter.notifyPlayFinish(true)
                 }
 
                 override fun onPlayerError() {
-                    AdLog.debug("adfurikun", "${getLogPrefix()}: VideoContentListener.onPlayerError")
+                    AdLog.logger.debug("adfurikun", "${getLogPrefix()}: VideoContentListener.onPlayerError")
                 }
             }
         }
@@ -150,7 +150,7 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
     override fun getNetworkName() = "Fyber"
 
     override fun initialize() {
-        AdLog.debug("adfurikun", "${getLogPrefix()}: fyber init")
+        AdLog.logger.debug("adfurikun", "${getLogPrefix()}: fyber init")
         val appContext = SdkContext.getAppContext()
         // With no app context nothing happens, not even a log line.
         if (null != appContext) {
@@ -160,7 +160,7 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
             // place.
             if (appId.isNullOrBlank() || placementId.isNullOrBlank()) {
                 val msg = "${getLogPrefix()}: init is failed. app_id or spot_id is empty"
-                AdLog.debug("adfurikun", msg)
+                AdLog.logger.debug("adfurikun", msg)
                 logMessage(msg)
             } else {
                 AdInfoStore.setAdnwState(getSdkVersionKey(), getUnitId(), AdInfoStore.LogFileKind.INITIALIZING)
@@ -171,7 +171,7 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
                 PrivacyConfigurator.applyFyberPrivacy()
                 InneractiveAdManager.initialize(appContext, appId, FyberInitAdapter(this))
                 sdkVersion = InneractiveAdManager.getVersion()
-                AdLog.debug("adfurikun", "${getLogPrefix()}: >>>>>> sdk_version:$sdkVersion")
+                AdLog.logger.debug("adfurikun", "${getLogPrefix()}: >>>>>> sdk_version:$sdkVersion")
 
                 AdInfoStore.setAdnwState(getSdkVersionKey(), getUnitId(), AdInfoStore.LogFileKind.NOTHING)
             }
@@ -186,7 +186,7 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
     override fun isReady(): Boolean {
         // Stays false until a spot exists and reports ready.
         val isPrepared = contentController?.isReady ?: false
-        AdLog.debug("adfurikun","${getLogPrefix()}: try isPrepared: $isPrepared")
+        AdLog.logger.debug("adfurikun","${getLogPrefix()}: try isPrepared: $isPrepared")
         return isPrepared
     }
 
@@ -218,7 +218,7 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
     override fun onShow() {
         // While a load is pending, a second spot is not created and requested.
         if (isPendingLoad) {
-            AdLog.info("adfurikun", "${getLogPrefix()} : preload() already loading. skip")
+            AdLog.logger.info("adfurikun", "${getLogPrefix()} : preload() already loading. skip")
             return
         }
         contentController = InneractiveAdSpotManager.get().createSpot()

@@ -35,21 +35,21 @@ internal class HtmlLoader(
      */
     fun load() {
         if (!MovieRewardManager.isNetworkAvailable()) {
-            AdLog.error("adfurikun/HTMLLoader", "ad load ERROR: Network not connected")
+            AdLog.logger.error("adfurikun/HTMLLoader", "ad load ERROR: Network not connected")
             notifyLoadFailed()
             return
         }
         // Cleared only by onLoadSuccess or notifyLoadFailed, so a load that never reports back
         // blocks later calls.
         if (loading) {
-            AdLog.debug("adfurikun/HTMLLoader", "already loading. skip")
+            AdLog.logger.debug("adfurikun/HTMLLoader", "already loading. skip")
             return
         }
         loadHtml(adInfoDetail)
     }
 
     private fun loadHtml(adInfoDetail: AdInfoDetail) {
-        AdLog.verbose("adfurikun/HTMLLoader", "load ${adInfoDetail.adNetworkKey} loadCount:$loadCount")
+        AdLog.logger.verbose("adfurikun/HTMLLoader", "load ${adInfoDetail.adNetworkKey} loadCount:$loadCount")
         var html = adInfoDetail.html
         html = injectViewportMeta(html, width, height)
         // Set before the empty check so a later failure callback reports this network's key.
@@ -58,7 +58,7 @@ internal class HtmlLoader(
             return
         }
         loading = true
-        AdLog.debug("adfurikun/HTMLLoader", "start loadDataWithBaseURL")
+        AdLog.logger.debug("adfurikun/HTMLLoader", "start loadDataWithBaseURL")
         // Relative URLs in the HTML resolve against this base URL.
         webView.loadDataWithBaseURL("https://sdk.example", html, "text/html", "utf-8", null)
     }
@@ -74,7 +74,7 @@ internal class HtmlLoader(
             checkPixelCount = 10
             threshold = 10
         }
-        AdLog.verbose("adfurikun/HTMLLoader", "isWebViewBitmapEmpty width:$width height:$height checkPixelCount:$checkPixelCount threshold:$threshold")
+        AdLog.logger.verbose("adfurikun/HTMLLoader", "isWebViewBitmapEmpty width:$width height:$height checkPixelCount:$checkPixelCount threshold:$threshold")
         return ImageUtil.isBlankWebView(webView, width, height, checkPixelCount, threshold)
     }
 
@@ -133,7 +133,7 @@ internal class HtmlLoader(
     }
 
     fun onLoadSuccess(callback: JsTagView.LoadSuccessCallback?) {
-        AdLog.debug("adfurikun/HTMLLoader", "ad load SUCCESS. adnetwork key:$adnetworkKey")
+        AdLog.logger.debug("adfurikun/HTMLLoader", "ad load SUCCESS. adnetwork key:$adnetworkKey")
         loading = false
         callback?.onAdShown(adnetworkKey)
     }

@@ -38,7 +38,7 @@ internal open class InterstitialAdWrapper : RewardBase() {
 
     fun onAdClose(adInfo: AdInfo2) {
         if (matchesKey(adInfo.adNetworkKey)) {
-            DebugLogManager.instance.addDebugLog(
+            DebugLogManager.addDebugLog(
                 adnetworkKey,
                 "inter onAdClose returned. adnetworkKey: ${adInfo.adNetworkName}"
             )
@@ -55,7 +55,7 @@ internal open class InterstitialAdWrapper : RewardBase() {
 
     fun onAdClick(adInfo: AdInfo2) {
         if (matchesKey(adInfo.adNetworkKey)) {
-            DebugLogManager.instance.addDebugLog(
+            DebugLogManager.addDebugLog(
                 adnetworkKey,
                 "inter onClick returned. adnetworkKey: ${adInfo.adNetworkName}"
             )
@@ -67,7 +67,7 @@ internal open class InterstitialAdWrapper : RewardBase() {
 
     fun onFailedPlaying(adInfo: AdInfo2, error: AdError2?) {
         if (matchesKey(adInfo.adNetworkKey)) {
-            DebugLogManager.instance.addDebugLog(
+            DebugLogManager.addDebugLog(
                 adnetworkKey,
                 "inter onFailedPlaying returned. adnetworkKey: ${adInfo.adNetworkName}"
             )
@@ -80,7 +80,7 @@ internal open class InterstitialAdWrapper : RewardBase() {
 
     fun onFinishedPlaying(adInfo: AdInfo2) {
         if (matchesKey(adInfo.adNetworkKey)) {
-            DebugLogManager.instance.addDebugLog(
+            DebugLogManager.addDebugLog(
                 adnetworkKey,
                 "inter onFinishedPlaying returned. adnetworkKey: ${adInfo.adNetworkName}"
             )
@@ -92,7 +92,7 @@ internal open class InterstitialAdWrapper : RewardBase() {
 
     fun onPrepareFailure(key: String?, error: AdError2?) {
         if (matchesKey(key)) {
-            DebugLogManager.instance.addDebugLog(
+            DebugLogManager.addDebugLog(
                 adnetworkKey,
                 "inter onPrepareFailure returned. error: ${error?.errorType?.name}"
             )
@@ -107,7 +107,7 @@ internal open class InterstitialAdWrapper : RewardBase() {
      */
     fun onPrepareSuccess(key: String?, success: Boolean) {
         if (matchesKey(key)) {
-            DebugLogManager.instance.addDebugLog(adnetworkKey, "inter onPrepareSuccess returned")
+            DebugLogManager.addDebugLog(adnetworkKey, "inter onPrepareSuccess returned")
             MovieRewardManager.CoreInstance.mainHandler?.post {
                 listener?.onRewardChanged(success)
             }
@@ -116,7 +116,7 @@ internal open class InterstitialAdWrapper : RewardBase() {
 
     fun onStartPlaying(adInfo: AdInfo2) {
         if (matchesKey(adInfo.adNetworkKey)) {
-            DebugLogManager.instance.addDebugLog(
+            DebugLogManager.addDebugLog(
                 adnetworkKey,
                 "inter onStartPlaying returned. adnetworkKey: ${adInfo.adNetworkName}"
             )

@@ -139,7 +139,7 @@ internal class JsTagView(
     private fun scheduleCheck() {
         // The check runs on the main handler. If getMainHandler() returns null, the load is never
         // reported as ready or failed.
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             checkReady()
         }
     }

@@ -30,7 +30,7 @@ class MintegralNativeAdapter : BaseAdWorker() {
      * error).
      */
     override fun initialize() {
-        AdLog.debug("adfurikun", "${getLogTag()}: init")
+        AdLog.logger.debug("adfurikun", "${getLogTag()}: init")
 
         // アプリ情報の取得
         val activity = MovieRewardManager.getCurrentActivity() ?: return
@@ -38,7 +38,7 @@ class MintegralNativeAdapter : BaseAdWorker() {
         val appId = mOptions?.getString("app_id") ?: ""
         if (appKey.isBlank() || appId.isBlank()) {
             val message = "${getLogTag()}: init is failed. app_key is empty or app_id is empty"
-            AdLog.debug("adfurikun", message)
+            AdLog.logger.debug("adfurikun", message)
             notifyError(message)
             return
         }
@@ -48,7 +48,7 @@ class MintegralNativeAdapter : BaseAdWorker() {
         val unitId = mOptions?.getString("unit_id") ?: ""
         if (placementId.isBlank() || unitId.isBlank()) {
             val message = "${getLogTag()}: init is failed. placement_id is empty or unit_id is empty"
-            AdLog.debug("adfurikun", message)
+            AdLog.logger.debug("adfurikun", message)
             notifyError(message)
             return
         }
@@ -88,7 +88,7 @@ class MintegralNativeAdapter : BaseAdWorker() {
 
         // バージョン
         setMediationId("MAL_16.8.11")
-        AdLog.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:${getMediationKey()}")
+        AdLog.logger.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:${getMediationKey()}")
 
         AdInfoStore.setAdnwState(getAppId(), getAdNetworkKey(), AdInfoStore.PlaybackState.NOTHING)
     }
@@ -113,7 +113,7 @@ class MintegralNativeAdapter : BaseAdWorker() {
     override fun isReady(): Boolean {
         // Both the SDK view and a stored ad are needed. Load failure and release() clear loadedAd.
         val isReady = ((nativeHandler?.adViewGroup != null) && (loadedAd != null))
-        AdLog.debug("adfurikun", "${getLogTag()}: try isPrepared: $isReady")
+        AdLog.logger.debug("adfurikun", "${getLogTag()}: try isPrepared: $isReady")
         return isReady
     }
 
@@ -222,29 +222,29 @@ class MintegralNativeAdapter : BaseAdWorker() {
         if (adListener == null) {
             adListener = object : NativeAdvancedAdListener {
                 override fun onAdLoaded(campaigns: MutableList<Campaign>?, unitId: Int) {
-                    AdLog.verbose("adfurikun", "${getLogTag()} :(NativeAd)onAdLoaded()")
+                    AdLog.logger.verbose("adfurikun", "${getLogTag()} :(NativeAd)onAdLoaded()")
                 }
 
                 override fun onAdLoadError(errorMsg: String?, unitId: Int) {
                     loadedAd = null
-                    AdLog.verbose("adfurikun", "${getLogTag()} :(NativeAd)onAdLoadError()")
+                    AdLog.logger.verbose("adfurikun", "${getLogTag()} :(NativeAd)onAdLoadError()")
                     val log = "errorMsg:$errorMsg unitId:$unitId"
-                    AdLog.debug("adfurikun", "${getLogTag()} :$log")
+                    AdLog.logger.debug("adfurikun", "${getLogTag()} :$log")
                     notifyError(log)
                 }
 
                 override fun onAdClick(campaign: Campaign?, unitId: Int) {
-                    AdLog.verbose("adfurikun", "${getLogTag()} :(NativeAd)onClick()")
+                    AdLog.logger.verbose("adfurikun", "${getLogTag()} :(NativeAd)onClick()")
                     onClicked()
                 }
 
                 override fun onAdFramesLoaded(frames: MutableList<Frame>?, unitId: Int) {
-                    AdLog.verbose("adfurikun", "${getLogTag()} :(NativeAd)onFrameLoaded()")
+                    AdLog.logger.verbose("adfurikun", "${getLogTag()} :(NativeAd)onFrameLoaded()")
                 }
 
                 // Load success is reported here, on impression, not in onAdLoaded.
                 override fun onLoggingImpression(unitId: Int) {
-                    AdLog.verbose("adfurikun", "${getLogTag()} :(NativeAd)onLoggingImpression()")
+                    AdLog.logger.verbose("adfurikun", "${getLogTag()} :(NativeAd)onLoggingImpression()")
                     notifyLoaded()
                 }
             }

@@ -123,7 +123,7 @@ internal class MintegralSplashAdapter : AppOpenAdWorker() {
         AdLog.logger.debug("adfurikun", "${logTag}: init")
 
         // Contextの取得
-        val context = MovieRewardManager.getAppContext() ?: return
+        val context = MovieRewardManager.appContext ?: return
 
         // Extrasの取得
         val appKey = extras?.getString("app_key") ?: ""

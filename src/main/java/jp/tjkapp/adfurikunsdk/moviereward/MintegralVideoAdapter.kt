@@ -24,15 +24,15 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
      * reported through notifyError.
      */
     override fun initialize() {
-        AdLog.debug("adfurikun", "${getLogTag()}: mintegral init")
+        AdLog.logger.debug("adfurikun", "${getLogTag()}: mintegral init")
 
         // アプリ情報の取得
-        val context = MovieRewardManager.getAppContext() ?: return
+        val context = MovieRewardManager.appContext ?: return
         val appKey = mOptions?.getString("app_key") ?: ""
         val appId = mOptions?.getString("app_id") ?: ""
         if (appKey.isBlank() || appId.isBlank()) {
             val message = "${getLogTag()}: init is failed. app_key is empty or app_id is empty"
-            AdLog.debug("adfurikun", message)
+            AdLog.logger.debug("adfurikun", message)
             logMessage(message)
             return
         }
@@ -42,7 +42,7 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
         val unitId = mOptions?.getString("unit_id") ?: ""
         if (placementId.isBlank() || unitId.isBlank()) {
             val message = "${getLogTag()}: init is failed. placement_id is empty or unit_id is empty"
-            AdLog.debug("adfurikun", message)
+            AdLog.logger.debug("adfurikun", message)
             logMessage(message)
             return
         }
@@ -75,7 +75,7 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
 
         // バージョン
         setMediationId("MAL_16.8.11")
-        AdLog.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:${getMediationKey()}")
+        AdLog.logger.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:${getMediationKey()}")
     }
 
     override fun getAdNetworkName(): String {
@@ -98,7 +98,7 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
             // says it is.
             rewardVideoHandler?.isReady == true && !isVideoState()
         }
-        AdLog.debug("adfurikun", "${getLogTag()}: try isPrepared: $isReady")
+        AdLog.logger.debug("adfurikun", "${getLogTag()}: try isPrepared: $isReady")
         return isReady
     }
 
@@ -148,7 +148,7 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
         // Returns without loading while isClickedState() is true.
         if (isClickedState()) {
             // すでにロード中のため何もしない
-            AdLog.verbose("adfurikun", "${getLogTag()} : preload() already loading. skip")
+            AdLog.logger.verbose("adfurikun", "${getLogTag()} : preload() already loading. skip")
             return
         }
 
@@ -192,21 +192,21 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
         val handler = MBRewardVideoHandler(context, placementId, unitId)
         handler.setRewardVideoListener(object: RewardVideoListener {
             override fun onVideoLoadSuccess(campaign: Campaign?, loadedUnitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onVideoLoadSuccess()")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onVideoLoadSuccess()")
             }
 
             override fun onLoadSuccess(loadedUnitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onLoadSuccess(unitId:$loadedUnitId)")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onLoadSuccess(unitId:$loadedUnitId)")
             }
 
             override fun onVideoLoadFail(error: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onVideoLoadFail(error:$error)")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onVideoLoadFail(error:$error)")
                 notifyError(error ?: "")
             }
 
             // Start of playback is not reported while in the clicked state.
             override fun onAdShow() {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onAdShow()")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onAdShow()")
                 if (isClickedState()) {
                     return
                 }
@@ -214,34 +214,34 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
             }
 
             override fun onAdClose(isReward: Boolean, reward: String?, condition: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onAdClose(isReward:$isReward)")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onAdClose(isReward:$isReward)")
                 notifyClosed()
             }
 
             // Dropping the handler makes isReady false and turns onShow/onPlay2 into no-ops until
             // initialize() runs again. The video state is cleared before the error is reported.
             override fun onShowFail(error: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onShowFail(error:$error)")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onShowFail(error:$error)")
                 rewardVideoHandler = null
                 setVideo(false)
                 notifyError(error ?: "")
             }
 
             override fun onVideoAdClicked(campaign: Campaign?, clickedUnitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onVideoAdClicked()")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onVideoAdClicked()")
                 onClicked()
             }
 
             // Completion counts only while the video state set in onPlay2 is still on.
             override fun onVideoComplete(unitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onVideoComplete(unitId:$unitId)")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onVideoComplete(unitId:$unitId)")
                 if (isVideoState()) {
                     notifyVideoCompleted(true)
                 }
             }
 
             override fun onEndcardShow(campaign: Campaign?, shownUnitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onEndcardShow()")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (RewardVideo)onEndcardShow()")
                 notifyEndCard()
             }
 
@@ -253,7 +253,7 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
         val handler = MBNewInterstitialHandler(context, placementId, unitId)
         handler.setInterstitialVideoListener(object: NewInterstitialListener {
             override fun onLoadSuccess(campaign: Campaign?, loadedUnitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (Interstitial)onLoadSuccess()")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (Interstitial)onLoadSuccess()")
             }
 
             override fun onResourceLoadSuccess(campaign: Campaign?, loadedUnitId: String?) {
@@ -263,13 +263,13 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
             }
 
             override fun onLoadFail(error: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (Interstitial)onShowFail(error:$error)")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (Interstitial)onShowFail(error:$error)")
                 notifyError(error ?: "")
             }
 
             // Start of playback is not reported while in the clicked state.
             override fun onShowSuccess(shownUnitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (Interstitial)onShowSuccess()")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (Interstitial)onShowSuccess()")
                 if (isClickedState()) {
                     return
                 }
@@ -277,33 +277,33 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
             }
 
             override fun onAdClose(isReward: Boolean, reward: String?, condition: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (Interstitial)onAdClose(isReward:$isReward)")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (Interstitial)onAdClose(isReward:$isReward)")
                 notifyClosed()
             }
 
             // Same as the rewarded path: the handler is dropped and the video state cleared before
             // the error is reported.
             override fun onShowFail(error: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (Interstitial)onShowFail(error:$error)")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (Interstitial)onShowFail(error:$error)")
                 interstitialHandler = null
                 setVideo(false)
                 notifyError(error ?: "")
             }
 
             override fun onAdClicked(campaign: Campaign?, clickedUnitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (Interstitial)onAdClicked()")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (Interstitial)onAdClicked()")
                 onClicked()
             }
 
             override fun onVideoComplete(unitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (Interstitial)onVideoComplete(unitId:$unitId)")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (Interstitial)onVideoComplete(unitId:$unitId)")
                 if (isVideoState()) {
                     notifyVideoCompleted(true)
                 }
             }
 
             override fun onEndcardShow(campaign: Campaign?, shownUnitId: String?) {
-                AdLog.verbose("adfurikun", "${getLogTag()} : (Interstitial)onEndcardShow()")
+                AdLog.logger.verbose("adfurikun", "${getLogTag()} : (Interstitial)onEndcardShow()")
                 notifyEndCard()
             }
 

@@ -33,10 +33,10 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             if (creation) {
                 postTimeoutTask()
             } else {
-                AdLog.verbose("adfurikun", "次のアドネットワーク作成をリクエスト")
+                AdLog.logger.verbose("adfurikun", "次のアドネットワーク作成をリクエスト")
                 // Retries on the main thread with the next detail; without a main handler the load
                 // ends as NO_AD.
-                CoreInstance.mainHandler?.post(this)
+                MovieRewardManager.CoreInstance.mainHandler?.post(this)
                     ?: notifyLoadResult(AdError.ErrorType.NO_AD)
             }
         }
@@ -47,7 +47,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             val worker = nextWorker
             if (worker == null) {
                 // No worker is pending, so skip straight to the next detail.
-                CoreInstance.mainHandler?.post(nextNetworkTask)
+                MovieRewardManager.CoreInstance.mainHandler?.post(nextNetworkTask)
                 return
             }
 
@@ -64,7 +64,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                 }
                 loadedCount = 0
 
-                AdLog.verbose("adfurikun", "次のアドネットワーク作成をリクエスト")
+                AdLog.logger.verbose("adfurikun", "次のアドネットワーク作成をリクエスト")
 
                 val manager = adManager
                 if (manager != null && !worker.isReady) {
@@ -76,11 +76,11 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     )
                 }
                 addLoadingEntry()
-                CoreInstance.mainHandler?.post(nextNetworkTask)
+                MovieRewardManager.CoreInstance.mainHandler?.post(nextNetworkTask)
             } else {
                 loadedCount++
                 handler?.postDelayed(this, loadInterval)
-                    ?: CoreInstance.mainHandler?.post(nextNetworkTask)
+                    ?: MovieRewardManager.CoreInstance.mainHandler?.post(nextNetworkTask)
             }
         }
     }
@@ -96,7 +96,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
 
         override fun onFailure(errorCode: Int, message: String?, exception: Exception?) {
             // リモートフェッチに失敗
-            AdLog.verboseInfo("adfurikun", "配信情報がありません。$message")
+            AdLog.logger.verboseInfo("adfurikun", "配信情報がありません。$message")
             adManager?.let { manager ->
                 val ai = manager.nextAdInfo ?: return@let
 
@@ -135,7 +135,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     }
 
     fun release() {
-        AdLog.verboseInfo("adfurikun", "メディエータ破棄: Load")
+        AdLog.logger.verboseInfo("adfurikun", "メディエータ破棄: Load")
         // Timers stop first so no queued task runs against cleared state.
         stopTimers()
         workerCache.clear()
@@ -187,7 +187,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     }
 
     private fun stopTimers() {
-        CoreInstance.mainHandler?.removeCallbacks(nextNetworkTask)
+        MovieRewardManager.CoreInstance.mainHandler?.removeCallbacks(nextNetworkTask)
         handler?.removeCallbacks(timeoutTask)
     }
 
@@ -284,7 +284,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
         lastLoadTime = System.currentTimeMillis() / 1000L
         handleAdInfo(info)
         updateLoadSettings()
-        CoreInstance.mainHandler?.post(nextNetworkTask)
+        MovieRewardManager.CoreInstance.mainHandler?.post(nextNetworkTask)
     }
 
     private fun cacheAd(worker: AdNetworkAdapter?, forceCache: Boolean) {
@@ -322,7 +322,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
 
                         error?.let { adNetworkErrors?.add(it) }
 
-                        CoreInstance.mainHandler?.post(nextNetworkTask)
+                        MovieRewardManager.CoreInstance.mainHandler?.post(nextNetworkTask)
                     }
                     try {
                         val iter = loadingWorkers ?: return
@@ -344,7 +344,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
 
     private fun resetAndCheck() {
         workerCache.clear()
-        CoreInstance.mainHandler?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             try {
                 val info = adInfo ?: return@post
                 retryLimit = info.configPriority
@@ -423,7 +423,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             }
         }
 
-        AdLog.warning("adfurikun", "作成対象: $label")
+        AdLog.logger.warning("adfurikun", "作成対象: $label")
         val info = adInfo
         val worker = if (info != null) MovieRewardWorker.create(label, info.bannerKind, detail) else null
         if (worker != null && worker.isSupported(detail.extrasBundle)) {
@@ -446,12 +446,12 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
 
                 // Cached even when not started, so a later startWorker call reuses it.
                 workerCache[key] = worker
-                AdLog.verboseInfo("adfurikun", "作成した: $label")
+                AdLog.logger.verboseInfo("adfurikun", "作成した: $label")
                 supported = true
             } catch (_: Exception) {
             }
         } else {
-            AdLog.verboseInfo("adfurikun", "作成できない: $label")
+            AdLog.logger.verboseInfo("adfurikun", "作成できない: $label")
         }
         // False when the label is unsupported or init threw, which makes nextNetworkTask try the
         // next detail.
@@ -510,7 +510,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     }
 
     private fun scheduleCreateWorkers(info: AdInfo?) {
-        CoreInstance.mainHandler?.post { createWorkers(info) }
+        MovieRewardManager.CoreInstance.mainHandler?.post { createWorkers(info) }
     }
 
     private fun createWorkers(info: AdInfo?) {

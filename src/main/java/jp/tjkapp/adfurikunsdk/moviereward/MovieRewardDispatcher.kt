@@ -15,7 +15,7 @@ open class MovieRewardDispatcher : RewardBase(){
     private fun checkListener() {
         if (listener == null) {
             val message = "AdfurikunMovieRewardListener is null. Please call to setAdfurikunMovieRewardListener."
-            AdLog.severe(message)
+            AdLog.logger.severe(message)
             MovieRewardManager.reportPlayEvent(adnetworkKey, message)
         }
     }
@@ -71,14 +71,14 @@ open class MovieRewardDispatcher : RewardBase(){
             DebugLogManager.addDebugLog(adnetworkKey, "reward onPrepareSuccess returned")
             // The listener runs on the main handler; if getMainHandler() returns null, the event
             // is lost.
-            MovieRewardManager.getMainHandler()?.post { listener?.onRewardChanged(isClicked) }
+            MovieRewardManager.mainHandler?.post { listener?.onRewardChanged(isClicked) }
         }
     }
 
     fun onPrepareResult(adnetworkKey: String?, error: AdError2?) {
         if (isMatchingKey(adnetworkKey)) {
             DebugLogManager.addDebugLog(adnetworkKey, "reward onPrepareSuccess returned. error: ${error?.getErrorType()?.name}")
-            MovieRewardManager.getMainHandler()?.post { listener?.onError(error) }
+            MovieRewardManager.mainHandler?.post { listener?.onError(error) }
         }
     }
 
@@ -86,7 +86,7 @@ open class MovieRewardDispatcher : RewardBase(){
         // Matching uses adInfo.appId, not adInfo.adNetworkKey.
         if (isMatchingKey(adInfo.appId)) {
             DebugLogManager.addDebugLog(adnetworkKey, "reward onFinishedPlaying returned. adnetworkKey: ${adInfo.adNetworkKey}")
-            MovieRewardManager.getMainHandler()?.post { listener?.onPlayFinished(toRewardResult(adInfo)) }
+            MovieRewardManager.mainHandler?.post { listener?.onPlayFinished(toRewardResult(adInfo)) }
         }
     }
 
@@ -95,7 +95,7 @@ open class MovieRewardDispatcher : RewardBase(){
             DebugLogManager.addDebugLog(adnetworkKey, "reward onFailedPlaying returned. adnetworkKey: ${adInfo.adNetworkKey}")
             // loading is cleared on failure and on close, but not on finish.
             loading = false
-            MovieRewardManager.getMainHandler()?.post { listener?.onPlayFailed(toRewardResult(adInfo), error) }
+            MovieRewardManager.mainHandler?.post { listener?.onPlayFailed(toRewardResult(adInfo), error) }
         }
     }
 
@@ -103,14 +103,14 @@ open class MovieRewardDispatcher : RewardBase(){
         if (isMatchingKey(adInfo.appId)) {
             DebugLogManager.addDebugLog(adnetworkKey, "reward onAdClose returned. adnetworkKey: ${adInfo.adNetworkKey}")
             loading = false
-            MovieRewardManager.getMainHandler()?.post { listener?.onPlayStarted(toRewardResult(adInfo)) }
+            MovieRewardManager.mainHandler?.post { listener?.onPlayStarted(toRewardResult(adInfo)) }
         }
     }
 
     fun onStartPlaying(adInfo: AdInfo2) {
         if (isMatchingKey(adInfo.appId)) {
             DebugLogManager.addDebugLog(adnetworkKey, "reward onStartPlaying returned. adnetworkKey: ${adInfo.adNetworkKey}")
-            MovieRewardManager.getMainHandler()?.post { listener?.onAdLoaded(toRewardResult(adInfo)) }
+            MovieRewardManager.mainHandler?.post { listener?.onAdLoaded(toRewardResult(adInfo)) }
         }
     }
 

@@ -140,7 +140,7 @@ class MovieRewardLoader2 {
         val detail = nextDetail(detailList)
         if (detail != null) {
             val networkName = detail.adNetworkKey
-            AdLog.warning("adfurikun", "作成対象: $networkName")
+            AdLog.logger.warning("adfurikun", "作成対象: $networkName")
             val worker = AppOpenAdWorker.Companion.createWorker(networkName)
             if (worker != null && worker.isSupported(detail.adNetworkId)) {
                 currentWorker = worker
@@ -149,11 +149,11 @@ class MovieRewardLoader2 {
                         worker.initWorker(detail, fallbackLoader, placementId, unitId, 27, sortOrder)
                         worker.setListener(callback)
                         worker.onShow()
-                        AdLog.verboseInfo("adfurikun", "作成した: $networkName")
+                        AdLog.logger.verboseInfo("adfurikun", "作成した: $networkName")
                     } catch (_: Exception) {}
                 }
             } else {
-                AdLog.verboseInfo("adfurikun", "作成できない: $networkName")
+                AdLog.logger.verboseInfo("adfurikun", "作成できない: $networkName")
                 // Unsupported or unknown networks are skipped by recursing; the depth is bounded
                 // by the list size.
                 loadNextDetail()

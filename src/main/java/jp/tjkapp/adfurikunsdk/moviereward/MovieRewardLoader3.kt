@@ -47,7 +47,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                 // Reposting runs the next attempt as a new task rather than by recursion. The
                 // error path runs only when there is no main handler, since post itself returns a
                 // non-null Boolean.
-                MovieRewardManager.getMainHandler()?.post(this) ?: reportError(AdError2.ErrorCode.NO_AD)
+                MovieRewardManager.mainHandler?.post(this) ?: reportError(AdError2.ErrorCode.NO_AD)
             }
         }
     }
@@ -65,7 +65,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                     this@MovieRewardLoader3.getFallbackList()?.add(result)
                     // A shown result is kept in the fallback list, which notifyError hands to the
                     // listener, and the walk continues with the next detail.
-                    MovieRewardManager.getMainHandler()?.post(this@MovieRewardLoader3.workerRunnable)
+                    MovieRewardManager.mainHandler?.post(this@MovieRewardLoader3.workerRunnable)
                 }
 
                 // Unlike onShown, this does not compare network keys, so any worker's error while
@@ -97,7 +97,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
      * main handler, timeoutRunnable from getHandler().
      */
     private fun cancelTimers() {
-        MovieRewardManager.getMainHandler()?.removeCallbacks(this.workerRunnable)
+        MovieRewardManager.mainHandler?.removeCallbacks(this.workerRunnable)
         getHandler()?.removeCallbacks(this.timeoutRunnable)
     }
 
@@ -108,14 +108,14 @@ class MovieRewardLoader3 : AbstractAdLoader() {
 
     private fun initWorkers() {
         mInitializedWorker.clear()
-        MovieRewardManager.getMainHandler()?.post { loadInitialWorkers() }
+        MovieRewardManager.mainHandler?.post { loadInitialWorkers() }
     }
 
     private fun reportError(code: AdError2.ErrorCode) {
         AdQueueManager.getInstance().remove(getAdManager())
         // Posted, so the listener sees the error after this method has returned and the state
         // below is reset.
-        MovieRewardManager.getMainHandler()?.post { notifyError(code) }
+        MovieRewardManager.mainHandler?.post { notifyError(code) }
         mInitializedWorker.clear()
         if (isPrepared()) {
             AdEventTracker.recordNewKeys(
@@ -238,7 +238,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
             setRequestTime(System.currentTimeMillis() / 1000L)
             applyAdInfo(adInfo)
             onStartLoad()
-            MovieRewardManager.getMainHandler()?.post(this.workerRunnable)
+            MovieRewardManager.mainHandler?.post(this.workerRunnable)
         }
     }
 
@@ -361,7 +361,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                         }
                         // request next worker
                         this@MovieRewardLoader3.requestNextWorker()
-                        MovieRewardManager.getMainHandler()?.post(this@MovieRewardLoader3.workerRunnable)
+                        MovieRewardManager.mainHandler?.post(this@MovieRewardLoader3.workerRunnable)
                         return
                     }
 
@@ -374,7 +374,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                     }
                 }
             }
-            MovieRewardManager.getMainHandler()?.post(this@MovieRewardLoader3.workerRunnable)
+            MovieRewardManager.mainHandler?.post(this@MovieRewardLoader3.workerRunnable)
         }
     }
 

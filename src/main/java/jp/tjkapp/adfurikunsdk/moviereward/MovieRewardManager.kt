@@ -629,7 +629,7 @@ object MovieRewardManager {
      */
     @JvmStatic
     fun playMovie(appId: String?, customParams: Map<String, Any>? = null) {
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             appId,
             if (customParams.isNullOrEmpty())
                 "play called"
@@ -682,7 +682,7 @@ object MovieRewardManager {
      */
     @JvmStatic
     fun isPrepared(appId: String?): Boolean {
-        DebugLogManager.instance.addDebugLog(
+        DebugLogManager.addDebugLog(
             appId,
             "isPrepared called, result: ${movieMap[appId]?.worker?.queue?.size ?: 0}"
         )

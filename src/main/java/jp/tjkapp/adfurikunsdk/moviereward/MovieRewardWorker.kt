@@ -100,7 +100,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
                     adType != 12 &&
                     adType != 23 &&
                     adType != 9) {
-                    AdLog.logError("adfurikun",
+                    AdLog.logger.error("adfurikun",
                                    "Setting AdNetwork Type Error AdNetworkKey=" + adNetworkKey + ", adType=" + adType)
                     return null
                 }
@@ -117,10 +117,10 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
                     val workerName = getWorkerClassName(adNetworkKey, adType)
                     if (workerName.isEmpty()) {
-                        AdLog.logError("adfurikun", "createWorker $adNetworkKey: sdk not found.")
+                        AdLog.logger.error("adfurikun", "createWorker $adNetworkKey: sdk not found.")
                         return null
                     }
-                    AdLog.logDebug("adfurikun", "AdNetworkWorker_ workerName[$workerName]")
+                    AdLog.logger.debug("adfurikun", "AdNetworkWorker_ workerName[$workerName]")
 
                     // Only the "9998" worker uses a no-arg constructor. Every mapped worker takes
                     // the key as its single String argument.
@@ -137,13 +137,13 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
                     if (!adNetworkKey.startsWith("9") || detail?.getBundle()?.containsKey("is_image_contents") != true) {
                         val sb = StringBuilder()
                         val workerName = sb.append(MovieRewardWorker::class.java.`package`?.name).append(".AdNetworkWorker_Banner").toString()
-                        AdLog.logDebug("adfurikun", "AdNetworkWorker_ workerName[$workerName]")
+                        AdLog.logger.debug("adfurikun", "AdNetworkWorker_ workerName[$workerName]")
                         worker = Class.forName(workerName).getConstructor(String::class.java).newInstance(adNetworkKey)
 
                     } else {
                         val sb = StringBuilder()
                         val workerName = sb.append( MovieRewardWorker::class.java.`package`?.name ).append(".AdNetworkWorker_").append(adNetworkKey).toString()
-                        AdLog.logDebug("adfurikun", "AdNetworkWorker_ workerName[$workerName]")
+                        AdLog.logger.debug("adfurikun", "AdNetworkWorker_ workerName[$workerName]")
                         worker = Class.forName(workerName).newInstance()
                     }
                 }
@@ -155,7 +155,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
                 }
 
             } catch (e: Exception) {
-                AdLog.logError("adfurikun", "createWorker failed. $adNetworkKey")
+                AdLog.logger.error("adfurikun", "createWorker failed. $adNetworkKey")
             }
 
             return null
@@ -351,7 +351,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
                                           MovieRewardPrefs.PlaybackState.NOTHING)
 
         player?.onReady( { ->
-            AdLog.logInfo("adfurikun", "onStartPlaying: [コールバック]動画視聴開始(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
+            AdLog.logger.info("adfurikun", "onStartPlaying: [コールバック]動画視聴開始(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
 
             PlaybackTracker.startPlaying(adController, adNetworkKey, adSourceId, requestId)
 
@@ -495,7 +495,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         if (isFailed) return
 
         player?.complete( { -> notifyImpression() } , { ->
-            AdLog.logInfo("adfurikun", "onFinishedPlaying: [コールバック]動画視聴完了(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
+            AdLog.logger.info("adfurikun", "onFinishedPlaying: [コールバック]動画視聴完了(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
 
             this.startShowReport()
 
@@ -522,7 +522,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         isFailed = true
 
         player?.onShown( { ->
-            AdLog.logInfo("adfurikun", "onFailedPlaying: [コールバック]動画視聴失敗(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
+            AdLog.logger.info("adfurikun", "onFailedPlaying: [コールバック]動画視聴失敗(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
 
             this.isVideo = false
 
@@ -558,7 +558,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
             AdEventTracker.trackCallbackLog( adController, adNetworkKey, "make finish-callback: current_activity[${player?.getActiveNetworkKey() ?: ""}]" )
         }, { ->
-            AdLog.logInfo("adfurikun", "onAdClose: [コールバック]広告を閉じた(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
+            AdLog.logger.info("adfurikun", "onAdClose: [コールバック]広告を閉じた(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
 
             PlaybackTracker.setAfterClosing(true)
 

@@ -86,7 +86,7 @@ abstract class NativeAd2(activity: Activity?, placementId: String?, width: Int, 
         // Activity.runOnUiThread runs at once on the UI thread and posts otherwise, so requestTag
         // may still be null when it is handed to AdInstance below.
         act?.runOnUiThread {
-            requestTag = DeviceInfoUtils.getUserAgent(MovieRewardManager.CoreInstance.getAppContext())
+            requestTag = DeviceInfoUtils.getUserAgent(MovieRewardManager.CoreInstance.appContext)
         }
         if (placementId != null) {
             MovieRewardPrefs.instance.setState(placementId, reqId)

@@ -63,7 +63,7 @@ class NativeAdView2 : RewardBase {
 
     @Synchronized
     private fun bringRootToFrontIfUnity() {
-        if ("unity" != MovieRewardManager.CoreInstance.getAppInfo()) {
+        if ("unity" != MovieRewardManager.CoreInstance.appInfo) {
             return
         }
         val h = MovieRewardManager.CoreInstance.mainHandler ?: return

@@ -99,7 +99,7 @@ abstract class NativeAdWorker : AdNetworkAdapter() {
 
         // Listeners are called on the main thread. With no main handler, neither listener is
         // notified, but the reports above are still sent.
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             primaryListener?.onInfo(info)
             secondaryListener?.onInfo(info)
         }
@@ -116,7 +116,7 @@ abstract class NativeAdWorker : AdNetworkAdapter() {
             adNetworkError.errorMessage.orEmpty()
         )
         AdEventTracker.trackAdLoadFail(null, getAdNetworkKey(), error, adItemInfo)
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             primaryListener?.onResult(adNetworkError)
             secondaryListener?.onResult(adNetworkError)
         }
@@ -128,14 +128,14 @@ abstract class NativeAdWorker : AdNetworkAdapter() {
      */
     open fun onPlayStart() {
         val callbackName = if (isNativeFormat) "onNativeAdViewPlayStart" else "onRectangleViewPlayStart"
-        AdLog.info(
+        AdLog.logger.info(
             "adfurikun",
             "$callbackName: [コールバック]広告表示開始(アドネットワーク:${getAdNetworkDisplayName()}, アドネットワークキー:${getAdNetworkKey()})"
         )
 
         startErrorReport()
         AdEventTracker.trackVideoStart(null, getAdNetworkKey(), customParams, adItemInfo)
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             viewListener?.onAdPlayStart(placementId)
             extraViewListener?.onStarted(placementId)
         }
@@ -147,7 +147,7 @@ abstract class NativeAdWorker : AdNetworkAdapter() {
      */
     protected fun onPlayFinish(complete: Boolean) {
         val callbackName = if (isNativeFormat) "onNativeAdViewPlayFinish" else "onRectangleViewPlayFinish"
-        AdLog.info(
+        AdLog.logger.info(
             "adfurikun",
             "$callbackName: [コールバック]広告表示終了(アドネットワーク:${getAdNetworkDisplayName()}, アドネットワークキー:${getAdNetworkKey()})"
         )
@@ -155,7 +155,7 @@ abstract class NativeAdWorker : AdNetworkAdapter() {
         startShowReport()
 
         AdEventTracker.trackVideoFinish(null, getAdNetworkKey(), customParams, adItemInfo)
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             viewListener?.onAdPlayFinish(placementId, complete)
             extraViewListener?.onComplete(placementId, complete)
         }
@@ -166,7 +166,7 @@ abstract class NativeAdWorker : AdNetworkAdapter() {
      */
     open fun onClick() {
         val callbackName = if (isNativeFormat) "onNativeAdViewClicked" else "onRectangleViewClicked"
-        AdLog.info(
+        AdLog.logger.info(
             "adfurikun",
             "$callbackName: [コールバック]広告をクリック(アドネットワーク:${getAdNetworkDisplayName()}, アドネットワークキー:${getAdNetworkKey()})"
         )
@@ -174,7 +174,7 @@ abstract class NativeAdWorker : AdNetworkAdapter() {
         startLoadReport()
         AdEventTracker.trackAdClick(null, getAdNetworkKey(), customParams, adItemInfo)
 
-        MovieRewardManager.CoreInstance.getMainHandler()?.post {
+        MovieRewardManager.CoreInstance.mainHandler?.post {
             viewListener?.onAdClicked(placementId)
             extraViewListener?.onRequested(placementId)
         }
@@ -373,7 +373,7 @@ abstract class NativeAdWorker : AdNetworkAdapter() {
                     if (workerName.isBlank()) {
                         AdLog.debugWarning("adfurikun", "createWorker $adNetworkKey: sdk not found.")
                     } else {
-                        AdLog.debug("adfurikun", "LightAdWorker_ workerName[$workerName]")
+                        AdLog.logger.debug("adfurikun", "LightAdWorker_ workerName[$workerName]")
                         workerClass = Class.forName(workerName)
                         val constructor = workerClass.getConstructor(String::class.java)
                         worker = constructor.newInstance(adNetworkKey) as? NativeAdWorker

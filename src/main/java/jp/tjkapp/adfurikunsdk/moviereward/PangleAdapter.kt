@@ -34,7 +34,7 @@ open class PangleAdapter : AdNetworkAdapter() {
     override fun createAdView() = container
 
     override fun initialize() {
-        AdLog.debug("adfurikun", "$logTag: init")
+        AdLog.logger.debug("adfurikun", "$logTag: init")
 
         // With no app context, init stops here and no error is reported.
         val context = AppContextProvider.getAppContext() ?: return
@@ -48,7 +48,7 @@ open class PangleAdapter : AdNetworkAdapter() {
             // record the SDK version.
             if (slotId.isNullOrBlank()) {
                 val message = "$logTag: init is failed. ad_slot_id is empty"
-                AdLog.error("adfurikun", message)
+                AdLog.logger.error("adfurikun", message)
                 notifyError(message)
             } else {
                 // Both init callbacks reset the state to NOTHING, so a failed init never leaves it
@@ -65,23 +65,23 @@ open class PangleAdapter : AdNetworkAdapter() {
                 PAGSdk.init(context, builder.build(), object : PAGSdk.PAGInitCallback {
                     override fun success() {
                         MovieRewardPrefs.setState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.NOTHING)
-                        AdLog.debug("adfurikun", "$logTag: PAGInitCallback.success")
+                        AdLog.logger.debug("adfurikun", "$logTag: PAGInitCallback.success")
                     }
 
                     override fun fail(code: Int, message: String?) {
                         MovieRewardPrefs.setState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.NOTHING)
-                        AdLog.debug("adfurikun", "$logTag: PAGInitCallback.fail code: $code, message: $message")
+                        AdLog.logger.debug("adfurikun", "$logTag: PAGInitCallback.fail code: $code, message: $message")
                     }
                 })
             }
 
             mediationKey = PAGSdk.getSDKVersion().orEmpty()
-            AdLog.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationKey")
+            AdLog.logger.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationKey")
             return
         }
 
         val message = "$logTag: init is failed. app_id is empty"
-        AdLog.error("adfurikun", message)
+        AdLog.logger.error("adfurikun", message)
         notifyError(message)
     }
 
@@ -94,7 +94,7 @@ open class PangleAdapter : AdNetworkAdapter() {
 
     override fun isReady(): Boolean {
         val ret = nativeAd != null
-        AdLog.debug("adfurikun", "$logTag: try isPrepared: $ret")
+        AdLog.logger.debug("adfurikun", "$logTag: try isPrepared: $ret")
         return ret
     }
 
@@ -133,7 +133,7 @@ open class PangleAdapter : AdNetworkAdapter() {
         if (loadListener == null) {
             loadListener = object : PAGNativeAdLoadListener {
                 override fun onAdLoaded(ad: PAGNativeAd?) {
-                    AdLog.debug("adfurikun", "$logTag: PAGNativeAdLoadListener.onAdLoaded")
+                    AdLog.logger.debug("adfurikun", "$logTag: PAGNativeAdLoadListener.onAdLoaded")
                     if (ad != null) {
                         nativeAd = ad
                         val content: PAGNativeAdData? = ad.nativeAdData
@@ -168,13 +168,13 @@ open class PangleAdapter : AdNetworkAdapter() {
                         }
                     }
                     // Reached when the ad or its nativeAdData is null.
-                    AdLog.debug("adfurikun", "$logTag: PAGNativeAdLoadListener.onAdLoaded failed")
+                    AdLog.logger.debug("adfurikun", "$logTag: PAGNativeAdLoadListener.onAdLoaded failed")
                     sendLoadFail(adNetworkKey)
                     postResult(AdResult2(adNetworkKey))
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String?) {
-                    AdLog.debug("adfurikun", "$logTag: PAGNativeAdLoadListener.onError code:$errorCode, message:$errorMessage")
+                    AdLog.logger.debug("adfurikun", "$logTag: PAGNativeAdLoadListener.onError code:$errorCode, message:$errorMessage")
                     notifyLoadError(adNetworkKey, errorCode, errorMessage)
                     postResult(AdResult2(adNetworkKey, errorCode, errorMessage))
                 }
@@ -187,16 +187,16 @@ open class PangleAdapter : AdNetworkAdapter() {
         if (interactionCallback == null) {
             interactionCallback = object : PAGNativeAdInteractionCallback {
                 override fun onAdClicked() {
-                    AdLog.debug("adfurikun", "$logTag PAGNativeAdInteractionListener.onAdClicked")
+                    AdLog.logger.debug("adfurikun", "$logTag PAGNativeAdInteractionListener.onAdClicked")
                     notifyClick()
                 }
 
                 override fun onAdDismissed() {
-                    AdLog.debug("adfurikun", "$logTag PAGNativeAdInteractionListener.onAdDismissed")
+                    AdLog.logger.debug("adfurikun", "$logTag PAGNativeAdInteractionListener.onAdDismissed")
                 }
 
                 override fun onAdShowed() {
-                    AdLog.debug("adfurikun", "$logTag PAGNativeAdInteractionListener.onAdShowed")
+                    AdLog.logger.debug("adfurikun", "$logTag PAGNativeAdInteractionListener.onAdShowed")
                     // setupTracker runs only while isReady2 is false.
                     if (!isReady2) {
                         setupTracker()

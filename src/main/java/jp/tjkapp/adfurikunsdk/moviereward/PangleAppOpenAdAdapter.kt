@@ -105,7 +105,7 @@ class PangleAppOpenAdAdapter : AppOpenAdWorker() {
         AdLog.logger.debug("adfurikun", "${logTag}: init")
 
         // Contextの取得
-        val context = MovieRewardManager.getAppContext() ?: return
+        val context = MovieRewardManager.appContext ?: return
 
         // Extrasの取得
         val appId = extras?.getString("appid")

@@ -77,7 +77,7 @@ class Rectangle(
         // With no activity, worker, player and sizedView stay null, so every later call on them
         // does nothing.
         if (activity == null) {
-            DebugLogManager.instance.addDebugLog(placementKey, "rectangle init called. null activity")
+            DebugLogManager.addDebugLog(placementKey, "rectangle init called. null activity")
             AdLog.logger.error("adfurikun", "AdfurikunRectangle: activity is null can not init!")
 
             return
@@ -93,7 +93,7 @@ class Rectangle(
         // validation.
         if (adTracker.validateAppId(placementKey)) {
 
-            DebugLogManager.instance.addDebugLog(placementKey, "rectangle init called")
+            DebugLogManager.addDebugLog(placementKey, "rectangle init called")
             adTracker.recordInitTime(placementKey)
 
             // onResume, onPause の対応
@@ -139,7 +139,7 @@ class Rectangle(
      */
     @Synchronized
     fun load() {
-        DebugLogManager.instance.addDebugLog(placementKey, "rectangle load called")
+        DebugLogManager.addDebugLog(placementKey, "rectangle load called")
         // Loads with a volume ratio of 0.0.
         loadInternal(0.0f)
     }
@@ -148,7 +148,7 @@ class Rectangle(
      * 破棄
      */
     fun destroy() {
-        DebugLogManager.instance.addDebugLog(placementKey, "rectangle onDestroy called")
+        DebugLogManager.addDebugLog(placementKey, "rectangle onDestroy called")
         val handler = MovieRewardManager.CoreInstance.mainHandler
         // Release runs later on the main thread, but lifecycle callbacks stop right away.
         handler?.post { releaseViews(this) }
@@ -165,7 +165,7 @@ class Rectangle(
      */
     @Synchronized
     fun play(params: Map<String, Any>?) {
-        DebugLogManager.instance.addDebugLog(placementKey,
+        DebugLogManager.addDebugLog(placementKey,
             if (params == null || params.isEmpty()) "rectangle play called" else "rectangle play called. customParams: $params")
 
         if (videoListener == null) AdLog.logger.severe("AdfurikunRectangleVideoListener is null. Please call to setAdfurikunRectangleVideoListener.")
@@ -337,7 +337,7 @@ class Rectangle(
                 override fun onShown(adResult: AdResultWrapper?, placementId: String?) {
                     // A null result is only logged. The caller's listener gets no callback.
                     if (adResult != null) {
-                        DebugLogManager.instance.addDebugLog(placementKey, "onRectangleLoadFinish returned. adNetworkKey: ${adResult.adNetworkKey}")
+                        DebugLogManager.addDebugLog(placementKey, "onRectangleLoadFinish returned. adNetworkKey: ${adResult.adNetworkKey}")
                         // Kept for the next play(), which passes it to the player view.
                         loadedAd = adResult
                         loadListener?.onShown(adResult, placementId)
@@ -347,7 +347,7 @@ class Rectangle(
                 }
 
                 override fun onError(error: AdError2?, placementId: String?) {
-                    DebugLogManager.instance.addDebugLog(placementKey, "onRectangleLoadError returned. error: ${error?.errorType?.name}")
+                    DebugLogManager.addDebugLog(placementKey, "onRectangleLoadError returned. error: ${error?.errorType?.name}")
                     loadListener?.onError(error, placementId)
                 }
             }

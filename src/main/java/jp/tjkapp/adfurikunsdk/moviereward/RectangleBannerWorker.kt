@@ -10,7 +10,7 @@ internal class RectangleBannerWorker : RectangleWorkerBase() {
         handler?.post {
             val webView = banner
             if (webView != null) {
-                AdLog.debug("adfurikun/RectangleWorker_Banner", "${adId}: try loadRender()")
+                AdLog.logger.debug("adfurikun/RectangleWorker_Banner", "${adId}: try loadRender()")
                 try {
                     // When the availability check is on, the HTML loads without attaching.
                     // Otherwise it loads only if the view was newly added to the activity's
@@ -19,14 +19,14 @@ internal class RectangleBannerWorker : RectangleWorkerBase() {
                         webView.loadHtml()
                     }
                 } catch (e: Exception) {
-                    AdLog.error("adfurikun/RectangleWorker_Banner", "${adId}: try loadRender() Exception", e)
+                    AdLog.logger.error("adfurikun/RectangleWorker_Banner", "${adId}: try loadRender() Exception", e)
                 }
             }
         }
     }
 
     fun scheduleLoadRenderFinish() {
-        AdLog.debug("adfurikun/RectangleWorker_Banner", "${adId}: try loadRenderFinish()")
+        AdLog.logger.debug("adfurikun/RectangleWorker_Banner", "${adId}: try loadRenderFinish()")
         val handler = MovieRewardManager.CoreInstance.mainHandler
         // Nothing runs if there is no main handler. Detaching is posted so it happens on the main
         // thread.
@@ -34,7 +34,7 @@ internal class RectangleBannerWorker : RectangleWorkerBase() {
             try {
                 detachFromParent()
             } catch (e: Exception) {
-                AdLog.error("adfurikun/RectangleWorker_Banner", "${adId}: try loadRenderFinish() Exception", e)
+                AdLog.logger.error("adfurikun/RectangleWorker_Banner", "${adId}: try loadRenderFinish() Exception", e)
             }
         }
     }
@@ -115,12 +115,12 @@ internal class RectangleBannerWorker : RectangleWorkerBase() {
                         }
 
                         override fun onAdReady(adnId: String) {
-                            AdLog.debug("adfurikun/RectangleWorker_Banner", "JSTag Render $adnId")
+                            AdLog.logger.debug("adfurikun/RectangleWorker_Banner", "JSTag Render $adnId")
                             notifyImpression(adnId)
                         }
 
                         override fun onAdError(adnId: String) {
-                            AdLog.debug("adfurikun/RectangleWorker_Banner", "JSTag 在庫なし $adnId")
+                            AdLog.logger.debug("adfurikun/RectangleWorker_Banner", "JSTag 在庫なし $adnId")
                             // Marks the worker not ready, removes the view from the screen and
                             // reports the result for this network key.
                             setJsTagAvailable(false)
@@ -129,7 +129,7 @@ internal class RectangleBannerWorker : RectangleWorkerBase() {
                         }
 
                         override fun onAdShown(adnId: String) {
-                            AdLog.debug("adfurikun/RectangleWorker_Banner", "JSTag 在庫あり $adnId")
+                            AdLog.logger.debug("adfurikun/RectangleWorker_Banner", "JSTag 在庫あり $adnId")
                             // This is the only place that makes isReady true.
                             setJsTagAvailable(true)
                             scheduleLoadRenderFinish()
@@ -166,7 +166,7 @@ internal class RectangleBannerWorker : RectangleWorkerBase() {
     }
 
     override fun onShow() {
-        AdLog.debug("adfurikun/RectangleWorker_Banner", "${adId}: try preload()")
+        AdLog.logger.debug("adfurikun/RectangleWorker_Banner", "${adId}: try preload()")
         scheduleLoadRender()
     }
 

@@ -79,7 +79,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                                                 // markCacheReady clears nextAllowed, so nothing more
                                                 // is queued after it.
                                                 if (nextAllowed && nextWorkers.isEmpty() && !this@RewardAdController.isPendingPlay() && !this@RewardAdController.isCacheFilled()) {
-                                                    AdLog.debug("adfurikun", "再生待ちに追加: " + matched.getAdNetworkKey())
+                                                    AdLog.logger.debug("adfurikun", "再生待ちに追加: " + matched.getAdNetworkKey())
                                                     val key = this@RewardAdController.adnetworkKeyOf(matched)
                                                     val adnetworkKey = matched.getAdNetworkKey()
                                                     if (!this@RewardAdController.hasReadyInfo(key)) {
@@ -118,7 +118,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                             12 -> "Reward"
                             else -> "Unknown"
                         }
-                        AdLog.debug("adfurikun", "動画再生終了: ${info?.getAdNetworkKey()}:${info?.getRequestId()}, type:${event0}")
+                        AdLog.logger.debug("adfurikun", "動画再生終了: ${info?.getAdNetworkKey()}:${info?.getRequestId()}, type:${event0}")
                         val workers = nextWorker
                         // Readiness is signalled only when a worker is queued and at least one
                         // listener is set.
@@ -129,12 +129,12 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                                 this@RewardAdController.markCacheReady()
                             }
                         }
-                        AdLog.verbose("adfurikun", "ネットワーク接続先を確認する")
+                        AdLog.logger.verbose("adfurikun", "ネットワーク接続先を確認する")
                         // The loader is re-evaluated first, so applyAdSettings sees the waterfall
                         // loader that was just created or started.
                         this@RewardAdController.updateLoaderState()
                         this@RewardAdController.applyAdSettings()
-                        AdLog.verboseInfo("adfurikun", "requestNextPrepare call: ${info?.getAdNetworkKey()}, ${info?.requestId}")
+                        AdLog.logger.verboseInfo("adfurikun", "requestNextPrepare call: ${info?.getAdNetworkKey()}, ${info?.requestId}")
                     }
                 }
             }

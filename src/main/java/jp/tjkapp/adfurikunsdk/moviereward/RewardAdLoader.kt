@@ -17,7 +17,7 @@ class RewardAdLoader(placementId: String?) : RewardMovieAdapter() {
     private fun dispatchError(error: AdError2) {
         val callback = this.listener3
         if (callback != null) {
-            CoreInstance.mainHandler?.post {
+            MovieRewardManager.CoreInstance.mainHandler?.post {
                 deliverError(callback, error, this)
             }
         }
@@ -30,7 +30,7 @@ class RewardAdLoader(placementId: String?) : RewardMovieAdapter() {
         if (ad != null) {
             val callback = this.listener3
             if (callback != null) {
-                CoreInstance.mainHandler?.post {
+                MovieRewardManager.CoreInstance.mainHandler?.post {
                     deliverLoaded(callback, ad, this)
                 }
             }
@@ -204,7 +204,7 @@ class RewardAdLoader(placementId: String?) : RewardMovieAdapter() {
             }
             releaseFallbackLoader()
             val networkType =
-                AdUtils.getNetworkType(CoreInstance.connectivityManager)
+                AdUtils.getNetworkType(MovieRewardManager.CoreInstance.connectivityManager)
             if (this.primaryLoader == null) {
                 val nativeLoader = PrimaryLoader()
                 nativeLoader.init(this, this.workerListener)
@@ -290,7 +290,7 @@ class RewardAdLoader(placementId: String?) : RewardMovieAdapter() {
 
     fun requestAd(cacheExpirySeconds: Float) {
         // The network is checked first, so no state changes when offline.
-        if (!CoreInstance.isNetworkAvailable()) {
+        if (!MovieRewardManager.CoreInstance.isNetworkAvailable()) {
             dispatchError(AdError2(AdError2.ErrorType.NO_NETWORK))
             return
         }

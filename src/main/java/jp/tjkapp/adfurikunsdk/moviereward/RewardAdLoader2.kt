@@ -37,7 +37,7 @@ class RewardAdLoader2 protected constructor() : NativeAd2(null, null, 0, 0, 0) {
                 processed = true
             } else {
                 setWorker(worker)
-                MovieRewardManager.CoreInstance.getMainHandler()?.post {
+                MovieRewardManager.CoreInstance.mainHandler?.post {
                     try {
                         worker.initialize(
                             adData, loader, placementId, getRequestTag(), getAdIndex(),
@@ -103,14 +103,14 @@ class RewardAdLoader2 protected constructor() : NativeAd2(null, null, 0, 0, 0) {
     }
 
     private fun postLoadSuccess(adResult: AdResultWrapper?) {
-        MovieRewardManager.CoreInstance.getMainHandler()?.post { notifyLoadSuccess(adResult) }
+        MovieRewardManager.CoreInstance.mainHandler?.post { notifyLoadSuccess(adResult) }
     }
 
     /**
      * The default type is LOADING. Only an exhausted list reports NO_AD.
      */
     private fun postLoadError(errorType: AdError2.ErrorType = AdError2.ErrorType.LOADING) {
-        MovieRewardManager.CoreInstance.getMainHandler()?.post { notifyLoadError(errorType) }
+        MovieRewardManager.CoreInstance.mainHandler?.post { notifyLoadError(errorType) }
     }
 
     private fun notifyLoadSuccess(adResult: AdResultWrapper?) {

@@ -157,7 +157,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
             if (created) {
                 startTimeoutTicker()
             } else {
-                AdLog.verbose("adfurikun", "次のアドネットワーク作成をリクエスト")
+                AdLog.logger.verbose("adfurikun", "次のアドネットワーク作成をリクエスト")
                 // Retries with the next index; when mainHandler is null the chain ends with NO_AD.
                 if (MovieRewardManager.mainHandler?.post(this) == null) {
                     finishWithError(ErrorCode.NO_AD)
@@ -186,7 +186,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
                     }
                 } catch (ignored: Exception) {
                 }
-                AdLog.warning("adfurikun", "作成対象: $key")
+                AdLog.logger.warning("adfurikun", "作成対象: $key")
                 val worker = AdNetworkWorkerFactory.create(key)
                 if (worker != null && worker!!.isSupported(detail.adNetworkParams)) {
                     try {
@@ -201,14 +201,14 @@ class RewardAdLoader3 : AbstractAdLoader() {
                         // Preloaded and next workers are both stored by key, so a later isNext
                         // call finds them.
                         mInitializedWorker[key] = worker
-                        AdLog.verboseInfo("adfurikun", "作成した: $key")
+                        AdLog.logger.verboseInfo("adfurikun", "作成した: $key")
                         return true
                     } catch (ignored: Exception) {
                     }
                     // If init throws, the worker is not stored and the caller moves on.
                     return false
                 }
-                AdLog.verboseInfo("adfurikun", "作成できない: $key")
+                AdLog.logger.verboseInfo("adfurikun", "作成できない: $key")
             }
         }
         return false
@@ -231,7 +231,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
                 // maxWorkers 15 gives up after 15 ticks and sends "15sec timeout".
                 if (maxWorkers <= loadedCount) {
                     setLoadedCount(0)
-                    AdLog.verbose("adfurikun", "次のアドネットワーク作成をリクエスト")
+                    AdLog.logger.verbose("adfurikun", "次のアドネットワーク作成をリクエスト")
                     if (adManager != null && !worker.isReady) {
                         adManager?.sendLoadError(
                             worker.adNetworkKey,
@@ -261,7 +261,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
         }
 
         override fun onFailure(errorType: Int, errMsg: String?, e: Exception?) {
-            AdLog.verboseInfo("adfurikun", "配信情報がありません。$errMsg")
+            AdLog.logger.verboseInfo("adfurikun", "配信情報がありません。$errMsg")
             // Falls back to the cached ad info; with none cached, nothing is reported.
             var adInfo = adManager?.nextAdInfo ?: return
             val session = adManager?.settingsSession
@@ -383,7 +383,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
     }
 
     fun discard() {
-        AdLog.verboseInfo("adfurikun", "メディエータ破棄: Load")
+        AdLog.logger.verboseInfo("adfurikun", "メディエータ破棄: Load")
         cancelTimers()
         mInitializedWorker.clear()
         workerListener = null

@@ -33,7 +33,7 @@ internal open class UnityAdsRewardAdapter : MovieRewardWorker() {
 
     override fun initialize() {
         AdLog.logger.debug("adfurikun", "$logTag: init")
-        CoreInstance.appContext?.let { context ->
+        MovieRewardManager.CoreInstance.appContext?.let { context ->
             val gameId = extras?.getString("game_id")
             if (gameId != null) {
                 adPlacementId = extras?.getString("placement_id")
@@ -90,7 +90,7 @@ internal open class UnityAdsRewardAdapter : MovieRewardWorker() {
             sendPlayFail()
             return
         }
-        CoreInstance.currentActivity?.let { activity ->
+        MovieRewardManager.CoreInstance.currentActivity?.let { activity ->
             isVideoState = true
             // Cleared before showing, so isReady stays false until the next load succeeds.
             loaded = false
@@ -127,7 +127,7 @@ internal open class UnityAdsRewardAdapter : MovieRewardWorker() {
             return
         }
         retryCount++
-        CoreInstance.mainHandler?.postDelayed({
+        MovieRewardManager.CoreInstance.mainHandler?.postDelayed({
             // Cleared so the guard at the top does not drop the retried call.
             isClickedState = false
             preload2()

@@ -87,7 +87,7 @@ internal open class UnityBannerAdapter : BannerWorker() {
 
     override fun initialize() {
         AdLog.logger.debug("adfurikun", "$logTag: init")
-        val appContext = MovieRewardManager.getAppContext()
+        val appContext = MovieRewardManager.appContext
         // Without an app context, init does nothing and reports no error.
         if (appContext != null) {
             val gameId = extras?.getString("game_id")

@@ -49,7 +49,7 @@ internal class ViewableChecker(
             intervalMs = displayTimeMs
         }
 
-        Logger.dd("adfurikun/ViewableChecker", """ viewableRate:$viewableRate viewableInterval:$intervalMs viewableDisplayTime:$displayTimeMs <=(server-pixel-rate:${vimDefinition.viewableRate} server-display-time:${vimDefinition.displayTimeMs} server-interval:${vimDefinition.intervalMs} )""")
+        AdLog.logger.debug("adfurikun/ViewableChecker", """ viewableRate:$viewableRate viewableInterval:$intervalMs viewableDisplayTime:$displayTimeMs <=(server-pixel-rate:${vimDefinition.viewableRate} server-display-time:${vimDefinition.displayTimeMs} server-interval:${vimDefinition.intervalMs} )""")
     }
 
     /**
@@ -78,21 +78,21 @@ internal class ViewableChecker(
     }
 
     fun pause() {
-        Logger.dd("adfurikun/ViewableChecker", "PAUSE $instanceId")
+        AdLog.logger.debug("adfurikun/ViewableChecker", "PAUSE $instanceId")
         stopChecking()
         paused = true
     }
 
     fun resume(view: View) {
         if (paused) {
-            Logger.dd("adfurikun/ViewableChecker", "RESUME $instanceId")
+            AdLog.logger.debug("adfurikun/ViewableChecker", "RESUME $instanceId")
             startChecking(view)
             paused = false
         }
     }
 
     fun startChecking(view: View) {
-        Logger.dd("adfurikun/ViewableChecker", "startCheckViewable $instanceId")
+        AdLog.logger.debug("adfurikun/ViewableChecker", "startCheckViewable $instanceId")
         try {
             // stopChecking nulls the timer, so a restart after a stop gets a new Timer.
             if (timer == null) {
@@ -119,7 +119,7 @@ internal class ViewableChecker(
                                         // 表示判定の成功毎に範囲監視の必要なないので、チェックを中止
                                         stopChecking()
                                     }
-                                    Logger.dd("adfurikun/ViewableChecker", "viewable check SUCCESS $instanceId")
+                                    AdLog.logger.debug("adfurikun/ViewableChecker", "viewable check SUCCESS $instanceId")
                                     successReported = true
                                     successCallback?.invoke()
                                 } else if (notViewable) {
@@ -141,8 +141,8 @@ internal class ViewableChecker(
                 }
             }, 0L, intervalMs)
         } catch (e: IllegalStateException) {
-            Logger.vv("adfurikun/ViewableChecker", "timer start exception $instanceId")
-            Logger.logException("adfurikun/ViewableChecker", e)
+            AdLog.logger.verbose("adfurikun/ViewableChecker", "timer start exception $instanceId")
+            AdLog.logger.exception("adfurikun/ViewableChecker", e)
         }
     }
 
@@ -151,8 +151,8 @@ internal class ViewableChecker(
             timer?.cancel()
             timer = null
         } catch (e: IllegalStateException) {
-            Logger.vv("adfurikun/ViewableChecker", "timer stop exception $instanceId")
-            Logger.logException("adfurikun/ViewableChecker", e)
+            AdLog.logger.verbose("adfurikun/ViewableChecker", "timer stop exception $instanceId")
+            AdLog.logger.exception("adfurikun/ViewableChecker", e)
         }
         checkCount = 0
     }

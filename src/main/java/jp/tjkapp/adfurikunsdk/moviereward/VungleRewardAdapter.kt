@@ -36,7 +36,7 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
     }
 
     override fun initialize() {
-        AdLog.debug("adfurikun", "$logTag : Vungle init")
+        AdLog.logger.debug("adfurikun", "$logTag : Vungle init")
 
         // The `return` statements inside these inline `also` blocks leave initialize() itself. A
         // null appContext skips setup with no log.
@@ -49,7 +49,7 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
                 // the stored state unchanged.
                 if (placementRefId.isNullOrBlank()) {
                     val log = "$logTag: init is failed. placement_id is empty"
-                    AdLog.debug("adfurikun", log)
+                    AdLog.logger.debug("adfurikun", log)
                     logMessage(log)
                     return
                 }
@@ -65,11 +65,11 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
                     VungleAds.init(ctx, applicationId, object : InitializationListener {
                         override fun onSuccess() {
                             MovieRewardPrefs.setAdnwState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.NOTHING)
-                            AdLog.debug("adfurikun", "$logTag : Vungle init success")
+                            AdLog.logger.debug("adfurikun", "$logTag : Vungle init success")
                         }
                         override fun onError(vungleError: VungleError) {
                             MovieRewardPrefs.setAdnwState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.INITARIZE_FAILED)
-                            AdLog.debug("adfurikun", "$logTag : Vungle init failed: ${vungleError.errorMessage}")
+                            AdLog.logger.debug("adfurikun", "$logTag : Vungle init failed: ${vungleError.errorMessage}")
                         }
                     })
                 } else {
@@ -79,10 +79,10 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
                 // Read straight after starting init, whether or not init has finished or
                 // succeeded.
                 mediationKey = VungleAds.getSdkVersion()
-                AdLog.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationKey")
+                AdLog.logger.debug("adfurikun", "$logTag: >>>>>> sdk_version:$mediationKey")
             } ?: run {
                 val log = "$logTag: init is failed. application_id is empty"
-                AdLog.debug("adfurikun", log)
+                AdLog.logger.debug("adfurikun", log)
                 logMessage(log)
                 return
             }
@@ -101,7 +101,7 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
         if (placementRefId != null && VungleAds.isInitialized()) {
             isPrepared = loadedAd?.canPlayAd() == true
         }
-        AdLog.debug("adfurikun", "$logTag: try isPrepared: $isPrepared")
+        AdLog.logger.debug("adfurikun", "$logTag: try isPrepared: $isPrepared")
         return isPrepared
     }
 
@@ -127,7 +127,7 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
         // Skips the load while isClickedState is set. retryLoad() clears it so that a delayed
         // retry can run.
         if (isClickedState) {
-            AdLog.verbose("adfurikun", "$logTag : preload() already loading. skip")
+            AdLog.logger.verbose("adfurikun", "$logTag : preload() already loading. skip")
             return
         }
 
@@ -152,7 +152,7 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
             }
 
         } else if (getLayoutType() * 3000L >= getPriority() * 1000L) {
-            AdLog.verbose("adfurikun", "$logTag: Retry Time Out")
+            AdLog.logger.verbose("adfurikun", "$logTag: Retry Time Out")
 
         } else {
             // Vungle is not initialized yet: retry after a delay
@@ -160,7 +160,7 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
             // Keeps a reference to this adapter for the delayed callback.
             val self = this
             MovieRewardManager.postDelayed({ retryLoad(self) }, 3000L)
-            AdLog.verbose("adfurikun", "$logTag: !isInitialized() Retry")
+            AdLog.logger.verbose("adfurikun", "$logTag: !isInitialized() Retry")
         }
     }
 
@@ -203,7 +203,7 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
 
             override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
                 val log = "$logTag: Vungle onAdFailedToLoad - ${adError.code}: ${adError.errorMessage}"
-                AdLog.debug("adfurikun", log)
+                AdLog.logger.debug("adfurikun", log)
                 logMessage(log)
                 onMovieRewardLoadFailed("${adError.code}: ${adError.errorMessage}")
             }
@@ -213,7 +213,7 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
              */
             override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
                 val log = "$logTag: Vungle onAdFailedToPlay - ${adError.code}: ${adError.errorMessage}"
-                AdLog.debug("adfurikun", log)
+                AdLog.logger.debug("adfurikun", log)
                 logMessage(log)
                 onMovieRewardLoadFailed("${adError.code}: ${adError.errorMessage}")
             }
