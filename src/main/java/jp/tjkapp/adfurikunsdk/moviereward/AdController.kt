@@ -539,7 +539,7 @@ internal abstract class AdController {
                 // Only ready workers that are still in workers are drawn, weighted by
                 // priorityWeight. The pick is removed from pendingWorkers, not from the given
                 // queue.
-                if (worker.isReady && workers!!.indexOf(worker) != -1) {
+                if (worker.isReady() && workers!!.indexOf(worker) != -1) {
                     candidates.add(worker.adNetworkKey, worker.priorityWeight, worker)
                 }
             }
@@ -590,7 +590,7 @@ internal abstract class AdController {
             // through the mode split below.
             if (queue.size == 1) {
                 val single = queue.first()
-                if (single.isReady && workers!!.indexOf(single) != -1) {
+                if (single.isReady() && workers!!.indexOf(single) != -1) {
                     pendingWorkers?.remove(single)
                     return single
                 }

@@ -178,7 +178,7 @@ class AdUtils {
         /// パブリッシャーの言語を判定する
         fun getLanguage2(): String {
             // A region set in the config overrides the device locale.
-            val region = RewardConfig.getRegion()
+            val region = RewardConfig.region
             return if (region == MovieRewardManager.Region.JAPAN) {
                 "ja"
             } else if (region == MovieRewardManager.Region.FOREIGN) {

@@ -21,8 +21,8 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
 
     protected fun notifyMovieFailed(adNetworkKey: String?, errorType: AdError2?, errorCode: Int = 0, errorMessage: String? = "", errorPosCode: Int = 100) {
         // A null or blank key falls back to this worker's own key for reporting and logging.
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) getAdNetworkKey() else adNetworkKey
-        getAdController()?.let { adController ->
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
+        adController?.let { adController ->
             errorType?.let {
                 when {
                     AdError2.ErrorType.NO_NETWORK == it.errorType -> adController.sendNoNetworkError()
@@ -42,46 +42,46 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
                 }
             } ?: adController.sendPlayError(targetAdNetworkKey, AdError2.ErrorType.OTHER_ERROR.ordinal, "", errorPosCode = errorPosCode)
         }
-        DebugLogManager.addDebugLog(getPlacementId(),
-            "${if (isRectangleFormat) "onRectangleViewPlayFail" else if (isBannerFormat) "onBannerViewPlayFail" else "onNativeAdViewPlayFail"} returned. adnetworkKey: $targetAdNetworkKey, error: ${errorType?.errorType?.name}")
+        DebugLogManager.addDebugLog(placementId,
+            "${if (isRectangleFormat()) "onRectangleViewPlayFail" else if (isBannerFormat()) "onBannerViewPlayFail" else "onNativeAdViewPlayFail"} returned. adnetworkKey: $targetAdNetworkKey, error: ${errorType?.errorType?.name}")
         // Listeners are called on the main handler. If there is no main handler, they are not
         // notified, but the controller report and debug log above have already been sent.
         MovieRewardManager.CoreInstance.mainHandler?.post {
             val listOf = mutableListOf<AdResult2>().apply {
-                add(AdResult2(adNetworkKey = getAdNetworkKey()))
+                add(AdResult2(adNetworkKey = adNetworkKey))
             }
             // A null errorType reaches the listeners as PLAYER_ITEM_PLAY_FAILURE, which differs
             // from the OTHER_ERROR sent to the controller above.
             val adError = AdError2(errorType?.errorType ?: AdError2.ErrorType.PLAYER_ITEM_PLAY_FAILURE, listOf)
-            primaryListener?.onPlayFail(getPlacementId(), adError)
-            trackingListener?.onRequestFailed(getPlacementId(), adError)
-            adStateListener?.onLoadError(getPlacementId(), adError)
-            adEventListener?.onPlayFail(getPlacementId(), adError)
+            primaryListener?.onPlayFail(placementId, adError)
+            trackingListener?.onRequestFailed(placementId, adError)
+            adStateListener?.onLoadError(placementId, adError)
+            adEventListener?.onPlayFail(placementId, adError)
         }
     }
 
     protected fun notifyPlayFinish(adNetworkKey: String?, playFinish: Boolean) {
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) getAdNetworkKey() else adNetworkKey
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
         val desc =
-            if (isNativeFormat) "onNativeAdViewPlayFinish" else if (isRectangleFormat) "onRectangleViewPlayFinish" else "onBannerViewPlayFinish"
+            if (isNativeFormat()) "onNativeAdViewPlayFinish" else if (isRectangleFormat()) "onRectangleViewPlayFinish" else "onBannerViewPlayFinish"
         AdLog.logger.info("adfurikun", "$desc: [コールバック]広告表示終了(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
         // The show report and finish tracking run on the calling thread, before the listeners are
         // notified on the main thread.
         startShowReport()
-        AdEventTracker.trackVideoFinish(getAdController(), targetAdNetworkKey, getCustomParams())
+        AdEventTracker.trackVideoFinish(adController, targetAdNetworkKey, customParams)
         DebugLogManager.addDebugLog(
-            getPlacementId(),
-            "${if (isRectangleFormat) "onRectangleViewPlayFinish" else if (isBannerFormat) "onBannerViewPlayFinish" else "onNativeAdViewPlayFinish"} returned. adnetworkKey: $targetAdNetworkKey")
+            placementId,
+            "${if (isRectangleFormat()) "onRectangleViewPlayFinish" else if (isBannerFormat()) "onBannerViewPlayFinish" else "onNativeAdViewPlayFinish"} returned. adnetworkKey: $targetAdNetworkKey")
         MovieRewardManager.CoreInstance.mainHandler?.post {
-            primaryListener?.onPlayFinish(getPlacementId(), playFinish)
-            trackingListener?.onComplete(getPlacementId(), playFinish)
-            adStateListener?.onStateChanged(getPlacementId(), playFinish)
-            adEventListener?.onPlayFinish(getPlacementId(), playFinish)
+            primaryListener?.onPlayFinish(placementId, playFinish)
+            trackingListener?.onComplete(placementId, playFinish)
+            adStateListener?.onStateChanged(placementId, playFinish)
+            adEventListener?.onPlayFinish(placementId, playFinish)
         }
     }
 
     fun setupTracker() {
-        val adInfo = getAdController()?.settingsSession?.adInfo
+        val adInfo = adController?.settingsSession?.adInfo
         val conf = adInfo?.let {
             PollingConfig(it.configLayout, it.configCloseTime,
                 it.configDuration)
@@ -90,7 +90,7 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
         // onPauseAd leave the tracker alone and pause/resume no longer restart or stop it.
         vimpTracker = ViewableChecker(
             conf,
-            onImpression = { notifyImpression(getAdNetworkKey()) },
+            onImpression = { notifyImpression(adNetworkKey) },
             onStart = { played = true; onPlayStart() },
             onPause = { onPauseAd() },
             onResume = { onResumeAd() }
@@ -102,9 +102,9 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
         // Key 6016 is one of the Fan keys in resolveWorkerName. With no target view,
         // attachVimpView above did nothing, so viewability checking never starts; the warning is
         // both logged and tracked.
-        if (getAdNetworkKey() == "6016" && vimpView == null) {
+        if (adNetworkKey == "6016" && vimpView == null) {
             AdLog.logger.warning("CustomMediaView of Parts is Null.Please call to setVimpTargetView of Parts.")
-            AdEventTracker.trackWorkerError(getAdController(), message = "CustomMediaView of Parts is Null.Please call to setVimpTargetView of Parts.")
+            AdEventTracker.trackWorkerError(adController, message = "CustomMediaView of Parts is Null.Please call to setVimpTargetView of Parts.")
         }
     }
 
@@ -112,32 +112,32 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
         // Only the defaults, -1 with no message, count as a plain load failure. Any code or
         // non-blank message goes to sendLoadError, including -1 with a message.
         if (errorMessage.isNullOrBlank() && errorType == -1) {
-            getAdController()?.sendLoadFailed(adNetworkKey)
+            adController?.sendLoadFailed(adNetworkKey)
         } else {
-            getAdController()?.sendLoadError(adNetworkKey, errorType, errorMessage)
+            adController?.sendLoadError(adNetworkKey, errorType, errorMessage)
         }
     }
 
     protected fun notifyImpression(adNetworkKey: String?) {
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) getAdNetworkKey() else adNetworkKey
-        AdEventTracker.trackVideoImpression(getAdController(), targetAdNetworkKey, packageName = getPackageName())
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
+        AdEventTracker.trackVideoImpression(adController, targetAdNetworkKey, packageName = packageName)
     }
 
     protected fun notifyPlayStart(adNetworkKey: String?) {
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) getAdNetworkKey() else adNetworkKey
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
         val desc =
-            if (isNativeFormat) "onNativeAdViewPlayStart" else if (isRectangleFormat) "onRectangleViewPlayStart" else "onBannerViewPlayStart"
+            if (isNativeFormat()) "onNativeAdViewPlayStart" else if (isRectangleFormat()) "onRectangleViewPlayStart" else "onBannerViewPlayStart"
         AdLog.logger.info("adfurikun", "$desc: [コールバック]広告表示開始(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
         startErrorReport()
-        AdEventTracker.trackVideoStart(getAdController(), targetAdNetworkKey, getCustomParams(), packageName = getPackageName())
+        AdEventTracker.trackVideoStart(adController, targetAdNetworkKey, customParams, packageName = packageName)
         DebugLogManager.addDebugLog(
-            getPlacementId(),
-            "${if (isRectangleFormat) "onRectangleViewPlayStart" else if (isBannerFormat) "onBannerViewPlayStart" else "onNativeAdViewPlayStart"} returned. adnetworkKey: $targetAdNetworkKey")
+            placementId,
+            "${if (isRectangleFormat()) "onRectangleViewPlayStart" else if (isBannerFormat()) "onBannerViewPlayStart" else "onNativeAdViewPlayStart"} returned. adnetworkKey: $targetAdNetworkKey")
         MovieRewardManager.CoreInstance.mainHandler?.post {
-            primaryListener?.onPlayStart(getPlacementId())
-            trackingListener?.onStarted(getPlacementId())
-            adStateListener?.onLoadComplete(getPlacementId())
-            adEventListener?.onPlayStart(getPlacementId())
+            primaryListener?.onPlayStart(placementId)
+            trackingListener?.onStarted(placementId)
+            adStateListener?.onLoadComplete(placementId)
+            adEventListener?.onPlayStart(placementId)
         }
     }
 
@@ -147,27 +147,27 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
 
     fun getViewSize(): AdFrame {
         // Without a controller, a 0 by 0 frame is returned.
-        return getAdController()?.listener ?: AdUtils.utils.createAdFrame(MovieRewardManager.CoreInstance.appContext, 0, 0)
+        return adController?.listener ?: AdUtils.utils.createAdFrame(MovieRewardManager.CoreInstance.appContext, 0, 0)
     }
 
     /**
      * Same as notifyPlayStart, except that trackVideoStart is sent without the package name.
      */
     protected fun notifyPlayStartAlt(adNetworkKey: String?) {
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) getAdNetworkKey() else adNetworkKey
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
         val desc =
-            if (isNativeFormat) "onNativeAdViewPlayStart" else if (isRectangleFormat) "onRectangleViewPlayStart" else "onBannerViewPlayStart"
+            if (isNativeFormat()) "onNativeAdViewPlayStart" else if (isRectangleFormat()) "onRectangleViewPlayStart" else "onBannerViewPlayStart"
         AdLog.logger.info("adfurikun", "$desc: [コールバック]広告表示開始(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
         startErrorReport()
-        AdEventTracker.trackVideoStart(getAdController(), targetAdNetworkKey, getCustomParams())
+        AdEventTracker.trackVideoStart(adController, targetAdNetworkKey, customParams)
         DebugLogManager.addDebugLog(
-            getPlacementId(),
-            "${if (isRectangleFormat) "onRectangleViewPlayStart" else if (isBannerFormat) "onBannerViewPlayStart" else "onNativeAdViewPlayStart"} returned. adnetworkKey: $targetAdNetworkKey")
+            placementId,
+            "${if (isRectangleFormat()) "onRectangleViewPlayStart" else if (isBannerFormat()) "onBannerViewPlayStart" else "onNativeAdViewPlayStart"} returned. adnetworkKey: $targetAdNetworkKey")
         MovieRewardManager.CoreInstance.mainHandler?.post {
-            primaryListener?.onPlayStart(getPlacementId())
-            trackingListener?.onStarted(getPlacementId())
-            adStateListener?.onLoadComplete(getPlacementId())
-            adEventListener?.onPlayStart(getPlacementId())
+            primaryListener?.onPlayStart(placementId)
+            trackingListener?.onStarted(placementId)
+            adStateListener?.onLoadComplete(placementId)
+            adEventListener?.onPlayStart(placementId)
         }
     }
 
@@ -262,13 +262,13 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
     }
 
     protected fun notifyError(message: String) {
-        AdEventTracker.trackWorkerError(getAdController(), message)
+        AdEventTracker.trackWorkerError(adController, message)
     }
 
     fun initWorker(adInfo: AdInfoDetail?, adController: AdController?) {
         DebugLogManager.addDebugLog(
-            getPlacementId(),
-            "${if (isRectangleFormat) "rectangle" else if (isBannerFormat) "banner" else "nativeAd"} worker init called. adNetworkKey: ${getAdNetworkKey()}")
+            placementId,
+            "${if (isRectangleFormat()) "rectangle" else if (isBannerFormat()) "banner" else "nativeAd"} worker init called. adNetworkKey: ${adNetworkKey}")
         // Common setup with adInfo and adController runs before the worker's own initialize.
         initCommon(adInfo, adController)
         initialize()
@@ -288,20 +288,20 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
 
     open fun notifyClick() {
         val desc =
-            if (isNativeFormat) "onNativeAdViewClicked" else if (isRectangleFormat) "onRectangleViewClicked" else "onBannerViewClicked"
-        AdLog.logger.info("adfurikun", "$desc: [コールバック]広告をクリック(アドネットワーク:${getParsedParams()}, アドネットワークキー:${getAdNetworkKey()})")
+            if (isNativeFormat()) "onNativeAdViewClicked" else if (isRectangleFormat()) "onRectangleViewClicked" else "onBannerViewClicked"
+        AdLog.logger.info("adfurikun", "$desc: [コールバック]広告をクリック(アドネットワーク:${getParsedParams()}, アドネットワークキー:${adNetworkKey})")
         DebugLogManager.addDebugLog(
-            getPlacementId(),
-            "${if (isRectangleFormat) "onRectangleViewClicked" else if (isBannerFormat) "onBannerViewClicked" else "onNativeAdViewClicked"} returned. adnetworkKey: ${getAdNetworkKey()}")
+            placementId,
+            "${if (isRectangleFormat()) "onRectangleViewClicked" else if (isBannerFormat()) "onBannerViewClicked" else "onNativeAdViewClicked"} returned. adnetworkKey: ${adNetworkKey}")
         // Unlike play start and finish, the load report and click tracking run inside the posted
         // block. They are skipped when there is no main handler.
         MovieRewardManager.CoreInstance.mainHandler?.post {
             startLoadReport()
-            AdEventTracker.trackAdClick(getAdController(), getAdNetworkKey(), getCustomParams())
-            primaryListener?.onAdClicked(getPlacementId())
-            trackingListener?.onRequested(getPlacementId())
-            adStateListener?.onDismissed(getPlacementId())
-            adEventListener?.onAdClicked(getPlacementId())
+            AdEventTracker.trackAdClick(adController, adNetworkKey, customParams)
+            primaryListener?.onAdClicked(placementId)
+            trackingListener?.onRequested(placementId)
+            adStateListener?.onDismissed(placementId)
+            adEventListener?.onAdClicked(placementId)
         }
     }
 
@@ -328,8 +328,8 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
     override fun onPlay() {
         super.onPlay()
         DebugLogManager.addDebugLog(
-            getPlacementId(),
-            "${if (isRectangleFormat) "rectangle" else if (isBannerFormat) "banner" else "nativeAd"} worker play called. adNetworkKey: ${getAdNetworkKey()}")
+            placementId,
+            "${if (isRectangleFormat()) "rectangle" else if (isBannerFormat()) "banner" else "nativeAd"} worker play called. adNetworkKey: ${adNetworkKey}")
     }
 
     override fun onPauseAd() {
@@ -349,8 +349,8 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
     override fun onPreload() {
         super.onPreload()
         DebugLogManager.addDebugLog(
-            getPlacementId(),
-            "${if (isRectangleFormat) "rectangle" else if (isBannerFormat) "banner" else "nativeAd"} worker preload called. adNetworkKey: ${getAdNetworkKey()}")
+            placementId,
+            "${if (isRectangleFormat()) "rectangle" else if (isBannerFormat()) "banner" else "nativeAd"} worker preload called. adNetworkKey: ${adNetworkKey}")
     }
 
     fun setVimpTargetView(v: View?) {

@@ -67,7 +67,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                 AdLog.logger.verbose("adfurikun", "次のアドネットワーク作成をリクエスト")
 
                 val manager = adManager
-                if (manager != null && !worker.isReady) {
+                if (manager != null && !worker.isReady()) {
                     manager.sendTimeoutError(
                         worker.adNetworkKey,
                         0,
@@ -164,7 +164,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             // Only a single prepared, ready worker is reused directly
             val worker = workers
                 ?.filterIsInstance<MovieRewardWorker>()
-                ?.filter { it.isPrepared() && !it.isSuspended() && it.isReady }
+                ?.filter { it.isPrepared() && !it.isSuspended() && it.isReady() }
                 ?.singleOrNull()
             // singleOrNull yields null when none or more than one worker qualifies, so anything
             // but exactly one candidate falls through to a fresh settings fetch.
@@ -202,7 +202,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     internal fun registerWorker(newWorker: AdNetworkAdapter?, autoLoop: Boolean, requestNext: Boolean) {
         try {
             newWorker ?: return
-            if (!newWorker.isReady) {
+            if (!newWorker.isReady()) {
                 return
             }
 
@@ -408,7 +408,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     // reused or rebuilt.
                     if (startWorker && key == workerKey) {
                         (worker as? MovieRewardWorker)?.setCallbackEnabled(true)
-                        if (!worker.isReady) {
+                        if (!worker.isReady()) {
                             cacheWorker(worker, true)
                             worker.onShow()
                         }

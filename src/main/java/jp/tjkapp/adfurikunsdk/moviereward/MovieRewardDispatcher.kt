@@ -77,7 +77,7 @@ open class MovieRewardDispatcher : RewardBase(){
 
     fun onPrepareResult(adnetworkKey: String?, error: AdError2?) {
         if (isMatchingKey(adnetworkKey)) {
-            DebugLogManager.addDebugLog(adnetworkKey, "reward onPrepareSuccess returned. error: ${error?.getErrorType()?.name}")
+            DebugLogManager.addDebugLog(adnetworkKey, "reward onPrepareSuccess returned. error: ${error?.errorType?.name}")
             MovieRewardManager.mainHandler?.post { listener?.onError(error) }
         }
     }

@@ -45,7 +45,7 @@ internal object MovieRewardLogger {
             var cInfo: AdInfoLoader? = configInfo
 
             // a player whose worker has its own ad info logs through that worker
-            val player = MovieRewardManager.getMovieMap()[playerId]
+            val player = MovieRewardManager.movieMap[playerId]
             if (player != null) {
                 val worker = player.worker
                 if (worker != null) {

@@ -134,7 +134,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
                     // The per-key worker AdNetworkWorker_<key> is used only for keys starting with
                     // "9" whose detail bundle holds "is_image_contents". All other keys on this
                     // branch get the Banner worker.
-                    if (!adNetworkKey.startsWith("9") || detail?.getBundle()?.containsKey("is_image_contents") != true) {
+                    if (!adNetworkKey.startsWith("9") || detail?.bundle?.containsKey("is_image_contents") != true) {
                         val sb = StringBuilder()
                         val workerName = sb.append(MovieRewardWorker::class.java.`package`?.name).append(".AdNetworkWorker_Banner").toString()
                         AdLog.logger.debug("adfurikun", "AdNetworkWorker_ workerName[$workerName]")
@@ -173,11 +173,11 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
             val adController = adController
             // Only a primary type of 1 starts a retry wait. Otherwise the call does nothing.
-            if (adController != null && adController.getPrimaryType() == 1) {
+            if (adController != null && adController.primaryType == 1) {
                 // The wait falls back to 60000 ms when no settings are available.
-                var interval = adController.getSettingsSession()?.getAdInfo()?.getConfigRetryCount() ?: (1 * 60L * 1000L)
-                val alterInterval = adController.getSettingsSession()?.getAdInfo()
-                if (alterInterval != null && alterInterval.getConfigFailoverCount() == 2) {
+                var interval = adController.settingsSession?.getAdInfo()?.getConfigRetryCount() ?: (1 * 60L * 1000L)
+                val alterInterval = adController.settingsSession?.getAdInfo()
+                if (alterInterval != null && alterInterval.configFailoverCount == 2) {
                     // retryCount cycles 1 to 5. Step 1 uses the configured interval and each later
                     // step doubles the previous one. With a 60000 ms base that gives 60 s, 120 s,
                     // 240 s, 480 s, 960 s, then 60 s again.
@@ -223,16 +223,16 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         initialize()
 
         player = MovieRewardController(adNetworkKey,
-                                       adController?.getSecondaryType() ?: 0,
-                                       adController?.getTertiaryType() ?: 0,
+                                       adController?.secondaryType ?: 0,
+                                       adController?.tertiaryType ?: 0,
                                        { -> if (!isFailed) notifyImpression() },
                                        { -> if (!isFailed) {
                                            notifyFinishPlaying()
-                                           AdEventTracker.trackCallbackLog( this@MovieRewardWorker.adController, adNetworkKey, "make finish-callback: current_activity[${player?.getActiveNetworkKey() ?: ""}]" )
+                                           AdEventTracker.trackCallbackLog( this@MovieRewardWorker.adController, adNetworkKey, "make finish-callback: current_activity[${player?.activeNetworkKey ?: ""}]" )
                                        } },
                                        { -> if (!isFailed) {
                                            notifyClose()
-                                           AdEventTracker.trackCallbackLog( this@MovieRewardWorker.adController, adNetworkKey, "make close-callback: current_activity[${player?.getActiveNetworkKey() ?: ""}]" )
+                                           AdEventTracker.trackCallbackLog( this@MovieRewardWorker.adController, adNetworkKey, "make close-callback: current_activity[${player?.activeNetworkKey ?: ""}]" )
                                        } }
         )
     }
@@ -336,12 +336,12 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             last.placementName = this.placementName
         }
 
-        AdEventTracker.trackImpression(adController, adNetworkKey, getCustomParams(), null, requestId)
+        AdEventTracker.trackImpression(adController, adNetworkKey, customParams, null, requestId)
 
         statusListener?.onAdLoaded( adInfoObject )
         eventListener?.onAdLoaded( adInfoObject )
 
-        AdEventTracker.trackCallbackLog( adController, adNetworkKey, "make impression-callback: current_activity[${player?.getActiveNetworkKey() ?: ""}]" )
+        AdEventTracker.trackCallbackLog( adController, adNetworkKey, "make impression-callback: current_activity[${player?.activeNetworkKey ?: ""}]" )
     }
 
     protected fun notifyStartPlaying() {
@@ -365,7 +365,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             this.startErrorReport()
 
             AdEventTracker.trackImpression(
-                adController, adNetworkKey, getCustomParams(), null,
+                adController, adNetworkKey, customParams, null,
                 requestId, packageName)
 
             statusListener?.onAdLoaded( adInfoObject )
@@ -384,7 +384,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         player?.onReady( { ->
             this.startErrorReport()
 
-            AdEventTracker.trackImpression(adController, adNetworkKey, getCustomParams(), null, requestId)
+            AdEventTracker.trackImpression(adController, adNetworkKey, customParams, null, requestId)
 
             val handler: Handler? = HandlerHolder.getMainHandler()
             handler?.post { eventListener?.onAdLoaded( adInfoObject ) }
@@ -393,7 +393,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
     private fun checkPlayErrors() {
         val adController = adController ?: return
-        val adInfo = adController.getSettingsSession()?.getAdInfo() ?: return
+        val adInfo = adController.settingsSession?.getAdInfo() ?: return
 
         val errorWindowMs = adInfo.getConfigLoadTimeout()
         val errorLimit = adInfo.getConfigLoadLimit()
@@ -482,7 +482,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
     protected fun notifyPlayDone() {
         this.startLoadReport()
 
-        AdEventTracker.trackPlayDone(adController, adNetworkKey, getCustomParams())
+        AdEventTracker.trackPlayDone(adController, adNetworkKey, customParams)
 
         eventListener?.onRewardCompleted( adInfoObject )
     }
@@ -500,7 +500,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             this.startShowReport()
 
             AdEventTracker.trackFinish(
-                adController, adNetworkKey, getCustomParams(), null,
+                adController, adNetworkKey, customParams, null,
                 placementName, packageName)
 
             statusListener?.onPlayFinished(adInfoObject)
@@ -556,7 +556,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             notifyFinishPlaying()
             resetErrorCounters()
 
-            AdEventTracker.trackCallbackLog( adController, adNetworkKey, "make finish-callback: current_activity[${player?.getActiveNetworkKey() ?: ""}]" )
+            AdEventTracker.trackCallbackLog( adController, adNetworkKey, "make finish-callback: current_activity[${player?.activeNetworkKey ?: ""}]" )
         }, { ->
             AdLog.logger.info("adfurikun", "onAdClose: [コールバック]広告を閉じた(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
 
@@ -564,7 +564,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
             this.isVideo = false
             AdEventTracker.trackClose(
-                adController, adNetworkKey, getCustomParams(), null,
+                adController, adNetworkKey, customParams, null,
                 placementName, packageName)
 
             statusListener?.onPlayStarted(adInfoObject)

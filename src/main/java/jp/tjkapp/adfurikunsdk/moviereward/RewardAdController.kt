@@ -45,8 +45,8 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
     private val preloadEnabled: Boolean
 
     private fun notifyError(error: AdError2) {
-        playListener?.onRenderFailed(getPlacementId(), error)
-        loadListener?.onRenderFailed(getPlacementId(), error)
+        playListener?.onRenderFailed(placementId, error)
+        loadListener?.onRenderFailed(placementId, error)
     }
 
     private val workerListener: MovieRewardWorker.WorkerListener?
@@ -79,9 +79,9 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                                                 // markCacheReady clears nextAllowed, so nothing more
                                                 // is queued after it.
                                                 if (nextAllowed && nextWorkers.isEmpty() && !this@RewardAdController.isPendingPlay() && !this@RewardAdController.isCacheFilled()) {
-                                                    AdLog.logger.debug("adfurikun", "再生待ちに追加: " + matched.getAdNetworkKey())
+                                                    AdLog.logger.debug("adfurikun", "再生待ちに追加: " + matched.adNetworkKey)
                                                     val key = this@RewardAdController.adnetworkKeyOf(matched)
-                                                    val adnetworkKey = matched.getAdNetworkKey()
+                                                    val adnetworkKey = matched.adNetworkKey
                                                     if (!this@RewardAdController.hasReadyInfo(key)) {
                                                         // The new request id is generated before the lookup
                                                         // event, so the lookup and ready events carry the
@@ -93,7 +93,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                                                     this@RewardAdController.sendEventAdReady(key, adnetworkKey, matched.requestId)
                                                     nextWorkers.add(matched)
                                                     val instance = adInstance
-                                                    val source = if (instance != null) instance.getSourceType() else null
+                                                    val source = if (instance != null) instance.sourceType else null
                                                     // A failover_cache source queues the worker but does
                                                     // not signal readiness here.
                                                     if (source != "failover_cache") {
@@ -118,13 +118,13 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                             12 -> "Reward"
                             else -> "Unknown"
                         }
-                        AdLog.logger.debug("adfurikun", "動画再生終了: ${info?.getAdNetworkKey()}:${info?.getRequestId()}, type:${event0}")
+                        AdLog.logger.debug("adfurikun", "動画再生終了: ${info?.adNetworkKey}:${info?.requestId}, type:${event0}")
                         val workers = nextWorker
                         // Readiness is signalled only when a worker is queued and at least one
                         // listener is set.
                         if (nextAllowed && workers != null && workers.isNotEmpty() && (playListener != null || loadListener != null)) {
                             val instance = adInstance
-                            val source = if (instance != null) instance.getSourceType() else null
+                            val source = if (instance != null) instance.sourceType else null
                             if (source != "failover_cache") {
                                 this@RewardAdController.markCacheReady()
                             }
@@ -134,7 +134,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                         // loader that was just created or started.
                         this@RewardAdController.updateLoaderState()
                         this@RewardAdController.applyAdSettings()
-                        AdLog.logger.verboseInfo("adfurikun", "requestNextPrepare call: ${info?.getAdNetworkKey()}, ${info?.requestId}")
+                        AdLog.logger.verboseInfo("adfurikun", "requestNextPrepare call: ${info?.adNetworkKey}, ${info?.requestId}")
                     }
                 }
             }
@@ -162,7 +162,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         if (loader != null && !loader.isRunning) {
             val instance = adInstance
             if (instance != null) {
-                val info = instance.getAdInfo() ?: instance.loadStoredInfo()
+                val info = instance.adInfo ?: instance.loadStoredInfo()
                 if (info != null) {
                     loader.applySettings(info)
                 }
@@ -185,7 +185,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                 val workers = nextWorker
                 if (workers != null && workers.isNotEmpty()) {
                     val instance = adInstance
-                    if ((if (instance != null) instance.getSourceType() else null) != "failover_cache") {
+                    if ((if (instance != null) instance.sourceType else null) != "failover_cache") {
                         markCacheReady()
                     }
                 }
@@ -211,7 +211,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                     for (worker in workers.sortedWith(PriorityComparator())) {
                         index = pendingWorkers.indexOf(worker)
                         if (index != -1) {
-                            val isReady = (worker as? MovieRewardWorker)?.isReady ?: false
+                            val isReady = (worker as? MovieRewardWorker)?.isReady() ?: false
                             index = workers.indexOf(worker)
                             if (index != -1) {
                                 if (isReady) {
@@ -360,10 +360,10 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         try {
             val instance = adInstance
             if (instance != null) {
-                val info = instance.getAdInfo()
+                val info = instance.adInfo
                 if (info != null) {
                     // Without ad info, or on any exception, null is returned.
-                    return when (info.getDeliveryWeightMode()) {
+                    return when (info.deliveryWeightMode) {
                         DeliveryWeightMode.WATERFALL -> waterfallWorker()
                         DeliveryWeightMode.HYBRID -> hybridWorker()
                         else -> defaultWorker()
@@ -379,7 +379,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
             // Every call gets a new request id, even one that ends in an error.
             adInstance?.regenerateRequestId()
             val instance = adInstance
-            if (instance != null && instance.getAdInfo() != null) {
+            if (instance != null && instance.adInfo != null) {
                 requestLoad()
                 if (2 == primaryType) {
                     val loader = failoverLoader
@@ -422,7 +422,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                 if (postHandler != null) {
                     postHandler.postDelayed({
                         val current = adInstance
-                        if (current == null || current.getAdInfo() == null) {
+                        if (current == null || current.adInfo == null) {
                             notifyError(AdError2(AdError2.ErrorType.API_REQUEST_FAILURE))
                         }
                         isLoading = false
@@ -460,16 +460,16 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
             val listener = playListener
             if (listener != null) {
                 // The second argument is true only for type 2.
-                listener.onRewardGranted(getPlacementId(), primaryType == 2)
+                listener.onRewardGranted(placementId, primaryType == 2)
             }
             val rewardListener = loadListener
             if (rewardListener != null) {
-                rewardListener.onRewardGranted(getPlacementId(), primaryType == 2)
+                rewardListener.onRewardGranted(placementId, primaryType == 2)
             }
             // cacheFilled is set only after the listeners are told, and only when a worker is
             // queued.
             cacheFilled = true
-            AdInfoStore.removeCrashFlag(getPlacementId() ?: "")
+            AdInfoStore.removeCrashFlag(placementId ?: "")
         }
     }
 
