@@ -152,7 +152,7 @@ abstract class AbstractAdLoader {
     // Reorders the ad details by a weighted random draw
     protected fun buildRandomList(e1: AdInfo?): MutableList<AdInfoDetail>? {
         // Returns null unless the mode is RANDOM and there is at least one detail.
-        if (e1 == null || SdkMode.RANDOM != e1.deliveryWeightMode) {
+        if (e1 == null || DeliveryWeightMode.RANDOM != e1.deliveryWeightMode) {
             return null
         }
         val networkSize = e1.adInfoDetails.size
@@ -195,7 +195,7 @@ abstract class AbstractAdLoader {
         }
         try {
             // Only WATERFALL mode with at least one detail is reordered.
-            if (SdkMode.WATERFALL != adInfo.deliveryWeightMode || adInfo.adInfoDetails.size <= 0) {
+            if (DeliveryWeightMode.WATERFALL != adInfo.deliveryWeightMode || adInfo.adInfoDetails.size <= 0) {
                 return
             }
             val newWorkerKeyList = arrayListOf<String>().apply {
@@ -335,9 +335,9 @@ abstract class AbstractAdLoader {
         }
         AdLog.logger.verbose("adfurikun", "GetInfoを更新")
         changeCount++
-        if (SdkMode.WATERFALL == c.deliveryWeightMode) {
+        if (DeliveryWeightMode.WATERFALL == c.deliveryWeightMode) {
             c.sortByTestMode(placementId)
-        } else if (SdkMode.HYBRID == c.deliveryWeightMode) {
+        } else if (DeliveryWeightMode.HYBRID == c.deliveryWeightMode) {
             // HYBRID lists are re-sorted only when configRetryLimit is 2.
             if (2 == c.configRetryLimit) {
                 c.sortByMode()

@@ -100,8 +100,8 @@ class AdInfo(
                 }
                 "delivery_weight_mode" -> {
                     // A missing or non-integer mode falls back to WATERFALL.
-                    val modeNum = try { json.getInt(key) } catch(e: JSONException) { SdkMode.WATERFALL.value }
-                    adInfo.deliveryWeightMode = SdkMode.Companion.fromValue(modeNum)
+                    val modeNum = try { json.getInt(key) } catch(e: JSONException) { DeliveryWeightMode.WATERFALL.value }
+                    adInfo.deliveryWeightMode = DeliveryWeightMode.fromValue(modeNum)
                     return "delivery_weight_mode[${adInfo.deliveryWeightMode.name}]"
                 }
                 "config" -> {
@@ -180,7 +180,7 @@ class AdInfo(
     var cycleTime: Long = 30L
     var bannerKind: Int = -1
     var nextLoadInterval: Int = 3600
-    var deliveryWeightMode = SdkMode.WATERFALL
+    var deliveryWeightMode = DeliveryWeightMode.WATERFALL
     var hybridWaterfallWeight = 100L
     var bgColor: String = "ffffff"
 
@@ -253,8 +253,8 @@ class AdInfo(
             val sdkMode = pickDeliveryMode()
             // Entries whose mode for this language is missing or neither WATERFALL nor RANDOM fall
             // into neither list, so they drop out of adInfoDetails once it is rebuilt.
-            val pagSdk = adInfoDetails.filter { adInfoDetail -> adInfoDetail.deliveryModes[lang] == SdkMode.WATERFALL }.toMutableList()
-            val pagZone = adInfoDetails.filter { adInfoDetail -> adInfoDetail.deliveryModes[lang] == SdkMode.RANDOM }.toMutableList()
+            val pagSdk = adInfoDetails.filter { adInfoDetail -> adInfoDetail.deliveryModes[lang] == DeliveryWeightMode.WATERFALL }.toMutableList()
+            val pagZone = adInfoDetails.filter { adInfoDetail -> adInfoDetail.deliveryModes[lang] == DeliveryWeightMode.RANDOM }.toMutableList()
 
             val ordered = AdUtils.weightedOrder(pagSdk)
             // An empty result keeps the waterfall entries in their filtered order instead of
@@ -288,7 +288,7 @@ class AdInfo(
             adInfoDetails.clear()
             // In WATERFALL mode the ordered waterfall entries lead and the weighted picks follow;
             // otherwise the weighted picks lead.
-            if(sdkMode == SdkMode.WATERFALL) {
+            if(sdkMode == DeliveryWeightMode.WATERFALL) {
                 adInfoDetails.addAll(pagSdk)
                 adInfoDetails.addAll(pagZone)
             } else {
@@ -410,16 +410,16 @@ class AdInfo(
     }
 
     // RANDOM with probability hybridRatio / (hybridWaterfallWeight + hybridRatio)
-    fun pickDeliveryMode(): SdkMode {
+    fun pickDeliveryMode(): DeliveryWeightMode {
         val water = hybridWaterfallWeight
         val zone = hybridRatio
         // The bound is the Long sum cut to Int and must be positive, or nextInt throws
         // IllegalArgumentException, which sortByMode does not catch. Example: weights 100 and 50
         // give RANDOM with chance 50/150, one in three; a ratio of 0 always gives WATERFALL.
         val mode =  if(Random().nextInt((water + zone).toInt()) < zone) {
-            SdkMode.RANDOM
+            DeliveryWeightMode.RANDOM
         } else {
-            SdkMode.WATERFALL
+            DeliveryWeightMode.WATERFALL
         }
         return mode
     }

@@ -31,7 +31,7 @@ abstract class AdNetworkAdapter {
     protected var adNetworkAppKey = ""
     private var localWeight = 0
 
-    var networkInfo: SdkMode? = null
+    var networkInfo: DeliveryWeightMode? = null
         private set
 
     var adSourceId: String? = null

@@ -184,23 +184,23 @@ public final class AdPlayer {
             }
          }
 
-         AdError err = new AdError(AdError.ErrorType.PLAYER_ITEM_PLAY_FAILURE);
+         AdError2 err = new AdError2(AdError2.ErrorType.PLAYER_ITEM_PLAY_FAILURE);
          PlayListener playListener = this.listener;
          if(playListener != null) {
-            // Without a selected worker, listeners get a placeholder AdInfo whose network is
+            // Without a selected worker, listeners get a placeholder AdInfo2 whose network is
             // "Unknown".
-            AdInfo adInfo = adWorker != null ? adWorker.getAdInfo() : null;
+            AdInfo2 adInfo = adWorker != null ? adWorker.getAdInfo() : null;
             if(adInfo == null) {
-               adInfo = new AdInfo(this.adId, "Unknown", "Play error.");
+               adInfo = new AdInfo2(this.adId, "Unknown", "Play error.");
             }
             playListener.onPlayFailed(adInfo, err);
          }
 
          RewardListener loadListener = this.rewardListener;
          if(loadListener != null) {
-            AdInfo adInfo = adWorker != null ? adWorker.getAdInfo() : null;
+            AdInfo2 adInfo = adWorker != null ? adWorker.getAdInfo() : null;
             if(adInfo == null) {
-               adInfo = new AdInfo(this.adId, "Unknown", "Play error.");
+               adInfo = new AdInfo2(this.adId, "Unknown", "Play error.");
             }
             loadListener.onPlayFailed(adInfo, err);
          }
@@ -243,33 +243,33 @@ public final class AdPlayer {
    }
 
    @Metadata
-   public interface RewardListener<T extends AdInfo> {
-      void onAdLoaded(AdInfo info);
+   public interface RewardListener<T extends AdInfo2> {
+      void onAdLoaded(AdInfo2 info);
 
-      void onPlayFailed(AdInfo info, AdError error);
+      void onPlayFailed(AdInfo2 info, AdError2 error);
 
-      void onPlayStarted(AdInfo info);
+      void onPlayStarted(AdInfo2 info);
 
-      void onPlayFinished(AdInfo info);
+      void onPlayFinished(AdInfo2 info);
 
-      void onRenderFailed(String appId, AdError error);
+      void onRenderFailed(String appId, AdError2 error);
 
       void onPrepareResult(String appId, boolean isSuccess);
 
-      void onRewardCompleted(AdInfo info);
+      void onRewardCompleted(AdInfo2 info);
    }
 
    @Metadata
-   public interface PlayListener<T extends AdInfo> {
-      void onAdLoaded(AdInfo info);
+   public interface PlayListener<T extends AdInfo2> {
+      void onAdLoaded(AdInfo2 info);
 
-      void onPlayFailed(AdInfo info, AdError error);
+      void onPlayFailed(AdInfo2 info, AdError2 error);
 
-      void onPlayStarted(AdInfo info);
+      void onPlayStarted(AdInfo2 info);
 
-      void onPlayFinished(AdInfo info);
+      void onPlayFinished(AdInfo2 info);
 
-      void onRenderFailed(String appId, AdError error);
+      void onRenderFailed(String appId, AdError2 error);
 
       void onPrepareResult(String appId, boolean isSuccess);
    }

@@ -16,7 +16,7 @@ object DebugLogManager {
     private var debugEnabled: Boolean? = null
     private var maxLogBytes: Int = 4096
     private var sendMode: Int = 1
-    private val getInfoMap: MutableMap<String, AdInfoLoader> = Collections.synchronizedMap(mutableMapOf())
+    private val getInfoMap: MutableMap<String, AdInstance> = Collections.synchronizedMap(mutableMapOf())
     private val debugLogMap: MutableMap<String, MutableList<String>> = Collections.synchronizedMap(mutableMapOf())
     private var handler: Handler? = null
     /**
@@ -95,7 +95,7 @@ object DebugLogManager {
         catch (e: Exception) { }
     }
     // インターバルチェック
-    fun registerGetInfo(getInfo: AdInfoLoader) {
+    fun registerGetInfo(getInfo: AdInstance) {
         try {
             getInfoMap[getInfo.appId] = getInfo
             getInfo.adInfo?.let { ai ->

@@ -37,14 +37,14 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
      * load starts and no result is posted.
      */
     private fun loadAdOnMainThread(placementId: String) {
-        val activity = SdkContext.getCurrentActivity() ?: return
+        val activity = MovieRewardManager.getCurrentActivity() ?: return
         super.onShow()
         movieAd?.load(activity, placementId)
         bannerAd?.load(activity, placementId)
     }
 
     private fun updateSizeOnMainThread(width: Int, height: Int) {
-        val activity = SdkContext.getCurrentActivity() ?: return
+        val activity = MovieRewardManager.getCurrentActivity() ?: return
         // viewList may be null here, since this class never fills it.
         movieAd?.registerViews(activity, width, height, viewList)
         bannerAd?.resetContainer(activity)
@@ -261,7 +261,7 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
 
         // Test mode comes from either the SDK-wide flag or this worker. The whole setup is skipped
         // when AdNetworkRegistry.getSdkVersion() returns null.
-        if (SdkContext.isTestModeEnabled() || isTestMode) {
+        if (MovieRewardManager.isTestModeEnabled || isTestMode) {
             AdNetworkRegistry.getSdkVersion()?.let {
                 AdLog.logger.debug("adfurikun","${getLogPrefix()} Test Mode:[true] DeviceId:[$it]")
                 AdSettings.setTestMode(true)
@@ -313,7 +313,7 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
         // null main handler drops the load silently.
         val placementId = this.placementId
         if (placementId != null) {
-            SdkContext.getMainHandler()?.post {
+            MovieRewardManager.mainHandler?.post {
                 this.loadAdOnMainThread(placementId)
             }
         }
@@ -321,7 +321,7 @@ internal open class FanMovieRewardAdapter : NativeAdWorker() {
 
     override fun updateSize(width: Int, height: Int) {
         // A null main handler drops the resize silently.
-        SdkContext.getMainHandler()?.post {
+        MovieRewardManager.mainHandler?.post {
             this.updateSizeOnMainThread(width, height)
         }
     }

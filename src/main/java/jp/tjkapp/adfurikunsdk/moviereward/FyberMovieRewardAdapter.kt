@@ -151,7 +151,7 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
 
     override fun initialize() {
         AdLog.logger.debug("adfurikun", "${getLogPrefix()}: fyber init")
-        val appContext = SdkContext.getAppContext()
+        val appContext = MovieRewardManager.appContext
         // With no app context nothing happens, not even a log line.
         if (null != appContext) {
             val appId = getAppInfo()?.getString("app_id")
@@ -194,7 +194,7 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
         super.play()
 
         // With no current activity, play() returns after super.play() without showing anything.
-        val activity = SdkContext.getCurrentActivity() ?: return
+        val activity = MovieRewardManager.getCurrentActivity() ?: return
 
         val adController = contentController?.selectedUnitController
         val unitController: InneractiveFullscreenUnitController? =

@@ -3,25 +3,25 @@ package jp.tjkapp.adfurikunsdk.moviereward;
 import kotlin.Metadata;
 
 @Metadata
-public interface MovieRewardAdListener<T extends MovieRewardAdInfo>
+public interface MovieRewardAdListener<T extends AdInfo2>
 {
     /**
-     * Every callback takes MovieRewardAdInfo itself, not T, so implementations receive the base
+     * Every callback takes AdInfo2 itself, not T, so implementations receive the base
      * type.
      */
-    void onAdLoaded(MovieRewardAdInfo info);
+    void onAdLoaded(AdInfo2 info);
 
-    void onAdLoadFailed(MovieRewardAdInfo info, MovieRewardError error);
+    void onAdLoadFailed(AdInfo2 info, AdError2 error);
 
-    void onAdShown(MovieRewardAdInfo info);
+    void onAdShown(AdInfo2 info);
 
-    void onAdClicked(MovieRewardAdInfo info);
+    void onAdClicked(AdInfo2 info);
 
-    void onAdError(String adnetworkKey, MovieRewardError error);
+    void onAdError(String adnetworkKey, AdError2 error);
 
     void onAdStateChanged(String adnetworkKey, boolean playing);
 
-    void onAdClosed(MovieRewardAdInfo info);
+    void onAdClosed(AdInfo2 info);
 
     void onAdMessage(String message);
 }

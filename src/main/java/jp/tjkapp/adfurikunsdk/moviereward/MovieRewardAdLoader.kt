@@ -88,7 +88,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     /**
      * 広告配信設定取得のコールバック
      */
-    private val adInfoCallback = object : AdInfoLoader.GetInfoListener {
+    private val adInfoCallback = object : AdInstance.GetInfoListener {
         override fun onSuccess(info: AdInfo?) {
             adManager?.retryCount = 0
             applyAdInfo(info, true)
@@ -488,7 +488,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
         } else {
             try {
                 val ai = adInfo ?: return
-                if (SdkMode.HYBRID == ai.deliveryWeightMode) {
+                if (DeliveryWeightMode.HYBRID == ai.deliveryWeightMode) {
                     // In hybrid mode the first unchanged pass only sets the flag; reordering
                     // starts from the second one.
                     if (hybridRetryPending) {

@@ -20,5 +20,5 @@ public interface MovieRewardEventListener
      * @param error 配信エラー
      * @param adUnitId 該当のadUnitId
      */
-    void onError(final MovieRewardError error, final String adUnitId);
+    void onError(final AdError2 error, final String adUnitId);
 }

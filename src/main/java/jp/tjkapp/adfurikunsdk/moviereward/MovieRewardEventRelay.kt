@@ -1,5 +1,7 @@
 package jp.tjkapp.adfurikunsdk.moviereward
 
+import jp.tjkapp.adfurikunsdk.moviereward.AdPlayer.RewardListener
+
 /**
  * Used by players with type code 9 or 23. Each event is posted to objectListener on the main
  * thread and passed at once, on the calling thread, to every wrapper in adfurikunObjectSet.

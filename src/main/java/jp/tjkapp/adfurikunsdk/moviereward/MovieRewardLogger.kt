@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 internal object MovieRewardLogger {
     private var unitInfo: AdController? = null
-    private var configInfo: AdInfoLoader? = null
+    private var configInfo: AdInstance? = null
 
     @JvmStatic
     fun sendLog(log: String, playerId: String?) {
@@ -31,7 +31,7 @@ internal object MovieRewardLogger {
         }
     }
 
-    fun getConfigInfo(): AdInfoLoader? {
+    fun getConfigInfo(): AdInstance? {
         return configInfo
     }
 
@@ -42,7 +42,7 @@ internal object MovieRewardLogger {
     fun sendEvent(eventInfo: JSONArray, playerId: String? = null, responseLogTime: Long? = null): Boolean {
         try {
             var uInfo: AdController? = unitInfo
-            var cInfo: AdInfoLoader? = configInfo
+            var cInfo: AdInstance? = configInfo
 
             // a player whose worker has its own ad info logs through that worker
             val player = MovieRewardManager.movieMap[playerId]
@@ -67,12 +67,12 @@ internal object MovieRewardLogger {
         }
     }
 
-    fun setup(unitInfo: AdController?, configInfo: AdInfoLoader?) {
+    fun setup(unitInfo: AdController?, configInfo: AdInstance?) {
         this.unitInfo = unitInfo
         this.configInfo = configInfo
     }
 
-    fun setConfigInfo(configInfo: AdInfoLoader?) {
+    fun setConfigInfo(configInfo: AdInstance?) {
         this.configInfo = configInfo
     }
 

@@ -12,6 +12,8 @@ import android.util.DisplayMetrics
 import java.lang.ref.WeakReference
 import java.security.NoSuchAlgorithmException
 import java.util.Collections
+import jp.tjkapp.adfurikunsdk.moviereward.AdPlayer.PlayListener
+import jp.tjkapp.adfurikunsdk.moviereward.AdPlayer.RewardListener
 import jp.tjkapp.adfurikunsdk.moviereward.AdTypes.AdFormat
 
 object MovieRewardManager {
@@ -752,9 +754,9 @@ object MovieRewardManager {
             if (!movieMap.containsKey(it)) {
                 val player = AdPlayer(it, typeCode, autoReload)
                 if (typeCode == 9 || typeCode == 23) {
-                    player.setRewardListener(createMovieDispatcher())
+                    player.setLoadListener(createMovieDispatcher())
                 } else {
-                    player.setPlayListener(createMovieListener())
+                    player.setShowListener(createMovieListener())
                 }
                 movieMap[it] = player
                 AdLog.logger.debug(

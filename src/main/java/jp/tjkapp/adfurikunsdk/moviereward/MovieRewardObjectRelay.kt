@@ -1,5 +1,7 @@
 package jp.tjkapp.adfurikunsdk.moviereward
 
+import jp.tjkapp.adfurikunsdk.moviereward.AdPlayer.PlayListener
+
 /**
  * Used by players whose type code is neither 9 nor 23. Events are posted to movieObjectListener on
  * the main thread and passed at once to every dispatcher in movieObjectSet.

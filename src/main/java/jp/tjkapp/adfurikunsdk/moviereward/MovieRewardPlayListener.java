@@ -20,5 +20,5 @@ public interface MovieRewardPlayListener
      * @param error 配信エラー
      * @param adUnitId 該当のadUnitId
      */
-    void onPlayFailed(final MovieRewardError error, final String adUnitId);
+    void onPlayFailed(final AdError2 error, final String adUnitId);
 }

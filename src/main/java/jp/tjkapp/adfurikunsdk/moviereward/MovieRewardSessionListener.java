@@ -8,7 +8,7 @@ public interface MovieRewardSessionListener
     /**
      * Failures and completion are reported per network key, not per ad unit.
      */
-    void onRequestFailed(String adnetworkKey, MovieRewardError error);
+    void onRequestFailed(String adnetworkKey, AdError2 error);
 
     void onRequested(String adnetworkKey);
 

@@ -33,5 +33,5 @@ public interface MovieRewardStateListener
      * @param adUnitId 广告ID
      * @param error 配信エラー
      */
-    void onLoadError(final String adUnitId, final MovieRewardError error);
+    void onLoadError(final String adUnitId, final AdError2 error);
 }

@@ -26,12 +26,12 @@ object PlaybackTracker {
             val hasMaioPlayed = "6008" == eventPlacementId
             if (hasMaioPlayed) {
                 if (playingActivity == null) {
-                    SdkContext.resetPlayState()
+                    MovieRewardManager.resetPlayState()
                 }
             } else {
-                val latestActivity = SdkContext.getActivityNames().lastOrNull()
+                val latestActivity = MovieRewardManager.activityNames.lastOrNull()
                 if ((playingActivity == null && activityBeforePlaying == latestActivity) || (playingActivity != null && playingActivity != latestActivity)) {
-                    SdkContext.resetPlayState()
+                    MovieRewardManager.resetPlayState()
                 }
             }
         } catch (e: Exception) {
@@ -41,7 +41,7 @@ object PlaybackTracker {
 
     fun onBeforePlaying(adInfo: AdController?, placementId: String?, tag: String?, extra: String?) {
         sendPlayingEvent("before playing", adInfo, placementId, tag, extra)
-        activityBeforePlaying = SdkContext.getActivityNames().lastOrNull()
+        activityBeforePlaying = MovieRewardManager.activityNames.lastOrNull()
         playingActivity = null
     }
 
@@ -52,7 +52,7 @@ object PlaybackTracker {
             // are fewer names.
             var str = ""
             var str2 = str
-            val activityNames = SdkContext.getActivityNames()
+            val activityNames = MovieRewardManager.activityNames
             if (activityNames.isNotEmpty()) {
                 activityNames.toList().forEachIndexed { index, it ->
                     when(index+1) {
@@ -75,7 +75,7 @@ object PlaybackTracker {
 
     fun schedulePlayingCheck() {
         // Sends the "playing" event 5000 ms later. A null main handler skips it.
-        SdkContext.getMainHandler()?.postDelayed({
+        MovieRewardManager.mainHandler?.postDelayed({
             sendPlayingEventAndCheck()
         }, 5000L)
     }
@@ -100,7 +100,7 @@ object PlaybackTracker {
     fun scheduleClosingEvent(clsName: String?) {
         clsName?.let {name ->
             if (!name.isNullOrBlank() && (name == playingActivity)) {
-                SdkContext.getMainHandler()?.postDelayed({
+                MovieRewardManager.mainHandler?.postDelayed({
                     sendAfterClosingEvent()
                 }, adInfo?.mSession?.adInfo?.configDisplay?: 2000L)
             }
@@ -108,7 +108,7 @@ object PlaybackTracker {
     }
 
     fun startPlaying(adInfo: AdController?, placementId: String?, tag: String?, extra: String?) {
-        playingActivity = SdkContext.getLatestActivityName()
+        playingActivity = MovieRewardManager.currentActivityName
         // A new playback clears afterClosing until setAfterClosing() sets it again.
         afterClosing = false
         storeEventInfo(adInfo, placementId, tag, extra)

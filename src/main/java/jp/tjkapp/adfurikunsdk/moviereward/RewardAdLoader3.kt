@@ -254,7 +254,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
         }
     }
 
-    private val requestCallback = object : AdInfoLoader.GetInfoListener {
+    private val requestCallback = object : AdInstance.GetInfoListener {
         override fun onSuccess(adInfo: AdInfo?) {
             adManager?.setRetryCount(0)
             onAdInfoReceived(adInfo)

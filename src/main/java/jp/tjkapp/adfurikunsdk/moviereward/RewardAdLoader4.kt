@@ -215,9 +215,9 @@ class RewardAdLoader4(str: String) : RectangleAdBase() {
             adInstance?.let { instance ->
                 instance.adInfo?.let { info ->
                     val worker = when (info.deliveryWeightMode) {
-                        SdkMode.WATERFALL ->
+                        DeliveryWeightMode.WATERFALL ->
                             pickWaterfallWorker()
-                        SdkMode.HYBRID ->
+                        DeliveryWeightMode.HYBRID ->
                             pickHybridWorker()
                         else ->
                             pickRandomWorker()

@@ -107,7 +107,7 @@ class RewardedAdLoader : AbstractAdLoader() {
         }
     }
 
-    private inner class AdInfoCallback : AdInfoLoader.GetInfoListener {
+    private inner class AdInfoCallback : AdInstance.GetInfoListener {
         override fun onSuccess(adInfo: AdInfo?) {
             getAdManager()?.setRetryCount(0)
             handleResponse(adInfo)
@@ -385,7 +385,7 @@ class RewardedAdLoader : AbstractAdLoader() {
             // In hybrid mode the first rejected update only sets hybridRetried, and later ones
             // sort by test mode. Other modes re-sort by priority and keep the current order if the
             // sort returns nothing.
-            if (SdkMode.HYBRID == currentInfo.getDeliveryWeightMode()) {
+            if (DeliveryWeightMode.HYBRID == currentInfo.getDeliveryWeightMode()) {
                 if (hybridRetried) {
                     currentInfo.sortByTestMode()
                     return
