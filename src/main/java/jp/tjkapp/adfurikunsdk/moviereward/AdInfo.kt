@@ -71,7 +71,7 @@ class AdInfo(
                 }
                 "settings" -> {
                     val setting = json.getString(key)
-                    AdInfoDetail.Companion.parse(appId, adInfo, setting, isMediation)
+                    AdInfoDetail.parse(appId, adInfo, setting, isMediation)
                 }
                 "debug_force_stop" -> {
                     // optInt yields 0 when the value is not a number.
@@ -270,7 +270,7 @@ class AdInfo(
                 // RANDOM entries with no weight for this language are not added to the pool, so
                 // they are dropped too.
                 if (weight != null) {
-                    weightPicker.add(it.adnetworkKey, weight, it)
+                    weightPicker.add(it.adNetworkKey, weight, it)
                 }
             }
 
@@ -306,8 +306,8 @@ class AdInfo(
                     // keep the order given by the test-mode list
                     val workerList =
                         adInfoDetails.sortedWith(Comparator<AdInfoDetail> { g, g1 ->
-                            val index = list.indexOf(g.adnetworkKey)
-                            val index1 = list.indexOf(g1.adnetworkKey)
+                            val index = list.indexOf(g.adNetworkKey)
+                            val index1 = list.indexOf(g1.adNetworkKey)
                             when {
                                 index > index1 -> 1
                                 index == index1 -> 0
@@ -322,7 +322,7 @@ class AdInfo(
                     AdLog.logger.info("adfurikun","---------------------------------------------------------")
                     AdLog.logger.info("adfurikun","Test Mode Order $sdkName adfurikun_appkey : $appKey")
                     for (d in adInfoDetails) {
-                        AdLog.logger.info("adfurikun","adnetwork_key : ${d.adnetworkKey}")
+                        AdLog.logger.info("adfurikun","adnetwork_key : ${d.adNetworkKey}")
                     }
                     AdLog.logger.info("adfurikun","---------------------------------------------------------")
                     // Returning here means a test-mode order replaces the weight sort.

@@ -166,7 +166,7 @@ class AdInfoStore {
             } catch (e: Exception) {
             }
 
-            path.append("${adInfoDetail.getHtmlNamePrefix()}_${adInfoDetail.getHtmlNameSuffix()}")
+            path.append("${adInfoDetail.adNetworkKey}_${adInfoDetail.adSourceId}")
             path.append(".html")
 
             return path.toString()

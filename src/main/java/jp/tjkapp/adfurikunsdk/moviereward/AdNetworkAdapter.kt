@@ -203,8 +203,8 @@ abstract class AdNetworkAdapter {
             // Weight for the local country key. A map {key: 5} gives 5, and no map or no entry
             // gives 0.
             localWeight =
-                AdUtils.utils.getLocalCountryKey().let { key ->
-                    adInfo.weight?.let { interconnectionWeight ->
+                AdUtils.getLanguage2().let { key ->
+                    adInfo.weightMap?.let { interconnectionWeight ->
                         var weight = 0
                         if (interconnectionWeight.containsKey(key)) {
                             interconnectionWeight[key]?.let { w ->
@@ -214,14 +214,14 @@ abstract class AdNetworkAdapter {
                         weight
                     } ?: run { 0 }
                 }
-            networkInfo = AdUtils.utils.getLocalCountryKey().let { key ->
-                if (adInfo.sdkModeMap.containsKey(key)) adInfo.sdkModeMap[key] else null
+            networkInfo = AdUtils.getLanguage2().let { key ->
+                if (adInfo.deliveryModes.containsKey(key)) adInfo.deliveryModes[key] else null
             }
             // Only the exact string "1" turns on test mode.
             isTestMode = "1" == adInfo.testMode
             adRequest = adInfo
-            AdEventTracker.recordAdapterCreateTime(adInfo.adNetworkId, adInfo.adSourceId)
-            resolvedNetworkName = AdNetworkNames.resolveNetworkName(adInfo.networkCode)
+            AdEventTracker.recordAdapterCreateTime(adInfo.adNetworkKey, adInfo.adSourceId)
+            resolvedNetworkName = AdNetworkNames.resolveNetworkName(adInfo.adNetworkKey)
         }
         // Falls back to 3 when there is no controller.
         priority = adConfig?.retryCount ?: 3

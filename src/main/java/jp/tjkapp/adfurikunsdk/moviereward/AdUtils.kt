@@ -25,14 +25,14 @@ class AdUtils {
          * as 0. On equal priority, a lower sub-priority on ad1 puts ad1 first.
          */
         private fun compareByPriority(ad1: AdInfoDetail, ad2: AdInfoDetail): Int {
-            val ad1Priority = ad1.getPriorityMap()?.get(getLanguage2()) ?: 0
-            val ad2Priority = ad2.getPriorityMap()?.get(getLanguage2()) ?: 0
+            val ad1Priority = ad1.priorityMap?.get(getLanguage2()) ?: 0
+            val ad2Priority = ad2.priorityMap?.get(getLanguage2()) ?: 0
             when {
                 ad1Priority < ad2Priority -> {
                     return 1
                 }
                 ad1Priority == ad2Priority -> {
-                    if (ad1.getSubPriority() >= ad2.getSubPriority()) return 0
+                    if (ad1.subPriority >= ad2.subPriority) return 0
                 }
             }
             return -1

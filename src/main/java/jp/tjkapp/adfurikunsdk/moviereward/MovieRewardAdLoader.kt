@@ -111,7 +111,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     if (ai.config.cacheCount() > 0) {
                         var detail: AdInfoDetail? = null
                         for (d in ai.adInfoDetails) {
-                            if (ai.config.cacheKey() == d.label) {
+                            if (ai.config.cacheKey() == d.adNetworkKey) {
                                 detail = d
                                 break
                             }
@@ -358,7 +358,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     }
                     for (i in 0 until max) {
                         val detail = info.adInfoDetails[i]
-                        val newKey = workerKey(detail.label, detail.placement)
+                        val newKey = workerKey(detail.adNetworkKey, detail.adSourceId)
                         val currentKey = workerKey(
                             currentWorker?.adNetworkKey,
                             currentWorker?.adSourceId
@@ -377,9 +377,9 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     private fun createWorker(detail: AdInfoDetail?, startWorker: Boolean): Boolean {
         detail ?: return false
 
-        val label = detail.label
+        val label = detail.adNetworkKey
         var supported = false
-        val key = workerKey(label, detail.placement)
+        val key = workerKey(label, detail.adSourceId)
 
         if (startWorker) {
             try {
@@ -426,7 +426,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
         AdLog.logger.warning("adfurikun", "作成対象: $label")
         val info = adInfo
         val worker = if (info != null) MovieRewardWorker.create(label, info.bannerKind, detail) else null
-        if (worker != null && worker.isSupported(detail.extrasBundle)) {
+        if (worker != null && worker.isSupported(detail.toBundle())) {
             try {
                 primaryCallback?.let { worker.setStatusListener(it) }
                 secondaryCallback?.let { worker.setEventListener(it) }
@@ -477,7 +477,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     retryWorkers.clear()
                     finishedWorkers.clear()
                     for (detail in details) {
-                        queuedWorkers.add(detail.label)
+                        queuedWorkers.add(detail.adNetworkKey)
                     }
                 }
             } catch (_: Exception) {
@@ -521,14 +521,14 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                 if (key.isNotEmpty()) {
                     var detail: AdInfoDetail? = null
                     for (d in info.adInfoDetails) {
-                        if (d.label == key) {
+                        if (d.adNetworkKey == key) {
                             detail = d
                             break
                         }
                     }
                     if (detail != null) {
                         val worker = MovieRewardWorker.create(key, info.bannerKind, detail)
-                        if (worker?.isSupported(detail.extrasBundle) == true) {
+                        if (worker?.isSupported(detail.toBundle()) == true) {
                             primaryCallback?.let { worker.setStatusListener(it) }
                             secondaryCallback?.let { worker.setEventListener(it) }
                             // This prebuilt worker stays silent until createWorker reaches its key
