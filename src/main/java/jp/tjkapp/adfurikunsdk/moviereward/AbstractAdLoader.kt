@@ -160,7 +160,7 @@ abstract class AbstractAdLoader {
             return null
         }
         val details = e1.adInfoDetails
-        val wp = WeightedPool()
+        val wp = WeightedPicker()
         val key = AdUtils.utils.localWeightKey()
         for (g in details) {
             val localWeights = g.localWeights

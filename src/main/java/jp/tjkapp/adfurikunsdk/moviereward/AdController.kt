@@ -534,7 +534,7 @@ internal abstract class AdController {
         if (queue.isNullOrEmpty()) return null
         workers ?: return null
         return try {
-            val candidates = WeightedPool()
+            val candidates = WeightedPicker()
             for (worker in queue) {
                 // Only ready workers that are still in workers are drawn, weighted by
                 // priorityWeight. The pick is removed from pendingWorkers, not from the given

@@ -264,7 +264,7 @@ class AdInfo(
                 pagSdk.addAll(ordered)
             }
 
-            val weightPicker = WeightedPool<AdInfoDetail>()
+            val weightPicker = WeightedPicker()
             pagZone.forEach {
                 val weight = it.weightMap?.get(lang)
                 // RANDOM entries with no weight for this language are not added to the pool, so

@@ -41,7 +41,7 @@ class AdInfoDetail(
                 val json = array.optJSONObject(i) ?: continue
                 val key = json.optString("adnetwork_key")
                 if (key.isBlank()) continue
-                if (!isMediation && AdNetworkNames.getAdNetworkName(key).isBlank()) continue
+                if (!isMediation && AdNetworkNames.getNetworkName(key) == "unknown") continue
                 val detail = AdInfoDetail(key, json.optString("ad_source_id").ifBlank { null })
                 detail.weightMap = json.optJSONObject("weight")?.let { intMap(it) }
                 detail.deliveryModes = json.optJSONObject("delivery_mode")?.let { modes ->

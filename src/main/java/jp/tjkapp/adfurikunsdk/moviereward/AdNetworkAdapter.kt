@@ -221,7 +221,7 @@ abstract class AdNetworkAdapter {
             isTestMode = "1" == adInfo.testMode
             adRequest = adInfo
             AdEventTracker.recordAdapterCreateTime(adInfo.adNetworkKey, adInfo.adSourceId)
-            resolvedNetworkName = AdNetworkNames.resolveNetworkName(adInfo.adNetworkKey)
+            resolvedNetworkName = AdNetworkNames.getNetworkName(adInfo.adNetworkKey)
         }
         // Falls back to 3 when there is no controller.
         priority = adConfig?.retryCount ?: 3

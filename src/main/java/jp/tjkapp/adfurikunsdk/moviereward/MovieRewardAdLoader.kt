@@ -14,16 +14,16 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             nextWorker = null
             // A missing or empty settings list ends the load with NO_AD before any worker is
             // tried.
-            val info = adInfo ?: return notifyLoadResult(AdError.ErrorType.NO_AD)
-            val details = info.adInfoDetails ?: return notifyLoadResult(AdError.ErrorType.NO_AD)
+            val info = adInfo ?: return notifyLoadResult(AdError2.ErrorType.NO_AD)
+            val details = info.adInfoDetails ?: return notifyLoadResult(AdError2.ErrorType.NO_AD)
             if (details.size <= 0) {
-                return notifyLoadResult(AdError.ErrorType.NO_AD)
+                return notifyLoadResult(AdError2.ErrorType.NO_AD)
             }
             if (details.size <= failCount) {
                 setNetworkAvailable(false)
                 loadingWorkers?.clear()
                 AdEventTracker.trackNoFill(adManager, lastLoadTime)
-                return notifyLoadResult(AdError.ErrorType.NO_AD)
+                return notifyLoadResult(AdError2.ErrorType.NO_AD)
             }
 
             val creation = createWorker(details[failCount], true)
@@ -37,7 +37,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                 // Retries on the main thread with the next detail; without a main handler the load
                 // ends as NO_AD.
                 MovieRewardManager.CoreInstance.mainHandler?.post(this)
-                    ?: notifyLoadResult(AdError.ErrorType.NO_AD)
+                    ?: notifyLoadResult(AdError2.ErrorType.NO_AD)
             }
         }
     }
@@ -104,7 +104,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     // Expired cached settings are reported as an API failure instead of being
                     // reused.
                     if (it.isExpired(ai)) {
-                        return notifyLoadResult(AdError.ErrorType.API_REQUEST_FAILURE)
+                        return notifyLoadResult(AdError2.ErrorType.API_REQUEST_FAILURE)
                     }
                 }
                 try {
@@ -155,7 +155,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     fun load(timeoutSeconds: Float) {
         // A load already in progress is answered with LOADING rather than restarted.
         if (hasNetworkAccess()) {
-            notifyLoadResult(AdError.ErrorType.LOADING)
+            notifyLoadResult(AdError2.ErrorType.LOADING)
             return
         }
         setNetworkAvailable(true)
@@ -548,7 +548,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
         }
     }
 
-    private fun notifyLoadResult(errorType: AdError.ErrorType) {
+    private fun notifyLoadResult(errorType: AdError2.ErrorType) {
         try {
             // Both listeners receive the same error type with all network errors gathered so far.
             primaryCallback?.onRenderFailed(placementId, AdError(errorType, adNetworkErrors))

@@ -172,7 +172,7 @@ class MovieRewardLoader2 {
                 val list = adInfo.adInfoDetails
                 val listSize = list.size
                 if (listSize > 0) {
-                    val pool = WeightedPool()
+                    val pool = WeightedPicker()
                     val language = AdUtils.getLanguage2()
                     for (d in list) {
                         val map = d.localWeights

@@ -42,64 +42,64 @@ open class NativeAdData(
     }
 
     // Maps the network code to its ad network; other codes containing "8" or "1" are JS tags.
-    val network: AdNetworkType.AdNetworkType?
+    val network: AdNetworkType?
         get() = when (networkCode) {
-            "6000" -> AdNetworkType.AdNetworkType.APPLOVIN
+            "6000" -> AdNetworkType.APPLOVIN
             "6001",
             "6030",
             "6031",
             "6032",
             "6033",
-            "6034" -> AdNetworkType.AdNetworkType.UNITY_ADS
-            "6006" -> AdNetworkType.AdNetworkType.VUNGLE
+            "6034" -> AdNetworkType.UNITY_ADS
+            "6006" -> AdNetworkType.VUNGLE
             "6010",
             "6180",
             "6181",
             "6182",
             "6183",
-            "6184" -> AdNetworkType.AdNetworkType.AMOAD
+            "6184" -> AdNetworkType.AMOAD
             "6011",
             "6012",
             "6013",
             "6014",
-            "6015" -> AdNetworkType.AdNetworkType.APPLOVIN
+            "6015" -> AdNetworkType.APPLOVIN
             "6016",
             "6040",
-            "6041" -> AdNetworkType.AdNetworkType.FAN
+            "6041" -> AdNetworkType.FAN
             "6017",
             "6090",
             "6091",
             "6092",
             "6093",
-            "6094" -> AdNetworkType.AdNetworkType.PANGLE
-            "6018" -> AdNetworkType.AdNetworkType.FIVE_CUSTOM
+            "6094" -> AdNetworkType.PANGLE
+            "6018" -> AdNetworkType.FIVE_CUSTOM
             "6019",
             "6160",
             "6161",
             "6162",
             "6163",
-            "6164" -> AdNetworkType.AdNetworkType.ADMOB
-            "6060" -> AdNetworkType.AdNetworkType.GAM
+            "6164" -> AdNetworkType.ADMOB
+            "6060" -> AdNetworkType.GAM
             "6110",
             "6111",
             "6112",
             "6113",
             "6114",
-            "6115" -> AdNetworkType.AdNetworkType.IRONSOURCE
+            "6115" -> AdNetworkType.IRONSOURCE
             "6120",
             "6121",
             "6122",
             "6123",
             "6124",
-            "6125" -> AdNetworkType.AdNetworkType.MINTEGRAL
+            "6125" -> AdNetworkType.MINTEGRAL
             "6140",
             "6141",
             "6142",
             "6143",
             "6144",
-            "6145" -> AdNetworkType.AdNetworkType.FYBER
+            "6145" -> AdNetworkType.FYBER
             else -> if (networkCode.contains("8") || networkCode.contains("1")) {
-                AdNetworkType.AdNetworkType.JS_TAG
+                AdNetworkType.JS_TAG
             } else null
         }
 }

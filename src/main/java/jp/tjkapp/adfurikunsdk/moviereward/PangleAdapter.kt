@@ -88,7 +88,7 @@ open class PangleAdapter : AdNetworkAdapter() {
     override fun isSupported(extras: Bundle?): Boolean {
         return PrivacyConfigurator.hasRequiredCredentials(
             extras,
-            AdNetworkType.AdNetworkType.PANGLE
+            AdNetworkType.PANGLE
         )
     }
 

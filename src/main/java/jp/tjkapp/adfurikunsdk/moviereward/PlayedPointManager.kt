@@ -47,7 +47,7 @@ object PlayedPointManager {
     private fun getPlayedPointCache(): String {
         return try {
             SharedPrefsUtil.getString(
-                MovieRewardManagerA.CoreInstance.settingsPrefs,
+                MovieRewardManager.CoreInstance.settingsPrefs,
                 "adf_played_point_cache", "") ?: ""
         } catch (ignored: Exception) {
             ""
@@ -61,7 +61,7 @@ object PlayedPointManager {
     fun savePlayedPointCache(info: String) {
         try {
             SharedPrefsUtil.putString(
-                MovieRewardManagerA.CoreInstance.settingsPrefs,
+                MovieRewardManager.CoreInstance.settingsPrefs,
                 "adf_played_point_cache", info)
         } catch (ignored: Exception) {
         }
@@ -74,7 +74,7 @@ object PlayedPointManager {
     fun appendPlayedPointInfo(playedPointInfoObject: JSONObject) {
         // The call does nothing before start() has set tracking and the JSON roots, or after
         // reset().
-        if (!tracking || !AdEventTrackerA.isEventAllowed("played_point")) {
+        if (!tracking || !AdEventTracker.isEventAllowed("played_point")) {
             return
         }
 
@@ -120,7 +120,7 @@ object PlayedPointManager {
                 val extObject = eventObject?.optJSONObject("ext")
                 val informationArray = extObject?.optJSONArray("information")
                 if (informationArray != null && informationArray.length() > 0) {
-                    val foregroundTime = AdUtilsA.utils.getUnixTime()
+                    val foregroundTime = AdUtils.getUnixTime()
                     val sp = informationArray.optJSONObject(0)
                     // The first entry is start_time, so the appended foreground value is the
                     // seconds since start. For example, a start_time of 1000 and a current time of
@@ -150,7 +150,7 @@ object PlayedPointManager {
      * @param flush foregroundポイントを付加するかどうか
      */
     fun flushPlayedPoint(flush: Boolean = true) {
-        if (AdEventTrackerA.isEventAllowed("played_point")) {
+        if (AdEventTracker.isEventAllowed("played_point")) {
             try {
                 val playedPointCache = getPlayedPointCache()
                 if (playedPointCache.isNotBlank()) {
@@ -163,7 +163,7 @@ object PlayedPointManager {
                     val resendInterval = playedPointJson.optLong("resend_interval", 0L)
                     // Nothing is sent if the app id, the URL or the body is blank.
                     if (appId.isNotBlank() && eventUrl.isNotBlank() && jsonString.isNotBlank()) {
-                        AdEventTrackerA.saveRawEvent(appId, eventUrl, AdEvent.EventType.INFO.label,
+                        AdEventTracker.saveRawEvent(appId, eventUrl, AdEvent.EventType.INFO.label,
                             jsonString, compression, resendInterval)
                     }
                 }
@@ -190,7 +190,7 @@ object PlayedPointManager {
 
                 val playedPointObject = JSONObject()
                 playedPointObject.put("key", "background")
-                playedPointObject.put("value", AdUtilsA.utils.getUnixTime().toString())
+                playedPointObject.put("value", AdUtils.getUnixTime().toString())
                 appendPlayedPointInfo(playedPointObject)
             }
         }
@@ -207,7 +207,7 @@ object PlayedPointManager {
 
                 val playedPointObject = JSONObject()
                 playedPointObject.put("key", "foreground")
-                playedPointObject.put("value", AdUtilsA.utils.getUnixTime().toString())
+                playedPointObject.put("value", AdUtils.getUnixTime().toString())
                 appendPlayedPointInfo(playedPointObject)
             }
         }
@@ -243,8 +243,8 @@ object PlayedPointManager {
                 settingsSession.adInfo?.let { info ->
                     currentAd = ad
                     this@PlayedPointManager.adNetworkKey = adNetworkKey
-                    sessionId = MovieRewardManagerA.CoreInstance.getCurrentActivityName()
-                    eventRoot = AdEventTrackerA.buildEventInfo(
+                    sessionId = MovieRewardManager.CoreInstance.getCurrentActivityName()
+                    eventRoot = AdEventTracker.buildEventInfo(
                         settingsSession.appId, info.alternate, settingsSession.sessionId,
                         null, null, info.serverTimeValue,
                         settingsSession.adInfo?.bannerKind ?: settingsSession.networkType,
@@ -257,7 +257,7 @@ object PlayedPointManager {
                     // entry.
                     val playedPointObject = JSONObject()
                     playedPointObject.put("key", "start_time")
-                    playedPointObject.put("value", AdUtilsA.utils.getUnixTime().toString())
+                    playedPointObject.put("value", AdUtils.getUnixTime().toString())
                     appendPlayedPointInfo(playedPointObject)
 
                     startTimer()
@@ -327,7 +327,7 @@ object PlayedPointManager {
             playCount++
             val playedPointObject = JSONObject()
             playedPointObject.put("key", "played_point_$playCount")
-            playedPointObject.put("value", AdUtilsA.utils.getUnixTime().toString())
+            playedPointObject.put("value", AdUtils.getUnixTime().toString())
             appendPlayedPointInfo(playedPointObject)
         }
     }

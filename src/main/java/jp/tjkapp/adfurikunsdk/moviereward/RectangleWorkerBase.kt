@@ -35,7 +35,7 @@ abstract class RectangleWorkerBase : BaseAdWorker() {
                     workerKey = "AdMob"
                     // The AdMob probe class depends on isAdManagerAvailable, so the presence check
                     // matches the ad view class the installed SDK provides.
-                    fqcn = if (AdUtilsA.utils.isAdManagerAvailable()) {
+                    fqcn = if (AdUtils.isAdManagerAvailable()) {
                         "com.google.android.gms.ads.admanager.AdManagerAdView"
                     } else {
                         "com.google.android.gms.ads.doubleclick.PublisherAdView"

@@ -10,10 +10,10 @@ import java.util.TimerTask
  */
 internal class ViewableChecker(
     vimDefinition: PollingConfig,
-    val firstViewCallback: Functions.Callback?,
-    val successCallback: Functions.Callback?,
-    val lostCallback: Functions.Callback? = null,
-    val recoveredCallback: Functions.Callback? = null
+    val firstViewCallback: callback.ClickAction?,
+    val successCallback: callback.ClickAction?,
+    val lostCallback: callback.ClickAction? = null,
+    val recoveredCallback: callback.ClickAction? = null
 ) {
 
     private var viewableRate = 50
