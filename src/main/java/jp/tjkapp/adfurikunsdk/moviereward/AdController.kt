@@ -7,7 +7,7 @@ import java.util.LinkedList
 import java.util.UUID
 import kotlin.math.pow
 
-internal abstract class AdController {
+abstract class AdController {
 
     enum class LoaderState {
         INIT, RESUME, PAUSE, DESTROY

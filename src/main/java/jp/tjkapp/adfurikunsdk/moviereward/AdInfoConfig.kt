@@ -8,7 +8,7 @@ import org.json.JSONObject
  * when a key is absent, and in most branches the value restored when a key has the wrong type.
  * Time fields of type Long are in milliseconds, converted from seconds during parsing.
  */
-internal data class AdInfoConfig(
+data class AdInfoConfig(
 
     var nextLoadInterval: Int = 0,
 

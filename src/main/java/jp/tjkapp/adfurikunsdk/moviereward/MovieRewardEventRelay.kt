@@ -122,7 +122,7 @@ internal class MovieRewardEventRelay internal constructor() : RewardListener<AdI
         }
     }
 
-    override fun onRewardGranted(appId: String, completed: Boolean) {
+    override fun onPrepareResult(appId: String, completed: Boolean) {
         MovieRewardManager.apply {
             mainHandler?.post {
                 objectListener?.onAdMessage(appId)

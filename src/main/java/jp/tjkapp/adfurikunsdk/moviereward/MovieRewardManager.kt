@@ -78,11 +78,11 @@ object MovieRewardManager {
     private var lifecycleCallbacks: ActivityLifecycleCallbacks? = null
 
     @JvmStatic
-    internal var objectListener: MovieRewardAdListener? = null
+    internal var objectListener: MovieRewardAdListener<AdInfo2>? = null
         private set
 
     @JvmStatic
-    internal var movieObjectListener: MovieRewardAdListener? = null
+    internal var movieObjectListener: MovieRewardAdListener<AdInfo2>? = null
         private set
 
     @JvmStatic
@@ -572,7 +572,7 @@ object MovieRewardManager {
      * listener.
      */
     @JvmStatic
-    fun setObjectListener(listener: MovieRewardAdListener?, notify: Boolean) {
+    fun setObjectListener(listener: MovieRewardAdListener<AdInfo2>?, notify: Boolean) {
         objectListener = listener
         if (notify) {
             dispatchPendingEvents()
@@ -601,7 +601,7 @@ object MovieRewardManager {
     }
 
     @JvmStatic
-    fun setMovieObjectListener(listener: MovieRewardAdListener?, notify: Boolean) {
+    fun setMovieObjectListener(listener: MovieRewardAdListener<AdInfo2>?, notify: Boolean) {
         movieObjectListener = listener
         if (notify) {
             dispatchPendingMovieEvents()

@@ -104,7 +104,7 @@ internal class MovieRewardObjectRelay internal constructor() : PlayListener<AdIn
         }
     }
 
-    override fun onRewardGranted(appId: String, completed: Boolean) {
+    override fun onPrepareResult(appId: String, completed: Boolean) {
         MovieRewardManager.apply {
             mainHandler?.post {
                 movieObjectListener?.onAdMessage(appId)

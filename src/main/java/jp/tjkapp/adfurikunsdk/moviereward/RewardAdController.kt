@@ -6,7 +6,7 @@ import org.json.JSONArray
 /**
  * リワード広告リクエストの状態を制御する
  */
-internal class
+class
 RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMovieAdapter() {
 
     private var waterfallLoader: WaterfallLoader? = null
