@@ -64,7 +64,7 @@ abstract class AdController {
     private var readyInfoMap: MutableMap<String, PlaybackTimer>? = null
     var placementId: String? = null
         private set
-    private var isLoading = false
+    var isLoading = false
     var listener: AdFrame? = null
     var extras: Bundle? = null
         private set
@@ -97,15 +97,15 @@ abstract class AdController {
                         // the list is left as it is.
                         if (adInfo.config.getinfoFailCount > 0) {
                             var targetDetail: AdInfoDetail? = null
-                            for (detail in adInfo.adInfoDetailArray) {
+                            for (detail in adInfo.adInfoDetails) {
                                 if (adInfo.config.loadingAdnetworkKey == detail.adNetworkKey) {
                                     targetDetail = detail
                                     break
                                 }
                             }
                             targetDetail?.let {
-                                adInfo.adInfoDetailArray.clear()
-                                adInfo.adInfoDetailArray.add(it)
+                                adInfo.adInfoDetails.clear()
+                                adInfo.adInfoDetails.add(it)
                             }
                             settingsSession?.sourceType = "failover_cache"
                             if (adInfo.config.loadMode == 1) {

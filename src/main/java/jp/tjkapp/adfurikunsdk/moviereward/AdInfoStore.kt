@@ -253,7 +253,7 @@ class AdInfoStore {
 
         fun clearCache() {
             try {
-                EventSender.instance.clearEvents()
+                EventSender.clearEvents()
 
                 val moviewReward = MovieRewardManager.CoreInstance
                 // Clears every key in the settings preferences, not only the ones written by this
@@ -351,7 +351,7 @@ class AdInfoStore {
             val moviewReward = MovieRewardManager.CoreInstance
             // With no current activity, nothing is stored and "" is returned, so getTrackingId
             // tries again on its next call.
-            moviewReward.currentActivity ?: return ""
+            moviewReward.getCurrentActivity() ?: return ""
 
             val trackingId = UUID.randomUUID().toString()
 

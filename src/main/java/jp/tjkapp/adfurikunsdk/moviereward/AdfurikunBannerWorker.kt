@@ -90,7 +90,7 @@ class AdfurikunBannerWorker : MovieRewardWorker() {
             // The first entry whose key equals zoneId and has a non-blank jsTag is used. With no
             // match, no view is built and isReady() stays false.
             val infoTmp: AdNetworkInfo? =
-                it.adInfoDetailArray.firstOrNull { adNetworkInfo ->
+                it.adInfoDetails.firstOrNull { adNetworkInfo ->
                     adNetworkInfo.adNetworkKey == zoneId && adNetworkInfo.jsTag.isNotBlank()
                 }
             adnwInfo = infoTmp

@@ -17,7 +17,7 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
     override fun getAdNetworkName(): String = "AmoAd"
 
     override fun initialize() {
-        LogUtil.debug("adfurikun", "${getLogTag()}: init")
+        AdLog.logger.debug("adfurikun", "${getLogTag()}: init")
         val context = AppEnvironment.getAppContext() ?: return
         // The literal string "null" counts as no tag at all.
         val tag = extras?.getString("tag")?.takeIf { it != "null" }
@@ -25,7 +25,7 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
         adSid = extras?.getString("sid")
         if (adSid.isNullOrBlank()) {
             val message = "${getLogTag()}: init is failed. sid is empty"
-            LogUtil.debug("adfurikun", message)
+            AdLog.logger.debug("adfurikun", message)
             notifyInitFail(message)
             return
         }
@@ -38,7 +38,7 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
         createVideo(context, adSid!!, tag)
 
         setMediationId("5.2.26")
-        LogUtil.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:$mediationKey")
+        AdLog.logger.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:$mediationKey")
         MovieRewardPrefs.setAdNetworkInitState(appId, getAdNetworkKey(), MovieRewardPrefs.InitState.NOTHING)
     }
 
@@ -50,7 +50,7 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
         // isVideoState is set while a video is on screen, so the same ad never reports ready
         // during playback.
         val ready = video?.isLoaded == true && !isVideoState
-        LogUtil.debug("adfurikun", "${getLogTag()}: try isPrepared: $ready")
+        AdLog.logger.debug("adfurikun", "${getLogTag()}: try isPrepared: $ready")
         return ready
     }
 
@@ -66,7 +66,7 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
 
     override fun onShow() {
         if (initializing) {
-            LogUtil.verbose("adfurikun", "${getLogTag()} : preload() already loading. skip")
+            AdLog.logger.verbose("adfurikun", "${getLogTag()} : preload() already loading. skip")
             return
         }
 
@@ -122,7 +122,7 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
                     // The load-failure callback carries no error code, so the message always uses
                     // 999.
                     val message = "${getLogTag()}[ AmoAd ] preload() error. code: 999"
-                    LogUtil.debug("adfurikun", message)
+                    AdLog.logger.debug("adfurikun", message)
                     postResult(AdError(getAdNetworkKey()))
                 }
             })

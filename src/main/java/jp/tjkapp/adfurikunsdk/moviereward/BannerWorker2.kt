@@ -34,7 +34,7 @@ internal class BannerWorker2 : BannerWorker() {
             )
             // Takes the first entry for this placement that has a non-blank label. If there is no
             // match, adInfo stays null and no view is built.
-            adInfo = response.adInfoDetailArray.firstOrNull { it.key() == placementId6 && it.label().isNotBlank() }
+            adInfo = response.adInfoDetails.firstOrNull { it.key() == placementId6 && it.label().isNotBlank() }
         }
 
         // Without an activity no banner view is created, so isReady stays false.

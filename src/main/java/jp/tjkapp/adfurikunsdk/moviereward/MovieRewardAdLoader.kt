@@ -6,8 +6,8 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
 
     private var hybridRetryPending = false
     private var workerListener: MovieRewardWorker.WorkerListener? = null
-    private var primaryCallback: AdPlayer.PlayListener? = null
-    private var secondaryCallback: AdPlayer.RewardListener? = null
+    private var primaryCallback: AdPlayer.PlayListener<AdInfo2>? = null
+    private var secondaryCallback: AdPlayer.RewardListener<AdInfo2>? = null
 
     private val nextNetworkTask = object : Runnable {
         override fun run() {
@@ -178,11 +178,11 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
         applyAdInfo(adManager?.getServerSettingsWith(adInfoCallback), false)
     }
 
-    fun setSecondaryCallback(listener: AdPlayer.RewardListener) {
+    fun setSecondaryCallback(listener: AdPlayer.RewardListener<AdInfo2>) {
         secondaryCallback = listener
     }
 
-    fun setPrimaryCallback(listener: AdPlayer.PlayListener) {
+    fun setPrimaryCallback(listener: AdPlayer.PlayListener<AdInfo2>) {
         primaryCallback = listener
     }
 
@@ -240,8 +240,8 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                             AdEventTracker.trackAdLoad(manager, null)
                             manager.clearReadyInfo()
                         }
-                        primaryCallback?.onRewardGranted(placementId, autoLoop)
-                        secondaryCallback?.onRewardGranted(placementId, autoLoop)
+                        primaryCallback?.onPrepareResult(placementId, autoLoop)
+                        secondaryCallback?.onPrepareResult(placementId, autoLoop)
                         if (isRewardReady) {
                             AdEventTracker.trackAdnetworkKeyCheck(
                                 adManager,
@@ -259,8 +259,8 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                             AdEventTracker.trackAdLoad(manager, null)
                             manager.clearReadyInfo()
                         }
-                        primaryCallback?.onRewardGranted(placementId, autoLoop)
-                        secondaryCallback?.onRewardGranted(placementId, autoLoop)
+                        primaryCallback?.onPrepareResult(placementId, autoLoop)
+                        secondaryCallback?.onPrepareResult(placementId, autoLoop)
                     }
                     // Ends the load whether or not listeners were notified, so later ready workers
                     // only get tracked.
@@ -458,7 +458,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
         return supported
     }
 
-    private fun handleAdInfo(info: AdInfo?) {
+    fun handleAdInfo(info: AdInfo?) {
         // Posted, so it runs after this method and its resetAndCheck post have been queued.
         scheduleCreateWorkers(info)
         if (updateAdInfo(info)) {

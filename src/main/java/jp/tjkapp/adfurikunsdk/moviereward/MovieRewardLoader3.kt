@@ -19,7 +19,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
             // find no worker and are ignored.
             setCurrentWorker(null)
             val adInfo = getAdInfo()
-            val details = adInfo?.adInfoDetailArray
+            val details = adInfo?.adInfoDetails
             if (details == null || details.size <= 0) {
                 reportError(AdError2.ErrorCode.NO_AD)
                 return
@@ -152,7 +152,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
         try {
             val adInfo = getAdInfo() ?: return
             setLoadMode(adInfo.getLoadMode())
-            val detailsCount = adInfo.adInfoDetailArray.size
+            val detailsCount = adInfo.adInfoDetails.size
             if (detailsCount <= 0) return
 
             // Only the loaded count of workers is created up front
@@ -163,7 +163,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                 limit = getLoadedCount()
             }
             for (i in 0 until limit) {
-                createWorker(adInfo.adInfoDetailArray[i], true, false)
+                createWorker(adInfo.adInfoDetails[i], true, false)
             }
         } catch (ignored: Exception) {
         }
@@ -273,7 +273,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
             setFailCount(0)
 
             try {
-                val details = adInfo?.adInfoDetailArray
+                val details = adInfo?.adInfoDetails
                 if (details != null) {
                     // Update adnetwork keys status
                     for (adnetworkKey in newAdneworkKeys) {
@@ -314,13 +314,13 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                     }
                     return
                 }
-                val noRandomDetails = info.adInfoDetailArray
+                val noRandomDetails = info.adInfoDetails
                 // Sort by priority
                 val nextDetails = AdUtils.getUtils().sortByPriority(noRandomDetails)
                 // An empty sort result leaves the existing order untouched.
                 if (nextDetails.size > 0) {
-                    info.adInfoDetailArray.clear()
-                    info.adInfoDetailArray.addAll(nextDetails)
+                    info.adInfoDetails.clear()
+                    info.adInfoDetails.addAll(nextDetails)
                 }
             } catch (ignored: Exception) {
             }
@@ -404,7 +404,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                         // Keep only the detail matching the configured AdNetworkKey
                         val key = info.getSettings().getAdNetworkKey()
                         var theOne: AdInfoDetail? = null
-                        for (detail in info.adInfoDetailArray) {
+                        for (detail in info.adInfoDetails) {
                             if (detail.networkKey == key) {
                                 theOne = detail
                                 break
@@ -413,8 +413,8 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                         // When no detail matches the key, the full list is kept, but the source is
                         // still marked as failover cache.
                         if (theOne != null) {
-                            info.adInfoDetailArray.clear()
-                            info.adInfoDetailArray.add(theOne)
+                            info.adInfoDetails.clear()
+                            info.adInfoDetails.add(theOne)
                         }
                         getAdManager()?.getInstance()?.setSourceType("failover_cache")
                     } else {

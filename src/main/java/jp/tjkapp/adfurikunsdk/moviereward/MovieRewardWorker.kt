@@ -32,8 +32,8 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
     var isCallbackEnabled: Boolean = false
 
-    private var eventListener: AdPlayer.RewardListener?   = null
-    private var statusListener: AdPlayer.PlayListener? = null
+    private var eventListener: AdPlayer.RewardListener<AdInfo2>?   = null
+    private var statusListener: AdPlayer.PlayListener<AdInfo2>? = null
     private var workerListener: WorkerListener? = null
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -312,7 +312,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
     val adInfoObject: AdInfo2
         get() = adInfo ?: AdInfo2(placementId, adNetworkKey, adNetworkName)
 
-    fun setEventListener(listener: AdPlayer.RewardListener?) {
+    fun setEventListener(listener: AdPlayer.RewardListener<AdInfo2>?) {
         this.eventListener = listener
     }
 
@@ -320,7 +320,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         this.workerListener = listener
     }
 
-    fun setStatusListener(listener: AdPlayer.PlayListener?) {
+    fun setStatusListener(listener: AdPlayer.PlayListener<AdInfo2>?) {
         this.statusListener = listener
     }
 

@@ -146,9 +146,9 @@ abstract class NativeAd2(activity: Activity?, placementId: String?, width: Int, 
         // Only RANDOM mode is reshuffled; other modes, or an empty list, return the array as it
         // stands.
         list = if (DeliveryWeightMode.RANDOM == adInfo.deliveryWeightMode) {
-            val len = adInfo.adInfoDetailArray.size
+            val len = adInfo.adInfoDetails.size
             if (0 < len) {
-                val adList: MutableList<AdInfoDetail> = adInfo.adInfoDetailArray
+                val adList: MutableList<AdInfoDetail> = adInfo.adInfoDetails
                 val wp = WeightedPicker()
                 val lang = AdUtils.utils.getLanguage()
                 for (g in adList) {
@@ -178,10 +178,10 @@ abstract class NativeAd2(activity: Activity?, placementId: String?, width: Int, 
                 }
                 adList
             } else {
-                adInfo.adInfoDetailArray
+                adInfo.adInfoDetails
             }
         } else {
-            adInfo.adInfoDetailArray
+            adInfo.adInfoDetails
         }
         return list
     }
@@ -230,10 +230,10 @@ abstract class NativeAd2(activity: Activity?, placementId: String?, width: Int, 
             try {
                 // A sorting failure is swallowed so onAdLoaded still runs with the unsorted list.
                 if (DeliveryWeightMode.WATERFALL == adInfo.deliveryWeightMode) {
-                    val list = AdUtils.utils.sortByPriority(adInfo.adInfoDetailArray)
+                    val list = AdUtils.utils.sortByPriority(adInfo.adInfoDetails)
                     if (0 < list.size) {
-                        adInfo.adInfoDetailArray.clear()
-                        adInfo.adInfoDetailArray.addAll(list)
+                        adInfo.adInfoDetails.clear()
+                        adInfo.adInfoDetails.addAll(list)
                     }
                 } else if (DeliveryWeightMode.HYBRID == adInfo.deliveryWeightMode) {
                     adInfo.sortByMode()

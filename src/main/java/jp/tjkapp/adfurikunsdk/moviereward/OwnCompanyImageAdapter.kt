@@ -177,7 +177,7 @@ class OwnCompanyImageAdapter : BaseAdWorker() {
     }
 
     override fun initialize() {
-        LogUtil.debug("adfurikun", getLogTag() + ": init")
+        AdLog.logger.debug("adfurikun", getLogTag() + ": init")
         MovieRewardPrefs.setAdNetworkInitState(appId, getAdNetworkKey(), MovieRewardPrefs.InitState.INITIALIZING)
         try {
             // This defaults to 1 when the key is missing or not an integer.
@@ -279,7 +279,7 @@ class OwnCompanyImageAdapter : BaseAdWorker() {
 
     override fun onShow() {
         if (initializing) {
-            LogUtil.verbose("adfurikun", getLogTag() + " : preload() already loading. skip")
+            AdLog.logger.verbose("adfurikun", getLogTag() + " : preload() already loading. skip")
             return
         }
 
@@ -293,7 +293,7 @@ class OwnCompanyImageAdapter : BaseAdWorker() {
         } else {
             val error = AdError(getAdNetworkKey())
             postResult(error)
-            LogUtil.verbose("adfurikun", getLogTag() + " : preload() frequency limit")
+            AdLog.logger.verbose("adfurikun", getLogTag() + " : preload() frequency limit")
         }
     }
 
@@ -321,7 +321,7 @@ class OwnCompanyImageAdapter : BaseAdWorker() {
         val currentDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date()).toString()
         if (currentDate == MovieRewardPrefs.getInhouseAdLastImpDate()) {
             val freq = MovieRewardPrefs.getInhouseAdFrequency(adSourceId)
-            LogUtil.verbose("adfurikun", getLogTag() + " : check frequency count ${freq}, max: ${playbackFrequency}")
+            AdLog.logger.verbose("adfurikun", getLogTag() + " : check frequency count ${freq}, max: ${playbackFrequency}")
             // Example: with playbackFrequency 3, a count of 2 allows a play and a count of 3
             // blocks it.
             return freq < playbackFrequency

@@ -75,7 +75,7 @@ internal class RectangleBannerWorker : RectangleWorkerBase() {
             val settings = loader?.adInfo
             if (settings != null) {
                 polling = PollingConfig(settings.configLayout, settings.configCloseTime.toLong(), settings.configDuration.toLong())
-                for (d in settings.adInfoDetailArray) {
+                for (d in settings.adInfoDetails) {
                     // The first detail for this adId with non-blank tag HTML wins. If none match,
                     // no view is ever created and isReady stays false.
                     if (d.adNetworkKey == adId && d.tagHtml.isNotBlank()) {

@@ -13,12 +13,12 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
     private var failoverLoader: MovieRewardAdLoader? = null
 
     private var adListener: MovieRewardWorker.WorkerListener? = null
-    private var playListener: AdPlayer.PlayListener? = null
-    private var loadListener: AdPlayer.RewardListener? = null
+    private var playListener: AdPlayer.PlayListener<AdInfo2>? = null
+    private var loadListener: AdPlayer.RewardListener<AdInfo2>? = null
 
     private var pendingPlay: Boolean = false
     private var cacheFilled: Boolean = false
-    private var lastAd: MovieRewardWorker? = null
+    var lastAd: MovieRewardWorker? = null
     private var nextAllowed: Boolean
     // 再生可能な広告が揃うまで1秒間隔で確認する
     private val pollTask: Runnable = object: Runnable {
@@ -460,11 +460,11 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
             val listener = playListener
             if (listener != null) {
                 // The second argument is true only for type 2.
-                listener.onRewardGranted(placementId, primaryType == 2)
+                listener.onPrepareResult(placementId, primaryType == 2)
             }
             val rewardListener = loadListener
             if (rewardListener != null) {
-                rewardListener.onRewardGranted(placementId, primaryType == 2)
+                rewardListener.onPrepareResult(placementId, primaryType == 2)
             }
             // cacheFilled is set only after the listeners are told, and only when a worker is
             // queued.
@@ -473,7 +473,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         }
     }
 
-    fun setLoadListener(listener: AdPlayer.RewardListener?) {
+    fun setLoadListener(listener: AdPlayer.RewardListener<AdInfo2>?) {
         loadListener = listener
         // The listener is pushed to the pending workers and to both loaders. This way it reaches
         // objects created before this call.
@@ -490,7 +490,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         lastAd = worker
     }
 
-    fun setShowListener(listener: AdPlayer.PlayListener?) {
+    fun setShowListener(listener: AdPlayer.PlayListener<AdInfo2>?) {
         playListener = listener
         try {
             pendingWorkers?.forEach { worker ->

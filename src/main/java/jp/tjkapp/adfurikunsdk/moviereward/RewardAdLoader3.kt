@@ -57,7 +57,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
                 val rAdInfo = adInfo
                 if (rAdInfo != null) {
                     setRetryLimit(rAdInfo.configPriority)
-                    val details = rAdInfo.adInfoDetailArray
+                    val details = rAdInfo.adInfoDetails
                     val limit = details.size
                     if (limit > 0) {
                         // Preloads no more than retryLimit workers
@@ -132,11 +132,11 @@ class RewardAdLoader3 : AbstractAdLoader() {
         override fun run() {
             setNextWorker(null)
             val adInfo = adInfo
-            if (adInfo == null || adInfo.adInfoDetailArray == null) {
+            if (adInfo == null || adInfo.adInfoDetails == null) {
                 finishWithError(ErrorCode.NO_AD)
                 return
             }
-            val details = adInfo.adInfoDetailArray
+            val details = adInfo.adInfoDetails
             val size = details.size
             if (size <= 0) {
                 finishWithError(ErrorCode.NO_AD)
@@ -273,7 +273,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
                 // Failover narrows the list to the single detail matching failoverAdNetworkKey; if
                 // none matches, the full list is kept.
                 if (adInfo.config.failoverMode > 0) {
-                    val details = adInfo.adInfoDetailArray
+                    val details = adInfo.adInfoDetails
                     var weight: AdInfoDetail? = null
                     for (detail in details) {
                         if (adInfo.config.failoverAdNetworkKey == detail.adNetworkKey) {
@@ -282,8 +282,8 @@ class RewardAdLoader3 : AbstractAdLoader() {
                         }
                     }
                     if (weight != null) {
-                        adInfo.adInfoDetailArray.clear()
-                        adInfo.adInfoDetailArray.add(weight)
+                        adInfo.adInfoDetails.clear()
+                        adInfo.adInfoDetails.add(weight)
                     }
                     adManager?.settingsSession?.setSourceType("failover_cache")
                 } else {
@@ -325,7 +325,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
             setFailCount(0)
             rAdInfo?.let {
                 try {
-                    val details = it.adInfoDetailArray
+                    val details = it.adInfoDetails
                     if (details != null) {
                         // Previous new keys move to the old set before the new set is rebuilt from
                         // this config.
@@ -365,11 +365,11 @@ class RewardAdLoader3 : AbstractAdLoader() {
                         }
                         hybridPending = true
                     } else {
-                        val sorted = AdUtils.sortByPriority(config.adInfoDetailArray)
+                        val sorted = AdUtils.sortByPriority(config.adInfoDetails)
                         // An empty sort result leaves the existing order untouched.
                         if (sorted.size > 0) {
-                            config.adInfoDetailArray.clear()
-                            config.adInfoDetailArray.addAll(sorted)
+                            config.adInfoDetails.clear()
+                            config.adInfoDetails.addAll(sorted)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ class RewardedAdLoader : AbstractAdLoader() {
             setNextWorker(null)
             val adInfoObj = getAdInfo()
             if (adInfoObj != null) {
-                val details = adInfoObj.adInfoDetailArray
+                val details = adInfoObj.adInfoDetails
                 if (details != null) {
                     if (details.isEmpty()) {
                         failLoad(ErrorCode.NO_AD)
@@ -132,9 +132,9 @@ class RewardedAdLoader : AbstractAdLoader() {
                     // whole.
                     if (selectedNetwork > 0) {
                         val selectedKey = cached.getConfig().getSelectedAdNetworkKey()
-                        val selectedDetail = cached.adInfoDetailArray.firstOrNull { it.adNetworkKey == selectedKey }
+                        val selectedDetail = cached.adInfoDetails.firstOrNull { it.adNetworkKey == selectedKey }
                         if (selectedDetail != null) {
-                            cached.adInfoDetailArray.apply {
+                            cached.adInfoDetails.apply {
                                 clear()
                                 add(selectedDetail)
                             }
@@ -254,18 +254,18 @@ class RewardedAdLoader : AbstractAdLoader() {
                 setRetryLimit(info.retryLimit)
                 // Pre-creates at most retryLimit workers from the start of the list. With 6
                 // details and a limit of 4 that is entries 0 to 3; with 2 details it is both.
-                val size = if (info.adInfoDetailArray.size > 0) {
-                    if (getRetryLimit() <= info.adInfoDetailArray.size) {
+                val size = if (info.adInfoDetails.size > 0) {
+                    if (getRetryLimit() <= info.adInfoDetails.size) {
                         getRetryLimit()
                     } else {
-                        info.adInfoDetailArray.size
+                        info.adInfoDetails.size
                     }
                 } else {
                     0
                 }
 
                 for (i in 0 until size) {
-                    createWorker(info.adInfoDetailArray[i], isCheck = true, isLoad = false)
+                    createWorker(info.adInfoDetails[i], isCheck = true, isLoad = false)
                 }
             }
         } catch (ignore: Exception) {
@@ -354,7 +354,7 @@ class RewardedAdLoader : AbstractAdLoader() {
                 // The previous new keys become old keys and the added and deleted sets restart, so
                 // the key check compares this info with the last one.
                 val oldList = mutableListOf<String>()
-                info?.adInfoDetailArray?.let { details ->
+                info?.adInfoDetails?.let { details ->
                     oldList.addAll(newAdneworkKeys)
                     oldAdneworkKeys.addAll(oldList)
                     newAdneworkKeys.clear()
@@ -392,11 +392,11 @@ class RewardedAdLoader : AbstractAdLoader() {
                 }
                 hybridRetried = true
             } else {
-                val details = currentInfo.adInfoDetailArray
+                val details = currentInfo.adInfoDetails
                 val sorted = AdUtils.utils.sortByPriority(details)
                 if (sorted.isNotEmpty()) {
-                    currentInfo.adInfoDetailArray.clear()
-                    currentInfo.adInfoDetailArray.addAll(sorted)
+                    currentInfo.adInfoDetails.clear()
+                    currentInfo.adInfoDetails.addAll(sorted)
                 }
             }
         } catch (_: Exception) {
