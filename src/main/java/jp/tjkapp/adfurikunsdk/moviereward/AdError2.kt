@@ -43,6 +43,9 @@ class AdError2 {
             }
         }
 
+    val errorType: ErrorType
+        get() = type
+
     fun getType(): ErrorType {
         return type
     }

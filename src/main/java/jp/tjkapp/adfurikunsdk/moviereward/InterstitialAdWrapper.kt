@@ -5,7 +5,7 @@ package jp.tjkapp.adfurikunsdk.moviereward
  */
 internal open class InterstitialAdWrapper : RewardBase() {
     private var playing = false
-    private var listener: AdStateListener? = null
+    private var listener: AdStateListener<AdInfo2>? = null
     private var adnetworkKey: String? = null
 
     /**
@@ -60,7 +60,7 @@ internal open class InterstitialAdWrapper : RewardBase() {
                 "inter onClick returned. adnetworkKey: ${adInfo.adNetworkName}"
             )
             MovieRewardManager.CoreInstance.mainHandler?.post {
-                listener?.onAdReady(toAdPlayInfo(adInfo))
+                listener?.onAdClicked(toAdPlayInfo(adInfo))
             }
         }
     }
@@ -97,7 +97,7 @@ internal open class InterstitialAdWrapper : RewardBase() {
                 "inter onPrepareFailure returned. error: ${error?.errorType?.name}"
             )
             MovieRewardManager.CoreInstance.mainHandler?.post {
-                listener?.onError(error)
+                listener?.onLoadFailed(error)
             }
         }
     }

@@ -6,7 +6,7 @@ package jp.tjkapp.adfurikunsdk.moviereward
 open class MovieRewardDispatcher : RewardBase(){
     var adnetworkKey: String? = null
     var priority: Int = 0
-    private var listener: AdEventListener? = null
+    private var listener: AdEventListener<AdInfo2>? = null
     private var loading: Boolean = false
 
     /**
@@ -16,7 +16,7 @@ open class MovieRewardDispatcher : RewardBase(){
         if (listener == null) {
             val message = "AdfurikunMovieRewardListener is null. Please call to setAdfurikunMovieRewardListener."
             AdLog.logger.severe(message)
-            MovieRewardManager.reportPlayEvent(adnetworkKey, message)
+            MovieRewardManager.sendEvent(adnetworkKey, message)
         }
     }
 
@@ -38,7 +38,7 @@ open class MovieRewardDispatcher : RewardBase(){
     }
 
     @Synchronized
-    fun startWithParams(params : Map<Any?, Any?>?) {
+    fun startWithParams(params : Map<String, Any>?) {
         loading = true
         checkListener()
         MovieRewardManager.playMovie(adnetworkKey, params)
@@ -63,7 +63,7 @@ open class MovieRewardDispatcher : RewardBase(){
         val message = "reward load called"
         DebugLogManager.addDebugLog(adnetworkKey, message)
         checkListener()
-        MovieRewardManager.loadWithVolume(adnetworkKey)
+        MovieRewardManager.loadMovie(adnetworkKey, AdTypes.AdFormat.REWARD)
     }
 
     fun onPrepareSuccess(adnetworkKey: String?, isClicked: Boolean) {
@@ -118,7 +118,7 @@ open class MovieRewardDispatcher : RewardBase(){
         return SizedAdResult(adInfo.appId, adInfo.adNetworkKey, adInfo.adNetworkName)
     }
 
-    fun setListener(listener : AdEventListener?) {
+    fun setListener(listener : AdEventListener<AdInfo2>?) {
         this.listener = listener
         // Each call registers this object with the manager again.
         MovieRewardManager.addMovieObject(this)
