@@ -126,7 +126,7 @@ abstract class AbstractAdLoader {
     protected fun isOwnerReady(): Boolean {
         val adManager = adManager
         // Returns false when no controller has been bound yet.
-        return adManager?.isPausedOrDestroyed() ?: false
+        return adManager?.isPausedOrDestroyed ?: false
     }
 
     protected fun reset() {
@@ -144,7 +144,7 @@ abstract class AbstractAdLoader {
         nextWorker = null
         val adManager = adManager
         adManager?.let {
-            it.loadingCount = 0
+            it.retryCount = 0
             it.clearReadyInfo()
         }
     }
@@ -161,9 +161,9 @@ abstract class AbstractAdLoader {
         }
         val details = e1.adInfoDetails
         val wp = WeightedPicker()
-        val key = AdUtils.utils.localWeightKey()
+        val key = AdUtils.getLanguage2()
         for (g in details) {
-            val localWeights = g.localWeights
+            val localWeights = g.weightMap
             // A detail with no entry for the local weight key gets weight 0.
             val weight = if (localWeights?.containsKey(key) == true) {
                 localWeights[key] ?: 0
@@ -276,7 +276,7 @@ abstract class AbstractAdLoader {
     }
 
     protected fun isWorkerValid(worker: AdNetworkAdapter): Boolean {
-        return !worker.isClickedState()
+        return !worker.isClicked
     }
 
     fun addLoadingEntry() {
@@ -290,7 +290,7 @@ abstract class AbstractAdLoader {
                     // An element that is not an AdResult2 throws here, and the outer catch then
                     // skips the add.
                     it as AdResult2
-                    worker.adNetworkKey == it.key
+                    worker.adNetworkKey == it.adNetworkKey
                 }
                 if (adResult == null) {
                     readyList.add(AdResult2(worker.adNetworkKey, 0, "loading"))
@@ -336,7 +336,7 @@ abstract class AbstractAdLoader {
         AdLog.logger.verbose("adfurikun", "GetInfoを更新")
         changeCount++
         if (DeliveryWeightMode.WATERFALL == c.deliveryWeightMode) {
-            c.sortByTestMode(placementId)
+            c.sortByTestMode(placementId ?: "")
         } else if (DeliveryWeightMode.HYBRID == c.deliveryWeightMode) {
             // HYBRID lists are re-sorted only when configRetryLimit is 2.
             if (2 == c.configRetryLimit) {

@@ -149,7 +149,7 @@ internal class AdNetworkChecks {
             applicationActivities: MutableList<String>
         ) {
             if (info.adNetworkKey.isNotEmpty() && info.adapterClassName.isNotEmpty()) {
-                AdLog.logger.info("adfurikun", "*********** " + AdNetworkNames.getAdNetworkName(info.adNetworkKey) + " ***********")
+                AdLog.logger.info("adfurikun", "*********** " + AdNetworkNames.getNetworkName(info.adNetworkKey) + " ***********")
 
                 // The adapter check comes first because it also logs the key and SDK version under
                 // this network's header.
@@ -210,7 +210,7 @@ internal class AdNetworkChecks {
                         }
 
                         "6019" -> {
-                            sdkVersion = AdMobUtils.getSdkVersion()
+                            sdkVersion = com.google.android.gms.ads.MobileAds.getVersionString()
                         }
 
                         "6140" -> {
@@ -260,7 +260,7 @@ internal class AdNetworkChecks {
                     AdLog.logger.info("adfurikun", "*** ExternalLibrary ***")
                 }
                 for (externalLibraryRequired in externalLibraries) {
-                    if (ReflectionUtil.classExists(externalLibraryRequired)) {
+                    if (AdUtils.isClassMissing(externalLibraryRequired)) {
                         AdLog.logger.info("adfurikun", "$externalLibraryRequired -- VERIFIED")
                     } else {
                         verifiedExternalLibraries = false
@@ -300,7 +300,7 @@ internal class AdNetworkChecks {
 
             // An empty class name returns false without logging VERIFIED or MISSING.
             if (info.adapterClassName.isNotEmpty()) {
-                verifiedAdapterInternal = ReflectionUtil.classExists(info.adapterClassName)
+                verifiedAdapterInternal = AdUtils.isClassMissing(info.adapterClassName)
                 if (verifiedAdapterInternal) {
                     AdLog.logger.info("adfurikun", "Adapter -- VERIFIED")
                 } else {
@@ -344,7 +344,7 @@ internal class AdNetworkChecks {
 
             // With logging disabled nothing is registered, so the check below only logs its start
             // and end lines and the returned result has an empty map.
-            if (AdLog.isLoggingEnabled) {
+            if (AdLog.logger.isLoggingEnabled()) {
                 with(adNetworkCheckResult) {
                     addAdNetworkInfo(
                         AdNetworkInfo(

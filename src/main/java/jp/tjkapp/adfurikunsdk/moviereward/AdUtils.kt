@@ -117,8 +117,8 @@ class AdUtils {
             // With a context only non-positive sides fall back to 160x90 dp. Without one, both
             // sides become 480x270 even if the given values were positive.
             if (context != null) {
-                if (width <= 0) targetWidth = DisplayUtil.convertDpToPx(context, 160).toInt()
-                if (height <= 0) targetHeight = DisplayUtil.convertDpToPx(context, 90).toInt()
+                if (width <= 0) targetWidth = AdUtils2.dpToPx(context, 160).toInt()
+                if (height <= 0) targetHeight = AdUtils2.dpToPx(context, 90).toInt()
             } else {
                 targetWidth = 480
                 targetHeight = 270
@@ -178,7 +178,7 @@ class AdUtils {
         /// パブリッシャーの言語を判定する
         fun getLanguage2(): String {
             // A region set in the config overrides the device locale.
-            val region = RewardConfig.region
+            val region = RewardConfig.source
             return if (region == MovieRewardManager.Region.JAPAN) {
                 "ja"
             } else if (region == MovieRewardManager.Region.FOREIGN) {
@@ -300,7 +300,7 @@ class AdUtils {
                     context?.startActivity(intent)
                     true
                 } catch (e: ActivityNotFoundException) {
-                    AdLog.d("adfurikun", e.message.toString())
+                    AdLog.logger.debug("adfurikun", e.message.toString())
                     false
                 }
             }
