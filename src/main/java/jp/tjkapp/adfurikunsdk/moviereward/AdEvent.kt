@@ -74,7 +74,7 @@ class AdEvent {
                 }
 
                 // CRASHの設定
-                CrashReporter.applyConfig(adInfo.adNetworkMap[EventType.CRASH.label])
+                CrashReporter.applyConfig(adInfo.adNetworkMap[EventType.CRASH.label] as? AdEvent)
             } catch (e: JSONException) {
                 // Malformed JSON clears every entry, including those added earlier in this call.
                 // Severe URL prefs already written are kept.

@@ -105,7 +105,7 @@ class AdInfo(
                     return "delivery_weight_mode[${adInfo.deliveryWeightMode.name}]"
                 }
                 "config" -> {
-                    AdInfoConfig.parse(adInfo, json.getString(key))
+                    AdInfoConfig.fromJson(adInfo, json.getString(key))
                     return "config[${adInfo.config}]"
                 }
                 "server_time" -> {
@@ -132,7 +132,7 @@ class AdInfo(
                     adInfo.eventBodyCompression = if (compressionLevel == 1) 1 else 0
                 }
                 "events" -> {
-                    EventConfig.parse(appId, adInfo, json.getString(key))
+                    AdEvent.parseEvents(appId, adInfo, json.getString(key))
                 }
                 "rotation_interval" -> {
                     adInfo.rotationInterval = try {
@@ -216,10 +216,10 @@ class AdInfo(
     val configPriority         get() = config.preInitNum
     val configCacheTime        get() = config.resendInterval
     val configMaxRetry         get() = config.threshold
-    val configLabel     :String    get() = config.topPriorityLoadingAdnetworkKey ?: ""
+    val configLabel     :String    get() = config.topPriorityLoadingAdNetworkKey ?: ""
     val configDisplayTime      get() = config.uiHierarchyCloseTiming
     val configCloseTime        get() = config.vimpDisplayTime
-    val configLayout           get() = config.layout
+    val configLayout           get() = config.vimpPixelRate
     val configDuration         get() = config.vimpTimerInterval
     /**
      * With expireTime still 0, this is always true.
@@ -244,7 +244,7 @@ class AdInfo(
     // Waterfall entries and weighted-random entries are ordered separately, then joined in the picked mode's order
     fun sortByMode() {
         try {
-            var lang = AdUtils.currentLanguage()
+            var lang = AdUtils.getLanguage2()
             // weightTotals is keyed by language and is only filled by buildWeightTotals. Until
             // that runs, the lookup always falls back to "en".
             if (!weightTotals.containsKey(lang)) {
@@ -256,7 +256,7 @@ class AdInfo(
             val pagSdk = adInfoDetails.filter { adInfoDetail -> adInfoDetail.deliveryModes[lang] == DeliveryWeightMode.WATERFALL }.toMutableList()
             val pagZone = adInfoDetails.filter { adInfoDetail -> adInfoDetail.deliveryModes[lang] == DeliveryWeightMode.RANDOM }.toMutableList()
 
-            val ordered = AdUtils.weightedOrder(pagSdk)
+            val ordered = AdUtils.sortByPriority(pagSdk)
             // An empty result keeps the waterfall entries in their filtered order instead of
             // clearing them.
             if (ordered.size > 0) {
@@ -330,7 +330,7 @@ class AdInfo(
                 }
             }
 
-            var lang = AdUtils.currentLanguage()
+            var lang = AdUtils.getLanguage2()
             if (!weightTotals.containsKey(lang)) {
                 lang = "en"
             }

@@ -715,7 +715,7 @@ data class AdInfoConfig(
                         }
                     }
                 } catch (e: JSONException) {
-                    AdLog.e("adfurikun", "JSONException")
+                    AdLog.logger.error("adfurikun", "JSONException")
                     AdLog.logger.exception("adfurikun", e)
                     // The parse error is also reported as an event tagged with the app id of this
                     // AdInfo.
@@ -726,7 +726,7 @@ data class AdInfoConfig(
             // This always runs, even when infoConfig is null, blank or unparseable, so the AdInfo
             // receives a complete config in every case. Any key that was missing or rejected keeps
             // its constructor default.
-            adInfo.setConfig(v)
+            adInfo.config = v
         }
     }
 

@@ -325,7 +325,7 @@ class AdInstance(
 			try {
 				startTimeoutHandler()
 				MovieRewardLogger.sendLog("request_getinfo", appId)
-				var resp = HttpClient.requester.request(appId, extra, true)
+				var resp = HttpClient.request(appId, extra, true)
 				statusCode = resp.statusCode
 				if (!resp.message.isNullOrBlank()) {
 					message = resp.message
@@ -341,7 +341,7 @@ class AdInstance(
 						// Any status other than 200 or 400 gets exactly one retry, with the last
 						// argument false. After that retry, codes other than 200, 400, 408 and -2
 						// leave success false and keep the response message.
-						resp = HttpClient.requester.request(appId, extra, false)
+						resp = HttpClient.request(appId, extra, false)
 						statusCode = resp.statusCode
 						if (!resp.message.isNullOrBlank()) {
 							message = resp.message
@@ -398,7 +398,7 @@ class AdInstance(
 			val jsonStr = response.body
 			if (isOkResponse(jsonStr)) {
 				DebugLogManager.addDebugLog(appId, "getinfo response. $jsonStr")
-				val adInfo = AdInfo.create(appId, jsonStr, false)
+				val adInfo = AdInfo.parse(appId, jsonStr, false)
 				if (adInfo != null) {
 					// A value of 1 clears the stored cache data before this response is saved.
 					if (adInfo.config.initializeCachedData == 1) {

@@ -66,7 +66,7 @@ abstract class AdNetworkAdapter {
 
     private fun isValidParam(str: String?): Boolean {
         // null is checked as "" and the pattern allows empty, so null and "" both pass.
-        return AdUtils.utils.matchesPattern(str ?: "", "[a-zA-Z0-9_-]*")
+        return AdUtils.matchesPattern(str ?: "", "[a-zA-Z0-9_-]*")
     }
 
     var requestId: String? = null
@@ -117,7 +117,7 @@ abstract class AdNetworkAdapter {
         // clock reaches 61_000.
         if (loadTime > 0 && loadTime + 60_000L <= System.currentTimeMillis()) {
             isLoaded = false
-            adConfig?.notifyAdExpired(adNetworkKey)
+            adConfig?.sendExpired(adNetworkKey)
         }
     }
 
@@ -134,9 +134,9 @@ abstract class AdNetworkAdapter {
         var maxKeyCount = 50
 
         adConfig?.settingsSession?.adInfo?.let { adInfo ->
-            maxKeyLength = adInfo.keyMaxLength
-            maxValueLength = adInfo.valueMaxLength
-            maxKeyCount = adInfo.maxKeyNum
+            maxKeyLength = adInfo.config.customMaxKeyLength
+            maxValueLength = adInfo.config.customMaxValueLength
+            maxKeyCount = adInfo.config.customMaxKeyNum
         }
 
         var validParams = true

@@ -44,13 +44,13 @@ object AppRegistry {
     ) : Thread() {
         override fun run() {
             try {
-                val response = HttpClient.instance.requestGetInfo(appId, userAgent, true)
-                if (response.code == HttpStatus.OK.code) {
+                val response = HttpClient.request(appId, userAgent, true)
+                if (response.statusCode == HttpStatus.OK.code) {
                     AdEventTracker.recordResGetInfoTime(appId)
 
                     val data = response.body
                     if (parseResult(data)) {// 情報が正しく取得できているかを確認
-                        val adInfo: AdInfo? = AdInfo.create(appId, data, false)
+                        val adInfo: AdInfo? = AdInfo.parse(appId, data, false)
                         if (adInfo != null) {
                             val adInfoPath = MovieRewardPrefs.getAdInfoFilePath(appId)
                             // The previous time and file content are captured first so the catch
@@ -65,7 +65,7 @@ object AppRegistry {
                                 MovieRewardPrefs.writeTextFile(adInfoPath, data)
                                 // Expiry is now plus the timeout, for example 1,000,000 +
                                 // 3,600,000 = 4,600,000 ms.
-                                adInfo.setExpireTime(now + this.timeoutMillis)
+                                adInfo.expireTime = now + this.timeoutMillis
                                 // On success the App ID stays registered
                                 return
                             } catch (e: Exception) {

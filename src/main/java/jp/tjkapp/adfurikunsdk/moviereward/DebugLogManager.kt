@@ -61,7 +61,7 @@ object DebugLogManager {
                 val newMap = mutableMapOf<String, MutableList<String>>()
                 // With sendMode 1, only Wi-Fi sends. On other networks the map is still cleared,
                 // so those logs are dropped.
-                if (sendMode != 1 || AdUtils.getNetworkType(MovieRewardManager.connectivityManager) == ConnectivityManager.TYPE_WIFI) {
+                if (sendMode != 1 || AdUtils.getNonCellularFlag(MovieRewardManager.connectivityManager) == 1) {
                     newMap.putAll(map)
                 }
                 map.clear()
@@ -100,8 +100,8 @@ object DebugLogManager {
             getInfoMap[getInfo.appId] = getInfo
             getInfo.adInfo?.let { ai ->
                 // ステータス更新
-                debugEnabled = ai.adNetworkMap.containsKey(GetInfoFromServer.EventType.DEBUG.key)
-                    && ai.adNetworkMap[GetInfoFromServer.EventType.DEBUG.key]?.valid == 1
+                debugEnabled = ai.adNetworkMap.containsKey(AdEvent.EventType.DEBUG.label)
+                    && (ai.adNetworkMap[AdEvent.EventType.DEBUG.label] as? AdEvent)?.valid == 1
                 // 最大ログサイズ
                 maxLogBytes = ai.config.debugLogMaxLength
                 // 無線接続

@@ -102,7 +102,7 @@ object PlaybackTracker {
             if (!name.isNullOrBlank() && (name == playingActivity)) {
                 MovieRewardManager.mainHandler?.postDelayed({
                     sendAfterClosingEvent()
-                }, adInfo?.mSession?.adInfo?.configDisplay?: 2000L)
+                }, adInfo?.settingsSession?.adInfo?.configDisplayTime?.toLong()?: 2000L)
             }
         }
     }

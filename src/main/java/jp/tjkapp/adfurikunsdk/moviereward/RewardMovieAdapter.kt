@@ -25,6 +25,6 @@ abstract class RewardMovieAdapter : AdController() {
         }
         val thread = HandlerThread(tag)
         thread.start()
-        setHandler(Handler(thread.looper))
+        handler = Handler(thread.looper)
     }
 }
