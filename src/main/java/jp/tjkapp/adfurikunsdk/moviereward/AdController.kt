@@ -65,7 +65,7 @@ abstract class AdController {
     var placementId: String? = null
         private set
     var isLoading = false
-    var listener: AdFrame? = null
+    var listener: ImageSize? = null
     var extras: Bundle? = null
         private set
     var appId: String? = null
@@ -78,7 +78,7 @@ abstract class AdController {
         override fun onFailure(
             statusCode: Int, errorMessage: String?, exception: Exception?
         ) {
-            LogUtil.warning(
+            AdLog.logger.warning(
                 "adfurikun",
                 "配信情報がありません。$errorMessage"
             )
@@ -129,7 +129,7 @@ abstract class AdController {
             }
         }
 
-        override fun onSuccess(headers: AdInfo?) {
+        override fun onSuccess(headers: AdInfo) {
             retryCount = 0
             isLoading = false
             headers?.let { applySettings(it, isFromNetwork = true, shouldOverwriteTypes = true) }
@@ -144,7 +144,7 @@ abstract class AdController {
                 if (!pendingWorkers.isNullOrEmpty()) {
                     // Playability comes from the first pending worker's key. The last result is
                     // kept, so an empty queue reports the previous answer.
-                    cachedPlayable = pendingWorkers!![0].adNetworkKey.startsWith("1")
+                    cachedPlayable = pendingWorkers!![0].adNetworkKey?.startsWith("1") == true
                 }
             } catch (ignored: Exception) {
                 // ignored
@@ -184,7 +184,7 @@ abstract class AdController {
             // Each type is set only while it is still -1, so the first AdInfo applied fixes it.
             if (primaryType == -1) primaryType = it.configRetryLimit
             if (secondaryType == -1) secondaryType = it.configLimit
-            if (tertiaryType == -1) tertiaryType = it.configC
+            if (tertiaryType == -1) tertiaryType = it.config.waitForAdnetworkResponse
         }
         // primaryType 2 stops the refresh loop and both settings tasks. requestSettings also
         // refuses to repost them in this mode.
@@ -320,7 +320,7 @@ abstract class AdController {
         if (worker != null && originalQueue != null && !originalQueue.contains(worker)) {
             sendEventAdLookup(
                 buildReadyInfoKey(worker),
-                worker.adNetworkKey,
+                worker.adNetworkKey ?: "",
                 force = false,
                 requestId = worker.requestId
             )
@@ -357,7 +357,7 @@ abstract class AdController {
                 it.endTime = System.currentTimeMillis()
                 AdEventTracker.trackAdReady(
                     this, adNetworkKey, it.count,
-                    it.elapsedSeconds, requestId = requestId
+                    it.getElapsedSeconds(), requestId = requestId
                 )
                 readyInfoMap?.remove(readyInfoKey)
             }
@@ -449,7 +449,7 @@ abstract class AdController {
             refreshTask = Runnable {
                 settingsSession?.let { session ->
                     session.adInfo?.let { info ->
-                        info.adNetworkMap?.get(WaitEvent.RewardType.AD_NOFILL.key)?.let { waitEvent ->
+                        (info.adNetworkMap[AdEvent.EventType.AD_NOFILL.label] as? AdEvent)?.let { waitEvent ->
                             timeoutMillis = waitEvent.interval
                             if (!workers.isNullOrEmpty()) {
                                 if (pendingWorkers?.isEmpty() == true) {
@@ -540,7 +540,7 @@ abstract class AdController {
                 // priorityWeight. The pick is removed from pendingWorkers, not from the given
                 // queue.
                 if (worker.isReady() && workers!!.indexOf(worker) != -1) {
-                    candidates.add(worker.adNetworkKey, worker.priorityWeight, worker)
+                    candidates.add(worker.adNetworkKey ?: "", worker.isPriorityWeight, worker)
                 }
             }
             if (candidates.size() > 0) {

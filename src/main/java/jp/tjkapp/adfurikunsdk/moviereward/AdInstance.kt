@@ -53,7 +53,7 @@ class AdInstance(
 		// codes with the same name match.
 		if (networkType != -1 && remoteNetworkType != -1) {
 			if (MovieRewardManager.adTypeName(remoteNetworkType) != MovieRewardManager.adTypeName(networkType)) {
-				MovieRewardManager.reportAdTypeMismatch(appId, networkType, remoteNetworkType)
+				MovieRewardManager.notifyAdTypeMismatch(appId, networkType, remoteNetworkType)
 				result = false
 			}
 		}
@@ -84,7 +84,7 @@ class AdInstance(
 
 	// When the filter is on, keeps only the ad networks whose key is in the fixed list
 	private fun filterEnabled(info: AdInfo?): AdInfo? {
-		if (info != null && RewardConfig.isFilterEnabled == true) {
+		if (info != null && RewardConfig.testMode == true) {
 			try {
 				val kept = ArrayList<AdInfoDetail>()
 				for (detail in info.adInfoDetails) {
@@ -207,11 +207,11 @@ class AdInstance(
 	fun loadStoredInfo(): AdInfo? {
 		val path = AdInfoStore.getAdInfoFilePath(appId)
 		val json = AdInfoStore.readTextFile(path)
-		val filtered = filterEnabled(AdInfo.create(appId, json, true))
+		val filtered = filterEnabled(AdInfo.parse(appId, json, true))
 		val result = applyOverrides(filtered)
 		updateLimitFlag(result)
 		// The retry count falls back to 1 when nothing is stored.
-		AdEventTracker.setDefaultRetryCount(result?.configK ?: 1)
+		AdEventTracker.setDefaultRetryCount(result?.config?.sendRetryInfo ?: 1)
 		return result
 	}
 
@@ -219,19 +219,19 @@ class AdInstance(
 	private fun applyOverrides(adInfo: AdInfo?): AdInfo? {
 		try {
 			if (adInfo != null) {
-				val cache = AdCache.cache
+				val cache = AdCache.INSTANCE.cache
 				// This only applies when debugForceStop is 0 and there are networks to narrow.
 				// Networks missing from the app's table are dropped, which can leave the list
 				// empty.
 				if (cache.isNotEmpty() && cache.containsKey(adInfo.appId)
 					&& adInfo.adInfoDetails.isNotEmpty() && adInfo.debugForceStop == 0) {
-					val override = cache[adInfo.appId]
+					val override = cache[adInfo.appId] as? Map<*, *>
 					if (override != null) {
 						val filtered = ArrayList<AdInfoDetail>()
 						for (detail in adInfo.adInfoDetails) {
 							if (override.containsKey(detail.adNetworkKey)) {
 								val extra = HashMap<String, Int>()
-								extra["ja"] = (override[detail.adNetworkKey] ?: 0)
+								extra["ja"] = (override[detail.adNetworkKey] as? Int ?: 0)
 								detail.extraInfo = extra
 								filtered.add(detail)
 							}
@@ -247,8 +247,8 @@ class AdInstance(
 	}
 
 	private fun updateLimitFlag(adInfo: AdInfo?) {
-		isEnabled = AdCache.isInitialized
-		// isEnabled follows AdCache.isInitialized but is forced off when debugForceStop is 1.
+		isEnabled = AdCache.INSTANCE.isInitialized
+		// isEnabled follows AdCache.INSTANCE.isInitialized but is forced off when debugForceStop is 1.
 		if (adInfo != null && adInfo.debugForceStop == 1) {
 			isEnabled = false
 		}
@@ -395,7 +395,7 @@ class AdInstance(
 
 		private fun handleResponse(response: HttpClient.HttpResponse): Boolean {
 			var ok = false
-			val jsonStr = response.body
+			val jsonStr = response.body ?: ""
 			if (isOkResponse(jsonStr)) {
 				DebugLogManager.addDebugLog(appId, "getinfo response. $jsonStr")
 				val adInfo = AdInfo.parse(appId, jsonStr, false)
@@ -413,7 +413,7 @@ class AdInstance(
 						// one is only assigned further down. With nothing loaded yet, the expiry
 						// is lastTime plus 3600 s.
 						adInfo.expireTime = timeoutMillisValue + lastTime
-						if (adInfo.persistType == 1) {
+						if (adInfo.config.initializeCachedData == 1) {
 							AdInfoStore.addAutoLoadMode(appId)
 						} else {
 							AdInfoStore.removeAutoLoadMode(appId)
@@ -441,7 +441,7 @@ class AdInstance(
 						EventSender.notifyLoaded(this@AdInstance)
 						sendPendingEvents()
 						DebugLogManager.registerGetInfo(this@AdInstance)
-						AdEventTracker.setDefaultRetryCount(this@AdInstance.adInfo?.configK ?: 1)
+						AdEventTracker.setDefaultRetryCount(this@AdInstance.adInfo?.config?.sendRetryInfo ?: 1)
 						ok = true
 					}
 				} else {
@@ -455,12 +455,12 @@ class AdInstance(
 
 		private fun sendPendingEvents() {
 			// Each flag is cleared before logging, so its message is sent once.
-			if (AdCache.isActive) {
-				AdCache.isActive = false
+			if (AdCache.INSTANCE.isActive) {
+				AdCache.INSTANCE.isActive = false
 				AdEventTracker.logEvent(null, "force send event is on.", this@AdInstance)
 			}
-			if (AdCache.isMuted) {
-				AdCache.isMuted = false
+			if (AdCache.INSTANCE.isMuted) {
+				AdCache.INSTANCE.isMuted = false
 				AdEventTracker.logEvent(null, "adnetwork information is set.", this@AdInstance)
 			}
 		}

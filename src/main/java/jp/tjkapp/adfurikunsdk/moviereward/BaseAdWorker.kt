@@ -145,9 +145,9 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
 
     open fun setSize(width: Int, height: Int) {}
 
-    fun getViewSize(): AdFrame {
+    fun getViewSize(): ImageSize {
         // Without a controller, a 0 by 0 frame is returned.
-        return adController?.listener ?: AdUtils.utils.createAdFrame(MovieRewardManager.CoreInstance.appContext, 0, 0)
+        return adController?.listener ?: AdUtils.getSizeOrDefault(MovieRewardManager.CoreInstance.appContext, 0, 0)
     }
 
     /**

@@ -42,6 +42,17 @@ object RewardConfig {
         cachedFlag = !disabled
     }
 
+    /** The SDK was switched off (MovieRewardManager.setSdkEnabled(false)). */
+    val isSdkDisabled: Boolean
+        get() = mode == MovieRewardManager.ToggleState.DISABLE
+
+    /** The ad information cache is off, so only the server's settings are used. */
+    val isServerOnly: Boolean
+        get() = cachedFlag == false
+
+    /** A placement is registered for refreshing its ad information unless it is blocked. */
+    fun shouldRegister(appId: String?): Boolean = !isBlocked(appId)
+
     // adUnitId ブロック確認
     fun isBlocked(adUnitId: String?): Boolean {
         // Null or blank ids are never blocked, so only real keys reach the set lookup.
