@@ -29,7 +29,7 @@ class AdInstance(
 	}
 
 	val extra: String = extra ?: ""
-	private val customParams = LinkedHashMap<String, String>()
+	val customParams = LinkedHashMap<String, String>()
 
 	var requestId: String = "0"
 		private set

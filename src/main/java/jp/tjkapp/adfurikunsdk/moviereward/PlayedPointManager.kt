@@ -17,7 +17,7 @@ object PlayedPointManager {
     private var playedPointTimer: Timer? = null
 
     /** 現在のアドコントローラー */
-    private var currentAd: AdControllerA? = null
+    private var currentAd: AdController? = null
 
     /** 追跡中フラグ */
     private var tracking = false
@@ -219,10 +219,10 @@ object PlayedPointManager {
      * @param adNetworkKey アドネットワークキー
      * @param ad アドコントローラー
      */
-    fun start(appId: String, adNetworkKey: String, ad: AdControllerA?) {
+    fun start(appId: String, adNetworkKey: String, ad: AdController?) {
         val configRefreshInterval = ad?.settingsSession?.adInfo?.configRefreshInterval ?: 0L
-        val valid = ad?.settingsSession?.adInfo?.adNetworkMap?.get(AdEvent.EventType.INFO.label)?.valid ?: 0
-        val eventUrl = ad?.settingsSession?.adInfo?.adNetworkMap?.get(AdEvent.EventType.INFO.label)?.url ?: ""
+        val valid = (ad?.settingsSession?.adInfo?.adNetworkMap?.get(AdEvent.EventType.INFO.label) as? AdEvent)?.valid ?: 0
+        val eventUrl = (ad?.settingsSession?.adInfo?.adNetworkMap?.get(AdEvent.EventType.INFO.label) as? AdEvent)?.url ?: ""
         // Tracking starts only with a positive refresh interval, an INFO URL, and valid == 1.
         if (configRefreshInterval <= 0 || eventUrl.isBlank() || valid != 1) {
             return
@@ -243,10 +243,10 @@ object PlayedPointManager {
                 settingsSession.adInfo?.let { info ->
                     currentAd = ad
                     this@PlayedPointManager.adNetworkKey = adNetworkKey
-                    sessionId = MovieRewardManager.CoreInstance.getCurrentActivityName()
+                    sessionId = MovieRewardManager.CoreInstance.currentActivityName
                     eventRoot = AdEventTracker.buildEventInfo(
                         settingsSession.appId, info.alternate, settingsSession.sessionId,
-                        null, null, info.serverTimeValue,
+                        null, null, info.serverTime,
                         settingsSession.adInfo?.bannerKind ?: settingsSession.networkType,
                         AdEvent.EventType.INFO.label,
                         settingsSession.extra, settingsSession.customParams)
