@@ -20,7 +20,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                 return notifyLoadResult(AdError2.ErrorType.NO_AD)
             }
             if (details.size <= failCount) {
-                setNetworkAvailable(false)
+                hasNetwork = false
                 loadingWorkers?.clear()
                 AdEventTracker.trackNoFill(adManager, lastLoadTime)
                 return notifyLoadResult(AdError2.ErrorType.NO_AD)
@@ -54,7 +54,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             cacheAd(worker, false)
             registerWorker(worker, adManager?.primaryType == 2, false)
             // Set by registerWorker once a worker is accepted; polling stops there.
-            if (isRequesting) return
+            if (requesting) return
             // Polls every loadInterval until loadedCount reaches maxWorkers or the worker is
             // suspended. Then it gives up on this worker and advances to the next detail.
             if (maxWorkers <= loadedCount || (worker as? MovieRewardWorker)?.isSuspended() == true) {
@@ -68,7 +68,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
 
                 val manager = adManager
                 if (manager != null && !worker.isReady()) {
-                    manager.sendTimeoutError(
+                    manager.sendLoadError(
                         worker.adNetworkKey,
                         0,
                         "%ssec timeout".format(maxWorkers),
@@ -89,7 +89,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
      * 広告配信設定取得のコールバック
      */
     private val adInfoCallback = object : AdInstance.GetInfoListener {
-        override fun onSuccess(info: AdInfo?) {
+        override fun onSuccess(info: AdInfo) {
             adManager?.retryCount = 0
             applyAdInfo(info, true)
         }
@@ -98,7 +98,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             // リモートフェッチに失敗
             AdLog.logger.verboseInfo("adfurikun", "配信情報がありません。$message")
             adManager?.let { manager ->
-                val ai = manager.nextAdInfo ?: return@let
+                val ai = manager.getNextAdInfo() ?: return@let
 
                 adManager?.settingsSession?.let {
                     // Expired cached settings are reported as an API failure instead of being
@@ -108,10 +108,10 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     }
                 }
                 try {
-                    if (ai.config.cacheCount() > 0) {
+                    if (ai.config.getinfoFailCount > 0) {
                         var detail: AdInfoDetail? = null
                         for (d in ai.adInfoDetails) {
-                            if (ai.config.cacheKey() == d.adNetworkKey) {
+                            if (ai.config.loadingAdnetworkKey == d.adNetworkKey) {
                                 detail = d
                                 break
                             }
@@ -148,23 +148,23 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     }
 
     fun init(parent: RewardMovieAdapter) {
-        super.attach(parent)
+        bindController(parent)
         adManager?.registerCallback(adInfoCallback)
     }
 
     fun load(timeoutSeconds: Float) {
         // A load already in progress is answered with LOADING rather than restarted.
-        if (hasNetworkAccess()) {
+        if (hasNetwork) {
             notifyLoadResult(AdError2.ErrorType.LOADING)
             return
         }
-        setNetworkAvailable(true)
-        isRequesting = false
+        hasNetwork = true
+        requesting = false
         try {
             // Only a single prepared, ready worker is reused directly
             val worker = workers
                 ?.filterIsInstance<MovieRewardWorker>()
-                ?.filter { it.isPrepared() && !it.isSuspended() && it.isReady() }
+                ?.filter { it.isPrepared && !it.isSuspended() && it.isReady() }
                 ?.singleOrNull()
             // singleOrNull yields null when none or more than one worker qualifies, so anything
             // but exactly one candidate falls through to a fresh settings fetch.
@@ -209,7 +209,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             // The `!= false` also rejects adapters that are not MovieRewardWorker. A worker that
             // is ready but arrives while no load is active, after one was already accepted, or
             // while suspended is only tracked as ready.
-            if (!hasNetworkAccess() || isRequesting || (newWorker as? MovieRewardWorker)?.isSuspended() != false) {
+            if (!hasNetwork || requesting || (newWorker as? MovieRewardWorker)?.isSuspended() != false) {
                 adManager?.let { manager ->
                     AdEventTracker.trackAdReady(
                         manager,
@@ -223,12 +223,12 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                 return
             }
 
-            isRequesting = true
+            requesting = true
             stopTimers()
             readyWorkers?.let { list ->
                 synchronized(list) {
                     val key = workerKey(newWorker.adNetworkKey, newWorker.adSourceId)
-                    val existing = list.firstOrNull { workerKey(it.adNetworkKey, it.adSourceId) == key }
+                    val existing = list.firstOrNull { (it as? AdNetworkAdapter).let { w -> workerKey(w?.adNetworkKey, w?.adSourceId) } == key }
                     // Workers are deduplicated by network key plus source id. Only a new key is
                     // added and announced; an existing key is re-announced only when requestNext
                     // is set, as it is from load().
@@ -236,13 +236,13 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                         adManager?.let { manager ->
                             cacheWorker(newWorker, false)
                             list.add(newWorker)
-                            manager.sendEventAdReady(key, newWorker.adNetworkKey, newWorker.requestId)
+                            manager.sendEventAdReady(key, newWorker.adNetworkKey ?: "", newWorker.requestId)
                             AdEventTracker.trackAdLoad(manager, null)
                             manager.clearReadyInfo()
                         }
                         primaryCallback?.onPrepareResult(placementId, autoLoop)
                         secondaryCallback?.onPrepareResult(placementId, autoLoop)
-                        if (isRewardReady) {
+                        if (rewardReady) {
                             AdEventTracker.trackAdnetworkKeyCheck(
                                 adManager,
                                 queuedWorkers,
@@ -250,12 +250,12 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                                 retryWorkers,
                                 finishedWorkers
                             )
-                            isRewardReady = false
+                            rewardReady = false
                         }
                     } else if (requestNext) {
                         adManager?.let { manager ->
                             cacheWorker(newWorker, false)
-                            manager.sendEventAdReady(key, newWorker.adNetworkKey, newWorker.requestId)
+                            manager.sendEventAdReady(key, newWorker.adNetworkKey ?: "", newWorker.requestId)
                             AdEventTracker.trackAdLoad(manager, null)
                             manager.clearReadyInfo()
                         }
@@ -264,7 +264,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     }
                     // Ends the load whether or not listeners were notified, so later ready workers
                     // only get tracked.
-                    setNetworkAvailable(false)
+                    hasNetwork = false
                 }
             }
         } catch (_: Exception) {
@@ -288,14 +288,14 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     }
 
     private fun cacheAd(worker: AdNetworkAdapter?, forceCache: Boolean) {
-        if (!isWorkerValid(worker)) return
-        val ai = worker!!
+        if (worker == null || !isWorkerValid(worker)) return
+        val ai = worker
         val key = workerKey(ai.adNetworkKey, ai.adSourceId)
         // A new request id is generated only when no ready info exists for this key, or when
         // forced.
         if (adManager?.hasReadyInfo(key) == false || forceCache) {
             ai.generateRequestId()
-            adManager?.sendEventAdLookup(key, ai.adNetworkKey, forceCache, ai.requestId)
+            adManager?.sendEventAdLookup(key, ai.adNetworkKey ?: "", forceCache, ai.requestId)
         }
     }
 
@@ -305,22 +305,22 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     private fun getWorkerListener(): MovieRewardWorker.WorkerListener {
         if (workerListener == null) {
             workerListener = object : MovieRewardWorker.WorkerListener {
-                override fun onPrepared(worker: AdNetworkAdapter?, data: MovieData?) {
+                override fun onPrepared(worker: AdNetworkAdapter?, data: AdInfo2?) {
                     // Looks the worker up in the workers list instead of using the argument, so
                     // only workers already handed out by createWorker can register.
                     val adapter = findWorker(workerKey(worker?.adNetworkKey, worker?.adSourceId))
                     registerWorker(adapter, adManager?.primaryType == 2, false)
                 }
 
-                override fun onError(worker: AdNetworkAdapter?, data: MovieData?, error: AdNetworkError?) {
+                override fun onError(worker: AdNetworkAdapter?, data: AdInfo2?, error: AdResult2?) {
                     val next = nextWorker
                     // Only an error from the worker currently being waited on, during an active
                     // load, cuts the wait short and advances. Other errors only drop the worker
                     // from loadingWorkers.
-                    if (next != null && hasNetworkAccess() && workerKey(next.adNetworkKey, next.adSourceId) == workerKey(worker?.adNetworkKey, worker?.adSourceId)) {
+                    if (next != null && hasNetwork && workerKey(next.adNetworkKey, next.adSourceId) == workerKey(worker?.adNetworkKey, worker?.adSourceId)) {
                         stopTimers()
 
-                        error?.let { adNetworkErrors?.add(it) }
+                        error?.let { readyWorkers?.add(it) }
 
                         MovieRewardManager.CoreInstance.mainHandler?.post(nextNetworkTask)
                     }
@@ -335,7 +335,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     }
                 }
 
-                override fun onFinished(worker: AdNetworkAdapter?, data: MovieData?) {
+                override fun onFinished(worker: AdNetworkAdapter?, data: AdInfo2?) {
                 }
             }
         }
@@ -386,7 +386,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                 // A cached worker is reused before the prebuilt currentWorker or a new one. It
                 // becomes nextWorker even when suspended, but is only started when it is not.
                 if (workerCache.containsKey(key)) {
-                    workerCache[key]?.let { worker ->
+                    (workerCache[key] as? AdNetworkAdapter)?.let { worker ->
                         if ((worker as? MovieRewardWorker)?.isSuspended() == false) {
                             cacheWorker(worker, true)
                             worker.onShow()
@@ -407,7 +407,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     // Hands the prebuilt worker over once and clears currentWorker, so it is not
                     // reused or rebuilt.
                     if (startWorker && key == workerKey) {
-                        (worker as? MovieRewardWorker)?.setCallbackEnabled(true)
+                        (worker as? MovieRewardWorker)?.isCallbackEnabled = true
                         if (!worker.isReady()) {
                             cacheWorker(worker, true)
                             worker.onShow()
@@ -425,7 +425,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
 
         AdLog.logger.warning("adfurikun", "作成対象: $label")
         val info = adInfo
-        val worker = if (info != null) MovieRewardWorker.create(label, info.bannerKind, detail) else null
+        val worker = if (info != null) MovieRewardWorker.createWorker(label, info.bannerKind, detail) else null
         if (worker != null && worker.isSupported(detail.toBundle())) {
             try {
                 primaryCallback?.let { worker.setStatusListener(it) }
@@ -462,7 +462,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
         // Posted, so it runs after this method and its resetAndCheck post have been queued.
         scheduleCreateWorkers(info)
         if (updateAdInfo(info)) {
-            isRewardReady = true
+            rewardReady = true
             failCount = 0
             try {
                 val details = info?.adInfoDetails
@@ -527,13 +527,13 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                         }
                     }
                     if (detail != null) {
-                        val worker = MovieRewardWorker.create(key, info.bannerKind, detail)
+                        val worker = MovieRewardWorker.createWorker(key, info.bannerKind, detail)
                         if (worker?.isSupported(detail.toBundle()) == true) {
                             primaryCallback?.let { worker.setStatusListener(it) }
                             secondaryCallback?.let { worker.setEventListener(it) }
                             // This prebuilt worker stays silent until createWorker reaches its key
                             // and re-enables callbacks.
-                            worker.setCallbackEnabled(false)
+                            worker.isCallbackEnabled = false
                             worker.setWorkerListener(getWorkerListener())
                             worker.initWorker(detail, adManager)
                             worker.onResumeAd()
@@ -551,12 +551,12 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
     private fun notifyLoadResult(errorType: AdError2.ErrorType) {
         try {
             // Both listeners receive the same error type with all network errors gathered so far.
-            primaryCallback?.onRenderFailed(placementId, AdError(errorType, adNetworkErrors))
-            secondaryCallback?.onRenderFailed(placementId, AdError(errorType, adNetworkErrors))
-            if (isRewardReady) {
+            primaryCallback?.onRenderFailed(placementId, AdError2(errorType, readyWorkers))
+            secondaryCallback?.onRenderFailed(placementId, AdError2(errorType, readyWorkers))
+            if (rewardReady) {
                 // The key check is sent at most once per settings round.
                 AdEventTracker.trackAdnetworkKeyCheck(adManager, queuedWorkers, bannedWorkers, retryWorkers, finishedWorkers)
-                isRewardReady = false
+                rewardReady = false
             }
         } catch (_: Exception) {
         }

@@ -8,9 +8,9 @@ import org.json.JSONObject
 abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
     interface WorkerListener {
-        fun onPrepared(worker: AdNetworkAdapter, adInfo: AdInfo2)
-        fun onError(worker: AdNetworkAdapter, adInfo: AdInfo2, adNetworkError: AdResult2)
-        fun onFinished(worker: AdNetworkAdapter, adInfo: AdInfo2)
+        fun onPrepared(worker: AdNetworkAdapter?, adInfo: AdInfo2?)
+        fun onError(worker: AdNetworkAdapter?, adInfo: AdInfo2?, adNetworkError: AdResult2?)
+        fun onFinished(worker: AdNetworkAdapter?, adInfo: AdInfo2?)
     }
 
     private var adInfo: AdInfo2? = null
@@ -77,7 +77,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
             // A mapped network is used only when matchesClassName accepts its library class for
             // this key. Otherwise no worker name is returned.
-            if (!AdNetworkAdapter.matchesClassName(adNetworkKey, libName)) {
+            if (!AdNetworkAdapter.isSdkAvailable(adNetworkKey, libName)) {
                 return ""
             }
 
@@ -134,7 +134,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
                     // The per-key worker AdNetworkWorker_<key> is used only for keys starting with
                     // "9" whose detail bundle holds "is_image_contents". All other keys on this
                     // branch get the Banner worker.
-                    if (!adNetworkKey.startsWith("9") || detail?.bundle?.containsKey("is_image_contents") != true) {
+                    if (!adNetworkKey.startsWith("9") || detail?.toBundle()?.containsKey("is_image_contents") != true) {
                         val sb = StringBuilder()
                         val workerName = sb.append(MovieRewardWorker::class.java.`package`?.name).append(".AdNetworkWorker_Banner").toString()
                         AdLog.logger.debug("adfurikun", "AdNetworkWorker_ workerName[$workerName]")
@@ -150,7 +150,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
                 // A loaded class that is not a MovieRewardWorker is dropped and yields null.
                 if (worker is MovieRewardWorker) {
-                    worker.setAdFormat(adType)
+                    worker.adFormat = adType
                     return worker
                 }
 
@@ -175,8 +175,8 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             // Only a primary type of 1 starts a retry wait. Otherwise the call does nothing.
             if (adController != null && adController.primaryType == 1) {
                 // The wait falls back to 60000 ms when no settings are available.
-                var interval = adController.settingsSession?.getAdInfo()?.getConfigRetryCount() ?: (1 * 60L * 1000L)
-                val alterInterval = adController.settingsSession?.getAdInfo()
+                var interval = adController.settingsSession?.adInfo?.configRetryCount ?: (1 * 60L * 1000L)
+                val alterInterval = adController.settingsSession?.adInfo
                 if (alterInterval != null && alterInterval.configFailoverCount == 2) {
                     // retryCount cycles 1 to 5. Step 1 uses the configured interval and each later
                     // step doubles the previous one. With a 60000 ms base that gives 60 s, 120 s,
@@ -222,7 +222,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
         initialize()
 
-        player = MovieRewardController(adNetworkKey,
+        player = MovieRewardController(adNetworkKey ?: "",
                                        adController?.secondaryType ?: 0,
                                        adController?.tertiaryType ?: 0,
                                        { -> if (!isFailed) notifyImpression() },
@@ -330,7 +330,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         this.startErrorReport()
 
         this.isClicked = false
-        this.placementName = requestId
+        this.placementName = requestId ?: ""
 
         (adController as? RewardAdController)?.lastAd?.let { last ->
             last.placementName = this.placementName
@@ -351,12 +351,12 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
                                           MovieRewardPrefs.PlaybackState.NOTHING)
 
         player?.onReady( { ->
-            AdLog.logger.info("adfurikun", "onStartPlaying: [コールバック]動画視聴開始(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
+            AdLog.logger.info("adfurikun", "onStartPlaying: [コールバック]動画視聴開始(アドネットワーク:${adNetworkName}, アドネットワークキー:${adNetworkKey})")
 
             PlaybackTracker.startPlaying(adController, adNetworkKey, adSourceId, requestId)
 
             this.isClicked = false
-            this.placementName = requestId
+            this.placementName = requestId ?: ""
 
             (adController as? RewardAdController)?.lastAd?.let { last ->
                 last.placementName = this.placementName
@@ -371,7 +371,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             statusListener?.onAdLoaded( adInfoObject )
             eventListener?.onAdLoaded( adInfoObject )
 
-            PlayedPointManager.start(placementId, adNetworkKey, adController)
+            PlayedPointManager.start(placementId, adNetworkKey ?: "", adController)
         } , { -> AdEventTracker.trackCallbackLog( adController, adNetworkKey, "The playback start callback has been duplicated." ) } )
 
         // A successful start clears the retry backoff, so the next load failure begins again at
@@ -386,18 +386,18 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
             AdEventTracker.trackImpression(adController, adNetworkKey, customParams, null, requestId)
 
-            val handler: Handler? = HandlerHolder.getMainHandler()
+            val handler: Handler? = MovieRewardManager.mainHandler
             handler?.post { eventListener?.onAdLoaded( adInfoObject ) }
         } , { -> AdEventTracker.trackCallbackLog( adController, adNetworkKey, "The playback start callback has been duplicated." ) } )
     }
 
     private fun checkPlayErrors() {
         val adController = adController ?: return
-        val adInfo = adController.settingsSession?.getAdInfo() ?: return
+        val adInfo = adController.settingsSession?.adInfo ?: return
 
-        val errorWindowMs = adInfo.getConfigLoadTimeout()
-        val errorLimit = adInfo.getConfigLoadLimit()
-        val suspendMs = adInfo.getConfigShowInterval()
+        val errorWindowMs = adInfo.configLoadTimeout
+        val errorLimit = adInfo.configLoadLimit
+        val suspendMs = adInfo.configShowInterval
 
         // A zero or negative value in any of the three settings turns suspension off entirely.
         if (errorWindowMs <= 0 || errorLimit <= 0 || suspendMs <= 0) {
@@ -495,7 +495,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         if (isFailed) return
 
         player?.complete( { -> notifyImpression() } , { ->
-            AdLog.logger.info("adfurikun", "onFinishedPlaying: [コールバック]動画視聴完了(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
+            AdLog.logger.info("adfurikun", "onFinishedPlaying: [コールバック]動画視聴完了(アドネットワーク:${adNetworkName}, アドネットワークキー:${adNetworkKey})")
 
             this.startShowReport()
 
@@ -510,7 +510,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             // A completed play discards the error count and lifts any suspension.
             resetErrorCounters()
 
-            PlayedPointManager.updateTracking()
+            PlayedPointManager.flushPlayedPoint()
         } )
     }
 
@@ -522,7 +522,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         isFailed = true
 
         player?.onShown( { ->
-            AdLog.logger.info("adfurikun", "onFailedPlaying: [コールバック]動画視聴失敗(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
+            AdLog.logger.info("adfurikun", "onFailedPlaying: [コールバック]動画視聴失敗(アドネットワーク:${adNetworkName}, アドネットワークキー:${adNetworkKey})")
 
             this.isVideo = false
 
@@ -543,7 +543,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             // Each failed play counts towards the suspension limit.
             checkPlayErrors()
 
-            PlayedPointManager.updateTracking()
+            PlayedPointManager.flushPlayedPoint()
         } )
     }
 
@@ -558,7 +558,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
 
             AdEventTracker.trackCallbackLog( adController, adNetworkKey, "make finish-callback: current_activity[${player?.activeNetworkKey ?: ""}]" )
         }, { ->
-            AdLog.logger.info("adfurikun", "onAdClose: [コールバック]広告を閉じた(アドネットワーク:${parsedParams}, アドネットワークキー:${adNetworkKey})")
+            AdLog.logger.info("adfurikun", "onAdClose: [コールバック]広告を閉じた(アドネットワーク:${adNetworkName}, アドネットワークキー:${adNetworkKey})")
 
             PlaybackTracker.setAfterClosing(true)
 
@@ -570,7 +570,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             statusListener?.onPlayStarted(adInfoObject)
             eventListener?.onPlayStarted(adInfoObject)
 
-            PlayedPointManager.updateTracking()
+            PlayedPointManager.flushPlayedPoint()
         } )
     }
 
@@ -617,7 +617,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         // Only the default code and message together count as no-fill. Any other combination is
         // reported as a load error.
         if (errMessage == "" && errCode == -1) {
-            adController?.sendNoAdError(adNetworkKey, requestId)
+            adController?.sendLoadError(adNetworkKey, requestId)
         } else {
             adController?.sendLoadError(adNetworkKey, errCode, errMessage, requestId)
         }
