@@ -26,7 +26,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         // the checks run at 0 to 4 s and NO_AD is reported on the fifth check. If no handler is
         // present, no retry is posted.
         override fun run() {
-            val workers = nextWorker
+            val workers = pendingWorkers
             if (workers != null && workers.isNotEmpty()) {
                 this@RewardAdController.markCacheReady()
                 isLoading = false
@@ -58,19 +58,19 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                             val pendingWorkers = pendingWorkers
                             if (pendingWorkers != null) {
                                 // The lock on pendingWorkers is taken before the lock on
-                                // nextWorker. Keep this order wherever both locks are held.
+                                // pendingWorkers. Keep this order wherever both locks are held.
                                 synchronized(pendingWorkers) {
                                     val iterator: Iterator<AdNetworkAdapter> = pendingWorkers.iterator()
                                     var matched: MovieRewardWorker? = null
                                     while (iterator.hasNext()) {
                                         val iter = iterator.next()
-                                        if (adnetworkKeyOf(iter) == this@RewardAdController.adnetworkKeyOf(worker)) {
+                                        if (buildReadyInfoKey(iter) == this@RewardAdController.buildReadyInfoKey(worker)) {
                                             matched = iter as? MovieRewardWorker
                                             break
                                         }
                                     }
                                     if (matched != null) {
-                                        val nextWorkers = nextWorker
+                                        val nextWorkers = pendingWorkers
                                         if (nextWorkers != null) {
                                             synchronized(nextWorkers) {
                                                 // Queues a worker only while the queue is empty, no
@@ -80,8 +80,8 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                                                 // is queued after it.
                                                 if (nextAllowed && nextWorkers.isEmpty() && !this@RewardAdController.isPendingPlay() && !this@RewardAdController.isCacheFilled()) {
                                                     AdLog.logger.debug("adfurikun", "再生待ちに追加: " + matched.adNetworkKey)
-                                                    val key = this@RewardAdController.adnetworkKeyOf(matched)
-                                                    val adnetworkKey = matched.adNetworkKey
+                                                    val key = this@RewardAdController.buildReadyInfoKey(matched)
+                                                    val adnetworkKey = matched.adNetworkKey ?: ""
                                                     if (!this@RewardAdController.hasReadyInfo(key)) {
                                                         // The new request id is generated before the lookup
                                                         // event, so the lookup and ready events carry the
@@ -92,7 +92,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                                                     }
                                                     this@RewardAdController.sendEventAdReady(key, adnetworkKey, matched.requestId)
                                                     nextWorkers.add(matched)
-                                                    val instance = adInstance
+                                                    val instance = settingsSession
                                                     val source = if (instance != null) instance.sourceType else null
                                                     // A failover_cache source queues the worker but does
                                                     // not signal readiness here.
@@ -118,12 +118,12 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                             12 -> "Reward"
                             else -> "Unknown"
                         }
-                        AdLog.logger.debug("adfurikun", "動画再生終了: ${info?.adNetworkKey}:${info?.requestId}, type:${event0}")
-                        val workers = nextWorker
+                        AdLog.logger.debug("adfurikun", "動画再生終了: ${info?.adNetworkKey}:${info?.appId}, type:${event0}")
+                        val workers = pendingWorkers
                         // Readiness is signalled only when a worker is queued and at least one
                         // listener is set.
                         if (nextAllowed && workers != null && workers.isNotEmpty() && (playListener != null || loadListener != null)) {
-                            val instance = adInstance
+                            val instance = settingsSession
                             val source = if (instance != null) instance.sourceType else null
                             if (source != "failover_cache") {
                                 this@RewardAdController.markCacheReady()
@@ -134,7 +134,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                         // loader that was just created or started.
                         this@RewardAdController.updateLoaderState()
                         this@RewardAdController.applyAdSettings()
-                        AdLog.logger.verboseInfo("adfurikun", "requestNextPrepare call: ${info?.adNetworkKey}, ${info?.requestId}")
+                        AdLog.logger.verboseInfo("adfurikun", "requestNextPrepare call: ${info?.adNetworkKey}, ${info?.appId}")
                     }
                 }
             }
@@ -160,7 +160,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         // Settings are applied only to an existing loader that is not running. Stored info is used
         // when no current info exists.
         if (loader != null && !loader.isRunning) {
-            val instance = adInstance
+            val instance = settingsSession
             if (instance != null) {
                 val info = instance.adInfo ?: instance.loadStoredInfo()
                 if (info != null) {
@@ -182,9 +182,9 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
             // A pending play consumes this settings update. pendingPlay is cleared even when no
             // worker is queued, and the cache-enable branch is skipped.
             if (pendingPlay && !cacheFilled && load) {
-                val workers = nextWorker
+                val workers = pendingWorkers
                 if (workers != null && workers.isNotEmpty()) {
-                    val instance = adInstance
+                    val instance = settingsSession
                     if ((if (instance != null) instance.sourceType else null) != "failover_cache") {
                         markCacheReady()
                     }
@@ -199,7 +199,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
     }
 
     // 優先度順に並べ、再生可能な広告を再生待ちリストから取り出す
-    override fun pickWaterfallWorker(workers: List<AdNetworkAdapter>?): AdNetworkAdapter? {
+    override fun waterfallPlayableWorker(workers: MutableList<AdNetworkAdapter>?): AdNetworkAdapter? {
         if (workers != null && workers.isNotEmpty()) {
             val pendingWorkers = pendingWorkers
             if (pendingWorkers != null) {
@@ -217,11 +217,11 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                                 if (isReady) {
                                     nextAllowed = true
                                     waterfallLoader?.setNextAllowed(true)
-                                    val workers = nextWorker
+                                    val workers = pendingWorkers
                                     return workers?.removeAt(index)
                                 } else {
-                                    val removed = nextWorker?.removeAt(index)
-                                    notifyWorkerRemoved(removed?.getAdNetworkKey(), removed?.requestId)
+                                    val removed = pendingWorkers?.removeAt(index)
+                                    sendLoadError(removed?.adNetworkKey, removed?.requestId)
                                 }
                             }
                         }
@@ -246,7 +246,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                 }
             }
             stopFailoverLoader()
-            val networkType = AdUtils.networkTypeOf(MovieRewardManager.connectivityManager)
+            val networkType = AdUtils.getNonCellularFlag(MovieRewardManager.connectivityManager)
             // Each loader is created once and gets the listeners known at that moment. Later
             // listener changes reach it through the setters.
             if (waterfallLoader == null) {
@@ -294,8 +294,8 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         destroy()
     }
 
-    override fun onPause(): Boolean {
-        val paused = super.onPause()
+    override fun pause(): Boolean {
+        val paused = super.pause()
         // Pending workers are paused only when the superclass actually paused.
         if (paused) {
             waterfallLoader?.pause()
@@ -315,7 +315,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
             else -> {
                 // When onResume did not resume, the loader state and settings are still refreshed.
                 // When it did, it already refreshed them, so only an event is recorded.
-                if (!onResume()) {
+                if (!resume()) {
                     updateLoaderState()
                     applyAdSettings()
                 } else {
@@ -333,8 +333,8 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         return this.pendingPlay
     }
 
-    override fun onResume(): Boolean {
-        val resumed = super.onResume()
+    override fun resume(): Boolean {
+        val resumed = super.resume()
         if (resumed) {
             if (isAutoLoad) {
                 // The SDK settings request runs once. isAutoLoad is cleared right after.
@@ -358,15 +358,15 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
 
     fun selectNextAd(): AdNetworkAdapter? {
         try {
-            val instance = adInstance
+            val instance = settingsSession
             if (instance != null) {
                 val info = instance.adInfo
                 if (info != null) {
                     // Without ad info, or on any exception, null is returned.
                     return when (info.deliveryWeightMode) {
-                        DeliveryWeightMode.WATERFALL -> waterfallWorker()
-                        DeliveryWeightMode.HYBRID -> hybridWorker()
-                        else -> defaultWorker()
+                        DeliveryWeightMode.WATERFALL -> waterfallPlayableWorker()
+                        DeliveryWeightMode.HYBRID -> hybridPlayableWorker()
+                        else -> randomPlayableWorker()
                     }
                 }
             }
@@ -377,8 +377,8 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
     fun requestAd(timeoutSeconds: Float = 0F) {
         if (MovieRewardManager.isNetworkAvailable()) {
             // Every call gets a new request id, even one that ends in an error.
-            adInstance?.regenerateRequestId()
-            val instance = adInstance
+            settingsSession?.regenerateRequestId()
+            val instance = settingsSession
             if (instance != null && instance.adInfo != null) {
                 requestLoad()
                 if (2 == primaryType) {
@@ -421,7 +421,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                 val postHandler = handler
                 if (postHandler != null) {
                     postHandler.postDelayed({
-                        val current = adInstance
+                        val current = settingsSession
                         if (current == null || current.adInfo == null) {
                             notifyError(AdError2(AdError2.ErrorType.API_REQUEST_FAILURE))
                         }
@@ -435,6 +435,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
     }
 
     fun propagateActivityResume(activity: Activity?) {
+        activity ?: return
         try {
             pendingWorkers?.forEach { worker ->
                 (worker as? MovieRewardWorker)?.onActivityResumed(activity)
@@ -443,6 +444,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
     }
 
     fun propagateActivityPause(activity: Activity?) {
+        activity ?: return
         try {
             pendingWorkers?.forEach { worker ->
                 (worker as? MovieRewardWorker)?.onActivityPaused(activity)
@@ -455,7 +457,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         // pickWaterfallWorker or setNextAllowed sets it again.
         nextAllowed = false
         waterfallLoader?.setNextAllowed(false)
-        val workers = nextWorker
+        val workers = pendingWorkers
         if (workers != null && workers.isNotEmpty()) {
             val listener = playListener
             if (listener != null) {
@@ -483,7 +485,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
             }
         } catch (_: Exception) {}
         waterfallLoader?.setRewardListener(loadListener)
-        failoverLoader?.setSecondaryCallback(loadListener)
+        loadListener?.let { failoverLoader?.setSecondaryCallback(it) }
     }
 
     fun setLastAd(worker: MovieRewardWorker?) {
@@ -498,7 +500,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
             }
         } catch (_: Exception) {}
         waterfallLoader?.setPlayListener(playListener)
-        failoverLoader?.setPrimaryCallback(playListener)
+        playListener?.let { failoverLoader?.setPrimaryCallback(it) }
     }
 
     fun setNextAllowed(value: Boolean) {
@@ -523,7 +525,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         preloadEnabled = preload
         // Without preload, the timer is disabled before the worker thread starts.
         if (!preload) {
-            this.timerEnabled = false
+            this.isTimerEnabled = false
         }
         startWorkerThread(placementId, type)
         nextAllowed = true
