@@ -158,13 +158,13 @@ abstract class AdController {
 
     fun getServerSettingsWith(listener: AdInstance.GetInfoListener?): AdInfo? {
         return settingsSession?.run {
-            this.listener = listener
+            setListener(listener)
             load(AdInstance.SettingsType.SERVER_SETTINGS)
         }
     }
 
     fun registerCallback(listener: AdInstance.GetInfoListener?) {
-        settingsSession?.listener = listener
+        settingsSession?.setListener(listener)
     }
 
     fun setTimeoutSeconds(seconds: Float) {
@@ -252,7 +252,7 @@ abstract class AdController {
         // changed.
         if (state == LoaderState.RESUME) return false
         this.state = LoaderState.RESUME
-        settingsSession?.listener = settingsCallback
+        settingsSession?.setListener(settingsCallback)
         // The refresh loop starts only for primaryType 1 and only if it is not already scheduled.
         if (1 == primaryType && !isRefreshScheduled) {
             getRefreshTask()?.let {
@@ -354,7 +354,7 @@ abstract class AdController {
         // Ready is reported at most once per lookup, because the entry is removed after reporting.
         if (hasReadyInfo(readyInfoKey)) {
             readyInfoMap?.get(readyInfoKey)?.let {
-                it.endTime = System.currentTimeMillis()
+                it.setEndTime(System.currentTimeMillis())
                 AdEventTracker.trackAdReady(
                     this, adNetworkKey, it.count,
                     it.getElapsedSeconds(), requestId = requestId
@@ -431,11 +431,11 @@ abstract class AdController {
         }
     }
 
-    internal fun sendNetworkError() {
+    fun sendNetworkError() {
         AdEventTracker.trackErrorWithCreative(this, null, EventErrorInfo("network_error"))
     }
 
-    internal fun sendPlayError(
+    fun sendPlayError(
         adNetworkKey: String?, errorCode: Int, errorMessage: String,
         requestId: String? = null, rewardThreshold: Int = 100, creativeId: String? = null
     ) {

@@ -18,7 +18,7 @@ class AdInstance(
 	var adInfo: AdInfo? = null
 	private var infoThread: GetInfoThread? = null
 
-	var listener: GetInfoListener? = null
+	private var listener: GetInfoListener? = null
 
 	var isSkipped: Boolean = false
 		private set

@@ -51,7 +51,7 @@ public final class AdPlayer {
    public final boolean hasItems() {
       AdController controller = this.worker;
       if(controller != null) {
-         Collection queue = controller.getQueue();
+         Collection queue = controller.getPendingWorkers();
          if(queue != null) {
             return !queue.isEmpty();
          }
@@ -97,13 +97,13 @@ public final class AdPlayer {
     * without throwing.
     */
    public final void destroy() {
-      AdLog.INSTANCE.debug("adfurikun", "onDestroy()");
+      AdLog.INSTANCE.getLogger().debug("adfurikun", "onDestroy()");
 
       try {
          RewardAdController controller = this.worker;
          if(controller != null) {
             controller.setShowListener(null);
-            controller.release();
+            controller.destroy();
          }
          this.worker = null;
       } catch (Exception e) {
@@ -112,10 +112,10 @@ public final class AdPlayer {
    }
 
    public final void pause() {
-      AdLog.INSTANCE.debug("adfurikun", "onPause()");
+      AdLog.INSTANCE.getLogger().debug("adfurikun", "onPause()");
       RewardAdController controller = this.worker;
       if(controller != null) {
-         controller.onPause();
+         controller.pause();
       }
    }
 
@@ -140,15 +140,15 @@ public final class AdPlayer {
          // An empty queue triggers a reload so that a later call can succeed; this call still
          // fails.
          if(!this.hasItems()) {
-            AdController controller = this.worker;
+            RewardAdController controller = this.worker;
             if(controller != null) {
-               controller.reload();
+               controller.requestAd(0F);
             }
             throw new IllegalStateException("動画の準備ができていません。");
          }
 
          RewardAdController rewardController = this.worker;
-         AdNetworkWorker nextAd;
+         AdNetworkAdapter nextAd;
          if(rewardController != null) {
             nextAd = rewardController.selectNextAd();
          } else {
@@ -162,25 +162,25 @@ public final class AdPlayer {
          }
 
          if(adWorker == null) {
-            AdController controller = this.worker;
+            RewardAdController controller = this.worker;
             if(controller != null) {
-               controller.reload();
+               controller.requestAd(0F);
             }
             throw new IllegalStateException("動画の準備ができていません。");
          }
 
-         AdLog.INSTANCE.info("adfurikun", "[" + this.adId + "]再生開始(アドネットワーク:" + AdNetworkNames.INSTANCE.getNetworkName(adWorker.getAdNetworkKey()) + ", アドネットワークキー:" + adWorker.getAdNetworkKey() + ")");
+         AdLog.INSTANCE.getLogger().info("adfurikun", "[" + this.adId + "]再生開始(アドネットワーク:" + AdNetworkNames.Companion.getNetworkName(adWorker.getAdNetworkKey()) + ", アドネットワークキー:" + adWorker.getAdNetworkKey() + ")");
          // Params are applied before onPlay2, so the worker already has them when playback starts.
          adWorker.setCustomParams(params);
          adWorker.onPlay2();
       } catch (Exception e) {
-         AdLog.INSTANCE.error("adfurikun", e);
+         AdLog.INSTANCE.getLogger().exception("adfurikun", e);
          // A play error is tracked only when an ad was actually selected; the guard failures have
          // no worker to report against.
          if(adWorker != null) {
             RewardAdController controller = this.worker;
             if(controller != null) {
-               AdController.trackPlayError$default(controller, adWorker.getAdInfo().getAdId(), 0, "", adWorker.getRequestId(), 0, null, 48, null);
+               controller.sendPlayError(adWorker.getAdInfoObject().getAdId(), 0, "", adWorker.getRequestId(), 100, null);
             }
          }
 
@@ -189,7 +189,7 @@ public final class AdPlayer {
          if(playListener != null) {
             // Without a selected worker, listeners get a placeholder AdInfo2 whose network is
             // "Unknown".
-            AdInfo2 adInfo = adWorker != null ? adWorker.getAdInfo() : null;
+            AdInfo2 adInfo = adWorker != null ? adWorker.getAdInfoObject() : null;
             if(adInfo == null) {
                adInfo = new AdInfo2(this.adId, "Unknown", "Play error.");
             }
@@ -198,7 +198,7 @@ public final class AdPlayer {
 
          RewardListener loadListener = this.rewardListener;
          if(loadListener != null) {
-            AdInfo2 adInfo = adWorker != null ? adWorker.getAdInfo() : null;
+            AdInfo2 adInfo = adWorker != null ? adWorker.getAdInfoObject() : null;
             if(adInfo == null) {
                adInfo = new AdInfo2(this.adId, "Unknown", "Play error.");
             }
@@ -208,10 +208,10 @@ public final class AdPlayer {
    }
 
    public final void resume() {
-      AdLog.INSTANCE.debug("adfurikun", "onResume()");
+      AdLog.INSTANCE.getLogger().debug("adfurikun", "onResume()");
       RewardAdController controller = this.worker;
       if(controller != null) {
-         controller.onResume();
+         controller.resume();
       }
    }
 

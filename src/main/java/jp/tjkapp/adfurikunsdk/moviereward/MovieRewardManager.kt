@@ -686,7 +686,7 @@ object MovieRewardManager {
     fun isPrepared(appId: String?): Boolean {
         DebugLogManager.addDebugLog(
             appId,
-            "isPrepared called, result: ${movieMap[appId]?.worker?.workers?.size ?: 0}"
+            "isPrepared called, result: ${movieMap[appId]?.worker?.pendingWorkers?.size ?: 0}"
         )
         val player = movieMap[appId] ?: return false
         val prepared = player.hasItems()

@@ -332,7 +332,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         this.isClicked = false
         this.placementName = requestId ?: ""
 
-        (adController as? RewardAdController)?.lastAd?.let { last ->
+        (adController as? RewardAdController)?.lastAd()?.let { last ->
             last.placementName = this.placementName
         }
 
@@ -358,7 +358,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
             this.isClicked = false
             this.placementName = requestId ?: ""
 
-            (adController as? RewardAdController)?.lastAd?.let { last ->
+            (adController as? RewardAdController)?.lastAd()?.let { last ->
                 last.placementName = this.placementName
             }
 

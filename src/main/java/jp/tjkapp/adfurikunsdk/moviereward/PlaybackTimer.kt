@@ -11,7 +11,7 @@ class PlaybackTimer(
     private var label: String?,
     private var startTime: Long = 0,
     var count: Int = 0,
-    var endTime: Long = 0,
+    private var endTime: Long = 0,
 ) {
     /**
      * 開始から終了までの経過時間を秒で返す

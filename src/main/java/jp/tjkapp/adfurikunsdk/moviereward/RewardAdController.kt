@@ -18,7 +18,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
 
     private var pendingPlay: Boolean = false
     private var cacheFilled: Boolean = false
-    var lastAd: MovieRewardWorker? = null
+    private var lastAd: MovieRewardWorker? = null
     private var nextAllowed: Boolean
     // 再生可能な広告が揃うまで1秒間隔で確認する
     private val pollTask: Runnable = object: Runnable {
