@@ -119,13 +119,15 @@ object DayPeriods {
         ;
 
         companion object Parser {
+            /** The callers that name the parser: `DayPeriod.parser.parse(...)`. */
+            val parser: Parser get() = this
 
             /**
              * Lowercasing makes the "_n" marker case-insensitive: "05_N" and "05_n" both give
              * NIGHTTIME_05. An empty string or any other unlisted text, such as "54" or "5", falls
              * through to NO_DATA.
              */
-            private fun parse(identifier: String): DayPeriod {
+            fun parse(identifier: String): DayPeriod {
                 return when (identifier.lowercase()) {
                     "01" -> DAYTIME_01
                     "02" -> DAYTIME_02

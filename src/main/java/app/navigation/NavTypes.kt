@@ -11,7 +11,10 @@ import jwa.or.jp.valnoria.others.model.data.PointData
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import navigation.EventConfig
 
+/** The route argument types, read as NavTypes.X. */
+object NavTypes {
 /**
  * EventConfig is stored as a URI-encoded JSON string both in the Bundle and in the route, so one
  * format serves both paths.
@@ -170,3 +173,7 @@ val rainCloudNotificationNavType = object : NavType<RainCloudNotificationScreenT
         )
     }
 }
+}
+
+/** The route type of the nav host: a [ScreenParameter] as URI-encoded JSON. */
+val screenParameterNavType get() = NavTypes.navigationRouteNavType

@@ -13,6 +13,9 @@ import jwa.or.jp.valnoria.others.model.app.SourceOfLaunch
 import jwa.or.jp.valnoria.others.util.kotlin.toplevelfunc.getEnumFromBundle
 import timber.log.Timber
 
+/** The launch-source and permission checks, called as LaunchAndPermissions.X. */
+object LaunchAndPermissions {
+
 /**
  * Checks run in order: the launcher category wins over the widget-configure action, which wins
  * over deep-link extras. Anything unmatched gives UNKNOWN.
@@ -156,3 +159,4 @@ internal fun hasAnyPermission(
 }
 
 internal fun isAndroid12OrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+}

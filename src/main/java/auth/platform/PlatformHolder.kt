@@ -22,4 +22,14 @@ object PlatformHolder {
      * プラットフォームがSUGOTOKUなのか
      */
     fun isSugotoku(): Boolean = platform == Platform.SUGOTOKU
+
+    /** The same answer for the callers that read it as a property. */
+    @get:JvmName("isSugotokuProperty")
+    val isSugotoku: Boolean get() = isSugotoku()
+
+    /** The partner edition is the SUGOTOKU one. */
+    fun isPartnerPlatform(): Boolean = isSugotoku()
+
+    /** The callers that reach the holder through `instance`. */
+    val instance: PlatformHolder get() = this
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialogDefaults
@@ -122,3 +124,76 @@ fun AppDialogDefault(
         }
     }
 }
+
+internal val TitlePadding = PaddingValues(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 16.dp)
+internal val TextPadding = PaddingValues(start = 24.dp, end = 24.dp, bottom = 16.dp)
+
+/** The title row of [AppDialogBody]: the icon, then the title text. */
+@Composable
+internal fun AppDialogTitle(scope: ColumnScope, icon: @Composable () -> Unit, title: String) {
+    with(scope) {
+        Row(
+            modifier = Modifier.padding(TitlePadding).align(Alignment.Start),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            icon()
+            Text(title, style = appTextStyle(MaterialTheme.typography.titleSmall).copy(fontSize = 20.sp))
+        }
+    }
+}
+
+/**
+ * A dialog whose body is laid out by [AppDialogBody]: title, text, content, then the buttons
+ * row at the end edge.
+ */
+@Composable
+fun AppDialog(
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    dialogTitle: String? = null,
+    text: String? = null,
+    buttons: (@Composable () -> Unit)? = null,
+    backgroundColor: Color = MaterialTheme.colorScheme.surfaceVariant,
+    containerColor: Color = backgroundColor,
+    properties: DialogProperties = DialogProperties(),
+    content: (@Composable ColumnScope.() -> Unit)? = null,
+) {
+    Dialog(onDismissRequest = onDismiss, properties = properties) {
+        Surface(modifier = modifier, shape = AlertDialogDefaults.shape, color = containerColor) {
+            AppDialogBody(
+                title = title ?: dialogTitle,
+                text = text?.let { { Text(it, style = appTextStyle(MaterialTheme.typography.bodyMedium)) } },
+                content = content,
+                buttons = buttons,
+                titleContentColor = AppTheme.colors.dialogTitle,
+                icon = {},
+                textContentColor = LocalContentColor.current,
+            )()
+        }
+    }
+}
+
+/** The callers that pass onDismissRequest and DialogButtons get [AppDialogDefault]. */
+@Composable
+fun AppDialog(
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    text: String? = null,
+    annotatedText: AnnotatedString? = null,
+    dismissButton: DialogButton? = null,
+    confirmButton: DialogButton? = null,
+    properties: DialogProperties = DialogProperties(),
+    content: (@Composable ColumnScope.() -> Unit)? = null,
+) = AppDialogDefault(
+    modifier = modifier,
+    onDismissRequest = onDismissRequest,
+    title = title,
+    text = text,
+    annotatedText = annotatedText,
+    dismissButton = dismissButton,
+    confirmButton = confirmButton,
+    content = content,
+    properties = properties,
+)

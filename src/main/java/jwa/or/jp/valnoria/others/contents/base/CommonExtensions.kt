@@ -16,6 +16,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * DPをPXに変換します
@@ -44,6 +46,20 @@ val Context.application: Application
      */
     @Composable
     get() = this.applicationContext as Application
+
+/**
+ * ContextからApplicationを取得 (the same cast, for callers outside a composition's getter)
+ */
+fun getApplication(context: Context): Application = context.applicationContext as Application
+
+/**
+ * The size in sp that stays the same whatever font scale the user has set.
+ */
+@Composable
+fun TextUnit.getNonScaledSp(): TextUnit = (value / LocalDensity.current.fontScale).sp
+
+@Composable
+fun getNonScaledSp(size: TextUnit): TextUnit = size.getNonScaledSp()
 
 /**
  * タブレットかどうかを判別します

@@ -54,3 +54,23 @@ fun VMargin4() {
 fun VMargin8() {
     return VMargin(8.dp)
 }
+
+// The same spaces under the names the screens call them by.
+@Composable
+fun verticalMargin(height: Dp = 8.dp) = VMargin(height)
+@Composable
+fun verticalMargin4() = VMargin4()
+@Composable
+fun verticalMargin8() = VMargin8()
+@Composable
+fun verticalMargin16() = VMargin16()
+@Composable
+fun horizontalMargin(width: Dp = 8.dp) = HMargin(width)
+@Composable
+fun horizontalMargin4() = HMargin4()
+@Composable
+fun horizontalMargin8() = HMargin8()
+@Composable
+fun horizontalMargin16() = HMargin16()
+@Composable
+fun horizontalMargin24() = HMargin24()
