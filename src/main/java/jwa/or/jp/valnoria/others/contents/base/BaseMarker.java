@@ -3,8 +3,9 @@ package jwa.or.jp.valnoria.others.contents.base;
 import kotlin.Metadata;
 
 /**
- * Declares no members, so implementing it adds no methods.
+ * A screen's view model: it reports its screen view when the screen shows.
  */
 @Metadata
 public interface BaseMarker {
+    void trackScreen();
 }
