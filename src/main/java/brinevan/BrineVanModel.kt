@@ -10,7 +10,7 @@ internal data class BrineVanModel(
     val backgroundImageUrl: String,
     val bannerImageUrl: String,
     val bannerUrl: String,
-    val brineVanType: PrefectureSelection,
+    val prefecture: PrefectureSelection,
     val startDate: LocalDateTime,
     val endDate: LocalDateTime,
 )

@@ -14,7 +14,7 @@ data class UiState(
     val isCurrentLocationVisible: Boolean = false,
     val circleState: CircleState = CircleState(),
     val mapTypes: List<MapStyle> = emptyList(),
-    val gouuRadarMapType: MapStyle = MapStyle.NormalMapStyle,
+    val gouuRadarMapType: MapStyle = MapStyle.NormalMapStyle.INSTANCE,
     val isNoAlpha: Boolean = false,
     val tileProvider: TileProvider? = null,
     val playControlState: PlayControlState = PlayControlState(),
