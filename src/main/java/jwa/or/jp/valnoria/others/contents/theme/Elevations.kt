@@ -8,4 +8,10 @@ import androidx.compose.ui.unit.dp
  */
 data class Elevations(
     val appCard: Dp = 0.dp
-)
+) {
+    // The same card elevation under the names the screens use.
+    val card: Dp get() = appCard
+    val cardElevation: Dp get() = appCard
+
+    fun borderWidth(): Dp = appCard
+}

@@ -1,5 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.theme
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -11,4 +13,9 @@ data class TextColors(
     val onSurfacePrimaryText: Color = Color.Unspecified,
     val onSurfaceSecondaryText: Color = Color.Unspecified,
     val onSurfaceTertiaryText: Color = Color.Unspecified
-)
+) {
+    val secondary: Color get() = onSurfaceSecondaryText
+
+    val error: Color
+        @Composable get() = MaterialTheme.colorScheme.error
+}
