@@ -12,4 +12,12 @@ sealed class UiState<out T> {
     object Loading : UiState<Nothing>()
     data class Error(val message: String) : UiState<Nothing>()
     object Empty : UiState<Nothing>() // No need message
+
+    /** Loaded data that a pull can refresh */
+    data class Refreshable<T>(val data: T) : UiState<T>()
+
+    /** A failed load; [msg] is shown to the user */
+    data class Failure(val msg: String) : UiState<Nothing>() {
+        val message: String get() = msg
+    }
 }

@@ -52,6 +52,8 @@ val Context.application: Application
  */
 fun getApplication(context: Context): Application = context.applicationContext as Application
 
+fun Context.getApplication(): Application = getApplication(this)
+
 /**
  * The size in sp that stays the same whatever font scale the user has set.
  */

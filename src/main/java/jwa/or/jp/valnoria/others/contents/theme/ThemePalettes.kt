@@ -212,3 +212,23 @@ object MoonColorPalette {
 /** The tutorial pages' background gradient, top to bottom. */
 val TutorialColors.gradientStart get() = packed(color1)
 val TutorialColors.gradientEnd get() = packed(color2)
+
+/** The widgets' temperature colours: the maximum in red, the minimum in blue. */
+val ThemeColors.maxTempColor get() = packed(color5)
+val ThemeColors.minTempColor get() = packed(color8)
+
+/** The widgets' accent colours (day and night): the app's primary, secondary and tertiary. */
+object WidgetAccent {
+    val accent1Day get() = AppPalette.instance.primary
+    val accent1Night get() = AppPalette.instance.primary
+    val accent2Day get() = AppPalette.instance.secondary
+    val accent2Night get() = AppPalette.instance.secondary
+    val accent3Day get() = AppPalette.instance.tertiary
+    val accent3Night get() = AppPalette.instance.tertiary
+}
+
+/** The colour of a temperature difference from the day before: rising in red, falling in blue. */
+object TemperatureDiffColors {
+    fun positive() = ThemeColors.instance.maxTempColor
+    fun negative() = ThemeColors.instance.minTempColor
+}
