@@ -18,3 +18,4 @@ data class MembershipBannerContentUIModel(
         data class Maintenance(val message: String) : MembershipContentState()
     }
 }
+typealias MembershipBannerContentUiModel = MembershipBannerContentUIModel

@@ -39,12 +39,12 @@ import jwa.or.jp.valnoria.others.contents.theme.TextStyles
  */
 @Composable
 fun AppElevatedButton(
-    text: String, buttonType: MarginSize, onClick: () -> Unit, @DrawableRes icon: Int? = null
+    text: String, margin: MarginSize, onClick: () -> Unit, @DrawableRes drawableId: Int? = null
 ) {
     val colorScheme = MaterialTheme.colorScheme
     val appColors = AppTheme.colors
     val contentColor = remember {
-        resolveButtonColor(buttonType, colorScheme, appColors)
+        resolveButtonColor(margin, colorScheme, appColors)
     }
     val colors = ButtonDefaults.elevatedButtonColors(
         containerColor = MaterialTheme.colorScheme.surfaceVariant,
@@ -54,9 +54,9 @@ fun AppElevatedButton(
     )
     ElevatedButton(onClick = onClick, colors = colors) {
         // The spacer is emitted only with an icon, so a text-only button has no leading gap.
-        if (icon != null) {
+        if (drawableId != null) {
             Icon(
-                painter = painterResource(id = icon),
+                painter = painterResource(id = drawableId),
                 contentDescription = null,
                 modifier = Modifier.size(ButtonDefaults.IconSize)
             )
@@ -75,18 +75,18 @@ fun AppElevatedButton(
  */
 @Composable
 fun AppFilledButton(
-    text: String, buttonType: MarginSize, onClick: () -> Unit, modifier: Modifier = Modifier,
-    @DrawableRes icon: Int? = null
+    text: String, margin: MarginSize, onClick: () -> Unit, modifier: Modifier = Modifier,
+    @DrawableRes drawableId: Int? = null
 ) {
     val colorScheme = MaterialTheme.colorScheme
     val appColors = AppTheme.colors
     val containerColor = remember {
-        resolveButtonColor(buttonType, colorScheme, appColors)
+        resolveButtonColor(margin, colorScheme, appColors)
     }
     val contentColor = remember {
         // Each content color pairs with the container from resolveButtonColor (onPrimary over
         // primary, and so on); any other type gets onDisabled.
-        when (buttonType) {
+        when (margin) {
             is MarginSize.Medium -> colorScheme.onPrimary
             is MarginSize.Large -> colorScheme.onSecondary
             is MarginSize.ExtraLarge -> colorScheme.onTertiary
@@ -103,9 +103,9 @@ fun AppFilledButton(
     // caller fixes through modifier still takes precedence.
     val defaultModifier = modifier.defaultMinSize(minHeight = 48.dp)
     Button(onClick = onClick, modifier = defaultModifier, colors = colors) {
-        if (icon != null) {
+        if (drawableId != null) {
             Icon(
-                painter = painterResource(id = icon),
+                painter = painterResource(id = drawableId),
                 contentDescription = null,
                 modifier = Modifier.size(ButtonDefaults.IconSize)
             )
@@ -127,13 +127,13 @@ fun AppFilledButton(
  */
 @Composable
 fun AppOutlineButton(
-    text: String, buttonType: MarginSize, onClick: () -> Unit, modifier: Modifier = Modifier,
-    @DrawableRes icon: Int? = null
+    text: String, margin: MarginSize, onClick: () -> Unit, modifier: Modifier = Modifier,
+    @DrawableRes drawableId: Int? = null
 ) {
     val colorScheme = MaterialTheme.colorScheme
     val appColors = AppTheme.colors
     val color = remember {
-        resolveButtonColor(buttonType, colorScheme, appColors)
+        resolveButtonColor(margin, colorScheme, appColors)
     }
     val colors = ButtonDefaults.outlinedButtonColors(
         contentColor = color,
@@ -145,9 +145,9 @@ fun AppOutlineButton(
     OutlinedButton(
         onClick = onClick, modifier = defaultModifier, colors = colors, border = outlineColor
     ) {
-        if (icon != null) {
+        if (drawableId != null) {
             Icon(
-                painter = painterResource(id = icon),
+                painter = painterResource(id = drawableId),
                 contentDescription = null,
                 modifier = Modifier.size(ButtonDefaults.IconSize)
             )
@@ -163,23 +163,23 @@ fun AppOutlineButton(
 @Composable
 fun AppTextButton(
     modifier: Modifier = Modifier,
-    text: String, buttonType: MarginSize, onClick: () -> Unit,
-    @DrawableRes icon: Int? = null
+    text: String, margin: MarginSize, onClick: () -> Unit,
+    @DrawableRes drawableId: Int? = null
 ) {
     val colorScheme = MaterialTheme.colorScheme
     val appColors = AppTheme.colors
-    // Recomputed only when buttonType changes.
-    val color = remember(buttonType) {
-        resolveButtonColor(buttonType, colorScheme, appColors)
+    // Recomputed only when margin changes.
+    val color = remember(margin) {
+        resolveButtonColor(margin, colorScheme, appColors)
     }
     TextButton(
         onClick = onClick, modifier = modifier, colors = ButtonDefaults.textButtonColors(
             contentColor = color, disabledContentColor = appColors.onDisabled
         )
     ) {
-        if (icon != null) {
+        if (drawableId != null) {
             Icon(
-                painter = painterResource(id = icon),
+                painter = painterResource(id = drawableId),
                 contentDescription = null,
                 modifier = Modifier.size(ButtonDefaults.IconSize)
             )
@@ -201,19 +201,19 @@ fun AppTextButton(
 @Composable
 fun AppTextNoPaddingButton(
     text: String,
-    buttonType: MarginSize,
+    margin: MarginSize,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    padding: Dp = 0.dp,
+    contentPadding: Dp = 0.dp,
     style: TextStyle = MaterialTheme.typography.labelLarge,
     fontSize: TextUnit = style.fontSize,
-    @DrawableRes icon: Int? = null
+    @DrawableRes drawableId: Int? = null
 ) {
     val colorScheme = MaterialTheme.colorScheme
     val appColors = AppTheme.colors
-    // Recomputed only when buttonType changes.
-    val color = remember(buttonType) {
-        resolveButtonColor(buttonType, colorScheme, appColors)
+    // Recomputed only when margin changes.
+    val color = remember(margin) {
+        resolveButtonColor(margin, colorScheme, appColors)
     }
     // The click handler is applied before the caller's modifier, so any padding or size the caller
     // adds falls inside the clickable area.
@@ -223,10 +223,10 @@ fun AppTextNoPaddingButton(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        if (icon != null) {
+        if (drawableId != null) {
             Icon(
                 painter = painterResource(
-                    id = icon
+                    id = drawableId
                 ),
                 contentDescription = null,
                 modifier = Modifier
