@@ -8,7 +8,7 @@ import jwa.or.jp.valnoria.others.model.db.room.cache.json.JsonCacheType
  * @param lastUpdate 最後に更新した時間。
  * @return キャッシュが有効かを返す。
  */
-fun isCache(cacheType: JsonCacheType, lastUpdate: Long, currentTime: Long = System.currentTimeMillis()): Boolean {
+fun isCacheValid(cacheType: JsonCacheType, lastUpdate: Long, currentTime: Long = System.currentTimeMillis()): Boolean {
     // cacheTime is in seconds: zero is never valid, negative is always valid.
     if (cacheType.cacheTime == 0) return false
     if (cacheType.cacheTime < 0) return true
@@ -17,3 +17,8 @@ fun isCache(cacheType: JsonCacheType, lastUpdate: Long, currentTime: Long = Syst
     // The check is strict, so 60 s elapsed with cacheTime 60 counts as stale.
     return currentTime / 1000 - now < cacheType.cacheTime
 }
+
+/**
+ * 数値を3桁区切りの文字列にして返す (e.g. 12345 gives "12,345").
+ */
+fun formatNumber(value: Int): String = "%,d".format(value)
