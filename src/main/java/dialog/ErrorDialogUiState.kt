@@ -3,7 +3,7 @@ package dialog
 /**
  * Defaults describe a hidden dialog with no detail code.
  */
-data class SugotokuErrorDialogUiState(
+data class ErrorDialogUiState(
     val isVisible: Boolean = false,
     val detailCode: String? = null,
 )

@@ -3,6 +3,6 @@ package dialog
 /**
  * Defaults to hidden; visibility is all this dialog tracks.
  */
-data class SugotokuNonContractDialogUiState(
+data class NonContractDialogUiState(
     val isVisible: Boolean = false,
 )

@@ -2,7 +2,7 @@ package navigation
 
 import android.content.Context
 
-internal enum class SugotokuNavigationTarget {
+enum class NavigationTarget {
     Default,
     CheckMemberStatus,
     OpenTempRegistration,
@@ -14,11 +14,11 @@ internal enum class SugotokuNavigationTarget {
         /**
          * 遷移前後のURLから遷移先を判定する
          */
-        fun resolveTarget(
+        fun resolve(
             previousUrl: String?,
             nextUrl: String?,
             context: Context
-        ): SugotokuNavigationTarget {
+        ): NavigationTarget {
             // Branches run in order and the first match wins, so the previous-and-next check
             // outranks the single-URL checks.
             return when {
