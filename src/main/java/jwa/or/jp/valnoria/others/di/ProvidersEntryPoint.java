@@ -4,7 +4,7 @@ import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import member.MemberAuthenticator;
+import auth.MemberAuthenticator;
 
 import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherForecastRepository;
 
@@ -15,7 +15,7 @@ import kotlin.Metadata;
 @InstallIn(SingletonComponent.class)
 public abstract interface ProvidersEntryPoint {
     
-    public abstract MemberAuthenticator getLocationRepository();
+    public abstract MemberAuthenticator memberAuthenticator();
     
-    public abstract WeatherForecastRepository getInfoRepository();
+    public abstract WeatherForecastRepository weatherForecastRepository();
 }

@@ -9,7 +9,7 @@ import jwa.or.jp.valnoria.others.model.data.BrineVanV2Data
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import prefecture.PrefectureType
+import app.weather.model.PrefectureType
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.data.repository.location
 
 import app.weather.model.AmedasObservatoryPointModel
 import app.weather.model.AmedasPointModel
-import model.PrefectureType
+import app.weather.model.PrefectureType
 import jwa.or.jp.valnoria.others.model.repository.location.AmedasObservatoryPointRepository
 import jwa.or.jp.valnoria.others.model.api.each.LiveNearDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.LiveNearData

@@ -8,7 +8,7 @@ import app.weather.model.LeisureFacilityCategory
 import app.weather.model.LeisureFacilityModel
 import app.weather.model.ManagedPoint
 import app.weather.model.MunicipalityModel
-import model.PrefectureType
+import app.weather.model.PrefectureType
 import jwa.or.jp.valnoria.others.model.repository.location.ForecastPointSearchRepository
 import jwa.or.jp.valnoria.others.model.api.each.DetailLocationDataApi
 import jwa.or.jp.valnoria.others.model.api.each.ForecastPointSearchDataApi

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.data.repository.location
 import app.weather.model.LeisureFacilityCategory
 import app.weather.model.LeisureFacilityCategoryPrefectureModel
 import app.weather.model.LeisureFacilityModel
-import model.PrefectureType
+import app.weather.model.PrefectureType
 import jwa.or.jp.valnoria.others.model.repository.location.LeisureFacilityCategoryPrefectureRepository
 import jwa.or.jp.valnoria.others.model.api.each.FacilityDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.FacilityData

@@ -5,8 +5,8 @@ import jwa.or.jp.valnoria.others.infra.datasource.ImageUrlDataSource
 import jwa.or.jp.valnoria.others.model.api.each.TenkijpLivedDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpLivedData
 import app.weather.model.AmedasPointModel
-import jwa.or.jp.valnoria.others.model.repository.weatherforecast.AreaModel
-import jwa.or.jp.valnoria.others.model.repository.weatherforecast.PrefectureModel
+import app.weather.model.AreaType
+import app.weather.model.PrefectureType
 import app.daylight.AmedasDetailWeatherForecastModel
 import app.daylight.WindDirectionType
 import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherForecastRepository
@@ -90,8 +90,8 @@ class AmedasDetailWeatherForecastRepositoryImpl(
 
     // runCatching でAPI呼び出しをラップし、Result を返す
     override suspend fun read(
-        area: AreaModel,
-        prefecture: PrefectureModel,
+        area: AreaType,
+        prefecture: PrefectureType,
         amedasPointModel: AmedasPointModel
     ): Result<AmedasDetailWeatherForecastModel> = runCatching {
         // Any exception from these calls or from the mapping below becomes Result.failure.

@@ -35,6 +35,10 @@ abstract class FlagRepository(
     fun getFlagAsFlow() =
         dao.findAsFlow(flagType).map { it.value }.flowOn(Dispatchers.IO)
 
+    /** The same flow, for the callers that read it as a property. */
+    @get:JvmName("flagAsFlow")
+    val flagAsFlow get() = getFlagAsFlow()
+
 
     /**
      * フラグを保存する
