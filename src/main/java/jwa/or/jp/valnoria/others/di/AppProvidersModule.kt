@@ -62,10 +62,10 @@ internal object AppProvidersModule {
 		@Named("Unsubscribe") provider: MsalAppProvider,
 	): AuthDataSource {
 		return MsalAuthenticationDataSource(
-			provider = provider,
-			signinAuthority = context.getString(R.string.authority_signin),
-			signupAuthority = context.getString(R.string.authority_signup),
-			scope = context.getString(R.string.scopes_read),
+			msalAppProvider = provider,
+			authoritySignin = context.getString(R.string.authority_signin),
+			authoritySignup = context.getString(R.string.authority_signup),
+			scopeRead = context.getString(R.string.scopes_read),
 		)
 	}
 

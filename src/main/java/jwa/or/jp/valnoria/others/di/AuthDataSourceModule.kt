@@ -19,8 +19,8 @@ internal object AuthDataSourceModule {
 	@Named("SignIn")
 	fun provideSignInMsal(@ApplicationContext context: Context): MsalAppProvider {
 		return MsalAppProvider(
-			appContext = context,
-			configResId = R.raw.signInAuthConfigFileId,
+			context = context,
+			configFileId = R.raw.signInAuthConfigFileId,
 		)
 	}
 
@@ -29,8 +29,8 @@ internal object AuthDataSourceModule {
 	@Named("SignUp")
 	fun provideSignUpMsal(@ApplicationContext context: Context): MsalAppProvider {
 		return MsalAppProvider(
-			appContext = context,
-			configResId = R.raw.signUpAuthConfigFileId,
+			context = context,
+			configFileId = R.raw.signUpAuthConfigFileId,
 		)
 	}
 
@@ -39,8 +39,8 @@ internal object AuthDataSourceModule {
 	@Named("Unsubscribe")
 	fun provideUnsubscribeMsal(@ApplicationContext context: Context): MsalAppProvider {
 		return MsalAppProvider(
-			appContext = context,
-			configResId = R.raw.unsubscribeAuthConfigFileId,
+			context = context,
+			configFileId = R.raw.unsubscribeAuthConfigFileId,
 		)
 	}
 }

@@ -13,7 +13,7 @@ import jwa.or.jp.valnoria.others.model.data.ReadingEntryDataV2
 import jwa.or.jp.valnoria.others.model.data.apidata.DaysReadingDataV2
 import jwa.or.jp.valnoria.others.model.data.apidata.ForecasterDiaryApiParams
 
-class ArticleRepositoryImpl(
+internal class ArticleRepositoryImpl(
     private val readingForecasterDiaryDataApi: ReadingForecasterDiaryDataApi,
     private val readingSupplDataApi: ReadingSupplDataApi,
     private val daysReadingDataApi: DaysReadingDataApi,
@@ -40,15 +40,15 @@ class ArticleRepositoryImpl(
         // Optional fields are kept only when their flag is exactly "1"; any other flag value gives
         // null.
         return ArticleModel(
-            link = entry.permalink,
+            articleUrl = entry.permalink,
             title = if ("1" == entry.titleExist) entry.title else null,
-            body = if ("1" == entry.bodyLeadExist) entry.bodyLead else null,
-            thumbnail = if ("1" == entry.imageExist) entry.image else null,
+            bodyLead = if ("1" == entry.bodyLeadExist) entry.bodyLead else null,
+            thumbnailUrl = if ("1" == entry.imageExist) entry.image else null,
             thumbnailSize = thumbnailSize,
-            largeImage = largeImage,
-            largeImageSize = largeImageSize,
-            publicationDate = if ("1" == entry.publicDatetimeExist) entry.publicDatetime else null,
-            date = entry.timestamp,
+            imageUrl = largeImage,
+            imageSize = largeImageSize,
+            publicationDateText = if ("1" == entry.publicDatetimeExist) entry.publicDatetime else null,
+            timestamp = entry.timestamp,
         )
     }
 

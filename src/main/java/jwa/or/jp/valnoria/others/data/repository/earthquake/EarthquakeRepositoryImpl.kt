@@ -27,15 +27,15 @@ class EarthquakeRepositoryImpl(
             val permalink = entry.permalink.takeIf { !it.isNullOrBlank() } ?: return@mapNotNull null
             // Blank optional fields become null, so callers test only for null.
             EarthquakeModel(
-                isWithinOneHour = isLargeWithinOneHour,
-                centerName = entry.centerName.takeIf { !it.isNullOrBlank() },
-                outbreakDatetime = entry.outbreakDatetime.takeIf { !it.isNullOrBlank() },
-                maxLevel = entry.maxLevel.takeIf { !it.isNullOrBlank() }?.let { EarthquakeModel.Scale.fromLevelCode(it) },
+                isLargeWithinOneHour = isLargeWithinOneHour,
+                epicenter = entry.centerName.takeIf { !it.isNullOrBlank() },
+                time = entry.outbreakDatetime.takeIf { !it.isNullOrBlank() },
+                scale = entry.maxLevel.takeIf { !it.isNullOrBlank() }?.let { EarthquakeModel.Scale.fromString(it) },
                 magnitude = entry.magnitude.takeIf { !it.isNullOrBlank() },
-                headlineText = entry.headlineText.takeIf { !it.isNullOrBlank() },
-                forecastComment = entry.forecastComment.takeIf { !it.isNullOrBlank() },
-                image = entry.image.takeIf { !it.isNullOrBlank() },
-                permalink = permalink
+                headline = entry.headlineText.takeIf { !it.isNullOrBlank() },
+                description = entry.forecastComment.takeIf { !it.isNullOrBlank() },
+                thumbnailUrl = entry.image.takeIf { !it.isNullOrBlank() },
+                informationUrl = permalink
             )
         }
     }

@@ -22,7 +22,7 @@ class AmedasObservatoryPointRepositoryImpl(
             AmedasObservatoryPointModel(
                 prefectureType = pref,
                 amedasPoint = AmedasPointModel(
-                    id = amedasCode.toString(),
+                    code = amedasCode.toString(),
                     name = amedasName
                 ),
                 address = amedasAddress
@@ -37,7 +37,7 @@ class AmedasObservatoryPointRepositoryImpl(
     override suspend fun read(point: AmedasPointModel): Result<List<AmedasObservatoryPointModel>> {
         return runCatching {
             liveNearDataApi.request(
-                amedasCode = point.id
+                amedasCode = point.code
             ).let {
                 it.nearAmedasPointDataList.mapNotNull { it.toModel() }
             }

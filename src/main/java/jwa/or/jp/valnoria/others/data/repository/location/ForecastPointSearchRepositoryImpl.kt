@@ -51,19 +51,19 @@ class ForecastPointSearchRepositoryImpl(
                         // code.
                         if (it) ManagedPoint.LeisureFacility(
                             LeisureFacilityModel(
-                                id = managedId.toString(),
+                                managedId = managedId.toString(),
                                 code = jisCode.toString(),
                                 name = name
                             )
                         ) else ManagedPoint.Municipality(
                             MunicipalityModel(
-                                id = jisCode.toString(),
+                                code = jisCode.toString(),
                                 name = name
                             )
                         )
                     },
                     amedasPoint = AmedasPointModel(
-                        id = amedasCode.toString(),
+                        code = amedasCode.toString(),
                         name = amedasName ?: ""
                     ),
                     leisureFacilityCategory = facilityType?.let {
@@ -110,12 +110,12 @@ class ForecastPointSearchRepositoryImpl(
                 prefecture = prefecture,
                 forecastPointSearchType = ManagedPoint.Municipality(
                     MunicipalityModel(
-                        id = detailLocationData.jisCode.toString(),
+                        code = detailLocationData.jisCode.toString(),
                         name = detailLocationData.name
                     )
                 ),
                 amedasPoint = AmedasPointModel(
-                    id = pointData.amedasCode.toString(),
+                    code = pointData.amedasCode.toString(),
                     name = pointData.amedasName
                 ),
                 leisureFacilityCategory = null,

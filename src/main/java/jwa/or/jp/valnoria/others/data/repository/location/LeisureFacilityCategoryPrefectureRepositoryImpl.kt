@@ -23,7 +23,7 @@ class LeisureFacilityCategoryPrefectureRepositoryImpl(
                 entry.mapPrefId.toString()
             )?.let {
                 it to LeisureFacilityModel(
-                    id = entry.managedId.toString(),
+                    managedId = entry.managedId.toString(),
                     code = entry.jisCode.toString(),
                     name = entry.facilityName
                 )

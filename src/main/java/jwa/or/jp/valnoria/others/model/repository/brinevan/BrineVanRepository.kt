@@ -5,6 +5,6 @@ import brinevan.BrineVanModel
 /**
  * The background jack (brine van) campaign for the user's prefecture.
  */
-interface BrineVanRepository {
+internal interface BrineVanRepository {
     suspend fun read(): Result<BrineVanModel>
 }

@@ -24,7 +24,7 @@ class MembershipTodayAccessAchievementStatusRepositoryImpl internal constructor(
      * the caller supply both instead.
      */
     constructor(app: Application) : this(
-        accessTokenRepository = AccessTokenRepositoryImpl(context = app),
+        accessTokenRepository = AccessTokenRepositoryImpl(appContext = app),
         api = WeatherCheckTodayResultApi(app),
     )
 

@@ -69,7 +69,7 @@ object LatestNoticeVersionRepository : RemoteConfigRepository<Long> {
                 .integerCacheDao
                 .upsert(
                     IntegerCacheEntity(
-                        type = dataType,
+                        cacheType = dataType,
                         value = latestReceivedData
                     )
                 )

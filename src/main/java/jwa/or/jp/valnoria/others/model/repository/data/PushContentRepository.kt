@@ -25,7 +25,7 @@ object PushContentRepository : RemoteConfigRepository<PushContentListData> {
         // Keeps only entries with isNeedShow set and a non-empty bannerImage. A null list stays
         // null.
         dataFlow.emit(data?.copy(
-            contents = data.contents?.filter { it.isNeedShow && it.bannerImage.isNotEmpty() }
+            contents = data.contents?.filter { it.isNeedShow() && it.bannerImage.isNotEmpty() }
         ))
     }
 }

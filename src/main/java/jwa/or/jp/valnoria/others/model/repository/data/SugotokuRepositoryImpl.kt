@@ -67,8 +67,8 @@ class SugotokuRepositoryImpl(val app: Application) : SugotokuRepository {
         month: String?,
     ) = SugotokuRewardAcquiredStatusApi(app).request(
         SugotokuRewardAcquiredStatusApiParams(
-            userId = userId,
-            month = month,
+            contentSelectionId = userId,
+            yearMonth = month,
         )
     )
 }

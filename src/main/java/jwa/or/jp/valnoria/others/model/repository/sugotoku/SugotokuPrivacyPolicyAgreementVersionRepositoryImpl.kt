@@ -15,7 +15,7 @@ class SugotokuPrivacyPolicyAgreementVersionRepositoryImpl(
     override suspend fun read(): Result<SugotokuPrivacyPolicyAgreementVersion> =
             runCatching {
                 SugotokuPrivacyPolicyAgreementVersion(
-                        version = sugotokuPrivacyPolicyManager.agreedPolicyVersion
+                        version = sugotokuPrivacyPolicyManager.getAgreedPolicyVersion()
                 )
             }
 
@@ -24,6 +24,6 @@ class SugotokuPrivacyPolicyAgreementVersionRepositoryImpl(
      */
     override suspend fun update(version: SugotokuPrivacyPolicyAgreementVersion): Result<Unit> =
             runCatching {
-                sugotokuPrivacyPolicyManager.agreedPolicyVersion = version.version
+                sugotokuPrivacyPolicyManager.setAgreedPolicyVersion(version.version)
             }
 }

@@ -21,7 +21,7 @@ class UserActionGuideRepositoryImpl(private val context: Context) : UserActionGu
         return runCatching {
             // Errors from the lookup are returned as a failure; the Boolean is wrapped as a
             // SwitchState.
-            SwitchState.fromBoolean(UserActionGuide.isShown(key, context))
+            SwitchState.fromDisabled(UserActionGuide.isShown(key, context))
         }
     }
 }

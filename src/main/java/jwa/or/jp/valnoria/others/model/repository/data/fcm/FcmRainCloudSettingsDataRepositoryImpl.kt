@@ -34,14 +34,14 @@ class FcmRainCloudSettingsDataRepositoryImpl @Inject constructor(
         val result = fcmRainCloudSampleSendingApi.request(type)
         // Unlike subscribe and unSubscribe, a failed sample send throws, so callers need a
         // try/catch.
-        if (result.isError()) throw Throwable("fail sending RainCloudNotification sample")
+        if (result.isError) throw Throwable("fail sending RainCloudNotification sample")
     }
 
     override suspend fun subscribe(type: Int): FcmRainCloudSettingsData {
         val result = fcmRainCloudTopicSubscribeApi.request(type)
         // A failed subscribe is returned as NetWorkError, not thrown, so the caller must check the
         // returned state.
-        if (result.isError()) return FcmRainCloudSettingsData.NetWorkError(Throwable("fail subscribe at RainCloudTopics"))
+        if (result.isError) return FcmRainCloudSettingsData.NetWorkError(Throwable("fail subscribe at RainCloudTopics"))
         // On success the state is read back from fcmTopicsDataRepository, so the result is what
         // that repository reports, not something built from type.
         return getFcmRainCloudSettingsData()
@@ -49,7 +49,7 @@ class FcmRainCloudSettingsDataRepositoryImpl @Inject constructor(
 
     override suspend fun unSubscribe(): FcmRainCloudSettingsData {
         val result = fcmRainCloudTopicUnSubscribeApi.request(Unit)
-        if (result.isError()) return FcmRainCloudSettingsData.NetWorkError(Throwable("fail unsubscribe at RainCloudTopics"))
+        if (result.isError) return FcmRainCloudSettingsData.NetWorkError(Throwable("fail unsubscribe at RainCloudTopics"))
         return getFcmRainCloudSettingsData()
     }
 }
