@@ -32,8 +32,8 @@ import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.
 import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalContentAppealScreen
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPref
-import jwa.or.jp.valnoria.others.contents.settings.notification.components.itemPrefSectionHeader
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPref
+import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPrefSectionHeader
 import app.settings.events.PrefEvent
 import app.settings.events.PrefScreenUiState
 import dialog.neverAskAgainDialog
@@ -86,7 +86,7 @@ fun PrefScreenView(
 
     LaunchedEffect(Unit) {
         viewModel.loadLocations()
-        viewModel.emitPermissionState().collect {
+        viewModel.appealScreenEvents.collect {
             // Hide briefly first so that the appeal is shown again on every emission
             if (isShownAdditionalContentAppeal.value) {
                 isShownAdditionalContentAppeal.value = false
@@ -99,7 +99,7 @@ fun PrefScreenView(
     }
 
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume()
+        viewModel.trackScreen()
     }
 
     PrefScreenView(
@@ -128,14 +128,14 @@ fun PrefScreenView(
                     onPrefSelected(event.prefId)
                     // Consumed only after the callback, so the event is still in the list until
                     // its action has run.
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
 
             PrefEvent.OnPrefDismissed -> {
                 LaunchedEffect(event) {
                     SettingsNavigator.openAppSettings(activity)
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
 
@@ -143,7 +143,7 @@ fun PrefScreenView(
                 LaunchedEffect(event) {
                     // The grant result is handled by launcherRequestFineLocationResult above.
                     launcherRequestFineLocationResult.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
 
@@ -152,14 +152,14 @@ fun PrefScreenView(
                     // The grant result is handled by launcherRequestBackgroundPermissionResult
                     // above.
                     launcherRequestBackgroundPermissionResult.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
 
             PrefEvent.OnPrefApplied -> {
                 LaunchedEffect(event) {
                     onCurrentLocationSelected.invoke()
-                    viewModel.consumeEvent(event)
+                    viewModel.postUiEvent(event)
                 }
             }
         }
@@ -175,7 +175,7 @@ private fun PrefScreenView(
         // Each area gets one sticky header followed by its prefectures.
         uiState.items.forEach { areaItem ->
             stickyHeader {
-                itemPrefSectionHeader(areaItem.areaName)
+                ItemPrefSectionHeader(areaItem.areaName)
             }
             items(areaItem.prefItems) { prefItem ->
                 Box(
@@ -184,7 +184,7 @@ private fun PrefScreenView(
                         .defaultMinSize(minHeight = 48.dp),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    itemPref(prefItem.prefName) {
+                    ItemPref(prefItem.prefName) {
                         uiState.onPrefSelected.invoke(prefItem.prefId)
                     }
                     // The shade covers only the row whose prefId is 0, sized to that row's Box
