@@ -37,7 +37,7 @@ class AmedasObservatoryPointRepositoryImpl(
     override suspend fun read(point: AmedasPointModel): Result<List<AmedasObservatoryPointModel>> {
         return runCatching {
             liveNearDataApi.request(
-                amedasCode = point.code
+                params = point.code
             ).let {
                 it.nearAmedasPointDataList.mapNotNull { it.toModel() }
             }

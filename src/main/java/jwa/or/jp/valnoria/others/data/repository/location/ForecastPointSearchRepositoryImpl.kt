@@ -69,7 +69,7 @@ class ForecastPointSearchRepositoryImpl(
                     leisureFacilityCategory = facilityType?.let {
                         // The category is looked up by the facility type's name. A null
                         // facilityType leaves the category null.
-                        LeisureFacilityCategory.fromName(it.name)
+                        LeisureFacilityCategory.fromCategoryId(it.name)
                     },
                     yomi = yomi,
                 )
@@ -95,9 +95,9 @@ class ForecastPointSearchRepositoryImpl(
     override suspend fun read(location: DeviceLocation): Result<ForecastPointSearchModel> {
         return runCatching {
             val detailLocationData = detailLocationDataApi.request(
-                latitude = location.latitude,
-                longitude = location.longitude
-            )
+                lat = location.latitude,
+                lon = location.longitude
+            ) ?: throw Exception("No point found for the location")
 
             // The JIS code from the coordinate lookup selects the local point data. That data's
             // prefecture then supplies the area, so this order is required.

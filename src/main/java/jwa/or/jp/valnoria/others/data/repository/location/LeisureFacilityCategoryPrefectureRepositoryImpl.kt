@@ -43,7 +43,7 @@ class LeisureFacilityCategoryPrefectureRepositoryImpl(
     override suspend fun read(category: LeisureFacilityCategory): Result<List<LeisureFacilityCategoryPrefectureModel>> {
         return runCatching {
             facilityDataApi.request(
-                category = category.categoryId
+                params = category.categoryId
             ).let {
                 it.toModels()
             }
