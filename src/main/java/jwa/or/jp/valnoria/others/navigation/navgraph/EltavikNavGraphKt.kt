@@ -39,8 +39,8 @@ fun EltavikNavGraph(
         topBar = {
             AppTopBar(
                 title = topBarTitle,
-                isTopLevel = true,
-                onNavigationButtonClicked = {
+                showBackButton = true,
+                onBackClick = {
                     if (navController.previousBackStackEntry != null) {
                         // 避難所検索画面 → マイ防災画面 と段階的に戻る
                         navController.popBackStack()

@@ -41,9 +41,10 @@ fun MainNavGraph(
     val navController = rememberNavController()
     // Holds the top bar title. It stays empty until the current destination reports one, and the
     // last value written stays until another destination replaces it.
-    var text by remember {
+    val textState = remember {
         mutableStateOf("")
     }
+    var text by textState
     // Pops this graph's back stack; leaves the graph once nothing is left to pop
     val navigateBack = {
         if (!navController.popBackStack()) onBack()
@@ -53,9 +54,9 @@ fun MainNavGraph(
     Scaffold(
         topBar = {
             AppTopBar(
-                text = text,
+                title = text,
                 showBackButton = true,
-                onNavigationBack = navigateBack
+                onBackClick = navigateBack
             )
         },
     ) { paddingValues ->
@@ -69,62 +70,59 @@ fun MainNavGraph(
             // startDestination must be one of the route types registered in this builder, or
             // NavHost has no start entry to show.
             composable<ScreenParameter.MenuListScreen> {
-                MenuDestination(onBackToTopNavGraph, navController) { text = it }
+                MenuDestination(onBackToTopNavGraph, navController, textState).Content(this, it)
             }
             composable<ScreenParameter.NoticeScreen> {
-                InformationDestination { text = it }
+                InformationDestination(textState).composeContent(this, it)
             }
             composable<ScreenParameter.EarthquakeScreen> {
-                MainNavGraphEarthquakeScreen(navController) { text = it }
+                MainNavGraphEarthquakeScreen(navController, textState).Content(this, it)
             }
 
             composable<ScreenParameter.ChartParentScreen> {
-                MainNavGraphChartScreen(navController) { text = it }
+                MainNavGraphChartScreen(navController, textState).Content(this, it)
             }
             composable<ScreenParameter.ForecastReadingScreen> {
-                MainNavGraphForecastScreen(navController) { text = it }
+                MainNavGraphForecastScreen(navController, textState).Content(this, it)
             }
             composable<ScreenParameter.ForecastPointSearchScreen> {
                 MainNavGraphPointSearchScreen(
-                    mainViewModel = mainViewModel,
-                    onBackToTopNavGraph = onBackToTopNavGraph,
-                    navController = navController,
-                    navigateBack = navigateBack,
-                    updateText = { text = it }
-                )
+                    viewModel = mainViewModel,
+                    clickAction = onBackToTopNavGraph,
+                    controller = navController,
+                    pointAction = navigateBack,
+                    state = textState,
+                ).Content(this, it)
             }
             composable<ScreenParameter.ForecastPointRegistrationScreen> {
                 MainNavGraphSettingsScreen(
-                    mainViewModel = mainViewModel,
-                    navController = navController,
-                    navigateBack = navigateBack,
-                    updateText = { text = it }
-                )
+                    viewModel = mainViewModel,
+                    controller = navController,
+                    pointAction = navigateBack,
+                    state = textState,
+                ).Content(this, it)
             }
 
             composable<ScreenParameter.ForecastPointPrefSelectionScreen> {
-                MainNavGraphCitySearchScreen(navController) { text = it }
+                MainNavGraphCitySearchScreen(navController, textState).Content(this, it)
             }
 
             // The title and prefId are read from the typed route argument. Here onBack goes to the
             // top graph, not to the previous screen.
             composable<ScreenParameter.ForecastPointCitySelectionScreen> { backStackEntry ->
                 CityPointRouteContent(
-                    title = backStackEntry.toRoute<ScreenParameter.ForecastPointCitySelectionScreen>().title,
-                    prefId = backStackEntry.toRoute<ScreenParameter.ForecastPointCitySelectionScreen>().prefId,
                     onBack = onBackToTopNavGraph,
-                    navController = navController,
-                    mainViewModel = mainViewModel,
-                    update = { text = it }
-                )
+                    controller = navController,
+                    viewModel = mainViewModel,
+                    state = textState,
+                ).renderContent(this, backStackEntry)
             }
 
             composable<ScreenParameter.FacilityTypeSelectionScreen> { backStackEntry ->
                 FacilityTypeRouteContent(
-                    title = backStackEntry.toRoute<ScreenParameter.FacilityTypeSelectionScreen>().title,
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    state = textState,
+                ).renderContent(this, backStackEntry)
             }
             // The lambda parameter is named but unused, and the inner updateText lambda's own it
             // shadows it.
@@ -132,17 +130,17 @@ fun MainNavGraph(
                 FacilityDetailRouteContent(
                     viewModel = mainViewModel,
                     onBack = onBackToTopNavGraph,
-                    navController = navController,
-                    navigateBack = navigateBack,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    onRegister = navigateBack,
+                    state = textState,
+                ).renderContent(this, it)
             }
             composable<ScreenParameter.NotificationSettingsScreen> {
                 NotificationRouteContent(
                     viewModel = mainViewModel,
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    state = textState,
+                ).renderContent(this, it)
             }
             // Routes with a custom data field need this type map. Without it, the navigation
             // library cannot turn the field into a route argument or read it back, and registering
@@ -159,11 +157,10 @@ fun MainNavGraph(
                         .data
                 // Dismissing calls onBack directly rather than navigateBack, so this graph's back
                 // stack is not popped first and the graph itself is left.
-                TimingDialogComposable(
-                    screenTransitionData = data,
-                    navController = navController,
-                    onDismiss = onBack
-                )
+                NotificationSettingsComposable(
+                    controller = navController,
+                    onBack = onBack,
+                ).Content(it)
             }
             // Each route that carries ForecastNotificationScreenTransitionData declares its own
             // type map. A route added with such a field needs the same entry.
@@ -175,11 +172,10 @@ fun MainNavGraph(
                 val data =
                     it.toRoute<ScreenParameter.NotificationForecastPrefScreen>()
                         .screenTransitionData
-                ForecastPrefComposable(
-                    screenTransitionData = data,
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                CityScreenComposable(
+                    controller = navController,
+                    state = textState,
+                ).Content(this, it)
             }
             composable<ScreenParameter.NotificationForecastCityScreen>(
                 typeMap = mapOf(
@@ -189,11 +185,10 @@ fun MainNavGraph(
                 val data =
                     it.toRoute<ScreenParameter.NotificationForecastCityScreen>()
                         .screenTransitionData
-                ForecastCityComposable(
-                    screenTransitionData = data,
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                ForecastFrameComposable(
+                    controller = navController,
+                    state = textState,
+                ).Content(this, it)
             }
             // Rain cloud routes carry a different data class, so they map to
             // RainCloudNotificationNavType instead.
@@ -206,11 +201,10 @@ fun MainNavGraph(
                     it.toRoute<ScreenParameter.NotificationRainCloudPrefScreen>()
                         .screenTransitionData
                 RaincloudPrefComposable(
-                    screenTransitionData = data,
-                    navController = navController,
+                    controller = navController,
                     mainViewModel = mainViewModel,
-                    updateText = { text = it }
-                )
+                    state = textState,
+                ).Content(this, it)
             }
             composable<ScreenParameter.NotificationRainCloudCityScreen>(
                 typeMap = mapOf(
@@ -221,125 +215,124 @@ fun MainNavGraph(
                     it.toRoute<ScreenParameter.NotificationRainCloudCityScreen>()
                         .screenTransitionData
                 RaincloudCityComposable(
-                    screenTransitionData = data,
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    state = textState,
+                ).Content(this, it)
             }
             composable<ScreenParameter.NotificationTempDiffPrefScreen> {
                 NotificationTempDiffDestination(
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    state = textState,
+                ).Content(this, it)
             }
             // Same shadowing as above: the title callback's it is the String, not the back stack
             // entry.
             composable<ScreenParameter.NotificationTempDiffCityScreen> { it ->
                 NotificationSettingsResultDestination(
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    state = textState,
+                ).Content(this, it)
             }
             composable<ScreenParameter.IndexesSettingsScreen> {
                 SettingsIndexDestination(
-                    viewModel = mainViewModel,
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                    mainViewModel = mainViewModel,
+                    controller = navController,
+                    state = textState,
+                ).Content(this, it)
             }
 
             composable<ScreenParameter.RegisteredIndexesListScreen> {
                 TargetRegisterDestination(
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    state = textState,
+                ).renderContent(this, it)
             }
 
             composable<ScreenParameter.IndexesSelectionScreen> {
                 TargetConfirmDestination(
-                    navController = navController,
-                    navigateBack = navigateBack,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    action = navigateBack,
+                    state = textState,
+                ).renderContent(this, it)
             }
             composable<ScreenParameter.DisplaySettingScreen> {
                 SettingsListDestination(
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    state = textState,
+                ).renderContent(this, it)
             }
             // Dialog destinations are drawn over the previous entry, which stays on the back
             // stack. navigateBack therefore pops just the dialog.
             dialog<ScreenParameter.ThemeDialog> {
                 ThemeDestination(
-                    navController = navController,
-                    navigateBack = navigateBack
-                )
+                    controller = navController,
+                    action = navigateBack,
+                ).renderContent(it)
             }
             composable<ScreenParameter.HelpScreen> {
                 HelpDestination(
-                    navController = navController,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    state = textState,
+                ).renderContent(this, it)
             }
             composable<ScreenParameter.DebugMenuScreen> {
                 DebugDestination(
-                    updateText = { text = it }
-                )
+                    state = textState,
+                ).renderContent(this, it)
             }
             composable<ScreenParameter.SugotokuWebViewScreen> {
                 SugotokuDestination(
-                    navController = navController,
-                    onBackNav = navigateBack,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    action = navigateBack,
+                    state = textState,
+                ).renderContent(this, it)
             }
             // This destination has three exits: back within the graph, a jump to the top graph, or
             // a jump to the Eltavik graph.
             composable<ScreenParameter.MembershipInformationScreen> {
                 UrlSearchDestination(
-                    navController = navController,
-                    navigateToPremiumSetting = onBackToTopNavGraph,
-                    navigateToEltavikGraph = onNavigateToEltavikNavGraph,
-                    navigateBackFromInfoScreen = navigateBack,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    onRefresh = onBackToTopNavGraph,
+                    onSupport = onNavigateToEltavikNavGraph,
+                    onBack = navigateBack,
+                    text = textState,
+                ).composeContent(this, it)
             }
             composable<ScreenParameter.MembershipBrowserScreen> {
                 ArgsDestination(
-                    navController = navController,
-                    navigateBack = navigateBack,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    onBack = navigateBack,
+                    text = textState,
+                ).composeContent(this, it)
             }
             composable<ScreenParameter.BillingScreen> {
                 LitePlanDestination(
-                    navController = navController,
-                    mainViewModel = mainViewModel,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    viewModel = mainViewModel,
+                    text = textState,
+                ).composeContent(this, it)
             }
             composable<ScreenParameter.HideAdsSampleScreen> {
                 BillingDestination(
-                    updateText = { text = it }
-                )
+                    text = textState,
+                ).composeContent(this, it)
             }
             composable<ScreenParameter.DailyWeatherCheckScreen> {
                 DailyWhetherCheckDestination(
                     viewModel = mainViewModel,
-                    navController = navController,
-                    navigateBack = navigateBack,
-                    onBackNav = onBackToTopNavGraph,
-                    updateText = { text = it }
-                )
+                    controller = navController,
+                    onBack = navigateBack,
+                    onDismiss = onBackToTopNavGraph,
+                    text = textState,
+                ).composeContent(this, it)
             }
             // This dialog closes through navigateBack, so popping it returns to the screen
             // beneath. If nothing is left to pop, the graph is left instead.
             dialog<ScreenParameter.RewardAdsDialog> {
                 RewardAdsDestination(
-                    navController = navController,
-                    onBackAction = navigateBack
-                )
+                    controller = navController,
+                    onBack = navigateBack,
+                ).composeContent(it)
             }
         }
     }

@@ -32,11 +32,11 @@ internal class UrlSearchDestination(
         // The url and token become MembershipBrowserScreen route arguments, which ArgsDestination
         // reads back with toRoute.
         MembershipInformationScreenView(
-            onOpenUrl = { url, token ->
+            onNavigateToMembershipBrowserScreen = { url, token ->
                 controller.navigate(ScreenParameter.MembershipBrowserScreen(url = url, token = token))
             },
-            onRefresh = onRefresh,
-            onSupport = onSupport,
+            onNavigateToForecastScreen = onRefresh,
+            onNavigateToEltavikNavGraph = onSupport,
             onBack = { controller.navigateBack(onBack) }
         )
     }
