@@ -152,9 +152,6 @@ fun MainNavGraph(
             ) {
                 // Decodes the route argument back into the transition data, using the same
                 // ForecastNotificationNavType given in the type map above.
-                val data =
-                    it.toRoute<ScreenParameter.TimingDialog>()
-                        .data
                 // Dismissing calls onBack directly rather than navigateBack, so this graph's back
                 // stack is not popped first and the graph itself is left.
                 NotificationSettingsComposable(
@@ -169,9 +166,6 @@ fun MainNavGraph(
                     typeOf<ForecastNotificationScreenTransitionData>() to ForecastNotificationNavType
                 )
             ) {
-                val data =
-                    it.toRoute<ScreenParameter.NotificationForecastPrefScreen>()
-                        .screenTransitionData
                 CityScreenComposable(
                     controller = navController,
                     state = textState,
@@ -182,9 +176,6 @@ fun MainNavGraph(
                     typeOf<ForecastNotificationScreenTransitionData>() to ForecastNotificationNavType
                 )
             ) {
-                val data =
-                    it.toRoute<ScreenParameter.NotificationForecastCityScreen>()
-                        .screenTransitionData
                 ForecastFrameComposable(
                     controller = navController,
                     state = textState,
@@ -197,9 +188,6 @@ fun MainNavGraph(
                     typeOf<RainCloudNotificationScreenTransitionData>() to RainCloudNotificationNavType
                 )
             ) {
-                val data =
-                    it.toRoute<ScreenParameter.NotificationRainCloudPrefScreen>()
-                        .screenTransitionData
                 RaincloudPrefComposable(
                     controller = navController,
                     mainViewModel = mainViewModel,
@@ -211,9 +199,6 @@ fun MainNavGraph(
                     typeOf<RainCloudNotificationScreenTransitionData>() to RainCloudNotificationNavType
                 )
             ) {
-                val data =
-                    it.toRoute<ScreenParameter.NotificationRainCloudCityScreen>()
-                        .screenTransitionData
                 RaincloudCityComposable(
                     controller = navController,
                     state = textState,
