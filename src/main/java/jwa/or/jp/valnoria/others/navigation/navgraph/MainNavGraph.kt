@@ -150,8 +150,6 @@ fun MainNavGraph(
                     typeOf<ForecastNotificationScreenTransitionData>() to ForecastNotificationNavType
                 )
             ) {
-                // Decodes the route argument back into the transition data, using the same
-                // ForecastNotificationNavType given in the type map above.
                 // Dismissing calls onBack directly rather than navigateBack, so this graph's back
                 // stack is not popped first and the graph itself is left.
                 NotificationSettingsComposable(
