@@ -72,7 +72,6 @@ import webtoapp.isLitePlanRelated
 import webtoapp.isScreenTransition
 import app.resources2.AuthState
 import auth.storage.SecureAccountStorage
-import jwa.or.jp.valnoria.others.contents.app.bottomnavigation.BottomNavigationMenu
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 import jwa.or.jp.valnoria.others.model.db.room.step.StepType
 import kotlinx.coroutines.flow.Flow
@@ -117,7 +116,7 @@ class MainViewModel(
     private val _events = MutableSharedFlow<Unit>()
     val forecastEvents: SharedFlow<Unit> = _events.asSharedFlow()
 
-    private val _seasonFlow = MutableStateFlow(SeasonManager.getNowSeason())
+    private val _seasonFlow = MutableStateFlow(SeasonManager.nowSeason)
 
     private val usefulInformationRepository = UsefulInformationRepository(app)
     private val forecastPointRepositoryV2 = ForecastPointRepositoryV2(
@@ -195,10 +194,10 @@ class MainViewModel(
         setupBottomNavigationMenu()
 
         viewModelScope.launch {
-            // The profile is fetched again on every auth state emission, for as long as the
-            // ViewModel lives.
-            authStateRepository.state.collect {
-                getTenkijpIdMeUseCase.execute(Unit)
+            // The profile is fetched again on every sign-in, for as long as the ViewModel lives.
+            authStateRepository.state.collect { state ->
+                val accessToken = (state as? AuthState.SignInSuccessful)?.accessToken ?: return@collect
+                getTenkijpIdMeUseCase.execute(accessToken)
             }
         }
 
@@ -413,7 +412,7 @@ class MainViewModel(
 
                 // Refreshed here so that a season change shows up in the fourth tab when the app
                 // returns to the foreground.
-                _seasonFlow.value = SeasonManager.getNowSeason()
+                _seasonFlow.value = SeasonManager.nowSeason
                 sourceOfLaunch?.let {
                     sendLaunchedEvent(sourceOfLaunch = it)
                 }

@@ -3,6 +3,7 @@ package jwa.or.jp.valnoria.others
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 import jwa.or.jp.valnoria.others.model.repository.forecastpoint.ForecastPointRepositoryV2
 import app.resources2.AuthState
+import jwa.or.jp.valnoria.others.contents.app.bottomnavigation.BottomNavigationMenu
 import auth.storage.SecureAccountStorage
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
