@@ -61,7 +61,7 @@ internal class MainActivity : HiltInjectedActivity() {
     }
 
     val sugotokuViewModel: SugotokuViewModel by viewModels {
-        SugotokuViewModel.Factory(application)
+        SugotokuViewModel.SugotokuViewModelFactory(application)
     }
 
     /**
@@ -207,12 +207,12 @@ internal class MainActivity : HiltInjectedActivity() {
                 sugotokuViewModel.tokenCheck(intent.data)
             }
             launch {
-                sugotokuViewModel.openUrlEvent.collect { url ->
+                sugotokuViewModel.tokenEventView.collect { url ->
                     openWebPage(url) {}
                 }
             }
             launch {
-                sugotokuViewModel.refreshEvent.collect {
+                sugotokuViewModel.eventView.collect {
                     updateAllWidgets()
                 }
             }

@@ -51,7 +51,7 @@ import jwa.or.jp.valnoria.others.model.userinfo.AppInfo
 import jwa.or.jp.valnoria.others.model.userinfo.DeviceInfo
 import jwa.or.jp.valnoria.others.model.userinfo.prop.PropData
 
-import appearance.AppearanceStateRepository
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository
 import jwa.or.jp.valnoria.appshared.platform.Platform
 import auth.platform.PlatformHolder
 import app.util.ShareImages
@@ -403,7 +403,7 @@ abstract class MainApplication : Application(), CoroutineScope, Configuration.Pr
         override fun onActivityResumed(activity: Activity) {
             Timber.d(":onActivityResumed() ${activity.localClassName}")
             // Stores the simple class name of the most recently resumed activity.
-            AppInfo.getInstance().lastActivity = activity.javaClass.simpleName
+            AppInfo.getInstance().setLastActivity(activity.javaClass.simpleName)
             // Adjust session tracking follows activity resume and pause.
             Adjust.onResume()
         }
