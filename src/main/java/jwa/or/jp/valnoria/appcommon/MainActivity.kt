@@ -61,7 +61,7 @@ internal class MainActivity : HiltInjectedActivity() {
     }
 
     val sugotokuViewModel: SugotokuViewModel by viewModels {
-        SugotokuViewModel.Factory(application)
+        SugotokuViewModel.SugotokuViewModelFactory(application)
     }
 
     /**
@@ -196,7 +196,7 @@ internal class MainActivity : HiltInjectedActivity() {
         mainViewModel.setSubscriptionState(true)
 
         // The splash screen checks this before each frame and stays up while the value is true.
-        splashScreen.setKeepOnScreenCondition { mainViewModel.isSplashKeepOnScreen.value }
+        splashScreen.setKeepOnScreenCondition { mainViewModel.subscriptionState.value }
     }
 
     private fun setupSugotoku() {
@@ -207,12 +207,12 @@ internal class MainActivity : HiltInjectedActivity() {
                 sugotokuViewModel.tokenCheck(intent.data)
             }
             launch {
-                sugotokuViewModel.openUrlEvent.collect { url ->
+                sugotokuViewModel.tokenEventView.collect { url ->
                     openWebPage(url) {}
                 }
             }
             launch {
-                sugotokuViewModel.refreshEvent.collect {
+                sugotokuViewModel.eventView.collect {
                     updateAllWidgets()
                 }
             }
@@ -262,7 +262,7 @@ internal class MainActivity : HiltInjectedActivity() {
         for (widget in widgets) {
             // Each widget has its own try, so one failing update does not stop the others.
             try {
-                widget.update(appContext)
+                widget.updateALlWidgetState(appContext)
                 Timber.d("${widget::class.simpleName} updated successfully")
             } catch (e: Throwable) {
                 Timber.e(e, "Failed to update ${widget::class.simpleName}")

@@ -72,7 +72,6 @@ import webtoapp.isLitePlanRelated
 import webtoapp.isScreenTransition
 import app.resources2.AuthState
 import auth.storage.SecureAccountStorage
-import jwa.or.jp.valnoria.others.contents.app.bottomnavigation.BottomNavigationMenu
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 import jwa.or.jp.valnoria.others.model.db.room.step.StepType
 import kotlinx.coroutines.flow.Flow
@@ -121,13 +120,9 @@ class MainViewModel(
 
     private val usefulInformationRepository = UsefulInformationRepository(app)
     private val forecastPointRepositoryV2 = ForecastPointRepositoryV2(
-        context = app,
+        application = app,
         usefulInformationRepository = usefulInformationRepository,
-    ).also { repository ->
-        viewModelScope.launch {
-            repository.initialize()
-        }
-    }
+    )
 
     private val rainCloudPushPointTypeRepository = RainCloudPushPointTypeRepositoryImpl(
         pushPointTypeManager = PushPointTypeManager(app)
@@ -139,10 +134,10 @@ class MainViewModel(
      */
     private val resetTenkijpLiteDataUseCase = ResetTenkijpLiteDataUseCaseImpl(
         deleteExceededForecastPointUseCase = DeleteExceededForecastPointUseCase(
-            repository = forecastPointRepositoryV2,
+            forecastPointRepositoryV2 = forecastPointRepositoryV2,
         ),
         rainCloudPushPointTypeRepository = rainCloudPushPointTypeRepository,
-        currentLocationRetryStatusRepository = CurrentLocationRainCloudPushRetryStatusRepositoryImpl(
+        currentLocationRainCloudPushRetryStatusRepository = CurrentLocationRainCloudPushRetryStatusRepositoryImpl(
             retryStatusManager = RetryStatusManager(app.applicationContext),
         ),
         userActionGuideRepository = UserActionGuideRepositoryImpl(app.applicationContext),
@@ -199,10 +194,10 @@ class MainViewModel(
         setupBottomNavigationMenu()
 
         viewModelScope.launch {
-            // The profile is fetched again on every auth state emission, for as long as the
-            // ViewModel lives.
-            authStateRepository.state.collect {
-                getTenkijpIdMeUseCase.execute(Unit)
+            // The profile is fetched again on every sign-in, for as long as the ViewModel lives.
+            authStateRepository.state.collect { state ->
+                val accessToken = (state as? AuthState.SignInSuccessful)?.accessToken ?: return@collect
+                getTenkijpIdMeUseCase.execute(accessToken)
             }
         }
 
@@ -225,7 +220,7 @@ class MainViewModel(
                 .collect { menuUiStates ->
                     _bottomNavigationMenuState.update { state ->
                         state.copy(
-                            menuUiStates = menuUiStates
+                            menus = menuUiStates
                         )
                     }
                 }
@@ -347,9 +342,9 @@ class MainViewModel(
             ?.let {
                 // 現在地で登録済みであればリトライ用のWorkerを開始する
                 WorkManager.getInstance(getApplication<Application>()).enqueueUniquePeriodicWork(
-                    RainCloudPushRetryWorker.uniqueWorkName(),
+                    RainCloudPushRetryWorker.tag,
                     ExistingPeriodicWorkPolicy.KEEP,
-                    RainCloudPushRetryWorker.createWorkRequest(),
+                    RainCloudPushRetryWorker.createPeriodicRequest(),
                 )
             }
     }
@@ -951,94 +946,4 @@ class MainViewModel(
     }
   }
 
-  private class ForecastPointDataObserver(private val forecastPointRepository: ForecastPointRepositoryV2)
-  {
-
-    suspend fun observeDataList()
-    {
-      // Suspends until dataListFlow completes, logging every emitted list.
-      forecastPointRepository.dataListFlow.collect(DataListLogger)
-    }
-  }
-
-  private object DataListLogger : FlowCollector<List<*>>
-  {
-
-    override suspend fun emit(value: List<*>)
-    {
-      logDataList(value)
-    }
-
-    private fun logDataList(list: List<*>)
-    {
-      Timber.d("repos.dataListFlow values = $list")
-    }
-  }
-
-  private inner class ActionEventCollector : FlowCollector<AuthState>
-  {
-
-    override suspend fun emit(value: AuthState)
-    {
-      handleAuthEvent(value)
-    }
-
-    private suspend fun handleAuthEvent(authState: AuthState)
-    {
-      when (authState) {
-        is AuthState.SilentAuthenticationSuccessful -> {
-          // This collect runs inside emit, so later auth states wait until the user-data flow
-          // completes.
-          tenkijpIdUseCase.execute(authState.accessToken)
-            .collect(UserDataCollector())
-        }
-
-        is AuthState.LoggedOut -> {
-          Timber.d("getAccessToken RevokeAuthenticationCompleted")
-          // Logout drops the stored account identifier, then clears the user data with null,
-          // switches the tab and requests a forecast reload.
-          SecureAccountStorage.instance.removeCurrentAccountIdentifier(getApplication())
-          loadingStateSource.emit(null)
-          tabChangeSource.emit(true)
-          forecastEventSource.emit(Unit)
-        }
-
-        is AuthState.Loading -> {
-          // Null here clears the shown user data while loading, the same value logout emits.
-          loadingStateSource.emit(null)
-        }
-
-        else -> {}
-      }
-    }
-
-    private inner class UserDataCollector : FlowCollector<TenkijpIDUserData?>
-    {
-
-      override suspend fun emit(value: TenkijpIDUserData?)
-      {
-        emitUserData(value)
-      }
-
-      private suspend fun emitUserData(data: TenkijpIDUserData?)
-      {
-        // Null values are forwarded unchanged, so observers must handle missing user data.
-        loadingStateSource.emit(data)
-      }
-    }
-  }
-
-  private inner class BottomNavigationSelectionAdapter : (BottomNavigationMenu) -> Unit
-  {
-
-    override fun invoke(item: BottomNavigationMenu)
-    {
-      dispatchMenuSelected(item)
-    }
-
-    private fun dispatchMenuSelected(item: BottomNavigationMenu)
-    {
-      onBottomNavigationMenuSelected(item)
-    }
-  }
 }

@@ -36,7 +36,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemP
 import jwa.or.jp.valnoria.others.contents.settings.notification.components.ItemPrefSectionHeader
 import app.settings.events.PrefEvent
 import app.settings.events.PrefScreenUiState
-import dialog.neverAskAgainDialog
+import app.dialog.permission.NeverAskAgainDialog
 import promotion.LitePlanPromotionShade
 import navigation.SettingsNavigator
 import kotlinx.coroutines.delay
@@ -110,13 +110,13 @@ fun PrefScreenView(
             SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
             bundleOf(
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to
-                    AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.analyticsValue,
+                    AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.value,
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "PREFECTURE_LIST".lowercase(),
             ),
         )
         AdditionalContentAppealScreen(
             type = AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION,
-            onNegativeSelected = onLitePlanSubscribed,
+            onLitePlanSubscribed = onLitePlanSubscribed,
         )
     }
     // Events stay in the list until consumed. Keying each LaunchedEffect on its event runs the
@@ -132,14 +132,14 @@ fun PrefScreenView(
                 }
             }
 
-            PrefEvent.OnPrefDismissed -> {
+            is PrefEvent.OnPrefDismissed -> {
                 LaunchedEffect(event) {
                     SettingsNavigator.openAppSettings(activity)
                     viewModel.postUiEvent(event)
                 }
             }
 
-            PrefEvent.OnPrefCleared -> {
+            is PrefEvent.OnPrefCleared -> {
                 LaunchedEffect(event) {
                     // The grant result is handled by launcherRequestFineLocationResult above.
                     launcherRequestFineLocationResult.launch(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -147,7 +147,7 @@ fun PrefScreenView(
                 }
             }
 
-            PrefEvent.OnPrefReset -> {
+            is PrefEvent.OnPrefReset -> {
                 LaunchedEffect(event) {
                     // The grant result is handled by launcherRequestBackgroundPermissionResult
                     // above.
@@ -156,7 +156,7 @@ fun PrefScreenView(
                 }
             }
 
-            PrefEvent.OnPrefApplied -> {
+            is PrefEvent.OnPrefApplied -> {
                 LaunchedEffect(event) {
                     onCurrentLocationSelected.invoke()
                     viewModel.postUiEvent(event)
@@ -209,9 +209,9 @@ private fun PrefScreenNeverAskAgainDialog(uiState: PrefScreenUiState.NeverAskAga
     // Nothing is composed while the dialog is hidden.
     if (uiState.isShown.not()) return
     // Dismissing the dialog triggers the same handler as Cancel.
-    neverAskAgainDialog(
-        onCancelClicked = uiState.onNegativeClick,
-        onOpenSystemSettingsClicked = uiState.onPositiveClick,
-        onDismissed = uiState.onNegativeClick,
+    NeverAskAgainDialog(
+        onDismissRequest = uiState.onNegativeClick,
+        onPositiveClick = uiState.onPositiveClick,
+        onNegativeClick = uiState.onNegativeClick,
     )
 }
