@@ -21,5 +21,12 @@ internal class IndexesBatchPrefs {
             // the new value.
             editor.apply()
         }
+
+        // The same setting read under the names its callers use.
+        fun load(app: Application): Boolean = getIndexesBatch(app)
+
+        fun isIndexesBatch(app: Application): Boolean = getIndexesBatch(app)
+
+        fun isBatchEnabled(app: Application): Boolean = getIndexesBatch(app)
     }
 }

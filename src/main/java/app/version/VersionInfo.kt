@@ -1,5 +1,7 @@
 package app.version
 
+import kotlin.reflect.KClass
+
 /**
  * Holds the preference key under which the app's information version is stored.
  */
@@ -9,9 +11,9 @@ object VersionInfo {
         /**
          * Null default means no information version exists until one is stored.
          */
-        override val scope: PrefGroup = PrefGroup.APP
-        override val valueType = String::class
-        override val defaultValue: String? = null
-        override val key = "information_version"
+        override fun getScope(): PrefGroup = PrefGroup.APP
+        override fun getValueType(): KClass<*> = String::class
+        override fun getDefaultValue(): String? = null
+        override fun getKey() = "information_version"
     }
 }
