@@ -7,7 +7,7 @@ import dagger.hilt.android.EntryPointAccessors
 import jwa.or.jp.valnoria.others.MainViewModel
 import jwa.or.jp.valnoria.others.di.DatabaseEntryPoint
 
-class AppViewModelFactory(
+internal class AppViewModelFactory(
     private val activity: MainActivity,
     application: Application
 ) : ViewModelProvider.AndroidViewModelFactory(application) {

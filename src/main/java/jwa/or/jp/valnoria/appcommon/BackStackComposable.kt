@@ -26,9 +26,9 @@ class BackStackComposable(
         }
 
         EltavikNavGraph(
-            onPopBackStack = onBack,
-            onNavigateToHome = onHome,
-            onNavigateToSSO = onToken
+            onBack = onBack,
+            onBackToForecastScreen = onHome,
+            onNavigateToMembershipBrowserScreen = onToken
         )
     }
 
@@ -51,12 +51,12 @@ class BackStackComposable(
         url: String,
         token: String
     ) {
-        // The token reaches the browser screen as its authorization argument, nested inside
+        // The token reaches the browser screen as its token argument, nested inside
         // MainNavGraph.
         controller.navigate(
             ScreenParameter.MainNavGraph(
                 ScreenParameter.MembershipBrowserScreen(
-                    url = url, authorization = token
+                    url = url, token = token
                 )
             )
         )

@@ -12,7 +12,7 @@ import jwa.or.jp.valnoria.others.navigation.navgraph.MainNavGraph
 /**
  * メイン画面NavEntry（課金画面のディープリンクに対応）
  */
-class BillingNavEntry(
+internal class BillingNavEntry(
     private val activity: MainActivity,
     private val controller: NavHostController
 ) {
@@ -36,15 +36,15 @@ class BillingNavEntry(
         MainNavGraph(
             mainViewModel = activity.mainViewModel,
             startDestination = startDestination,
-            onBillingBackScreen = { controller.popBack() },
-            onOpenWebView = {
+            onBack = { controller.popBack() },
+            onBackToTopNavGraph = {
                 controller.navigate(ScreenParameter.TopNavGraph) {
                     // Removes any existing TopNavGraph entry first, so at most one copy stays on
                     // the stack.
                     popUpTo(ScreenParameter.TopNavGraph) { inclusive = true }
                 }
             },
-            onNavigateToDestination = { controller.navigate(ScreenParameter.MyEltavikNavGraph) },
+            onNavigateToEltavikNavGraph = { controller.navigate(ScreenParameter.MyEltavikNavGraph) },
         )
     }
 

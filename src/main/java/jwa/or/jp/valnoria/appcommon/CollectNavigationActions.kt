@@ -12,6 +12,6 @@ internal class CollectNavigationActions(
      * coroutine.
      */
     suspend fun run() {
-        activity.mainViewModel.navigationActions.collect(NavigationActionCollector(controller, activity))
+        activity.mainViewModel.bottomNavigationEvents.collect(NavigationActionCollector(controller, activity))
     }
 }

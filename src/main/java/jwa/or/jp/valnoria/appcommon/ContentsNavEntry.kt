@@ -11,7 +11,7 @@ import jwa.or.jp.valnoria.others.contents.gouu.GouuRadarScreenView
 /**
  * 豪雨コンテンツNavEntry
  */
-class ContentsNavEntry(
+internal class ContentsNavEntry(
     private val activity: MainActivity,
     private val controller: NavHostController
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each emitted Unit builds and shows a new dialog. Nothing checks for one already open, so
  * repeated emissions stack dialogs.
  */
-class DataErrorDialogCollector(private val activity: MainActivity) : FlowCollector<Unit> {
+internal class DataErrorDialogCollector(private val activity: MainActivity) : FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
         val factory = AlertDialogFactory()

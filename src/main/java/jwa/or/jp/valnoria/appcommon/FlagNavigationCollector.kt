@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class FlagNavigationCollector(private val controller: NavHostController) : FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
-        // Every emission opens the terms-of-use screen with isFirst set to true.
-        controller.navigate(ScreenParameter.TermOfUseScreen(isFirst = true))
+        // Every emission opens the terms-of-use screen as a first agreement, not a privacy-policy update.
+        controller.navigate(ScreenParameter.TermOfUseScreen(isUpdatedPrivacyPolicyForSugotoku = false))
     }
 }

@@ -5,7 +5,7 @@ import auth.platform.PlatformHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class NavGraphLaunchCoroutine(
+internal class NavGraphLaunchCoroutine(
     private val activity: MainActivity,
     private val controller: NavHostController,
     private val scope: CoroutineScope
@@ -18,7 +18,7 @@ class NavGraphLaunchCoroutine(
             CollectNavigationActions(activity, controller).run()
         }
         // The redirect flow is collected only on the Sugotoku platform.
-        if (PlatformHolder.instance.isSugotoku()) {
+        if (PlatformHolder.isSugotoku()) {
             scope.launch {
                 CollectFlagNavigation(activity, controller).run()
             }

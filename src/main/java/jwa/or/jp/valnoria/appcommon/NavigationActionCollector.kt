@@ -5,7 +5,7 @@ import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.contents.app.bottomnavigation.BottomNavEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class NavigationActionCollector(
+internal class NavigationActionCollector(
     private val controller: NavHostController,
     private val activity: MainActivity
 ) : FlowCollector<BottomNavEvent> {
@@ -13,11 +13,11 @@ class NavigationActionCollector(
     override suspend fun emit(value: BottomNavEvent) {
         when (value) {
 
-            is BottomNavEvent.NavigateToMainNavGraph -> {
+            BottomNavEvent.NoArgEventA -> {
                 controller.navigate(ScreenParameter.MainNavGraph())
             }
 
-            is BottomNavEvent.NavigateToForecastPointSearch -> {
+            BottomNavEvent.NoArgEventB -> {
                 // The search screen is passed inside MainNavGraph rather than navigated to
                 // directly.
                 controller.navigate(
@@ -30,7 +30,7 @@ class NavigationActionCollector(
             is BottomNavEvent.NavigateToRadarScreen -> {
                 // The radar screen is navigated to directly, not wrapped in MainNavGraph like the
                 // search and web-view screens.
-                controller.navigate(ScreenParameter.GouuRadarScreen(value.location))
+                controller.navigate(ScreenParameter.GouuRadarScreen(value.myLocation))
             }
 
             is BottomNavEvent.NavigateToWebViewOrCustomTab -> {

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Keeps opening every URL emitted by the view model until the flow completes or the calling
  * coroutine is cancelled.
  */
-class OpenUrlCoroutine(private val activity: MainActivity) {
+internal class OpenUrlCoroutine(private val activity: MainActivity) {
     suspend fun execute() {
         activity
             .sugotokuViewModel
-            .openUrlEvents.collect(OpenUrlCollector(activity))
+            .tokenEventView.collect(OpenUrlCollector(activity))
     }
 
     private class OpenUrlCollector(private val activity: MainActivity): FlowCollector<String> {

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.appcommon
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RefreshCoroutine(
+internal class RefreshCoroutine(
     private val activity: MainActivity
 ) {
     /**
@@ -19,7 +19,7 @@ class RefreshCoroutine(
         private val activity: MainActivity
     ) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            activity.sugotokuViewModel.refresh()
+            activity.sugotokuViewModel.checkLoginAndNavigateIfNeeded()
         }
     }
 }
