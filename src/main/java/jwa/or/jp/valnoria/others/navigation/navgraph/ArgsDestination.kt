@@ -25,14 +25,14 @@ internal class ArgsDestination(
         animatedContentScope: AnimatedContentScope,
         navEntry: NavBackStackEntry,
     ) {
-        text.setText(text = stringResource(R.string.membership_title))
+        text.value = stringResource(R.string.membership_title)
         // toRoute rebuilds loginUrl and token from navEntry, so this entry must belong to the
         // MembershipBrowserScreen route.
         val args: ScreenParameter.MembershipBrowserScreen = navEntry.toRoute()
         MembershipBrowserScreenView(
-            screen = args,
-            onBack = { controller.navigateBack(onBack) },
-            onNavigate = { route -> controller.navigate(route) }
+            parameter = args,
+            onBack = onBack,
+            onNavigateToMyEltavikNavGraph = { route -> controller.navigate(route) }
         )
     }
 }

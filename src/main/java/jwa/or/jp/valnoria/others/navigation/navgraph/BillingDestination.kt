@@ -21,7 +21,7 @@ internal class BillingDestination(
     ) {
         // This is written on each composition, replacing whatever title the previous destination
         // set.
-        text.setText(text = stringResource(R.string.hide_ads_samples_title))
+        text.value = stringResource(R.string.hide_ads_samples_title)
         HideAdsSamplesScreen()
     }
 }

@@ -44,12 +44,12 @@ class CityPointRouteContent(
         val typeMap = entry.destination.arguments
             .mapValues { it.value.type }
         val params = ForecastPointCitySelectionScreen.serializer().decodeArguments(args, typeMap)
-        state.updateText(stringResource(AppResources.StringIds.titleCitySelection))
+        state.value = stringResource(AppResources.StringIds.titleCitySelection)
         ForecastPointCitySelectionScreenView(
-            params = params,
-            onBack = onBack,
-            onNavigateToPlanRoot = { navigateClearingBackStack(controller) },
-            onPlanSubscribed = viewModel::onLitePlanSubscribed
+            parameter = params,
+            onNavigateToForecastScreen = onBack,
+            onNavigateToForecastPointRegistration = { navigateClearingBackStack(controller) },
+            onLitePlanSubscribed = viewModel::onLitePlanSubscribed
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.serialization.decodeArguments
 import jwa.or.jp.valnoria.others.AppResources
-import jwa.or.jp.valnoria.others.contents.settings.notification.raincloud.pref.PrefScreenView
+import jwa.or.jp.valnoria.others.contents.settings.notification.forecast.city.PrefScreenView
 import app.navigation.ScreenParameter
 
 internal class CityScreenComposable(
@@ -20,16 +20,16 @@ internal class CityScreenComposable(
     fun Content(scope: AnimatedContentScope, param: NavBackStackEntry) {
         val arguments = param.arguments ?: Bundle()
         val argumentsMap = param.destination.arguments
-        val navType = arguments.decodeArguments(
-            ScreenParameter.NotificationForecastPrefScreen.serializer(),
+        val navType = ScreenParameter.NotificationForecastPrefScreen.serializer().decodeArguments(
+            arguments,
             argumentsMap.map { it.key to it.value.type }.toMap()
         )
         // stringResource needs a composable context, so the title is written here on every
         // composition, not in the navigation callback.
         state.value = stringResource(id = AppResources.string.PrefTitleY)
         PrefScreenView(
-            screenTransitionValues = navType,
-            onSelected = { parameter ->
+            parameter = navType,
+            onNavigateToCityScreen = { parameter ->
                 navigateToCitySelect(parameter)
             },
         )

@@ -25,12 +25,12 @@ internal class DailyWhetherCheckDestination(
         animatedContentScope: AnimatedContentScope,
         navEntry: NavBackStackEntry,
     ) {
-        text.setText(text = stringResource(R.string.daily_weather_check_title))
-        // onBack is given to navigateBack instead of being called directly. onDismiss bypasses the
-        // controller.
+        text.value = stringResource(R.string.daily_weather_check_title)
+        // onBack pops this graph's back stack (MainNavGraph's navigateBack). onDismiss bypasses
+        // the controller.
         DailyWeatherCheckScreenView(
             mainViewModel = viewModel,
-            onBack = { controller.navigateBack(onBack) },
+            onBack = onBack,
             onBackToForecastScreen = onDismiss,
         )
     }

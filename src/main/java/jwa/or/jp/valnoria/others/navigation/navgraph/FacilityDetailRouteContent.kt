@@ -43,13 +43,13 @@ class FacilityDetailRouteContent(
         // Each argument's NavType tells the decoder how its bundle value was stored.
         val typeMap = entry.destination.arguments.mapValues { it.value.type }
         val params = FacilitySelectionScreen.serializer().decodeArguments(args, typeMap)
-        state.updateText(stringResource(AppResources.StringIds.titleFacilitySelection))
+        state.value = stringResource(AppResources.StringIds.titleFacilitySelection)
         FacilitySelectionScreenView(
-            params = params,
-            onBack = onBack,
-            onNavigateToPlanRoot = { navigateToPlanRoot(controller) },
-            onPlanSubscribed = viewModel::onLitePlanSubscribed,
-            onNavigateBack = { navigateBack(controller, onRegister) }
+            parameter = params,
+            onNavigateToForecastScreen = onBack,
+            onNavigateToForecastPointRegistration = { navigateToPlanRoot(controller) },
+            onLitePlanSubscribed = viewModel::onLitePlanSubscribed,
+            onBack = onRegister
         )
     }
 }

@@ -35,9 +35,9 @@ class FacilityTypeRouteContent(
     ) {
         // stringResource can only be read during composition, so the title is updated here on each
         // recomposition.
-        state.updateText(stringResource(AppResources.StringIds.titleFacilityTypeSelection))
+        state.value = stringResource(AppResources.StringIds.titleFacilityTypeSelection)
         FacilityTypeSelectionScreenView(
-            onNavigateToFacility = { navigateToFacility(controller, it) }
+            onNavigateToFacilitySelection = { navigateToFacility(controller, it) }
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.serialization.decodeArguments
 import jwa.or.jp.valnoria.others.AppResources
-import jwa.or.jp.valnoria.others.contents.settings.notification.raincloud.city.CityScreenView
+import jwa.or.jp.valnoria.others.contents.settings.notification.forecast.city.CityScreenView
 import app.navigation.ScreenParameter
 import app.notification.state.NotificationSelectionResult
 
@@ -21,14 +21,14 @@ internal class ForecastFrameComposable(
     fun Content(scope: AnimatedContentScope, param: NavBackStackEntry) {
         val arguments = param.arguments ?: Bundle()
         val argumentsMap = param.destination.arguments
-        val navType = arguments.decodeArguments(
-            ScreenParameter.NotificationForecastCityScreen.serializer(),
+        val navType = ScreenParameter.NotificationForecastCityScreen.serializer().decodeArguments(
+            arguments,
             argumentsMap.map { it.key to it.value.type }.toMap()
         )
         state.value = stringResource(id = AppResources.string.CityTitleY)
         CityScreenView(
-            screenTransitionValues = navType,
-            onSelected = { jisCode, _ ->
+            parameter = navType,
+            onCitySelected = { jisCode, _ ->
                 saveResultAndPop(jisCode)
             },
         )
@@ -45,7 +45,7 @@ internal class ForecastFrameComposable(
             .getBackStackEntry(backStackScreen)
             .savedStateHandle["key_notification_settings_result"] =
             NotificationSelectionResult.ForecastPushPointSelectionResult(
-                locationCode = jisCode,
+                jisCode = jisCode,
             )
         // inclusive = false keeps the settings screen and removes every screen above it in one
         // step; saveState = false discards their state.

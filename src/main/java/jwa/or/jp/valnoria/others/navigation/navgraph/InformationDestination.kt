@@ -22,7 +22,7 @@ internal class InformationDestination(
     ) {
         // This is set during composition, so the shared title changes whenever this destination
         // composes.
-        text.setText(text = stringResource(R.string.information_title))
+        text.value = stringResource(R.string.information_title)
         NoticeScreen()
     }
 }

@@ -25,7 +25,7 @@ internal class LitePlanDestination(
         animatedContentScope: AnimatedContentScope,
         navEntry: NavBackStackEntry,
     ) {
-        text.setText(text = stringResource(R.string.lite_plan_title))
+        text.value = stringResource(R.string.lite_plan_title)
         // Keyed on viewModel, so recompositions reuse the same callback instance. A new one is
         // made only when viewModel changes.
         val onLitePlanSubscribed = remember(viewModel) { LitePlanSubscribedReference(viewModel) }

@@ -22,7 +22,7 @@ internal class MainNavGraphChartScreen(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        setText(state, stringResource(AppResources.StringIds.chart_screen_name))
+        state.value = stringResource(AppResources.StringIds.chart_screen_name)
 
         ChartParentScreen {
             navigateToDestination(controller, it)

@@ -23,7 +23,7 @@ internal class MainNavGraphCitySearchScreen(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        setText(state, stringResource(AppResources.StringIds.pref_selection_screen_name))
+        state.value = stringResource(AppResources.StringIds.pref_selection_screen_name)
 
         ForecastPointPrefSelectionScreenView({
             navigateToDestination(controller, it)

@@ -23,9 +23,9 @@ internal class MainNavGraphEarthquakeScreen(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // This runs on every recomposition, so setText gets the title each time this entry
+        // This runs on every recomposition, so the title is set each time this entry
         // redraws.
-        setText(state, stringResource(AppResources.StringIds.earthquake_screen_name))
+        state.value = stringResource(AppResources.StringIds.earthquake_screen_name)
 
         EarthquakeScreen {
             navigateToDestination(controller, it)

@@ -28,7 +28,7 @@ internal class MainNavGraphForecastScreen(
         val destination = ScreenParameter.ForecastReadingScreen.serializer().decodeArguments(route, types)
 
         // The title comes from the decoded route, not from a string resource.
-        setText(state, destination.label)
+        state.value = destination.label
 
         ForecastReadingScreenView(destination) {
             navigateToUrl(controller, it)

@@ -11,8 +11,8 @@ import jwa.or.jp.valnoria.others.MainViewModel
 import jwa.or.jp.valnoria.others.contents.settings.point.search.ForecastPointSearchScreenView
 
 /**
- * Graph entry for point search. Item clicks go straight to clickAction, while a confirmed
- * registration runs pointAction through navigateBack with this controller.
+ * Graph entry for point search. Leaving for the forecast screen goes straight to clickAction,
+ * while back runs pointAction (the graph's navigateBack).
  */
 internal class MainNavGraphPointSearchScreen(
     private val viewModel: MainViewModel,
@@ -26,18 +26,18 @@ internal class MainNavGraphPointSearchScreen(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        setText(state, stringResource(AppResources.StringIds.point_search_screen_name))
+        state.value = stringResource(AppResources.StringIds.point_search_screen_name)
 
         ForecastPointSearchScreenView(
-            onItemClick = clickAction,
+            onNavigateToForecastScreen = clickAction,
             onLitePlanSubscribed = viewModel::onLitePlanSubscribed,
-            onRegisterConfirm = {
+            onBack = {
                 runPointAction(controller, pointAction)
             },
         )
     }
 
     private fun runPointAction(controller: NavHostController, pointAction: () -> Unit) {
-        navigateBack(controller, pointAction)
+        pointAction()
     }
 }

@@ -13,7 +13,7 @@ import jwa.or.jp.valnoria.others.contents.settings.point.ForecastPointRegistrati
 
 /**
  * Graph entry for point registration. Each of the three click callbacks pushes one fixed route,
- * while the point action goes through navigateBack instead.
+ * while back runs pointAction (the graph's navigateBack) instead.
  */
 internal class MainNavGraphSettingsScreen(
     private val viewModel: MainViewModel,
@@ -26,20 +26,20 @@ internal class MainNavGraphSettingsScreen(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        setText(state, stringResource(AppResources.StringIds.point_registration_screen_name))
+        state.value = stringResource(AppResources.StringIds.point_registration_screen_name)
 
         ForecastPointRegistrationScreenView(
-            viewModel = viewModel,
-            onPrimaryClick = {
+            mainViewModel = viewModel,
+            onNavigateToForecastPointSearchScreen = {
                 navigateToPrimary(controller)
             },
-            onSecondaryClick = {
+            onNavigateToForecastPointPrefSelectionScreen = {
                 navigateToSecondary(controller)
             },
-            onTertiaryClick = {
+            onNavigateToFacilityTypeSelectionScreen = {
                 navigateToTertiary(controller)
             },
-            onPointAction = {
+            onBack = {
                 runPointAction(controller, pointAction)
             },
         )
@@ -62,10 +62,10 @@ internal class MainNavGraphSettingsScreen(
     }
 
     /**
-     * This is the same navigateBack call with pointAction as on the point search screen, so both
+     * This is the same pointAction call as on the point search screen, so both
      * screens leave the same way.
      */
     private fun runPointAction(controller: NavHostController, pointAction: () -> Unit) {
-        navigateBack(controller, pointAction)
+        pointAction()
     }
 }

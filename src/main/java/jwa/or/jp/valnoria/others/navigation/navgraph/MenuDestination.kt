@@ -22,7 +22,7 @@ internal class MenuDestination(
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Sets the shared title state from this destination's string resource.
-        updateTitle(state, stringResource(id = AppResources.StringIds.menuTitle))
+        state.value = stringResource(id = AppResources.StringIds.menuTitle)
 
         // Every callback navigates with default options, so each tap pushes a new entry above the
         // menu. MembershipBrowserScreen and WebViewScreen carry their url, and title, inside the

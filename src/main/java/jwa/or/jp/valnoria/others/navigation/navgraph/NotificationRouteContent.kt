@@ -80,7 +80,7 @@ class NotificationRouteContent(
      */
     @Composable
     private fun setStateText(state: MutableState<String>) {
-        state.updateText(stringResource(AppResources.StringIds.titleNotificationSettings))
+        state.value = stringResource(AppResources.StringIds.titleNotificationSettings)
     }
 
     @Composable

@@ -27,7 +27,7 @@ internal class NotificationSettingsResultDestination(
             backStackEntry.destination.arguments.mapValues { (_, v) -> v.type },
         )
 
-        updateTitle(state, stringResource(id = AppResources.StringIds.notificationTempDiffCityTitle))
+        state.value = stringResource(id = AppResources.StringIds.notificationTempDiffCityTitle)
 
         // getBackStackEntry throws if NotificationSettingsScreen is not on the back stack; popping
         // non-inclusively keeps that screen and removes the ones above it.

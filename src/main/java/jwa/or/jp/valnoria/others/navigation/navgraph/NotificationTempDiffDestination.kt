@@ -31,7 +31,7 @@ internal class NotificationTempDiffDestination(
             typeMap,
         )
 
-        updateTitle(state, stringResource(id = AppResources.StringIds.notificationTempDiffPrefTitle))
+        state.value = stringResource(id = AppResources.StringIds.notificationTempDiffPrefTitle)
 
         // The city route reuses this screen's jisCode, so only the minute changes.
         PrefScreenView(

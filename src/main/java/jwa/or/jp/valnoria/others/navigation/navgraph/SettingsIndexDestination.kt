@@ -21,7 +21,7 @@ internal class SettingsIndexDestination(
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        updateTitle(state, stringResource(id = AppResources.StringIds.indexesSettingsTitle))
+        state.value = stringResource(id = AppResources.StringIds.indexesSettingsTitle)
 
         IndexesSettingsScreenView(
             mainViewModel = mainViewModel,

@@ -28,7 +28,7 @@ internal class UrlSearchDestination(
     ) {
         // This runs on every recomposition of this body, so the shared title is rewritten each
         // time this destination composes.
-        text.setText(text = stringResource(R.string.membership_title))
+        text.value = stringResource(R.string.membership_title)
         // The url and token become MembershipBrowserScreen route arguments, which ArgsDestination
         // reads back with toRoute.
         MembershipInformationScreenView(
