@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import jwa.or.jp.valnoria.others.AppResources
-import jwa.or.jp.valnoria.others.contents.debug.DebugMenuScreenView
+import jwa.or.jp.valnoria.others.contents.debug.DebugMenuScreen
 
 /**
  * Has no controller, so this class never navigates. It only sets the title and shows the debug
@@ -21,6 +21,6 @@ class DebugDestination(
         entry: NavBackStackEntry
     ){
         state.value  = stringResource(AppResources.StringIds.debugMenuTitle)
-        DebugMenuScreenView()
+        DebugMenuScreen()
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.AppResources
-import jwa.or.jp.valnoria.others.contents.settings.point.city.ForecastPointPrefSelectionScreenView
+import jwa.or.jp.valnoria.others.contents.settings.point.city.forecastPointPrefSelectionScreen
 
 /**
  * Graph entry for prefecture selection. Its title comes from a string resource on each
@@ -25,7 +25,7 @@ internal class MainNavGraphCitySearchScreen(
     ) {
         state.value = stringResource(AppResources.StringIds.pref_selection_screen_name)
 
-        ForecastPointPrefSelectionScreenView({
+        forecastPointPrefSelectionScreen({
             navigateToDestination(controller, it)
         })
     }

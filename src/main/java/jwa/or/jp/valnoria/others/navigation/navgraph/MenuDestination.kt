@@ -11,7 +11,8 @@ import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.menu.MenuListScreenView
 
 /**
- * Maps each menu item to a navigation call; onAction is passed to the menu view unchanged.
+ * Maps each menu item to a navigation call; onAction is passed to the menu view unchanged as its
+ * way back to the forecast screen.
  */
 internal class MenuDestination(
     private val onAction: () -> Unit,
@@ -25,32 +26,33 @@ internal class MenuDestination(
         state.value = stringResource(id = AppResources.StringIds.menuTitle)
 
         // Every callback navigates with default options, so each tap pushes a new entry above the
-        // menu. MembershipBrowserScreen and WebViewScreen carry their url, and title, inside the
-        // route, so those values reach the target through its arguments.
+        // menu. MembershipBrowserScreen and SugotokuWebViewScreen carry their url inside the route,
+        // so it reaches the target through its arguments. The menu holds no token, so the browser
+        // loads the page without one.
         MenuListScreenView(
-            onAction = onAction,
-            onMembershipInformationClick = { controller.navigate(ScreenParameter.MembershipInformationScreen) },
-            onMembershipBrowserClick = { url, title ->
-                controller.navigate(ScreenParameter.MembershipBrowserScreen(url, title))
+            onNavigateToForecastScreen = onAction,
+            onNavigateToMembershipScreen = { controller.navigate(ScreenParameter.MembershipInformationScreen) },
+            onNavigateToMembershipBrowserScreen = { url, _ ->
+                controller.navigate(ScreenParameter.MembershipBrowserScreen(url, null))
             },
-            onBillingClick = { controller.navigate(ScreenParameter.BillingScreen) },
-            onNoticeClick = { controller.navigate(ScreenParameter.NoticeScreen) },
-            onEarthquakeClick = { controller.navigate(ScreenParameter.EarthquakeScreen) },
-            onChartClick = { controller.navigate(ScreenParameter.ChartParentScreen) },
-            onForecastPointRegistrationClick = {
+            onNavigateToBillingScreen = { controller.navigate(ScreenParameter.BillingScreen) },
+            onNavigateToNoticeScreen = { controller.navigate(ScreenParameter.NoticeScreen) },
+            onNavigateToEarthquakeScreen = { controller.navigate(ScreenParameter.EarthquakeScreen) },
+            onNavigateToChartParentScreen = { controller.navigate(ScreenParameter.ChartParentScreen) },
+            onNavigateToForecastPointRegistrationScreen = {
                 controller.navigate(ScreenParameter.ForecastPointRegistrationScreen)
             },
-            onNotificationSettingsClick = {
+            onNavigateToNotificationSettingsScreen = {
                 controller.navigate(ScreenParameter.NotificationSettingsScreen)
             },
-            onIndexesSettingsClick = { controller.navigate(ScreenParameter.IndexesSettingsScreen) },
-            onDisplaySettingClick = { controller.navigate(ScreenParameter.DisplaySettingScreen) },
-            onHelpClick = { controller.navigate(ScreenParameter.HelpScreen) },
-            onDebugMenuClick = { controller.navigate(ScreenParameter.DebugMenuScreen) },
-            onWebPageClick = { url ->
-                controller.navigate(ScreenParameter.WebViewScreen(url))
+            onNavigateToIndexesSettingsScreen = { controller.navigate(ScreenParameter.IndexesSettingsScreen) },
+            onNavigateToDisplaySettingScreen = { controller.navigate(ScreenParameter.DisplaySettingScreen) },
+            onNavigateToHelpScreen = { controller.navigate(ScreenParameter.HelpScreen) },
+            onNavigateToDebugMenuScreen = { controller.navigate(ScreenParameter.DebugMenuScreen) },
+            onNavigateToSugotokuWebViewScreen = { url ->
+                controller.navigate(ScreenParameter.SugotokuWebViewScreen(url))
             },
-            onRewardAdsClick = {
+            onNavigateToRewardAdsDialog = {
                 controller.navigate(ScreenParameter.RewardAdsDialog)
             }
         )

@@ -16,7 +16,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationFore
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationRainCloudFrameType
 import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsScreenView
+import jwa.or.jp.valnoria.others.contents.settings.notification.notificationSettingsScreen
 
 class NotificationRouteContent(
     private val viewModel: MainViewModel,
@@ -33,7 +33,10 @@ class NotificationRouteContent(
         transitionData: ForecastNotificationScreenTransitionData
     ) {
         controller.navigate(
-            NotificationForecastPrefScreen(frameType = frameType, transitionData = transitionData)
+            NotificationForecastPrefScreen(
+                targetNotificationFrameType = frameType,
+                forecastNotificationScreenTransitionData = transitionData
+            )
         )
     }
 
@@ -47,7 +50,10 @@ class NotificationRouteContent(
         transitionData: ForecastNotificationScreenTransitionData
     ) {
         controller.navigate(
-            TimingDialog(frameType = frameType, transitionData = transitionData)
+            TimingDialog(
+                targetNotificationFrameType = frameType,
+                forecastNotificationScreenTransitionData = transitionData
+            )
         )
     }
 
@@ -61,7 +67,10 @@ class NotificationRouteContent(
         transitionData: RainCloudNotificationScreenTransitionData
     ) {
         controller.navigate(
-            NotificationRainCloudPrefScreen(frameType = frameType, transitionData = transitionData)
+            NotificationRainCloudPrefScreen(
+                targetNotificationFrameType = frameType,
+                rainCloudNotificationScreenTransitionData = transitionData
+            )
         )
     }
 
@@ -91,18 +100,18 @@ class NotificationRouteContent(
         setStateText(state)
         // This handle belongs to this back stack entry, so its values last while the entry stays
         // on the stack and survive process recreation.
-        NotificationSettingsScreenView(
-            handle = entry.savedStateHandle,
-            onNavigateToForecastPrefScreen = { frameType, transitionData ->
+        notificationSettingsScreen(
+            savedStateHandle = entry.savedStateHandle,
+            onNavigateToForecastNotification = { frameType, transitionData ->
                 navigateToForecastNotification(controller, frameType, transitionData)
             },
-            onNavigateToChangeTimingDialog = { frameType, transitionData ->
+            onNavigateToForecastDetail = { frameType, transitionData ->
                 navigateToForecastDetail(controller, frameType, transitionData)
             },
-            onNavigateToRainCloudPrefScreen = { frameType, transitionData ->
+            onNavigateToRainCloudNotification = { frameType, transitionData ->
                 navigateToRainCloudNotification(controller, frameType, transitionData)
             },
-            onNavigateToTempDiffPrefScreen = { jisCode ->
+            onNavigateToTempDiff = { jisCode ->
                 navigateToFrame(controller, jisCode)
             },
             onLitePlanSubscribed = viewModel::onLitePlanSubscribed,

@@ -23,14 +23,14 @@ internal class NotificationSettingsComposable(
         // Pairs each argument name with its registered NavType so decodeArguments reads every
         // TimingDialog field with the type declared for this destination.
         val argumentsMap = param.destination.arguments
-        val navType = arguments.decodeArguments(
-            ScreenParameter.TimingDialog.serializer(),
+        val navType = ScreenParameter.TimingDialog.serializer().decodeArguments(
+            arguments,
             argumentsMap.map { it.key to it.value.type }.toMap()
         )
         TimingDialogScreenView(
-            param = navType,
-            onSelected = { result -> handleResult(navType, result) },
-            onBack = ::closeScreen,
+            parameter = navType,
+            onSettingCompleted = { result -> handleResult(navType, result) },
+            onDismiss = ::closeScreen,
         )
     }
 
@@ -47,19 +47,20 @@ internal class NotificationSettingsComposable(
             ?.set(
                 "key_notification_settings_result",
                 NotificationSelectionResult.ForecastPushTimingSelectionResult(
-                    id = result.id,
-                    hour = result.hour,
-                    minutes = result.minutes,
-                    notificationStatus = result.notificationStatus,
-                    frameType = navType.targetFrameType
+                    morning = result.isDeliveryMorning,
+                    afternoon = result.isDeliveryAfternoon,
+                    evening = result.isDeliveryEvening,
+                    night = result.isDeliveryNight,
+                    frameType = navType.targetNotificationFrameType
                 )
             )
         // The result is stored before leaving so the screen below finds it under that key when it
         // is shown again.
-        controller.navigateBack(onBack)
+        closeScreen()
     }
 
+    // Pops the dialog; leaves through onBack once nothing is left to pop.
     private fun closeScreen() {
-        controller.navigateBack(onBack)
+        if (!controller.popBackStack()) onBack()
     }
 }

@@ -32,8 +32,8 @@ internal class NotificationSettingsResultDestination(
         // getBackStackEntry throws if NotificationSettingsScreen is not on the back stack; popping
         // non-inclusively keeps that screen and removes the ones above it.
         CityScreenView(
-            argument = city,
-            onSavePref = { pointId ->
+            parameter = city,
+            onCitySelected = { pointId ->
                 // Hand the selection back to the notification settings screen, then return to it.
                 controller
                     .getBackStackEntry(ScreenParameter.NotificationSettingsScreen)
@@ -42,7 +42,7 @@ internal class NotificationSettingsResultDestination(
                         // The key literal must match the reader's. Storing before popping leaves
                         // the value waiting when the settings entry resumes.
                         it["key_notification_settings_result"] =
-                            NotificationSelectionResult.TempDiffPushPointSelectionResult(pointId)
+                            NotificationSelectionResult.TempDiffPushPointSelectionResult(pointId.toInt())
                     }
 
                 controller.popBackStack(

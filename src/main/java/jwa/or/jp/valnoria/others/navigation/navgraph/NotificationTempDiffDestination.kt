@@ -10,10 +10,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.serialization.decodeArguments
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.AppResources
-import jwa.or.jp.valnoria.others.contents.settings.notification.tempdiff.PrefScreenView
+import jwa.or.jp.valnoria.others.contents.settings.notification.tempdiff.prefScreenView
 
 /**
- * Temperature-difference preference screen; a chosen minute opens the city screen.
+ * Temperature-difference preference screen; a chosen prefecture opens the city screen.
  */
 internal class NotificationTempDiffDestination(
     private val controller: NavHostController,
@@ -33,13 +33,13 @@ internal class NotificationTempDiffDestination(
 
         state.value = stringResource(id = AppResources.StringIds.notificationTempDiffPrefTitle)
 
-        // The city route reuses this screen's jisCode, so only the minute changes.
-        PrefScreenView(
-            parameter = screen,
-            onPrefSelected = {
+        // The city route reuses this screen's jisCode, so only the prefecture changes.
+        prefScreenView(
+            screen = screen,
+            onTemperatureDiffPointClick = {
                 controller.navigate(
                     route = ScreenParameter.NotificationTempDiffCityScreen(
-                        minute = it,
+                        prefId = it,
                         jisCode = screen.jisCode
                     )
                 )

@@ -21,14 +21,14 @@ internal class RaincloudCityComposable(
     fun Content(scope: AnimatedContentScope, param: NavBackStackEntry) {
         val arguments = param.arguments ?: Bundle()
         val argumentsMap = param.destination.arguments
-        val navType = arguments.decodeArguments(
-            ScreenParameter.NotificationRainCloudCityScreen.serializer(),
+        val navType = ScreenParameter.NotificationRainCloudCityScreen.serializer().decodeArguments(
+            arguments,
             argumentsMap.map { it.key to it.value.type }.toMap()
         )
         state.value = stringResource(id = AppResources.string.RaincloudCityTitleY)
         CityScreenView(
-            screenTransitionValues = navType,
-            onSelected = { id ->
+            parameter = navType,
+            onCitySelected = { id ->
                 saveResultAndPop(navType, id)
             },
         )
@@ -49,8 +49,8 @@ internal class RaincloudCityComposable(
             .getBackStackEntry(backStackScreen)
             .savedStateHandle["key_notification_settings_result"] =
             NotificationSelectionResult.RainCloudPushPointSelectionResult(
-                locationCode = id,
-                notificationFrameType = navType.targetNotificationFrameType
+                jisCode = id,
+                frameType = navType.targetNotificationFrameType
             )
         // Removes both the city and prefecture screens and leaves the settings screen on top.
         controller.popBackStack(backStackScreen, inclusive = false, saveState = false)

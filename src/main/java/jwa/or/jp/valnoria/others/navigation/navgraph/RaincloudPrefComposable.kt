@@ -23,16 +23,16 @@ internal class RaincloudPrefComposable(
     fun Content(scope: AnimatedContentScope, param: NavBackStackEntry) {
         val arguments = param.arguments ?: Bundle()
         val argumentsMap = param.destination.arguments
-        val navType = arguments.decodeArguments(
-            ScreenParameter.NotificationRainCloudPrefScreen.serializer(),
+        val navType = ScreenParameter.NotificationRainCloudPrefScreen.serializer().decodeArguments(
+            arguments,
             argumentsMap.map { it.key to it.value.type }.toMap()
         )
         state.value = stringResource(id = AppResources.string.RaincloudPrefTitleY)
         // This variant passes no screenTransitionValues.
         PrefScreenView(
-            onSelected = { id -> navigateToRoute(navType, id) },
-            onBack = ::popWithoutResult,
-            onClickSubscribeLitePlan = mainViewModel::onLitePlanSubscribed
+            onPrefSelected = { id -> navigateToRoute(navType, id) },
+            onCurrentLocationSelected = ::popWithoutResult,
+            onLitePlanSubscribed = mainViewModel::onLitePlanSubscribed
         )
     }
 
@@ -54,9 +54,8 @@ internal class RaincloudPrefComposable(
     }
 
     /**
-     * Leaving this screen still stores a result: CurrentLocationRainCloudPushSelectionResult is
-     * written under the shared key, so the settings screen receives a current-location selection
-     * rather than no change.
+     * Choosing the current location stores no prefecture: CurrentLocationRainCloudPushSelectionResult
+     * is written under the shared key, so the settings screen receives a current-location selection.
      */
     private fun popWithoutResult() {
         val backStackScreen = ScreenParameter.NotificationSettingsScreen

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.navigation.navgraph
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import navigation.EventConfig
+import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.contents.app.dialog.rewardads.RewardAdsDialogScreenView
 
 /**
@@ -17,11 +17,11 @@ internal class RewardAdsDestination(
     fun composeContent(
         navEntry: NavBackStackEntry,
     ) {
-        // Dismissing goes through navigateBack with onBack. Removing ads navigates to
+        // Dismissing goes through onBack (the graph's navigateBack). Removing ads navigates to
         // HideAdsSampleScreen.
         RewardAdsDialogScreenView(
-            onDismiss = { controller.navigateBack(onBack) },
-            onRemoveAds = { controller.navigate(EventConfig.HideAdsSampleScreen) }
+            onDismiss = onBack,
+            navigateToHideAdsSampleScreen = { controller.navigate(ScreenParameter.HideAdsSampleScreen) }
         )
     }
 }

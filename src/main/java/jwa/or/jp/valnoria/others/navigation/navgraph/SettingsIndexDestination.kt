@@ -25,7 +25,7 @@ internal class SettingsIndexDestination(
 
         IndexesSettingsScreenView(
             mainViewModel = mainViewModel,
-            onDetailClick = { controller.navigate(route = it) }
+            onNavigateToRegisteredIndexesListScreen = { controller.navigate(route = it) }
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.AppResources
-import jwa.or.jp.valnoria.others.contents.settings.DisplaySettingScreenView
+import jwa.or.jp.valnoria.others.contents.settings.displaySettingScreenView
 
 class SettingsListDestination(
     private val controller: NavHostController,
@@ -31,7 +31,7 @@ class SettingsListDestination(
         // This runs on every composition, so the shared title is set back to the display-setting
         // title whenever this screen recomposes.
         state.value  = stringResource(AppResources.StringIds.displaySettingTitle)
-        DisplaySettingScreenView {
+        displaySettingScreenView {
             navigateToSettingsList(controller)
         }
     }

@@ -25,15 +25,15 @@ class SugotokuDestination(
         // url is decoded from the SugotokuWebViewScreen route and handed to the web view as-is.
         val argument = entry.toRoute<ScreenParameter.SugotokuWebViewScreen>()
         SugotokuWebViewScreenView(argument.url, {
-            // The screen's close callback exits through navigateBack with the supplied action, the
-            // same way the selection and theme destinations do.
+            // The screen's close callback exits through the supplied action (the graph's
+            // navigateBack), the same way the selection and theme destinations do.
             navigateWithAction(controller, action)
         })
     }
 
     companion object {
         private fun navigateWithAction(controller: NavHostController, action: () -> Unit){
-            navigateBack(controller, action)
+            action()
         }
     }
 }

@@ -12,8 +12,8 @@ import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.settings.indexes.register.selection.IndexesSelectionScreenView
 
 /**
- * Hosts the indexes-selection route. When the screen finishes, it leaves through navigateBack with
- * the action supplied by the caller.
+ * Hosts the indexes-selection route. When the screen finishes, it leaves through the action
+ * supplied by the caller (the graph's navigateBack).
  */
 class TargetConfirmDestination(
     private val controller: NavHostController,
@@ -22,10 +22,11 @@ class TargetConfirmDestination(
 ){
     companion object {
         /**
-         * This only delegates, so every destination using navigateBack shares one exit path.
+         * This only delegates, so every destination using the graph's navigateBack shares one exit
+         * path.
          */
         private fun navigateWithAction(controller: NavHostController, action: () -> Unit){
-            navigateBack(controller, action)
+            action()
         }
     }
 

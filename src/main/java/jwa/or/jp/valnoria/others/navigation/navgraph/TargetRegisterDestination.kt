@@ -44,7 +44,7 @@ class TargetRegisterDestination(
         // arguments as that type.
         val argument = entry.toRoute<ScreenParameter.RegisteredIndexesListScreen>()
         RegisteredIndexesListScreenView(argument, {
-            navigateToSelected(controller,  argument, it)
+            navigateToSelected(controller,  argument, it as SelectedTarget)
         })
     }
 }

@@ -15,7 +15,7 @@ class ThemeDestination(
 ){
     companion object {
         private fun navigateWithAction(controller: NavHostController, action: () -> Unit){
-            navigateBack(controller, action)
+            action()
         }
     }
 

@@ -37,7 +37,7 @@ internal class UrlSearchDestination(
             },
             onNavigateToForecastScreen = onRefresh,
             onNavigateToEltavikNavGraph = onSupport,
-            onBack = { controller.navigateBack(onBack) }
+            onBack = onBack
         )
     }
 }
