@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.others.data.repository.location
 import app.weather.model.LeisureFacilityCategory
 import app.weather.model.LeisureFacilityCategoryPrefectureModel
 import app.weather.model.LeisureFacilityModel
-import model.PrefectureType
+import app.weather.model.PrefectureType
 import jwa.or.jp.valnoria.others.model.repository.location.LeisureFacilityCategoryPrefectureRepository
 import jwa.or.jp.valnoria.others.model.api.each.FacilityDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.FacilityData
@@ -23,7 +23,7 @@ class LeisureFacilityCategoryPrefectureRepositoryImpl(
                 entry.mapPrefId.toString()
             )?.let {
                 it to LeisureFacilityModel(
-                    id = entry.managedId.toString(),
+                    managedId = entry.managedId.toString(),
                     code = entry.jisCode.toString(),
                     name = entry.facilityName
                 )
@@ -43,7 +43,7 @@ class LeisureFacilityCategoryPrefectureRepositoryImpl(
     override suspend fun read(category: LeisureFacilityCategory): Result<List<LeisureFacilityCategoryPrefectureModel>> {
         return runCatching {
             facilityDataApi.request(
-                category = category.categoryId
+                params = category.categoryId
             ).let {
                 it.toModels()
             }
