@@ -18,7 +18,7 @@ internal class NavGraphLaunchCoroutine(
             CollectNavigationActions(activity, controller).run()
         }
         // The redirect flow is collected only on the Sugotoku platform.
-        if (PlatformHolder.isSugotoku()) {
+        if (PlatformHolder.instance.isSugotoku()) {
             scope.launch {
                 CollectFlagNavigation(activity, controller).run()
             }

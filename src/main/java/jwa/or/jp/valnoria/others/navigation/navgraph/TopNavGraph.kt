@@ -9,10 +9,11 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import androidx.navigation.toRoute
-import app.navigation.pointDataNavType
+import app.navigation.NavTypes.pointDataNavType
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.MainViewModel
 import jwa.or.jp.valnoria.others.contents.app.dialog.rewardads.RewardAdsDialogScreenView
+import jwa.or.jp.valnoria.others.contents.forecast.ForecastPointType
 import jwa.or.jp.valnoria.others.contents.forecast.ForecastScreenView
 import jwa.or.jp.valnoria.others.contents.live.LiveRadarScreenView
 import jwa.or.jp.valnoria.others.contents.live.LiveNearScreenView
@@ -53,10 +54,10 @@ fun NavGraphBuilder.topNavGraph(
             // controller. The remaining callbacks build a route and pass it upward.
             ForecastScreenView(
                 onNavigateToWarnScreen = { pointData -> // 警報・注意報画面（アラート情報画面）に遷移
-                    navController.navigate(route = ScreenParameter.WarnScreen(point = pointData))
+                    navController.navigate(route = ScreenParameter.WarnScreen(pointData = pointData))
                 },
                 onNavigateToLivedWeatherChart = { pointData -> // バイタルデータ画面に遷移
-                    navController.navigate(route = ScreenParameter.TenkijpLivedScreen(point = pointData))
+                    navController.navigate(route = ScreenParameter.TenkijpLivedScreen(pointData = pointData))
                 },
                 onNavigateToForecastReadingScreen = { // 気象解説文を閲覧する画面に遷移
                         articleType,
@@ -66,7 +67,7 @@ fun NavGraphBuilder.topNavGraph(
                     val route = ScreenParameter.ForecastReadingScreen(
                         articleType = articleType,
                         areaId = areaId,
-                        pointName = label,
+                        label = label,
                     )
                     onNavigateToMainNavGraph(route)
                 },
@@ -81,18 +82,20 @@ fun NavGraphBuilder.topNavGraph(
                         usageName,
                         newWasShowedPointTypeName,
                     ->
+                    // The callback carries no managed id; -1 is the id the list takes when it is not
+                    // tied to one point.
                     val route = ScreenParameter.RegisteredIndexesListScreen(
-                        wasLivedMode = wasLivedMode,
-                        wasEnableSynchronizeForecastPoints = wasEnableSynchronizeForecastPoints,
-                        wasForecastAreaId = newWasForecastPointId,
-                        wasPointType = newWasShowedPointTypeName,
-                        usageName = usageName,
+                        isBatch = wasEnableSynchronizeForecastPoints.toBoolean(),
+                        managedId = -1,
+                        forecastPointId = newWasForecastPointId,
+                        forecastTabType = wasLivedMode ?: ForecastPointType.CURRENT_LOCATION,
+                        target = usageName,
                     )
                     onNavigateToMainNavGraph(route)
                 },
                 onNavigateToSettingScreen = { onNavigateToMainNavGraph(ScreenParameter.DisplaySettingScreen) }, // アプリ設定 画面
                 onNavigateToSharedBrowserScreen = { url, title -> // 内部WebView画面に遷移
-                    val route = ScreenParameter.MembershipBrowserScreen(title = title, url = url)
+                    val route = ScreenParameter.MembershipBrowserScreen(url = url, token = null)
                     onNavigateToMainNavGraph(route)
                 },
                 onNavigateToRegisteredUserDailyWeatherCheckScreen = // デイリー天気チェック画面
@@ -209,7 +212,7 @@ fun NavGraphBuilder.topNavGraph(
             // dialog first.
             RewardAdsDialogScreenView(
                 onDismiss = { navController.popBackStack() },
-                onOpenHideAdsSample = {
+                navigateToHideAdsSampleScreen = {
                     onNavigateToMainNavGraph(ScreenParameter.HideAdsSampleScreen)
                 },
             )
