@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.navigation.ScreenParameter
-import app.navigation.navigationRouteNavType
+import app.navigation.screenParameterNavType
 import jwa.or.jp.valnoria.others.navigation.navgraph.topNavGraph
 import kotlin.reflect.typeOf
 
@@ -40,7 +40,7 @@ internal fun NavHostContent(activity: MainActivity, navController: NavHostContro
             onNavigateToTermOfUseScreen = { navController.navigate(ScreenParameter.TermOfUseScreen()) },
         )
         composable<ScreenParameter.MainNavGraph>(
-            typeMap = mapOf(typeOf<ScreenParameter>() to navigationRouteNavType),
+            typeMap = mapOf(typeOf<ScreenParameter>() to screenParameterNavType),
         ) {
             BillingNavEntry(activity, navController).renderScreen(this, it)
         }

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.navigation.navgraph
 
-import app.navigation.forecastNotificationNavType as ForecastNotificationNavType
-import app.navigation.rainCloudNotificationNavType as RainCloudNotificationNavType
+import app.navigation.NavTypes.forecastNotificationNavType as ForecastNotificationNavType
+import app.navigation.NavTypes.rainCloudNotificationNavType as RainCloudNotificationNavType
 import app.navigation.ScreenParameter
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
