@@ -19,6 +19,7 @@ internal class ArgsDestination(
     private val controller: NavHostController,
     private val onBack: () -> Unit,
     private val text: MutableState<String>,
+    private val onNavigateToEltavikNavGraph: () -> Unit,
 ) {
     @Composable
     fun composeContent(
@@ -32,7 +33,7 @@ internal class ArgsDestination(
         MembershipBrowserScreenView(
             parameter = args,
             onBack = onBack,
-            onNavigateToMyEltavikNavGraph = { route -> controller.navigate(route) }
+            onNavigateToMyEltavikNavGraph = { onNavigateToEltavikNavGraph() }
         )
     }
 }

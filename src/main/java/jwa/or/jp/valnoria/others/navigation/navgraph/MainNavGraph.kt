@@ -286,6 +286,7 @@ fun MainNavGraph(
                     controller = navController,
                     onBack = navigateBack,
                     text = textState,
+                    onNavigateToEltavikNavGraph = onNavigateToEltavikNavGraph,
                 ).composeContent(this, it)
             }
             composable<ScreenParameter.BillingScreen> {
