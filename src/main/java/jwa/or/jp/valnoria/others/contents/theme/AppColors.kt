@@ -14,6 +14,9 @@ object AppColors {
     val darkDisabled = Color(0xFF444444)
     val onDarkDisabled = Color(0xFFC4C6D0)
     val primary = Color(0xFF0061CA)
+    // The hourly list's chance-of-rain text, and its precipitation text when none falls.
+    val chanceOfRainText = primary
+    val zeroPrecipitationText = onLightDisabled
     /**
      * onPrimary, onTertiary, onError and background all reuse white, so changing white changes all
      * of them.

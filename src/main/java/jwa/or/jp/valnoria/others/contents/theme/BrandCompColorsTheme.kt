@@ -6,4 +6,9 @@ object BrandCompColorsTheme {
     val colors: BrandCompColors
         @Composable
         get() = LocalBrandCompColors.current
+
+    /** The same colours for the callers that read them through a getter call. */
+    @JvmName("currentColors")
+    @Composable
+    fun getColors(): BrandCompColors = colors
 }
