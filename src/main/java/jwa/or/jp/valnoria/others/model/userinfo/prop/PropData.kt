@@ -170,7 +170,7 @@ class PropData private constructor(private val app: Application,
             try {
                 // Waits for the first true from migrating, then for the first non-empty aaid,
                 // before watching dnt and lmt.
-                myAppModel.migrating.filter { it }.first().let { myAppModel ->
+                myAppModel.migratingState.filter { it }.first().let { myAppModel ->
                     deviceInfo.aaidSharedFlow.filter { it.isNotEmpty() }.first().let {
                         aaid = it
                     }
