@@ -18,7 +18,7 @@ class BrineVanDisplayRepositoryImpl(
     private val liteMonthlyPlanRepository: LiteMonthlyPlanRepository,
 ) : BackgroundJackDisplayRepository {
     override suspend fun read(): Result<DisplayDecision> = runCatching {
-        localDataSource.find().let {
+        localDataSource.getBackgroundMode()!!.let {
             when (it.backgroundMode) {
                 // NONE means no explicit choice has been saved, so the subscription decides. A
                 // failed plan read yields null from getOrNull, so an error counts as not
@@ -48,7 +48,7 @@ class BrineVanDisplayRepositoryImpl(
                 BackgroundMode.OFF
             }
         }
-        localDataSource.upsert(
+        localDataSource.saveBackgroundMode(
             BackgroundModeEntity(
                 backgroundMode = backgroundMode
             )

@@ -204,13 +204,13 @@ class EltavikDiagnosisResultRepositoryImpl(
             // When the URL is present, a failure in that request fails the whole read.
             val areaItems = when (shelterInfoData.emergencyShelterUrl.isBlank()) {
                 true -> null
-                false -> hazardMapApi.request(url = shelterInfoData.emergencyShelterUrl)
+                false -> hazardMapApi.request(params = shelterInfoData.emergencyShelterUrl)
             }
 
             // After is produced only when the diagnosis request succeeds and parses, and so does
             // the shelter request if one was made.
             DiagnosisState.After(
-                model = toDiagnosisResult(
+                diagnosisResult = toDiagnosisResult(
                     result = resultData,
                     data = areaItems
                 )

@@ -8,7 +8,7 @@ import subscription.Subscription.RestoreMode
  * The lite monthly plan subscription: its state, purchase and restore.
  */
 interface LiteMonthlyPlanRepository {
-    suspend fun read(mode: RestoreMode): Result<Subscription>
+    suspend fun read(mode: RestoreMode = RestoreMode.NORMAL): Result<Subscription>
 
     suspend fun update(activity: Activity): Result<Subscription>
 }

@@ -113,9 +113,9 @@ abstract class StoreToDbAfterFetchFromApiBaseRepository<T, R : CacheableData>(
     ): ApiResponse<R> =
         try {
             val (from, result) = getData(key, param)
-            ApiResponse.Success(data = result, from = from)
+            ApiResponse.Success(data = result, dataFrom = from)
         } catch (e: Exception) {
-            ApiResponse.Error(e = e)
+            ApiResponse.Error(exception = e)
         }
 
     enum class GotDataFrom {
