@@ -15,7 +15,7 @@ interface SugotokuRepository {
     /**
      * ユーザーIDの取得
      */
-    suspend fun getId(): String
+    suspend fun getId(): String?
 
     /**
      * 現在いくつか獲得しているかの取得

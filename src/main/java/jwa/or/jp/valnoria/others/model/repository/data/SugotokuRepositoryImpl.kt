@@ -25,7 +25,7 @@ class SugotokuRepositoryImpl(val app: Application) : SugotokuRepository {
     /**
      * ユーザーIDの取得
      */
-    override suspend fun getId(): String = SugotokuIdManager.getId(app)
+    override suspend fun getId(): String? = SugotokuIdManager.getId(app)
 
     /**
      * 現在いくつか獲得しているかの取得
