@@ -1,7 +1,7 @@
 package auth
 
 /**
- * The result of continuing the authentication with the token that came back.
+ * Result of continuing member authentication from the redirect URI.
  */
 sealed interface ContinuationResult {
     data object Success : ContinuationResult

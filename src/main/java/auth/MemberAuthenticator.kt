@@ -4,15 +4,15 @@ import android.net.Uri
 import authmodel.AuthStatus
 
 /**
- * Authenticates the member of the partner edition: the state stored on the device, the redirect
- * that starts the authentication and the token that comes back from it.
+ * Member authentication of the partner edition: checks the stored state, starts the check with
+ * the partner's server and continues it from the redirect back into the app.
  */
 interface MemberAuthenticator {
-    suspend fun checkAuthenticationStatus(): Result<AuthStatus>
-
     suspend fun clearAuthentication(): Result<Unit>
 
     suspend fun startAuthentication(): AuthenticationResult
+
+    suspend fun checkAuthenticationStatus(): Result<AuthStatus>
 
     suspend fun continueAuthentication(uri: Uri): ContinuationResult
 }

@@ -1,10 +1,10 @@
 package authmodel
 
 /**
- * The member's authentication state stored on the device.
+ * Stored member authentication state.
  */
 enum class AuthStatus {
-    UNAUTHORIZED,
-    REQUIRE_REAUTHENTICATION,
     AUTHENTICATED,
+    REQUIRE_REAUTHENTICATION,
+    UNAUTHORIZED,
 }
