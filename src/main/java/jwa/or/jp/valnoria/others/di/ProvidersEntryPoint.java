@@ -15,7 +15,7 @@ import kotlin.Metadata;
 @InstallIn(SingletonComponent.class)
 public abstract interface ProvidersEntryPoint {
     
-    public abstract MemberAuthenticator memberAuthenticator();
+    public abstract MemberAuthenticator getLocationRepository();
     
-    public abstract WeatherForecastRepository weatherForecastRepository();
+    public abstract WeatherForecastRepository getInfoRepository();
 }
