@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.forecast
 
 import jwa.or.jp.valnoria.others.model.data.PointData
-import jwa.or.jp.valnoria.others.model.data.apidata.cacheable.LatLon2JisData
+import jwa.or.jp.valnoria.others.model.data.apidata.LatLon2JisData
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DetailLocationMapCollector(

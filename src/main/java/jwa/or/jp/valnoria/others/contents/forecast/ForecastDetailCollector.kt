@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.forecast
 
-import jwa.or.jp.valnoria.others.model.data.apidata.cacheable.MyLocation
+import jwa.or.jp.valnoria.others.model.data.MyLocation
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ForecastDetailCollector(

@@ -90,7 +90,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
-import app.banner.MembershipBannerContentUIModel.MembershipContentState
+import app.banner.MembershipBannerContentUiModel.MembershipContentState
 import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.ButtonSettingsManager
 import app.prefs.AgreedPolicyVersionStore
 import auth.platform.PlatformHolder

@@ -1146,7 +1146,7 @@ class DaysForecastViewModel(
             WarnType.ALERT -> UiUtils.getColor(AppResources.ColorIds.alertBackground, getApplication())
             WarnType.NONE -> UiUtils.getColor(android.R.color.transparent, getApplication())
         }
-        return DaysWarnViewData(warnType = warnType, visibility = visibility, warnTypeText = warnTypeText, color = color )
+        return DaysWarnViewData(warnType = warnType, isVisible = visibility, warningText = warnTypeText, warningTextColor = color)
     }
 
     private fun buildGamKeyValues(): Map<String, String> {

@@ -133,8 +133,8 @@ fun PushContentCard(
                             onBannerClicked = {
                                 SelectContentParams.TOP_PUSH_CONTENT_BANNER.also { params ->
                                     FirebaseManager.getInstance().sendSelectContentsEvent(
-                                        params = params,
-                                        extras = bundleOf(params.param2Key to item.pushType)
+                                        param = params,
+                                        bundle = bundleOf(params.param2Key to item.pushType)
                                     )
                                 }
                                 onBannerClicked()
@@ -182,8 +182,8 @@ fun PushContentCard(
                         onBannerClicked = {
                             SelectContentParams.TOP_PUSH_CONTENT_BANNER.also { params ->
                                 FirebaseManager.getInstance().sendSelectContentsEvent(
-                                    params = params,
-                                    extras = bundleOf(params.param2Key to item.pushType),
+                                    param = params,
+                                    bundle = bundleOf(params.param2Key to item.pushType),
                                 )
                             }
                             onBannerClicked()
