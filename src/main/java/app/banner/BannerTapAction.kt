@@ -28,6 +28,6 @@ sealed interface BannerTapAction {
     data object OnTapHideAdsDialogWatchVideoButton : BannerTapAction
     data object OnTapHideAdsDialogSubscriptionButton : BannerTapAction
     data class OnTapBrineVanBanner(val content: BrineVanUiModel) : BannerTapAction
-    data class OnTapMembershipBanner(val content: MembershipBannerContentUIModel) : BannerTapAction
+    data class OnTapMembershipBanner(val content: MembershipBannerContentUiModel) : BannerTapAction
     data object OnTapBackgroundSettingsButton : BannerTapAction
 }

@@ -2,7 +2,7 @@ package app.banner
 
 import jwa.or.jp.valnoria.others.model.data.MembershipContentType
 
-data class MembershipBannerContentUIModel(
+data class MembershipBannerContentUiModel(
     val membershipContentType: MembershipContentType,
     val imageUrl: String,
     val imageWidth: Int,
