@@ -36,7 +36,7 @@ class ChartParentViewModel(
         // true once. It never goes back to false, and stays false if the flag is never true.
         viewModelScope.launch {
             termOfUseFlagRepository
-                .getFlagAsFlow()
+                .flagAsFlow
                 .filter { it }
                 .first()
             mutableTermFlow.emit(true)

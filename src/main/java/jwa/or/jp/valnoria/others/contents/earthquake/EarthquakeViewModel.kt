@@ -59,7 +59,7 @@ class EarthquakeViewModel(
         viewModelScope.launch {
             runCatching {
                 // Suspends until the flag first reads true. If it never does, nothing loads.
-                termOfUseFlagRepository.getFlagAsFlow()
+                termOfUseFlagRepository.flagAsFlow
                     .filter { it }
                     .first()
 

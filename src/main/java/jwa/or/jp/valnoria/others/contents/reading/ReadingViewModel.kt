@@ -57,7 +57,7 @@ class ReadingViewModel(app: Application, private val readingDataRepos: ReadingDa
       runCatching {
         // Suspends until the terms-of-use flag is first true, so nothing loads before acceptance;
         // a thrown error is swallowed and no load happens.
-        termOfUseFlagRepository.getFlagAsFlow().filter { it }.first()
+        termOfUseFlagRepository.flagAsFlow.filter { it }.first()
         load()
       }
     }
