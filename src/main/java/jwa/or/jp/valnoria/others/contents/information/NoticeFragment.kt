@@ -29,8 +29,8 @@ import jwa.or.jp.valnoria.others.model.data.apidata.cacheable.NoticeData
 fun NoticeCard(noticeItem: NoticeData.NoticeItem) {
     AppCard(
         modifier = Modifier.fillMaxWidth(),
-        backGroundColor = AppTheme.tonalElevation.appCard,
-        elevation = 1.dp,
+        defaultElevation = AppTheme.tonalElevation.appCard,
+        shadowElevation = 1.dp,
         shape = RoundedCornerShape(4.dp)
     )
     {
