@@ -5,7 +5,7 @@ import auth.platform.PlatformHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class NavGraphLaunchCoroutine(
+internal class NavGraphLaunchCoroutine(
     private val activity: MainActivity,
     private val controller: NavHostController,
     private val scope: CoroutineScope

@@ -21,11 +21,11 @@ internal class SettingsIndexDestination(
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        updateTitle(state, stringResource(id = AppResources.StringIds.indexesSettingsTitle))
+        state.value = stringResource(id = AppResources.StringIds.indexesSettingsTitle)
 
         IndexesSettingsScreenView(
             mainViewModel = mainViewModel,
-            onDetailClick = { controller.navigate(route = it) }
+            onNavigateToRegisteredIndexesListScreen = { controller.navigate(route = it) }
         )
     }
 }
