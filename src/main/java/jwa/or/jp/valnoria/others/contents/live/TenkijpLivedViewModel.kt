@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.daylight.AmedasDetailWeatherForecastModel
 import app.weather.model.AmedasPointModel
-import location.PrefectureType
-import repository.WeatherForecastRepository
+import app.weather.model.PrefectureType
+import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherForecastRepository
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.base.ScreenTrackingViewModel
 import jwa.or.jp.valnoria.others.di.ProvidersEntryPoint
@@ -278,15 +278,15 @@ class TenkijpLivedViewModel(
             // PrefectureType is looked up by the decimal text of prefId, e.g. 13 becomes "13".
             val prefectureType = PrefectureType.find(amedasPointData.prefId.toString())
                 ?: throw IllegalStateException("Invalid prefId")
-            val areaType = prefectureType.areaType
+            val areaType = prefectureType.area
             val amedasPoint = AmedasPointModel(amedasPointData.amedasCode.toString(), amedasPointData.amedasName)
 
             // データ取得
-            val model = amedasDetailWeatherForecastRepository.fetch(
-                areaType = areaType,
-                pref = prefectureType,
-                amedasPoint = amedasPoint,
-            )
+            val model = amedasDetailWeatherForecastRepository.read(
+                area = areaType,
+                prefecture = prefectureType,
+                amedasPointModel = amedasPoint,
+            ).getOrThrow()
 
             // ViewModel配信用の表示モデルに変換
             val snapshot = model.toSnapshot()
@@ -393,7 +393,7 @@ class TenkijpLivedViewModel(
             // The repository is taken from the Hilt entry point on the application.
             val provider = dagger.hilt.android.EntryPointAccessors
                 .fromApplication(app, ProvidersEntryPoint::class.java)
-            val amedasDetailWeatherForecastRepository = provider.infoRepository
+            val amedasDetailWeatherForecastRepository = provider.weatherForecastRepository()
             return TenkijpLivedViewModel(
                 app = app,
                 pointData = pointData,
