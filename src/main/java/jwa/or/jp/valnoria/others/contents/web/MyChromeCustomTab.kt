@@ -24,6 +24,7 @@ class MyChromeCustomTab {
          * シングルトンのインスタンス
          */
         val instance: MyChromeCustomTab by lazy { MyChromeCustomTab() }
+        fun getInstance(): MyChromeCustomTab = instance
     }
 
     fun launch(activityContext: Context, url: String) {
