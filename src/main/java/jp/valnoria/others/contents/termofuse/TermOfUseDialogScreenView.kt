@@ -55,6 +55,8 @@ import jwa.or.jp.valnoria.others.contents.base.getApplication
 import jwa.or.jp.valnoria.others.contents.termofuse.dialog.HtmlLoadErrorDialog
 import jwa.or.jp.valnoria.others.contents.termofuse.dialog.NotAgreeDialog
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
+import jwa.or.jp.valnoria.others.contents.theme.gradientEnd
+import jwa.or.jp.valnoria.others.contents.theme.gradientStart
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import app.nav.ScreenAction
 import app.nav.TermOfUseDialogUiState
@@ -201,8 +203,8 @@ private fun TermOfUseDialogScreenView(
                         brush =
                             Brush.verticalGradient(
                                 listOf(
-                                    AppTheme.getColors().backgroundGradient.start,
-                                    AppTheme.getColors().backgroundGradient.end,
+                                    AppTheme.colors.tutorialColors.gradientStart,
+                                    AppTheme.colors.tutorialColors.gradientEnd,
                                 ),
                             ),
                     ).padding(horizontal = 16.dp),

@@ -206,7 +206,7 @@ class TermOfUseViewModel(
             if (modelClass.isAssignableFrom(TermOfUseViewModel::class.java)) {
                 return TermOfUseViewModel(
                     app = application,
-                    termOfUseRepository = TermOfUseFlagRepository,
+                    termOfUseRepository = TermOfUseFlagRepository.INSTANCE,
                     sugotokuPrivacyPolicyAgreementVersionRepository = SugotokuPrivacyPolicyAgreementVersionRepositoryImpl(
                         AgreedPolicyVersionStore(application),
                     ),

@@ -18,7 +18,7 @@ class AboutCurrentLocationTutorialPageViewModel : ViewModel() {
     fun onLocationPermissionArrowed() {
         viewModelScope.launch {
             try {
-                ShowCurrentLocationTabFlagRepository.save(true)
+                ShowCurrentLocationTabFlagRepository.INSTANCE.save(true)
             } catch (th: Throwable) {
                 Timber.e(th, "onLocationPermissionArrowed(): エラー: ")
             }

@@ -26,7 +26,7 @@ fun HtmlLoadErrorDialog(
         buttons = {
             AppTextButton(
                 text = stringResource(AppResources.StringIds.htmlLoadErrorDialogButton),
-                startPaddingSize = MarginSize.ExtraLarge,
+                margin = MarginSize.ExtraLarge,
                 onClick = uiState.onClick,
             )
         },

@@ -24,12 +24,12 @@ fun NotAgreeDialog(
         buttons = {
             AppTextButton(
                 text = stringResource(AppResources.StringIds.notAgreeDialogAgreeButton),
-                startPaddingSize = MarginSize.Large,
+                margin = MarginSize.Large,
                 onClick = uiState.onClickShowAgain,
             )
             AppTextButton(
                 text = stringResource(AppResources.StringIds.notAgreeDialogDisagreeButton),
-                startPaddingSize = MarginSize.ExtraLarge,
+                margin = MarginSize.ExtraLarge,
                 onClick = uiState.onClickFinishApp,
             )
         },
