@@ -42,7 +42,7 @@ fun SugotokuErrorDialogScreenView(
     AppDialogDefault(
         onDismissRequest = {},
         title = stringResource(id = AppResources.StringIds.sugotoku_error_dialog_title),
-        message = errorMessage,
+        text = errorMessage,
         negativeButton = DialogButton(
             text = stringResource(id = AppResources.StringIds.sugotoku_error_dialog_button),
             onClick = onClick,

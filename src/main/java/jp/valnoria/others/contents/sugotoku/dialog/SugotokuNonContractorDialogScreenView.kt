@@ -30,7 +30,7 @@ fun SugotokuNonContractorDialogScreenView(
     // offers; it spans the full available width.
     AppDialogDefault(
         title = stringResource(id = AppResources.StringIds.sugotoku_non_contractor_dialog_title),
-        message = stringResource(id = AppResources.StringIds.sugotoku_non_contractor_dialog_message),
+        text = stringResource(id = AppResources.StringIds.sugotoku_non_contractor_dialog_message),
         negativeButton = DialogButton(
             text = stringResource(id = AppResources.StringIds.sugotoku_non_contractor_dialog_negative_button),
             onClick = onNegativeButtonClick,

@@ -28,7 +28,6 @@ import jwa.or.jp.valnoria.others.contents.base.horizontalMargin16
 import jwa.or.jp.valnoria.others.contents.base.verticalMargin16
 import jwa.or.jp.valnoria.others.contents.settings.SettingsTopViewModel
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
-import jwa.or.jp.valnoria.others.contents.theme.Themed
 import jwa.or.jp.valnoria.others.contents.theme.subtitle
 import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundMode
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
@@ -46,7 +45,7 @@ fun DialogBackgroundSetting(viewModel: SettingsTopViewModel) {
     // Until the flow first emits, the mode is NONE, so the switch shows as off.
     val backgroundMode = viewModel.backgroundModeFlow.collectAsState(initial = BackgroundMode.NONE)
 
-    Themed {
+    AppTheme {
         // Reading the state here makes the block recompose on every change. The Dialog exists only
         // while this is true, so emitting false removes it.
         if (switchState.isEnabled) {

@@ -18,7 +18,7 @@ internal fun RestoreConfirmDialog(
 ) {
     AppDialogDefault(
         onDismissRequest = onDismissRequest,
-        message = stringResource(AppResources.StringIds.restore_confirm_message),
+        text = stringResource(AppResources.StringIds.restore_confirm_message),
         positiveButton = DialogButton(
             text = stringResource(AppResources.StringIds.restore_confirm_positive),
             onClick = onPositiveClick
@@ -39,7 +39,7 @@ internal fun RestoreCompleteDialog(
 ) {
     AppDialogDefault(
         onDismissRequest = onDismissRequest,
-        message = stringResource(AppResources.StringIds.restore_complete_message),
+        text = stringResource(AppResources.StringIds.restore_complete_message),
         positiveButton = DialogButton(
             text = stringResource(AppResources.StringIds.restore_complete_positive),
             onClick = onPositiveClick
@@ -53,7 +53,7 @@ internal fun RestoreImpossibleDialog(
 ) {
     AppDialogDefault(
         onDismissRequest = onDismissRequest,
-        message = stringResource(AppResources.StringIds.restore_impossible_message),
+        text = stringResource(AppResources.StringIds.restore_impossible_message),
         positiveButton = DialogButton(
             text = stringResource(AppResources.StringIds.restore_impossible_positive),
             onClick = onPositiveClick
@@ -72,7 +72,7 @@ internal fun RestoreErrorDialog(
 ) {
     AppDialogDefault(
         onDismissRequest = onDismissRequest,
-        message = stringResource(AppResources.StringIds.restore_error_message, errorCode),
+        text = stringResource(AppResources.StringIds.restore_error_message, errorCode),
         positiveButton = DialogButton(
             text = stringResource(AppResources.StringIds.restore_error_positive),
             onClick = onPositiveClick

@@ -26,8 +26,8 @@ import jwa.or.jp.valnoria.others.contents.base.horizontalMargin16
 import jwa.or.jp.valnoria.others.contents.base.verticalMargin16
 import jwa.or.jp.valnoria.others.contents.settings.DailyWeatherCheckButtonSettingsUiState
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
-import jwa.or.jp.valnoria.others.contents.theme.AppTheme2
 import jwa.or.jp.valnoria.others.contents.theme.TextStyles
+import jwa.or.jp.valnoria.others.contents.theme.withDefaults
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
@@ -41,7 +41,7 @@ fun DailyWeatherCheckButtonSettingDialogScreenView(
     onDismiss: () -> Unit,
     onCheckedChange: (Boolean) -> Unit,
 ){
-    AppTheme2 {
+    AppTheme {
         // Nothing is composed while isDialogVisible is false, so closing the dialog depends on the
         // caller clearing this flag from onDismiss.
         if (uiState.isDialogVisible) {
@@ -82,8 +82,8 @@ fun DailyWeatherCheckButtonSettingDialogScreenView(
                             Text(
                                 modifier = Modifier.weight(1f),
                                 text = stringResource(id = AppResources.StringIds.daily_weather_check_button_setting_switch_label),
-                                style = TextStyles
-                                    .withDefaults(MaterialTheme.typography.bodyMedium)
+                                style = MaterialTheme.typography.bodyMedium
+                                    .withDefaults()
                                     .copy(fontSize = 15.sp),
                             )
                             // Keeps a fixed gap between the wrapped label and the switch.

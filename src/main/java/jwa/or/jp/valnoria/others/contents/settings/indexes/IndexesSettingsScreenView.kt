@@ -293,10 +293,10 @@ fun ChangeSwitchToOnDialog(viewModel: IndexesSettingsViewModel) {
         }
         AppDialogDefault(
             title = "お役立ち情報を一括で管理する",
-            message = "全ての地点のお役立ち情報が\n「現在地」のお役立ち情報で上書きされます。\nよろしいですか？",
+            text = "全ての地点のお役立ち情報が\n「現在地」のお役立ち情報で上書きされます。\nよろしいですか？",
             positiveButton = DialogButton("はい", yes),
             negativeButton = DialogButton("いいえ", no),
-            onCancel = cancel,
+            onDismissRequest = cancel,
         )
     }
 }

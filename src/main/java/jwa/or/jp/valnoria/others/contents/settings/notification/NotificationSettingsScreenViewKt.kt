@@ -192,7 +192,7 @@ fun notificationSettingsScreen(
         FirebaseManager.getInstance().sendSelectContentsEvent(
             param = SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
             bundle = bundleOf(
-                SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.value,
+                SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.contentName,
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "PUSH_NOTIFICATION_SETTING".lowercase()
             )
         )

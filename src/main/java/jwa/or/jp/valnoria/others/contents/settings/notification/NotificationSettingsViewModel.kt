@@ -1125,7 +1125,7 @@ class NotificationSettingsViewModel(
     // A failed read counts as unavailable, which leaves the lite plan banner visible.
     suspend fun fetchIsSubscriptionFeatureAvailable() {
         subscriptionAvailableFlow.value = subscriptionOnlyFeatureRepository
-            .read(SubscriptionOnlyFeatureType.CurrentLocationRainCloudPush)
+            .read(SubscriptionOnlyFeatureType.CurrentLocationRainCloudPush.INSTANCE)
             .fold(
                 onSuccess = { it == SubscriptionOnlyFeatureState.AVAILABLE },
                 onFailure = {

@@ -47,7 +47,7 @@ fun ThemeDialogScreen(
         title = title,
         properties = properties,
         onDismissRequest = onDismissDialog,
-        positiveButton = DialogButton(
+        confirmButton = DialogButton(
             text = "OK",
             onClick = { viewModel.onOkClicked() }
         ),

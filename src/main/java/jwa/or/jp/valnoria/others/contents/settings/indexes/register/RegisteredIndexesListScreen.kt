@@ -135,7 +135,7 @@ fun ConfirmDeleteDialog(
             negativeButton = DialogButton("いいえ") { viewModel.clearDeleteRequest() },
             onDismissRequest = { viewModel.clearDeleteRequest() },
             title = "削除の確認",
-            message = message
+            text = message
         )
     }
 }

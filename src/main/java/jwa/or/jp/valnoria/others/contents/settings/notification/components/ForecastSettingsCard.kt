@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import jwa.or.jp.valnoria.others.AppResources
 import androidx.compose.ui.unit.dp
 import app.notification.state.ForecastSettingsUiState
 import com.google.accompanist.flowlayout.FlowRow
@@ -64,7 +65,7 @@ fun ForecastSettingsCard(
         modifier = modifier,
         borderWidth = 1.dp,
         shape = shape,
-        backgroundColor = color.value
+        containerColor = color.value
     ) {
         Box(contentAlignment = Alignment.TopStart) {
             Column(
@@ -185,4 +186,10 @@ fun ForecastSettingsCard(
             }
         }
     }
+}
+
+/** The label of the test-push button, as on the other notification cards. */
+@Composable
+private fun TestPush() {
+    Text(text = stringResource(AppResources.StringIds.testPushButton))
 }

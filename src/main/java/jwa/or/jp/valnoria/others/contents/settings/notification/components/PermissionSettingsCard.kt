@@ -2,6 +2,7 @@ package jwa.or.jp.valnoria.others.contents.settings.notification.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -32,7 +33,7 @@ fun PermissionSettingsCard(
     // Modifier, so caller sizing is not applied twice.
     AppCard(
         modifier = modifier,
-        tonalElevation = 1.dp,
+        defaultElevation = 1.dp,
         shape = shape,
         containerColor = AppTheme.colors.cardContainer(),
     ) {
@@ -61,5 +62,12 @@ fun PermissionSettingsCard(
                 content = PermissionSettingsComposables.buttonContent,
             )
         }
+    }
+}
+
+/** The label of the permission card's button. */
+internal object PermissionSettingsComposables {
+    val buttonContent: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(jwa.or.jp.valnoria.others.R.string.permission_settings_button))
     }
 }

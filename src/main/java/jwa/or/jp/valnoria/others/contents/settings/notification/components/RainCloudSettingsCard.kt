@@ -61,7 +61,7 @@ fun RainCloudSettingsCard(
     AppCard(
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
-        backgroundColor = color.value,
+        containerColor = color.value,
         borderWidth = 1.dp,
     ) {
         // The Box lets the inactive overlay sit on top of the Column.

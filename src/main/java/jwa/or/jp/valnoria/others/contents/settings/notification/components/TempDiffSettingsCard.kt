@@ -64,7 +64,7 @@ fun TempDiffSettingsCard(
     AppCard(
         modifier = modifier,
         containerColor = cardColor.value,
-        elevation = 1.dp,
+        defaultElevation = 1.dp,
         shape = RoundedCornerShape(4.dp),
     ) {
         // The Box exists so the disabled overlay can stack over the Column.

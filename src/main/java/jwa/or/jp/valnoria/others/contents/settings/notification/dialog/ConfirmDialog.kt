@@ -19,9 +19,9 @@ fun ConfirmDialogContent(
         val message = uiState.message?.let { stringResource(id = it) }
 
         AppDialogDefault(
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             title = title,
-            message = message,
+            text = message,
             positiveButton = DialogButton(
                 text = stringResource(id = uiState.positiveButtonText),
                 onClick = uiState.onClickPositive

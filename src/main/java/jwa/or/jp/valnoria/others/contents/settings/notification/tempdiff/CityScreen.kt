@@ -23,7 +23,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 @Composable
 fun CityScreenView(
     parameter: NotificationTempDiffCityScreen,
-    onCitySelected: (String) -> Unit,
+    onCitySelected: (Int) -> Unit,
     viewModel: CityViewModel = viewModel(
         factory = CityViewModel.ViewModelFactory(
             app = LocalContext.current.getApplication(),

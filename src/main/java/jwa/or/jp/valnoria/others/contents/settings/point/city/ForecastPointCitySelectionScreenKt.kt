@@ -167,7 +167,7 @@ private fun LimitAlertDialog(
         FirebaseManager.instance.sendSelectContentsEvent(
             SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
             bundleOf(
-                SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.value,
+                SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.contentName,
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "MUNICIPALITY_LIST".lowercase(
                     Locale.ROOT
                 ),

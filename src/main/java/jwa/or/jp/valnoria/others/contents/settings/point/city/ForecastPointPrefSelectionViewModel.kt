@@ -22,7 +22,7 @@ class ForecastPointPrefSelectionViewModel(app: Application) : ScreenTrackingView
      */
     init {
         // Prefectures grouped by map area name, in asset order
-        MapAssetsManager.instance.loadMapPrefEntryAssetsData()?.let { list ->
+        MapAssetsManager.getInstance().loadMapPrefEntryAssetsData()?.let { list ->
             val prefs = list.map { ItemViewData(it) }
             // tryEmit cannot fail on a StateFlow, and groupBy keeps keys in first-seen order,
             // which sets the header order.

@@ -26,6 +26,7 @@ import jwa.or.jp.valnoria.others.model.usecase.UseCase2
 import jwa.or.jp.valnoria.others.model.usecase.settings.point.DeleteRegisteredForecastPointUseCase
 import jwa.or.jp.valnoria.others.model.usecase.settings.point.GetForecastPointLimitUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -134,6 +135,17 @@ class FacilitySelectionViewModel(
     fun dismissError() {
         _fetchErrorFlow.value = false
     }
+
+    /** The screen's requests to go to the forecast screen. */
+    private val navigationEvents = MutableSharedFlow<Unit>()
+
+    /** Runs [onNavigateToForecastScreen] for each navigation request; suspends until cancelled. */
+    suspend fun collectNavigationEvents(onNavigateToForecastScreen: () -> Unit) {
+        navigationEvents.collect { onNavigateToForecastScreen() }
+    }
+
+    /** The subscription (limit) fetch error was confirmed: the dialog closes. */
+    fun onSubscriptionErrorConfirmed() = dismissError()
 
     fun clearSelectedPoint() {
         _selectedPointFlow.tryEmit(null)
@@ -256,7 +268,7 @@ class FacilitySelectionViewModel(
         // The jisCode must be present in jisCodePointDataMap; otherwise !! throws inside the
         // launched coroutine.
         val pointData =
-            MapAssetsManager.instance.jisCodePointDataMap[item.facilityDataEntry.jisCode]!!
+            MapAssetsManager.getInstance().jisCodePointDataMap[item.facilityDataEntry.jisCode]!!
         // One past the current maximum, so the new point sorts after every existing one.
         val maxOrderNumber = forecastPointRepository.getMaxOrderNumber() + 1
         val uuid = UUID.randomUUID().toString()
@@ -281,7 +293,7 @@ class FacilitySelectionViewModel(
         val bundle = Bundle().apply {
             putString("pref", item.facilityDataEntry.mapPrefName)
             putString("city",
-                MapAssetsManager.instance.jisCodePointDataMap[item.facilityDataEntry.jisCode]?.jisName ?: "")
+                MapAssetsManager.getInstance().jisCodePointDataMap[item.facilityDataEntry.jisCode]?.jisName ?: "")
             putString("leisure_type", item.facilityType.facilityName)
             putString("leisure_name", item.facilityDataEntry.facilityName)
         }

@@ -207,7 +207,7 @@ private fun LimitAlertDialog(
         FirebaseManager.getInstance().sendSelectContentsEvent(
             selectContent,
             bundleOf(
-                selectContent.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.value,
+                selectContent.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.contentName,
                 selectContent.param3Key to "POINT_SEARCH".lowercase(),
             ),
         )
@@ -225,9 +225,9 @@ private fun LimitAlertDialog(
     // other way only clears the alert and stays on the search list.
     if (showExtensionDialog) {
         AppDialogDefault(
-            onDismissAction = viewModel::hideLimitDialogs,
+            onDismissRequest = viewModel::hideLimitDialogs,
             title = stringResource(AppResources.StringIds.point_limit_title),
-            message = stringResource(AppResources.StringIds.point_limit_message, limitError),
+            text = stringResource(AppResources.StringIds.point_limit_message, limitError),
             positiveButton =
                 DialogButton(
                     stringResource(AppResources.StringIds.point_limit_button),
@@ -246,9 +246,9 @@ private fun ErrorDialog(
     // screen is shown again.
     if (viewModel.fetchError.collectAsState().value) {
         AppDialogDefault(
-            onDismissAction = { },
+            onDismissRequest = { },
             title = stringResource(AppResources.StringIds.point_search_error_title),
-            message = stringResource(AppResources.StringIds.point_search_error_message),
+            text = stringResource(AppResources.StringIds.point_search_error_message),
             positiveButton =
                 DialogButton(
                     stringResource(AppResources.StringIds.point_search_error_button),
@@ -272,7 +272,7 @@ private fun ItemDeletedDialog(
     viewModel.deletedPoint.collectAsState().value?.let { point ->
         AppDialogDefault(
             title = "地点を削除しました",
-            annotatedMessage =
+            annotatedText =
                 buildAnnotatedString {
                     // Only the point name takes the highlight color. The fixed text that follows
                     // uses the default style.
@@ -286,7 +286,7 @@ private fun ItemDeletedDialog(
                     viewModel.clearSelectedPoint()
                 },
             negativeButton = DialogButton("確認する", onCheck),
-            onDismissAction = viewModel::clearSelectedPoint,
+            onDismissRequest = viewModel::clearSelectedPoint,
         )
     }
 }
@@ -299,7 +299,7 @@ private fun ItemRegisteredDialog(viewModel: ForecastPointSearchViewModel) {
     viewModel.selectedPoint.collectAsState().value?.let { point ->
         AppDialogDefault(
             title = "地点を登録しました",
-            annotatedMessage =
+            annotatedText =
                 buildAnnotatedString {
                     this.withStyle(SpanStyle(color = AppTheme.colors.highlight)) {
                         append(point.name)
@@ -320,7 +320,7 @@ private fun ItemRegisteredDialog(viewModel: ForecastPointSearchViewModel) {
                 DialogButton("確認する") {
                     viewModel.openForecastScreen()
                 },
-            onDismissAction = viewModel::clearSelectedPointState,
+            onDismissRequest = viewModel::clearSelectedPointState,
         )
     }
 }

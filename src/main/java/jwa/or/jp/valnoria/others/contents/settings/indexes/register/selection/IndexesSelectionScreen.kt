@@ -104,7 +104,7 @@ private fun ItemRegisteredDialog(
                 viewModel.dismissRegisterRequest()
             },
             title = "お役立ち情報の登録",
-            message = registeredItem!!.name + "を登録しますか？",
+            text = registeredItem!!.name + "を登録しますか？",
             negativeButton = DialogButton("いいえ") {
                 viewModel.dismissRegisterRequest()
             },
@@ -202,7 +202,7 @@ private fun LimitAlertDialog(viewModel: IndexesSelectionViewModel, onOk: () -> U
         AppDialogDefault(
             onDismissRequest = { viewModel.dismissLimitDialog() },
             title = "登録数が上限に達しています。",
-            message = "最大登録数は" + context.resources.getInteger(AppResources.IntegerIds.MAX_REGISTRATION_COUNT) +
+            text = "最大登録数は" + context.resources.getInteger(AppResources.IntegerIds.MAX_REGISTRATION_COUNT) +
                 "件です。\n新規に登録する場合は、現在の登録済みお役立ち情報の一部を削除してから登録して下さい。",
             positiveButton = DialogButton(
                 text = "OK",
@@ -226,7 +226,7 @@ private fun ItemDeletedDialog(
                 viewModel.dismissDeleteRequest()
             },
             title = "お役立ち情報の削除",
-            message = deletedItem!!.name + "はすでに登録されています。\n" + deletedItem!!.name + "を削除しますか？",
+            text = deletedItem!!.name + "はすでに登録されています。\n" + deletedItem!!.name + "を削除しますか？",
             negativeButton = DialogButton("いいえ") {
                 viewModel.dismissDeleteRequest()
             },

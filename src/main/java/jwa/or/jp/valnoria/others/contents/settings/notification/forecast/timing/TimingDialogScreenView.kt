@@ -74,8 +74,8 @@ private fun TimingDialogScreenView(
     AppDialogDefault(
         title = stringResource(id = AppResources.StringIds.timing_dialog_title),
         onDismissRequest = onDismiss,
-        positiveButton = DialogButton("OK", uiState.onClickOk)
-    ) {
+        confirmButton = DialogButton("OK", uiState.onClickOk),
+        content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -87,5 +87,5 @@ private fun TimingDialogScreenView(
             TimingSwitchRow(uiState.eveningSwitch)
             TimingSwitchRow(uiState.nightSwitch)
         }
-    }
+    })
 }

@@ -38,7 +38,7 @@ import app.settings.events.PrefEvent
 import app.settings.events.PrefScreenUiState
 import app.dialog.permission.NeverAskAgainDialog
 import promotion.LitePlanPromotionShade
-import navigation.SettingsNavigator
+import app.util.UiUtils
 import kotlinx.coroutines.delay
 
 /**
@@ -110,7 +110,7 @@ fun PrefScreenView(
             SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
             bundleOf(
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to
-                    AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.value,
+                    AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION.contentName,
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "PREFECTURE_LIST".lowercase(),
             ),
         )
@@ -134,7 +134,7 @@ fun PrefScreenView(
 
             is PrefEvent.OnPrefDismissed -> {
                 LaunchedEffect(event) {
-                    SettingsNavigator.openAppSettings(activity)
+                    UiUtils.openAppSettings(activity)
                     viewModel.postUiEvent(event)
                 }
             }

@@ -103,7 +103,7 @@ class PrefViewModel(
     suspend fun fetchIsSubscriptionOnlyFeatureAvailable() {
         // A failed read is logged and treated as unavailable, which leaves the promotion shade
         // shown.
-        isSwitchOn.value = subscriptionOnlyFeatureRepository.read(SubscriptionOnlyFeatureType.CurrentLocationRainCloudPush)
+        isSwitchOn.value = subscriptionOnlyFeatureRepository.read(SubscriptionOnlyFeatureType.CurrentLocationRainCloudPush.INSTANCE)
             .map { it == SubscriptionOnlyFeatureState.AVAILABLE }
             .onFailure { Timber.e(it) }.getOrDefault(false)
     }
