@@ -490,13 +490,14 @@ class ForecastPointRegistrationViewModel(
     data class ForecastPointViewData(
         val data: ForecastPointEntityV2,
     ) : ListItemSortableForecastPointViewData {
-        override val titleText: String = data.forecastPointName
+        override fun getTitleText(): String = data.forecastPointName
         /**
          * Converts the stored string type to Int. A non-numeric value throws here.
          */
-        override val forecastPointType: ForecastPointType = ForecastPointType.fromValue(data.forecastPointType.toInt())
-        override val isLocked: Boolean
-            get() = forecastPointType == ForecastPointType.HOME
-                    || forecastPointType == ForecastPointType.CURRENT_LOCATION
+        private val pointType: ForecastPointType? = ForecastPointType.fromValue(data.forecastPointType.toInt())
+        override fun getForecastPointType(): ForecastPointType? = pointType
+        override fun isLocked(): Boolean =
+            pointType == ForecastPointType.HOME
+                    || pointType == ForecastPointType.CURRENT_LOCATION
     }
 }

@@ -48,7 +48,7 @@ class RegisteredPointSyncContent(
                 text = "登録地点の同期",
                 style =
                     applyStyle(MaterialTheme.typography.titleSmall).copy(
-                        color = AppTheme.colors.textColors.primary,
+                        color = AppTheme.colors.textColors.onSurfacePrimaryText,
                         fontSize = 20.sp,
                     ),
             )

@@ -185,7 +185,7 @@ private fun LimitAlertDialog(
     if (limitAlertDialog) {
         // Back press and taps outside do not close this dialog.
         AppDialogDefault(
-            onDismiss = { vm.resetDialogs() },
+            onDismissRequest = { vm.resetDialogs() },
             properties = DialogProperties(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
@@ -225,7 +225,7 @@ private fun ItemRegisteredDialog(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
             ),
-            onDismiss = {
+            onDismissRequest = {
                 vm.clearAddedPoint()
             },
             title = "地点を登録しました",
@@ -270,7 +270,7 @@ private fun ItemUnRegisteredDialog(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
             ),
-            onDismiss = {
+            onDismissRequest = {
                 vm.clearDeletedPoint()
             },
             title = "地点を削除しました",

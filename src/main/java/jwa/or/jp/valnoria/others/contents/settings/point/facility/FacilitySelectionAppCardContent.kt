@@ -38,7 +38,7 @@ fun ColumnScope.FacilitySelectionAppCardContent(
             state.value.selected,
             state.value.spinnerItems,
             { it.toString() },
-            { viewModel.onPrefSelected(it) },
+            { viewModel.onPrefSelected(it as FacilitySelectionViewModel.ItemCountPerPref) },
         )
     }
 }

@@ -67,6 +67,7 @@ fun CityScreenView(
 }
 
 @Composable
+@OptIn(ExperimentalFoundationApi::class)
 private fun CityList(cityGroup: CityScreenState) {
     LazyColumn (
         modifier = Modifier
