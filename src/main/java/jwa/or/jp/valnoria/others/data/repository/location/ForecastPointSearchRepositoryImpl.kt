@@ -8,7 +8,7 @@ import app.weather.model.LeisureFacilityCategory
 import app.weather.model.LeisureFacilityModel
 import app.weather.model.ManagedPoint
 import app.weather.model.MunicipalityModel
-import model.PrefectureType
+import app.weather.model.PrefectureType
 import jwa.or.jp.valnoria.others.model.repository.location.ForecastPointSearchRepository
 import jwa.or.jp.valnoria.others.model.api.each.DetailLocationDataApi
 import jwa.or.jp.valnoria.others.model.api.each.ForecastPointSearchDataApi
@@ -51,25 +51,25 @@ class ForecastPointSearchRepositoryImpl(
                         // code.
                         if (it) ManagedPoint.LeisureFacility(
                             LeisureFacilityModel(
-                                id = managedId.toString(),
+                                managedId = managedId.toString(),
                                 code = jisCode.toString(),
                                 name = name
                             )
                         ) else ManagedPoint.Municipality(
                             MunicipalityModel(
-                                id = jisCode.toString(),
+                                code = jisCode.toString(),
                                 name = name
                             )
                         )
                     },
                     amedasPoint = AmedasPointModel(
-                        id = amedasCode.toString(),
+                        code = amedasCode.toString(),
                         name = amedasName ?: ""
                     ),
                     leisureFacilityCategory = facilityType?.let {
                         // The category is looked up by the facility type's name. A null
                         // facilityType leaves the category null.
-                        LeisureFacilityCategory.fromName(it.name)
+                        LeisureFacilityCategory.fromCategoryId(it.name)
                     },
                     yomi = yomi,
                 )
@@ -95,9 +95,9 @@ class ForecastPointSearchRepositoryImpl(
     override suspend fun read(location: DeviceLocation): Result<ForecastPointSearchModel> {
         return runCatching {
             val detailLocationData = detailLocationDataApi.request(
-                latitude = location.latitude,
-                longitude = location.longitude
-            )
+                lat = location.latitude,
+                lon = location.longitude
+            ) ?: throw Exception("No point found for the location")
 
             // The JIS code from the coordinate lookup selects the local point data. That data's
             // prefecture then supplies the area, so this order is required.
@@ -110,12 +110,12 @@ class ForecastPointSearchRepositoryImpl(
                 prefecture = prefecture,
                 forecastPointSearchType = ManagedPoint.Municipality(
                     MunicipalityModel(
-                        id = detailLocationData.jisCode.toString(),
+                        code = detailLocationData.jisCode.toString(),
                         name = detailLocationData.name
                     )
                 ),
                 amedasPoint = AmedasPointModel(
-                    id = pointData.amedasCode.toString(),
+                    code = pointData.amedasCode.toString(),
                     name = pointData.amedasName
                 ),
                 leisureFacilityCategory = null,
