@@ -206,7 +206,7 @@ class TermOfUseViewModel(
             if (modelClass.isAssignableFrom(TermOfUseViewModel::class.java)) {
                 return TermOfUseViewModel(
                     app = application,
-                    termOfUseRepository = TermOfUseFlagRepository.INSTANCE,
+                    termOfUseRepository = TermOfUseFlagRepository,
                     sugotokuPrivacyPolicyAgreementVersionRepository = SugotokuPrivacyPolicyAgreementVersionRepositoryImpl(
                         AgreedPolicyVersionStore(application),
                     ),

@@ -70,7 +70,7 @@ class MenuListScreenViewModel(
 ) : ScreenTrackingViewModel(application, ScreenViewEvents.MENU_LIST_SCREEN) {
 
     // 新着フラグ
-    private val newNoticeFlagRepository = NewNoticeFlagRepository.INSTANCE
+    private val newNoticeFlagRepository = NewNoticeFlagRepository
 
     private val mutableIsNewNotice = MutableStateFlow(false)
 

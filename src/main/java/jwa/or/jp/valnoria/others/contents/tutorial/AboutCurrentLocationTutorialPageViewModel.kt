@@ -18,7 +18,7 @@ class AboutCurrentLocationTutorialPageViewModel : ViewModel() {
     fun onLocationPermissionArrowed() {
         viewModelScope.launch {
             try {
-                ShowCurrentLocationTabFlagRepository.INSTANCE.save(true)
+                ShowCurrentLocationTabFlagRepository.save(true)
             } catch (th: Throwable) {
                 Timber.e(th, "onLocationPermissionArrowed(): エラー: ")
             }

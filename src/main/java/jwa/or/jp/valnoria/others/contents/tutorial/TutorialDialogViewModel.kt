@@ -93,7 +93,7 @@ class TutorialDialogViewModel(app: Application) :
             // If saving the flag throws, the page does not advance; the error is only logged.
             runCatching {
                 // 現在地表示をONにする
-                ShowCurrentLocationTabFlagRepository.INSTANCE.save(true)
+                ShowCurrentLocationTabFlagRepository.save(true)
 
                 // チュートリアルのページを一つ進める
                 goToNextPage()
@@ -149,7 +149,7 @@ class TutorialDialogViewModel(app: Application) :
         viewModelScope.launch {
             // CloseDialog is appended whether the save succeeds or fails, so a failed save never
             // keeps the dialog open.
-            runCatching { SawSlideTutorialFlagRepository.INSTANCE.save(true) }
+            runCatching { SawSlideTutorialFlagRepository.save(true) }
                 .onSuccess {                 // ★ 保存成功時だけダイアログを閉じる
                     appendUiEvent(ForecastItem.CloseDialog)
                 }

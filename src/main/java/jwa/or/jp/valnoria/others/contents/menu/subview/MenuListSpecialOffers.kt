@@ -14,7 +14,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 @Composable
 fun SpecialOffers(onNavigateToRewardAdsDialog: () -> Unit) {
     MenuLabel(
-        text = stringResource(R.string.menu_special_offers_title)
+        title = stringResource(R.string.menu_special_offers_title)
     )
     MenuDivider(DividerThickness.THIN.thickness)
 

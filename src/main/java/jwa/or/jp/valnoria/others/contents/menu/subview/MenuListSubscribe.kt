@@ -35,7 +35,7 @@ fun LightMonthly(onNavigateToBillingScreen: () -> Unit) {
         elevation = CardDefaults.cardElevation(
             defaultElevation = 3.dp
         ),
-        content = MenuListSubscribeLambdas.instance.lightMonthlyLambda
+        content = MenuListSubscribeLambdas.lightMonthlyLambda
     )
 }
 
@@ -59,7 +59,7 @@ fun Yet(
         elevation = CardDefaults.cardElevation(
             defaultElevation = 3.dp
         ),
-        content = MenuListSubscribeLambdas.instance.yetLambda
+        content = MenuListSubscribeLambdas.yetLambda
     )
 }
 
@@ -79,7 +79,7 @@ fun RainCloudPushLocationSetting(onTriggerRecompose: () -> Unit) {
         elevation = CardDefaults.cardElevation(
             defaultElevation = 3.dp
         ),
-        content = MenuListSubscribeLambdas.instance.rowTextIconLambda
+        content = MenuListSubscribeLambdas.rowTextIconLambda
     )
 }
 
@@ -99,7 +99,7 @@ fun NonSubscription(onNavigateToBillingScreen: () -> Unit) {
         elevation = CardDefaults.cardElevation(
             defaultElevation = 3.dp
         ),
-        content = MenuListSubscribeLambdas.instance.nonSubscriptionLambda
+        content = MenuListSubscribeLambdas.nonSubscriptionLambda
     )
 }
 

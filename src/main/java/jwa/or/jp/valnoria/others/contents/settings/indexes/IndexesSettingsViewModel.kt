@@ -69,7 +69,7 @@ class IndexesSettingsViewModel(app: Application, private val title: String) : Sc
     private val switchFlag = MutableStateFlow(false)
     private val switchFlagFlow = switchFlag.asStateFlow()
 
-    private val showCurrentLocationTabFlagRepository = ShowCurrentLocationTabFlagRepository.INSTANCE
+    private val showCurrentLocationTabFlagRepository = ShowCurrentLocationTabFlagRepository
     private val currentLocationTabFlow = showCurrentLocationTabFlagRepository.getFlagAsFlow()
 
     private val tenkijpIdRepository: TenkijpIdRepository = TenkijpIdRepositoryImpl(app)

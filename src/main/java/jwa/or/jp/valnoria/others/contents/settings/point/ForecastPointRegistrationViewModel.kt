@@ -78,7 +78,7 @@ class ForecastPointRegistrationViewModel(
     private val _event = MutableStateFlow<UiEvent>(UiEvent.Nothing)
     val event = _event.asStateFlow()
 
-    private val flagRepository: ShowCurrentLocationTabFlagRepository = ShowCurrentLocationTabFlagRepository.INSTANCE
+    private val flagRepository: ShowCurrentLocationTabFlagRepository = ShowCurrentLocationTabFlagRepository
 
     private val _limitFlag = MutableStateFlow(ForecastPointLimitType.DEFAULT.value)
 

@@ -128,7 +128,7 @@ private fun HideAdsCard(painter: Painter, title: String, message:String, onClick
                     text = title,
                     modifier = Modifier.fillMaxWidth(),
                     fontWeight = FontWeight.Bold,
-                    style = withTextColor(MaterialTheme.typography.titleMedium)
+                    style = MaterialTheme.typography.titleMedium.withTextColor()
                 )
 
                 verticalMargin8()
@@ -136,7 +136,7 @@ private fun HideAdsCard(painter: Painter, title: String, message:String, onClick
                 Text(
                     text = message,
                     modifier = Modifier.fillMaxWidth(),
-                    style = withTextColor(MaterialTheme.typography.bodyMedium)
+                    style = MaterialTheme.typography.bodyMedium.withTextColor()
                 )
             }
         }
