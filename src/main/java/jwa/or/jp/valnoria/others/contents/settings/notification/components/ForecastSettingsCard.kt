@@ -180,7 +180,7 @@ fun ForecastSettingsCard(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(AppPalette.overlay.copy(alpha = 0.6f))
+                        .background(AppTheme.colors.disabled.copy(alpha = 0.6f))
                         .noRippleClickable { }
                 )
             }

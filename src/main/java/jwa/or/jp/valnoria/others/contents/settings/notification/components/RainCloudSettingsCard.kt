@@ -157,7 +157,7 @@ fun RainCloudSettingsCard(
             if (isActive.not()) Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .background(AppPalette.disabledOverlay.copy(alpha = 0.6f))
+                    .background(AppTheme.colors.disabled.copy(alpha = 0.6f))
                     .noRippleClickable { }
             )
         }

@@ -146,7 +146,7 @@ fun TempDiffSettingsCard(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(AppPalette.overlay
+                        .background(AppTheme.colors.disabled
                             .copy(alpha = 0.6f)
                         )
                         .noRippleClickable {  }
