@@ -167,7 +167,7 @@ private fun LimitAlertDialog(
         FirebaseManager.instance.sendSelectContentsEvent(
             SelectContentParams.ADDITIONAL_CONTENT_APPEAL,
             bundleOf(
-                SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.value,
+                SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param2Key to AdditionalAppealType.POINT_LIMIT_UNLOCK.contentName,
                 SelectContentParams.ADDITIONAL_CONTENT_APPEAL.param3Key to "MUNICIPALITY_LIST".lowercase(
                     Locale.ROOT
                 ),
@@ -185,7 +185,7 @@ private fun LimitAlertDialog(
     if (limitAlertDialog) {
         // Back press and taps outside do not close this dialog.
         AppDialogDefault(
-            onDismiss = { vm.resetDialogs() },
+            onDismissRequest = { vm.resetDialogs() },
             properties = DialogProperties(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
@@ -225,7 +225,7 @@ private fun ItemRegisteredDialog(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
             ),
-            onDismiss = {
+            onDismissRequest = {
                 vm.clearAddedPoint()
             },
             title = "地点を登録しました",
@@ -270,7 +270,7 @@ private fun ItemUnRegisteredDialog(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
             ),
-            onDismiss = {
+            onDismissRequest = {
                 vm.clearDeletedPoint()
             },
             title = "地点を削除しました",
