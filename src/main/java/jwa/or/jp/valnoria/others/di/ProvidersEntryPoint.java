@@ -4,7 +4,7 @@ import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import member.MemberAuthenticator;
+import auth.MemberAuthenticator;
 
 import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherForecastRepository;
 
