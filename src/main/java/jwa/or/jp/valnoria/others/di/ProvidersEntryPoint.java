@@ -15,7 +15,7 @@ import kotlin.Metadata;
 @InstallIn(SingletonComponent.class)
 public abstract interface ProvidersEntryPoint {
     
-    public abstract MemberAuthenticator getLocationRepository();
+    public abstract MemberAuthenticator memberAuthenticator();
     
-    public abstract WeatherForecastRepository getInfoRepository();
+    public abstract WeatherForecastRepository weatherForecastRepository();
 }
