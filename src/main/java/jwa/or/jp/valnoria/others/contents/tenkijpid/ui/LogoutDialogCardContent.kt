@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.h_2
 
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipViewModel
-import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.TenkijpIDUserData
+import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 

@@ -83,7 +83,7 @@ fun MembershipBrowserScreenView(
                 )
             } else {
                 webView?.url?.let {
-                    webView?.loadPage(it)
+                    webView?.loadUrl(it)
                 }
             }
         }
@@ -142,7 +142,7 @@ fun MembershipBrowserScreenView(
                     if (token != null) {
                         loadWithAuth(parameter.url, token, accountRegistrationPage)
                     } else {
-                        loadPage(parameter.url)
+                        loadUrl(parameter.url)
                     }
                     webView = this
                 }
@@ -171,10 +171,10 @@ fun SuccessDialog(onSuccess: () -> Unit, onDismiss: () -> Unit) {
         onDismiss()
     }
     AppDialogDefault(
-        onDismiss = onDismissAction,
+        onDismissRequest = onDismissAction,
         title = "会員登録完了",
         text = "登録が完了しました。メニューよりログインしてください。",
-        okButton = DialogButton("OK", onClickAction),
+        positiveButton = DialogButton("OK", onClickAction),
     )
 }
 
@@ -188,9 +188,9 @@ fun ErrorDialog(onClose: () -> Unit, onDismiss: () -> Unit) {
         onDismiss()
     }
     AppDialogDefault(
-        onDismiss = onDismissAction,
+        onDismissRequest = onDismissAction,
         title = "エラー",
         text = "ページでエラーが発生しました。",
-        okButton = DialogButton("OK", onCloseAction),
+        positiveButton = DialogButton("OK", onCloseAction),
     )
 }

@@ -35,7 +35,7 @@ import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.base.AlertDialog
 import jwa.or.jp.valnoria.others.contents.base.DialogButton
 import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipViewModel
-import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.TenkijpIDUserData
+import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 
 /**
  * Holds the screen's state holders and navigation dependencies. Their values are read during

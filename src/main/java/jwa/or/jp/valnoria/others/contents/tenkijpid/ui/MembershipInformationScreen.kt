@@ -2,6 +2,7 @@ package jwa.or.jp.valnoria.others.contents.tenkijpid.ui
 
 import app.resources2.AccountStateHolder
 import android.app.Activity
+import android.app.Application
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -57,7 +58,6 @@ import jwa.or.jp.valnoria.others.contents.base.AppFilledButton
 import jwa.or.jp.valnoria.others.contents.base.AppOutlineButton
 import jwa.or.jp.valnoria.others.contents.base.MarginSize
 import jwa.or.jp.valnoria.others.contents.base.TextLinkButton
-import jwa.or.jp.valnoria.others.contents.base.rememberFactoryParameter
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
 import jwa.or.jp.valnoria.others.contents.theme.withTextColor
 import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipInformationViewModel
@@ -156,7 +156,7 @@ private fun MembersCard(
 fun MembershipInformationScreenView(
     viewModel: MembershipInformationViewModel =
         viewModel(factory = MembershipInformationViewModel.Factory(
-            rememberFactoryParameter(LocalContext.current)
+            LocalContext.current.applicationContext as Application
         )),
     onNavigateToMembershipBrowserScreen: (String, String) -> Unit,
     onNavigateToForecastScreen: () -> Unit,
@@ -382,7 +382,7 @@ fun SignOutDialog(
                 ) {
                   Button(
                       onClick = {
-                        viewModel.logout(activity, data?.cardno, data)
+                        viewModel.logout(activity, data?.memberId, data)
                       }
                   ) {
                     Text(text = "ログアウト")

@@ -25,7 +25,7 @@ import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.TenkijpIDViewModel
 import jwa.or.jp.valnoria.others.model.data.H30WaringInfoData
 import jwa.or.jp.valnoria.others.model.data.HazardMapData
 import jwa.or.jp.valnoria.others.model.data.MyTenkiEltavikDiagnosisResultData
-import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.TenkijpIDUserData
+import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 
 /**
  * Draws the My Eltavik screen from the state holders passed in; every branch below re-reads them,

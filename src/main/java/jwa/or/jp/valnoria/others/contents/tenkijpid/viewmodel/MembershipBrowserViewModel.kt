@@ -121,8 +121,8 @@ class MembershipBrowserViewModel(
      * Same resolution as navigateTo, but synchronous and emits nothing; only a Default result
      * counts as unhandled.
      */
-    fun isNavigationHandled(nextUrl: String, currentUrl: String): Boolean {
-        val nextEvent = NavigationTarget.resolveTarget(currentUrl, nextUrl, getApplication())
+    fun isNavigationHandled(currentUrl: String, lastUrl: String): Boolean {
+        val nextEvent = NavigationTarget.resolveTarget(lastUrl, currentUrl, getApplication())
         return (nextEvent != NavigationTarget.Default)
     }
 

@@ -166,6 +166,9 @@ class MembershipInformationViewModel(
         fetchMembershipData(activity)
     }
 
+    /** The screen reports its view each time it comes back to the foreground. */
+    fun onResume() = trackScreen()
+
     fun uiStateFlow(): StateFlow<MembershipUiState> = stateFlow.asStateFlow()
     fun userDataFlow(): StateFlow<TenkijpIDUserData?> = userData.asStateFlow()
     fun shouldRefreshFlow(): StateFlow<Boolean> = isRefreshing

@@ -42,6 +42,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import navigation.DiagnosisState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -236,7 +237,7 @@ class MyEltavikViewModel(
             // On FirstLoad getMemberData may not have set userData yet, in which case code 0 is
             // used. A non-numeric jisCode throws here and ends as Failure.
             val pointData = PointData.createForMyTenkiEltavik(userData.value?.jisCode?.toInt() ?: 0)
-            warnDataRepository.getWarnData(pointData)
+            warnDataRepository.getWarnData(pointData)!!
         }.onSuccess { data ->
             warnDataState.update { _ -> UiState.Refreshable(data) }
             Timber.d("updateWarnData onSuccess")
@@ -254,7 +255,10 @@ class MyEltavikViewModel(
         try {
             // ドメイン層のユースケースを呼び出す
             MyTenkiEltavikResultUseCaseImpl(myTenkiEltavikRepository).execute(accessToken)
-                .collect { result -> diagnosisResultState.emit(result) }
+                .collect { result ->
+                    // A diagnosed result carries the API's JSON; before diagnosis (404) the state is null.
+                    diagnosisResultState.emit((result as? DiagnosisState.Diagnosed)?.let { MyTenkiEltavikDiagnosisResultData.fromJson(it.result.result) })
+                }
         } catch (e: Throwable) {
             Timber.e("loadMyTenkiEltavik(): 取得失敗 $e")
             loadingState.emit(false)
