@@ -18,7 +18,7 @@ import androidx.navigation.compose.rememberNavController
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
 import jwa.or.jp.valnoria.others.contents.tenkijpid.ui.MyEltavikScreenView
-import app.navigation.EltavikShelterMapScreen
+import jwa.or.jp.valnoria.others.contents.tenkijpid.ui.eltavik.shelter.EltavikShelterMapScreen
 import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.NavigationDataViewModel
 
 /**
@@ -74,10 +74,10 @@ fun EltavikNavGraph(
                 val navigationDataViewModel: NavigationDataViewModel =
                     viewModel(viewModelStoreOwner = parentEntry)
                 MyEltavikScreenView(
-                    viewModel = navigationDataViewModel,
-                    onBackFromMyEltavikScreen = onBack,
+                    sharedViewModel = navigationDataViewModel,
+                    onBack = onBack,
                     onNavigateToForecastScreen = onBackToForecastScreen,
-                    onNavigateToShelterScreen = {
+                    onNavigateToEltavikShelterMapScreen = {
                         navController.navigate(ScreenParameter.EltavikShelterMapScreen)
                     },
                     onNavigateToMembershipBrowserScreen = onNavigateToMembershipBrowserScreen,
@@ -96,7 +96,7 @@ fun EltavikNavGraph(
                 val navigationDataViewModel: NavigationDataViewModel =
                     viewModel(viewModelStoreOwner = parentEntry)
                 EltavikShelterMapScreen(
-                    parentViewModel = navigationDataViewModel,
+                    navigationDataViewModel = navigationDataViewModel,
                 )
             }
         }
