@@ -144,13 +144,13 @@ class AppInfo(app: Application, val packageName: String) {
             // too early.
             MyRoomDatabase.isInitialized.filter { it }.first()
             // 登録されている地域のコードとIDを取得
-            ForecastPointRepositoryV2(app).getDataListFlow().first().forEach { data ->
+            ForecastPointRepositoryV2(app).dataListFlow.first().forEach { data ->
                 pointList.add(data.leisureFacilityID ?: data.municipalityID)
             }
             // Facility ID is used when present, otherwise the municipality ID. This is assigned
             // only once the whole list is built, so the key is never set to a partial list.
             registeredPointList = pointList
-            IndexesBatchPrefs.load(app).apply { // 生活指数バッチの設定
+            IndexesBatchPrefs.getIndexesBatch(app).apply { // 生活指数バッチの設定
                 isIndexesBatch = this
             }
         }

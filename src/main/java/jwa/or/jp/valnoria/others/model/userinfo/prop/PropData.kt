@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.model.userinfo.prop
 
 import android.app.Application
 import auth.platform.PlatformHolder
-import b.AmedasObservatoryPointRepositoryImpl
+import kotlinx.coroutines.DelicateCoroutinesApi
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -170,7 +170,7 @@ class PropData private constructor(private val app: Application,
             try {
                 // Waits for the first true from migrating, then for the first non-empty aaid,
                 // before watching dnt and lmt.
-                myAppModel.migrating.filter { it }.first().let { myAppModel ->
+                myAppModel.migratingState.filter { it }.first().let { myAppModel ->
                     deviceInfo.aaidSharedFlow.filter { it.isNotEmpty() }.first().let {
                         aaid = it
                     }
@@ -223,7 +223,7 @@ class PropData private constructor(private val app: Application,
      */
     @Expose(deserialize = false, serialize = false) private var requestCount = 0
 
-    @AmedasObservatoryPointRepositoryImpl
+    @OptIn(DelicateCoroutinesApi::class)
     private fun postPropDataIfNeeded() {
         // On this platform the data is never posted, whatever else is set.
         if (PlatformHolder.isSugotoku())
