@@ -100,7 +100,7 @@ fun PointEarningSection(
         // it.
         AppFilledButton(
             text = stringResource(id = AppResources.StringIds.seeMoreButton),
-            buttonType = MarginSize.Medium,
+            margin = MarginSize.Medium,
             onClick = onClickSeeMore,
             modifier = Modifier.fillMaxWidth(0.6f)
         )

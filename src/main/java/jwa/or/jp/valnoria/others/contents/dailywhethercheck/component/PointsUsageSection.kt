@@ -102,7 +102,7 @@ fun PointsUsageSection(
         // もっと見る
         AppFilledButton(
             stringResource(AppResources.StringIds.seeMore),
-            buttonType = MarginSize.Medium,
+            margin = MarginSize.Medium,
             onClick = onClickSeeMore,
             modifier = Modifier.fillMaxWidth(0.6f))
     }

@@ -145,7 +145,7 @@ fun TodayBonusAchievementCard(
             // the column keeps the button centred.
             AppFilledButton(
                 text = stringResource(AppResources.StringIds.historyButton),
-                buttonType = MarginSize.Medium,
+                margin = MarginSize.Medium,
                 onClick = onClickHistory,
                 modifier = Modifier
                     .fillMaxWidth(0.6f)

@@ -135,7 +135,7 @@ private fun MembersCard(
                   .fillMaxWidth()
                   .height(40.dp),
               text = stringResource(R.string.registerButtonLabel),
-              buttonType = MarginSize.Medium,
+              margin = MarginSize.Medium,
               onClick = onClickRegister
           )
           AppFilledButton(
@@ -143,7 +143,7 @@ private fun MembersCard(
                   .fillMaxWidth()
                   .height(40.dp),
               text = stringResource(R.string.loginButtonLabel),
-              buttonType = MarginSize.Medium,
+              margin = MarginSize.Medium,
               onClick = onClickLogin
           )
         }

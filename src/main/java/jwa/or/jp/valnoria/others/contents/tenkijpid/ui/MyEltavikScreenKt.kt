@@ -342,7 +342,7 @@ fun PasoboResults(
 
             AppFilledButton(
                 text = "詳細情報を確認する",
-                buttonType = MarginSize.Medium,
+                margin = MarginSize.Medium,
                 onClick = onClickExpand,
                 modifier = Modifier
                     .fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
