@@ -163,9 +163,9 @@ class ForecastPointRepositoryV2 @Inject constructor(
 
     @WorkerThread
     suspend fun  findUserRegistrationsPointByManagedId(managedId: Int): ForecastPointEntityV2? {
-        // managedId is used twice: to pick the type through fromValue, and as the municipality or
+        // managedId is used twice: to pick the type through fromCode, and as the municipality or
         // facility id for the lookup itself.
-        return when(val forecastPointType = ForecastPointType.fromValue(managedId)) {
+        return when(val forecastPointType = ForecastPointType.fromCode(managedId)) {
             ForecastPointType.REGISTERED_CITY -> {
                 findUserRegisteredPointInMunicipality(managedId)
             }

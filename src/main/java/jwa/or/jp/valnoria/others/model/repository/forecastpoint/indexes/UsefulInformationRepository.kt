@@ -211,7 +211,7 @@ class UsefulInformationRepository @Inject constructor(
 
 
         // Defaults are only written here when the batch is not in charge of them
-        if(!IndexesBatchPrefs.isBatchEnabled(app)) {
+        if(!IndexesBatchPrefs.getIndexesBatch(app)) {
             initializeWhenIsNotBatch(forecastPointId)
         }
 
