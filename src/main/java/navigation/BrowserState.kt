@@ -1,8 +1,6 @@
 package navigation
 
-/**
- * Loading state of the membership browser's page: loading, loaded, or refused with HTTP 403.
- */
+/** The membership browser's page: loading, shown, or refused with HTTP 403. */
 enum class BrowserState {
     Loading,
     Loaded,
