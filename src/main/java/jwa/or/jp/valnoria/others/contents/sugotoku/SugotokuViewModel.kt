@@ -11,8 +11,8 @@ import auth.ContinuationResult
 import auth.MemberAuthenticator
 import authmodel.AuthStatus
 import dagger.hilt.android.EntryPointAccessors
-import dialog.SugotokuErrorDialogUiState
-import dialog.SugotokuNonContractDialogUiState
+import dialog.ErrorDialogUiState
+import dialog.NonContractDialogUiState
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationRainCloudFrameType
 import jwa.or.jp.valnoria.others.contents.settings.notification.usecase.forecast.NotificationForecastUseCaseResult
@@ -50,13 +50,13 @@ internal class SugotokuViewModel(
     private val app: Application,
     private val sugotokuMemberAuthenticator: MemberAuthenticator,
 ) : ViewModel() {
-    private val authStateFlow: MutableStateFlow<SugotokuErrorDialogUiState> =
-        MutableStateFlow(SugotokuErrorDialogUiState())
-    private val authStateView: StateFlow<SugotokuErrorDialogUiState> = authStateFlow.asStateFlow()
+    private val authStateFlow: MutableStateFlow<ErrorDialogUiState> =
+        MutableStateFlow(ErrorDialogUiState())
+    private val authStateView: StateFlow<ErrorDialogUiState> = authStateFlow.asStateFlow()
 
-    private val contractStateFlow: MutableStateFlow<SugotokuNonContractDialogUiState> =
-        MutableStateFlow(SugotokuNonContractDialogUiState())
-    val contractStateView: StateFlow<SugotokuNonContractDialogUiState> = contractStateFlow.asStateFlow()
+    private val contractStateFlow: MutableStateFlow<NonContractDialogUiState> =
+        MutableStateFlow(NonContractDialogUiState())
+    val contractStateView: StateFlow<NonContractDialogUiState> = contractStateFlow.asStateFlow()
 
     /**
      * There is no replay and no buffer, so emit waits for current collectors, and an event emitted
@@ -82,7 +82,7 @@ internal class SugotokuViewModel(
     /**
      * スゴ得認証エラー状態
      */
-    val authStateFlowView: StateFlow<SugotokuErrorDialogUiState>
+    val authStateFlowView: StateFlow<ErrorDialogUiState>
         get() = authStateView
 
     private fun clearContractState() {

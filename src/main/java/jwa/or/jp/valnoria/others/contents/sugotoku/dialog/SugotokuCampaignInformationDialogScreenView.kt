@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import dialog.SugotokuCampaignInformationDialogData
+import dialog.CampaignInformationDialogData
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.CloseButtonDialog
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
@@ -39,7 +39,7 @@ import jwa.or.jp.valnoria.others.contents.theme.toAppTextStyle
 @Composable
 fun DPointAcquiredStatus(
     modifier: Modifier = Modifier,
-    dialogData: SugotokuCampaignInformationDialogData
+    dialogData: CampaignInformationDialogData
 ) {
     // The title and message are drawn from the dialog data, while the earning conditions below
     // always come from string resources.
@@ -124,7 +124,7 @@ fun DPointEarningConditionsTitle(title: String) {
  */
 @Composable
 fun DialogContents(
-    dialogData: SugotokuCampaignInformationDialogData,
+    dialogData: CampaignInformationDialogData,
     onClickCampaignPage: () -> Unit,
     onClickCampaignRules: () -> Unit
 ) {
@@ -180,7 +180,7 @@ fun DialogContents(
  */
 @Composable
 private fun SugotokuCampaignInformationDialog(
-    dialogData: SugotokuCampaignInformationDialogData,
+    dialogData: CampaignInformationDialogData,
     onClickCampaignPage: () -> Unit,
     onClickCampaignRules: () -> Unit,
     onClickClose: () -> Unit
@@ -199,7 +199,7 @@ private fun SugotokuCampaignInformationDialog(
  */
 @Composable
 fun SugotokuCampaignInformationDialogScreenView(
-    dialogData: SugotokuCampaignInformationDialogData,
+    dialogData: CampaignInformationDialogData,
     onClickCampaignPage: () -> Unit,
     onClickCampaignRules: () -> Unit,
     onClickClose: () -> Unit

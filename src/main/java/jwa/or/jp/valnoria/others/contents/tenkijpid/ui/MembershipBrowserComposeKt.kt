@@ -29,7 +29,7 @@ import jwa.or.jp.valnoria.others.contents.base.getApplication
 import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipBrowserViewModel
 import jwa.or.jp.valnoria.others.contents.web.AuthWebView
 import navigation.BrowserState
-import navigation.SugotokuNavigationTarget as NavigationTarget
+import navigation.NavigationTarget
 import navigation.PageMatcher
 
 /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navigation.BrowserState
-import navigation.SugotokuNavigationTarget as NavigationTarget
+import navigation.NavigationTarget
 
 class MembershipBrowserViewModel(
     application: Application, private val repository: TenkijpIdRepository
@@ -112,7 +112,7 @@ class MembershipBrowserViewModel(
         viewModelScope.launch {
             // resolve takes the current URL first and the next URL second, the reverse of this
             // method's parameters.
-            val nextEvent = NavigationTarget.resolveTarget(currentUrl, nextUrl, getApplication())
+            val nextEvent = NavigationTarget.resolve(currentUrl, nextUrl, getApplication())
             mutableBrowserEvent.emit(nextEvent)
         }
     }
@@ -122,7 +122,7 @@ class MembershipBrowserViewModel(
      * counts as unhandled.
      */
     fun isNavigationHandled(currentUrl: String, lastUrl: String): Boolean {
-        val nextEvent = NavigationTarget.resolveTarget(lastUrl, currentUrl, getApplication())
+        val nextEvent = NavigationTarget.resolve(lastUrl, currentUrl, getApplication())
         return (nextEvent != NavigationTarget.Default)
     }
 
