@@ -28,16 +28,16 @@ internal class UrlSearchDestination(
     ) {
         // This runs on every recomposition of this body, so the shared title is rewritten each
         // time this destination composes.
-        text.setText(text = stringResource(R.string.membership_title))
+        text.value = stringResource(R.string.membership_title)
         // The url and token become MembershipBrowserScreen route arguments, which ArgsDestination
         // reads back with toRoute.
         MembershipInformationScreenView(
-            onOpenUrl = { url, token ->
+            onNavigateToMembershipBrowserScreen = { url, token ->
                 controller.navigate(ScreenParameter.MembershipBrowserScreen(url = url, token = token))
             },
-            onRefresh = onRefresh,
-            onSupport = onSupport,
-            onBack = { controller.navigateBack(onBack) }
+            onNavigateToForecastScreen = onRefresh,
+            onNavigateToEltavikNavGraph = onSupport,
+            onBack = onBack
         )
     }
 }

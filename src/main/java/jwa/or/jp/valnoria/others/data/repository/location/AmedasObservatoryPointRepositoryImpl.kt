@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.others.data.repository.location
 
 import app.weather.model.AmedasObservatoryPointModel
 import app.weather.model.AmedasPointModel
-import model.PrefectureType
+import app.weather.model.PrefectureType
 import jwa.or.jp.valnoria.others.model.repository.location.AmedasObservatoryPointRepository
 import jwa.or.jp.valnoria.others.model.api.each.LiveNearDataApi
 import jwa.or.jp.valnoria.others.model.data.apidata.LiveNearData
@@ -22,7 +22,7 @@ class AmedasObservatoryPointRepositoryImpl(
             AmedasObservatoryPointModel(
                 prefectureType = pref,
                 amedasPoint = AmedasPointModel(
-                    id = amedasCode.toString(),
+                    code = amedasCode.toString(),
                     name = amedasName
                 ),
                 address = amedasAddress
@@ -37,7 +37,7 @@ class AmedasObservatoryPointRepositoryImpl(
     override suspend fun read(point: AmedasPointModel): Result<List<AmedasObservatoryPointModel>> {
         return runCatching {
             liveNearDataApi.request(
-                amedasCode = point.id
+                params = point.code
             ).let {
                 it.nearAmedasPointDataList.mapNotNull { it.toModel() }
             }

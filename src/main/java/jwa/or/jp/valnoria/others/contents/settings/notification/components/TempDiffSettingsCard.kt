@@ -64,7 +64,7 @@ fun TempDiffSettingsCard(
     AppCard(
         modifier = modifier,
         containerColor = cardColor.value,
-        elevation = 1.dp,
+        defaultElevation = 1.dp,
         shape = RoundedCornerShape(4.dp),
     ) {
         // The Box exists so the disabled overlay can stack over the Column.
@@ -146,7 +146,7 @@ fun TempDiffSettingsCard(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(AppPalette.overlay
+                        .background(AppTheme.colors.disabled
                             .copy(alpha = 0.6f)
                         )
                         .noRippleClickable {  }
