@@ -276,7 +276,7 @@ class TenkijpLivedViewModel(
         // list it last emitted.
         runCatching {
             // PrefectureType is looked up by the decimal text of prefId, e.g. 13 becomes "13".
-            val prefectureType = PrefectureType.find(amedasPointData.prefId.toString())
+            val prefectureType = PrefectureType.fromId(amedasPointData.prefId.toString())
                 ?: throw IllegalStateException("Invalid prefId")
             val areaType = prefectureType.area
             val amedasPoint = AmedasPointModel(amedasPointData.amedasCode.toString(), amedasPointData.amedasName)
@@ -393,7 +393,7 @@ class TenkijpLivedViewModel(
             // The repository is taken from the Hilt entry point on the application.
             val provider = dagger.hilt.android.EntryPointAccessors
                 .fromApplication(app, ProvidersEntryPoint::class.java)
-            val amedasDetailWeatherForecastRepository = provider.weatherForecastRepository()
+            val amedasDetailWeatherForecastRepository = provider.infoRepository
             return TenkijpLivedViewModel(
                 app = app,
                 pointData = pointData,
