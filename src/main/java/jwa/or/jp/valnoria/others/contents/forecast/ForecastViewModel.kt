@@ -10,15 +10,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.resources2.AuthState
-import auth.AuthStateRepository
-import auth.MemberIdStore
+import app.resources2.AuthStateHolder
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
-import jwa.or.jp.valnoria.id.usecase.LoadAuthStateUseCase
-import jwa.or.jp.valnoria.id.usecase.LoadAuthStateUseCaseImpl
+import jwa.or.jp.valnoria.id.usecase.GetAccessTokenUseCaseImpl
 import jwa.or.jp.valnoria.others.contents.base.ScreenTrackingViewModel
-import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.FetchTenkijpIdUserUseCase
-import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.FetchTenkijpIdUserUseCaseImpl
+import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.GetTenkijpIdMeUseCase
+import jwa.or.jp.valnoria.others.contents.tenkijpid.usecase.GetTenkijpIdMeUseCaseImpl
 import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalAppealType
 import jwa.or.jp.valnoria.others.model.MyLocationManager
 import jwa.or.jp.valnoria.others.model.app.SourceOfLaunch
@@ -95,9 +93,10 @@ import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.ButtonSettin
 import app.prefs.AgreedPolicyVersionStore
 import auth.platform.PlatformHolder
 import timber.log.Timber
-import token.AccessTokenStore
-import app.util.hasLocationPermission
-import app.util.resolveSourceOfLaunch
+import app.util.LaunchAndPermissions.hasLocationPermission
+import app.util.LaunchAndPermissions.resolveSourceOfLaunch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import app.util.ShareImages
 import androidx.lifecycle.AndroidViewModel
 import com.adjust.sdk.Adjust
@@ -106,7 +105,6 @@ import java.util.Locale
 import jwa.or.jp.valnoria.others.model.data.TenkijpIdStatusCode
 import jwa.or.jp.valnoria.others.model.firebase.AdjustEvents
 import kotlinx.coroutines.flow.flow
-import member.HashedMemberIdUpdater
 import navigation.PageMatcher
 
 class ForecastViewModel internal constructor(
@@ -141,9 +139,9 @@ class ForecastViewModel internal constructor(
 
     // --- Tenkijp ID 関連 ---
     private val tenkijpIdRepository: TenkijpIdRepository = TenkijpIdRepositoryImpl(app)
-    private val tenkijpIdUseCase: FetchTenkijpIdUserUseCase = FetchTenkijpIdUserUseCaseImpl(tenkijpIdRepository)
-    private val authStateRepository = AuthStateRepository()
-    private val loadAuthStateUseCase: LoadAuthStateUseCase = LoadAuthStateUseCaseImpl(authStateRepository)
+    private val tenkijpIdUseCase: GetTenkijpIdMeUseCase = GetTenkijpIdMeUseCaseImpl(tenkijpIdRepository)
+    private val authStateRepository = AuthStateHolder()
+    private val loadAuthStateUseCase = GetAccessTokenUseCaseImpl(authStateRepository)
     private val memberIdState = MutableStateFlow<String?>(null)
 
     private val contentAppealUseCase = GetContentAppealConditionTypeUseCase(
@@ -154,9 +152,7 @@ class ForecastViewModel internal constructor(
     val contentActionFlow: StateFlow<ForecastSection?> = contentAction.asStateFlow()
 
     // --- 予報取得関連 ---
-    val forecastPointRepository = ForecastPointRepositoryV2(app).also { repository ->
-        viewModelScope.launch { repository.initialize() }
-    }
+    val forecastPointRepository = ForecastPointRepositoryV2(app)
 
     // --- 遷移・UI制御 ---
     private val _uiEvent = MutableStateFlow<UiEvent>(UiEvent.Nothing)
@@ -271,7 +267,8 @@ class ForecastViewModel internal constructor(
             launch { intentState.collect { handleDeepLink() } }
             launch { MembershipServerInfoRepository.fetchData() }
             launch {
-                detailLocationDataRepository.dataFlow.collect { data ->
+                MyLocationManager.myLocationStateFlow.filterNotNull()
+                    .map { detailLocationDataRepository.getDetailLocationData(it) }.collect { data ->
                     forceRegisterForecastNotification(updateDetailLocation(data))
                 }
             }
@@ -489,26 +486,24 @@ class ForecastViewModel internal constructor(
         loadAuthState()
         // collect suspends on each state until the inner user flow completes, so a later auth
         // state is handled only after that.
-        authStateRepository.authState.collect { authState ->
+        authStateRepository.state.collect { authState ->
             Timber.d("Authentication state changed: $authState")
             when (authState) {
-                is AuthState.LoggedOut, is AuthState.Withdrawn, is AuthState.TokenExpired -> {
-                    AccessTokenStore.save(null)
-                    MemberIdStore.save(null)
+                is AuthState.LoggedOut, is AuthState.UnsubscribeSuccessful, is AuthState.SignedOut -> {
                     FirebaseManager.getInstance().setMemberStatusUserProperties(
-                        MemberIdStore.memberId.value,
+                        null,
                         "NOT_LOGGED_IN".lowercase()
                     )
                     memberIdState.value = null
                     preparePointTabs()
                 }
-                is AuthState.LoggedIn -> tenkijpIdUseCase.execute(authState.token).collect { userData ->
-                    memberIdState.value = MemberIdStore.memberId.value
+                is AuthState.SignInSuccessful -> tenkijpIdUseCase.execute(authState.accessToken).collect { userData ->
+                    memberIdState.value = authState.id
                     updateHomeIfZipCodeExists(userData)
                     preparePointTabs()
                 }
-                is AuthState.LoginRestored -> tenkijpIdUseCase.execute(authState.token).collect { _ ->
-                    memberIdState.value = MemberIdStore.memberId.value
+                is AuthState.SilentAuthenticationSuccessful -> tenkijpIdUseCase.execute(authState.accessToken).collect { _ ->
+                    memberIdState.value = authState.id
                     preparePointTabs()
                 }
                 else -> Unit
@@ -816,7 +811,7 @@ class ForecastViewModel internal constructor(
     }
 
     fun resetPropDataSendFlag() {
-        PropData.getInstance().isSend = false
+        PropData.instance.setSend(false)
     }
 
     /**

@@ -18,7 +18,7 @@ internal object LocationLogCollector : FlowCollector<MyLocation?> {
 
         Timber.d("MyLocationManager.myLocationStateFlow.collect ")
         // Latitude and longitude are passed as strings, the rest as they are.
-        PropData.getInstance().setLocation(
+        PropData.instance.setLocation(
             location.lat.toString(),
             location.lon.toString(),
             location.alt,
