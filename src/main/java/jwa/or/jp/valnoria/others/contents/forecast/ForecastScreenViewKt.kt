@@ -1,6 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.forecast
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -56,11 +57,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import jwa.or.jp.valnoria.others.MainViewModel
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.app.bottomnavigation.BottomNavigationBar
-import jwa.or.jp.valnoria.others.contents.base.AppButton
-import jwa.or.jp.valnoria.others.contents.base.AppButtonType
+import jwa.or.jp.valnoria.others.contents.base.AppTextButton
+import jwa.or.jp.valnoria.others.contents.base.MarginSize
 import jwa.or.jp.valnoria.others.contents.base.AppDialog
 import jwa.or.jp.valnoria.others.contents.base.AppProgressBar
-import jwa.or.jp.valnoria.others.contents.base.requireApplication
 import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursForecastViewModel
 import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursViewModelFactory
 import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursView
@@ -69,7 +69,7 @@ import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.
 import jwa.or.jp.valnoria.others.model.data.PointData
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
-import membersync.MemberSyncHelper
+import app.resources2.AccountStateHolder
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.others.model.data.ReadingArticleType
 import kotlinx.coroutines.launch
@@ -91,12 +91,12 @@ fun ForecastScreenView(
     onLaunchTerms: () -> Unit,
     forecastViewModel: ForecastViewModel = viewModel(
         factory = ForecastViewModel.Factory(
-            requireApplication(LocalContext.current)
+            LocalContext.current.applicationContext as Application
         )
     ),
     hoursViewModel: HoursForecastViewModel = viewModel(
         factory = HoursViewModelFactory(
-            requireApplication(LocalContext.current)
+            LocalContext.current.applicationContext as Application
         )
     ),
     mainViewModel: MainViewModel,
@@ -107,7 +107,7 @@ fun ForecastScreenView(
     var showDialog by remember { mutableStateOf(false) }
     var isLoadingPlayStore by remember { mutableStateOf(false) }
     val dailyWeatherCheckButtonState by forecastViewModel.dailyWeatherCheckButtonUiState.collectAsState()
-    val bottomNavigationState by mainViewModel.bottomNavigationFlow.collectAsState()
+    val bottomNavigationState by mainViewModel.bottomNavigationMenuState.collectAsState()
     val context = LocalContext.current
     // Throws if the composition has no Activity; the Activity supplies the launch intent and
     // the navigation events below.
@@ -125,7 +125,7 @@ fun ForecastScreenView(
     LifecycleResumeEffect(Unit) {
         // onResume and onPause always come in pairs; onPause also runs when this effect leaves
         // composition without a lifecycle pause.
-        forecastViewModel.onResume()
+        forecastViewModel.onStart()
         onPauseOrDispose { forecastViewModel.resetPropDataSendFlag() }
     }
     LifecycleEventEffect(Lifecycle.Event.ON_START) { forecastViewModel.onStart() }
@@ -239,13 +239,13 @@ fun ForecastScreenView(
                 }
             }
 
-            val isMemberSyncLoading by MemberSyncHelper.loading.collectAsState()
+            val isMemberSyncLoading by AccountStateHolder.loading.collectAsState()
             // Reruns whenever the flag changes. On true, the auth state is reloaded and the flag
             // cleared; the rerun caused by that false returns at once.
             LaunchedEffect(isMemberSyncLoading) {
                 if (!isMemberSyncLoading) return@LaunchedEffect
                 forecastViewModel.loadAuthState()
-                MemberSyncHelper.setLoading(false)
+                AccountStateHolder.setLoading(false)
             }
 
             Scaffold(
@@ -389,29 +389,29 @@ private fun StoreReviewDialog(
 ) {
     AppDialog(
         modifier = Modifier.fillMaxWidth(),
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
         title = stringResource(R.string.store_review_dialog_title),
-        text = { Text(text = stringResource(R.string.store_review_dialog_message)) },
+        content = { Text(text = stringResource(R.string.store_review_dialog_message)) },
         buttons = {
             Column(horizontalAlignment = Alignment.End) {
                 val storeUrl = stringResource(R.string.store_review_url)
-                AppButton(
+                AppTextButton(
                     text = stringResource(R.string.store_review_button_review),
-                    type = AppButtonType.Primary,
+                    margin = MarginSize.Medium,
                     onClick = {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl))
                         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                         context.startActivity(intent)
                     },
                 )
-                AppButton(
+                AppTextButton(
                     text = stringResource(R.string.store_review_button_later),
-                    type = AppButtonType.Secondary,
+                    margin = MarginSize.Large,
                     onClick = onDismissRequest,
                 )
-                AppButton(
+                AppTextButton(
                     text = stringResource(R.string.store_review_button_feedback),
-                    type = AppButtonType.Secondary,
+                    margin = MarginSize.Large,
                     onClick = {
                         val url = context.getString(R.string.feedback_form_url) + "2.35.0"
                         CustomTabLauncher.getInstance().openInCustomTab(context, url)
