@@ -228,7 +228,7 @@ internal class SugotokuViewModel(
                     application,
                     ProvidersEntryPoint::class.java,
                 )
-                return SugotokuViewModel(application, entryPoint.memberAuthenticator()) as T
+                return SugotokuViewModel(application, entryPoint.locationRepository) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class : " + modelClass.name)
         }
