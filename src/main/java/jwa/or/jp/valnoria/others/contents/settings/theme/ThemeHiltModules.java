@@ -1,23 +1,23 @@
 package jwa.or.jp.valnoria.others.contents.settings.theme;
 
-import dagger.hilt.e;
-
-import generation.GeneratedOrigin;
-
-import injection.InjectionModule;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Hiltモジュール.
  */
-@GeneratedOrigin
+@OriginatingElement(topLevelClass = ThemeDialogViewModel.class)
 public final class ThemeHiltModules {
-   @InjectionModule
-   @e
+   @Module
+   @InstallIn(ViewModelComponent.class)
    public abstract static class ThemeBindingModule {
    }
 
-   @InjectionModule
-   @e
+   @Module
+   @InstallIn(ActivityRetainedComponent.class)
    public static final class ThemeEnabledModule {
       /**
        * Always true. ThemeEnabledFactory returns this value, so changing it changes every injected

@@ -9,5 +9,5 @@ public final class ThemeImplNameHolder {
   /**
    * Holds a fully qualified class name, so renaming that class requires updating this.
    */
-  public static String implName = "jwa.or.jp.valnoria.others.contents.settings.theme.h";
+  public static String implName = "jwa.or.jp.valnoria.others.contents.settings.theme.ThemeDialogViewModel";
 }

@@ -9,5 +9,5 @@ public final class ThemeImplNameProvider {
   /**
    * Same string as ThemeImplNameHolder.implName. Change both together.
    */
-  public static String implName = "jwa.or.jp.valnoria.others.contents.settings.theme.h";
+  public static String implName = "jwa.or.jp.valnoria.others.contents.settings.theme.ThemeDialogViewModel";
 }
