@@ -151,7 +151,7 @@ fun BillingComparison(onShowHideAdsSample: () -> Unit) {
             withStyle(
                 SpanStyle(
                     textDecoration = TextDecoration.Underline,
-                    color = AppTheme.colors.text.link
+                    color = AppTheme.colors.linkText.main
                 )
             ) {
                 append("こちら")

@@ -126,7 +126,7 @@ fun FeaturesCard(cardType: BillingBenefit) {
                 text = stringResource(cardType.titleRes),
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Bold,
-                lineHeight = getNonScaledSp(sp = fontSize),
+                lineHeight = getNonScaledSp(size = fontSize),
                 maxLines = 3,
                 style = MaterialTheme.typography.titleLarge.styled().copy(
                     color = AppTheme.colors.page.text,
@@ -173,7 +173,7 @@ fun NoticeHideAds(isHideAds: Boolean, onShowHideAdsSample: () -> Unit) {
         val h7Text = MaterialTheme.typography.bodySmall
         // The link color goes transparent together with the surrounding text, so on other cards
         // the underlined word is hidden as well.
-        val linkColor = if (isHideAds) AppTheme.colors.text.link else Color.Transparent
+        val linkColor = if (isHideAds) AppTheme.colors.linkText.main else Color.Transparent
         val h7NoticeText = buildAnnotatedString {
             append("※ 広告が非表示になる箇所は")
             // The annotation spans only the text between this push and the matching pop() below.

@@ -71,7 +71,7 @@ fun BillingNotice(
                     // onShowTerm.
                     onShowTerm()
                 },
-            style = MaterialTheme.typography.bodyLarge.withThemeColor().copy(color = AppTheme.colors.primary.color),
+            style = MaterialTheme.typography.bodyLarge.withThemeColor().copy(color = AppTheme.colors.primary),
             textDecoration = TextDecoration.Underline
         )
         Text(
@@ -80,7 +80,7 @@ fun BillingNotice(
                 .clickable {
                     onShowPrivacyPolicy()
                 },
-            style = MaterialTheme.typography.bodyLarge.withThemeColor().copy(color = AppTheme.colors.primary.color),
+            style = MaterialTheme.typography.bodyLarge.withThemeColor().copy(color = AppTheme.colors.primary),
             textDecoration = TextDecoration.Underline
         )
     }

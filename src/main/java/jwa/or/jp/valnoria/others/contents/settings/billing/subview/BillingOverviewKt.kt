@@ -71,7 +71,7 @@ fun BillingOverview() {
                     append("円")
                 },
                     fontWeight = FontWeight.Bold,
-                    style = MaterialTheme.typography.titleMedium.appTextStyle().copy(color = AppTheme.colors.accent().secondary())
+                    style = MaterialTheme.typography.titleMedium.appTextStyle().copy(color = AppTheme.colors.billingTextColors.overviewPrice)
                 )
                 // The Row aligns bottoms, not baselines. The 4 dp bottom padding lifts this
                 // smaller text toward the baseline of the larger 30 sp price beside it.
@@ -92,8 +92,8 @@ fun BillingOverview() {
 
         // Both colours are read during composition. The draw lambda only captures the resulting
         // values.
-        val pillEffectColor = AppTheme.colors.card().border()
-        val pillEffect = AppTheme.colors.card().background()
+        val pillEffectColor = AppTheme.colors.billingBackgroundColors.overviewCardStroke
+        val pillEffect = AppTheme.colors.card.background
 
         Card(
             // Dashed rounded border drawn behind the card
@@ -138,7 +138,7 @@ fun BillingOverview() {
                 OverviewText(buildAnnotatedString { append("迷惑メールの受信防止ができるメールアドレス発行 [各日ごとに更新される]") })
                 OverviewText(buildAnnotatedString {
                     append("防災マップ・メッシュ・ウィジェット")
-                    withStyle(SpanStyle(color = AppTheme.colors.accent().primary())){
+                    withStyle(SpanStyle(color = AppTheme.colors.billingTextColors.highlight)){
                         append("サブスク限定")
                     }
                 })
@@ -160,7 +160,7 @@ fun OverviewText(text: AnnotatedString){
             // The icon is decorative (null description) and tinted with the primary accent colour.
             Icon(
                 painterResource(AppResources.DrawableIds.overviewTextIcon),contentDescription = null,
-                tint = AppTheme.colors.accent().primary(),
+                tint = AppTheme.colors.billingTextColors.highlight,
             )
             Text(text = text,
                 fontWeight = FontWeight.Bold,

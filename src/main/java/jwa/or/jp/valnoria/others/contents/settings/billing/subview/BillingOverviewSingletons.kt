@@ -32,7 +32,7 @@ internal object BillingOverviewSingletons {
                     append("現在地の")
                     // Only the text inside withStyle gets the primary colour. The text before and
                     // after it keeps OverviewText's own style.
-                    withStyle(SpanStyle(color = AppTheme.colors.primary.color)) {
+                    withStyle(SpanStyle(color = AppTheme.colors.primary)) {
                         append("雨雲の接近プッシュ通知")
                     }
                     append("が受け取れる")
@@ -41,7 +41,7 @@ internal object BillingOverviewSingletons {
             OverviewText(
                 buildAnnotatedString {
                     append("天気予報の地点を")
-                    withStyle(SpanStyle(color = AppTheme.colors.primary.color)) {
+                    withStyle(SpanStyle(color = AppTheme.colors.primary)) {
                         // The count of twenty is literal text here and is not read from any
                         // setting.
                         append("20か所登録")
@@ -51,7 +51,7 @@ internal object BillingOverviewSingletons {
             )
             OverviewText(
                 buildAnnotatedString {
-                    withStyle(SpanStyle(color = AppTheme.colors.primary.color)) {
+                    withStyle(SpanStyle(color = AppTheme.colors.primary)) {
                         append("広告なし")
                     }
                     append("で快適に使える")
@@ -59,7 +59,7 @@ internal object BillingOverviewSingletons {
             )
             OverviewText(
                 buildAnnotatedString {
-                    withStyle(SpanStyle(color = AppTheme.colors.primary.color)) {
+                    withStyle(SpanStyle(color = AppTheme.colors.primary)) {
                         append("新しい機能を先行利用")
                     }
                     append("できるアーリーアクセス")

@@ -42,7 +42,7 @@ fun BillingQA(
     // after the padding would leave the 16dp and 56dp margins uncoloured.
     Column(
         modifier = Modifier
-            .background(AppTheme.colors.surface.background)
+            .background(AppTheme.colors.billingBackgroundColors.qaBackground)
             .padding(horizontal = 16.dp, vertical = 56.dp)
             .fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -190,7 +190,7 @@ fun QACard(
     Card(
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(
-            containerColor = AppTheme.colors.surface.card
+            containerColor = AppTheme.colors.billingBackgroundColors.qaCardBackground
         )
     ) {
         Column(
