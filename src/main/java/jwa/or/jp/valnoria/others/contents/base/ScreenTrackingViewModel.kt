@@ -18,4 +18,7 @@ abstract class ScreenTrackingViewModel(
             FirebaseManager.getInstance().sendCurrentScreenName(it)
         }
     }
+
+    /** A screen coming back to the foreground reports its view again. */
+    open fun onResume() = trackScreen()
 }

@@ -913,7 +913,7 @@ internal class DailyWeatherCheckViewModel @Inject constructor(
   /**
    * Reloads the screen's data each time the screen comes back to the foreground.
    */
-  fun onResume() {
+  override fun onResume() {
     viewModelScope.launch { fetchData() }
   }
 

@@ -165,7 +165,7 @@ class BillingViewModel(
     }
 
     // 画面のライフサイクルイベント
-    fun onResume() {
+    override fun onResume() {
         trackScreen()
         viewModelScope.launch {
             updateBillingStateUseCase.execute(Unit)

@@ -1154,7 +1154,7 @@ class NotificationSettingsViewModel(
 
     // This sends a screen-view event on every resume and re-reads notification permission, because
     // it can change while the app is in the background.
-    fun onResume() {
+    override fun onResume() {
         trackScreen()
         permissionGrantedFlow.value = hasNotificationPermission(app)
         // Topics are refreshed only while a setting has not been loaded yet

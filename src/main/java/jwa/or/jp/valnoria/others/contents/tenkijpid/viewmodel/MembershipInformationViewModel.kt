@@ -167,7 +167,7 @@ class MembershipInformationViewModel(
     }
 
     /** The screen reports its view each time it comes back to the foreground. */
-    fun onResume() = trackScreen()
+    override fun onResume() = trackScreen()
 
     fun uiStateFlow(): StateFlow<MembershipUiState> = stateFlow.asStateFlow()
     fun userDataFlow(): StateFlow<TenkijpIDUserData?> = userData.asStateFlow()
