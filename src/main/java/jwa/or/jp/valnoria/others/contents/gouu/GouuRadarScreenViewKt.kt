@@ -36,9 +36,9 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.rememberCameraPositionState
-import dialog.deviceLocationPermissionDialog
-import dialog.neverAskAgainDialog
-import dialog.rationale4LocationDialog
+import app.dialog.permission.DeviceLocationPermissionDialog as deviceLocationPermissionDialog
+import app.dialog.permission.NeverAskAgainDialog as neverAskAgainDialog
+import app.dialog.permission.Rationale4LocationDialog as rationale4LocationDialog
 import jwa.or.jp.valnoria.others.MainViewModel
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.app.topbar.AppTopBar
@@ -247,10 +247,10 @@ fun GouuRadarScreenView(
 
             is UiEvent.Dismiss -> {
                 rationale4LocationDialog(
-                    onConfirm = {
+                    onPositiveClick = {
                         viewModel.consumeUiEvent(event)
                     },
-                    onCancel = {
+                    onNegativeClick = {
                         viewModel.consumeUiEvent(event)
                         viewModel.clearUiEvent()
                     },
@@ -264,11 +264,11 @@ fun GouuRadarScreenView(
 
             is UiEvent.Loading -> { // 位置情報許可ダイアログ
                 deviceLocationPermissionDialog(
-                    onAllow = {
+                    onPositiveClick = {
                         viewModel.consumeUiEvent(event)
 
                     },
-                    onDeny = {
+                    onNegativeClick = {
                         viewModel.consumeUiEvent(event)
                         MyLocationManager.requestDeviceLocationPermission(activity)
                     },
@@ -280,15 +280,15 @@ fun GouuRadarScreenView(
 
             is UiEvent.Refresh -> { // 位置情報権限常に許可しない
                 neverAskAgainDialog(
-                    onRetry = {
+                    onDismissRequest = {
                         viewModel.consumeUiEvent(event)
 
                     },
-                    onGoToSettings = {
+                    onPositiveClick = {
                         viewModel.consumeUiEvent(event)
                         UiUtils.openAppSettings(activity)
                     },
-                    onCancel = {
+                    onNegativeClick = {
                         viewModel.consumeUiEvent(event)
 
                     }
