@@ -1,6 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.theme;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Metadata;
@@ -67,6 +68,11 @@ public final class AppPalette {
     private static final long color49;
 
     private AppPalette() {
+    }
+
+    /** The current-weather widget's observation time: the primary colour. */
+    public static Color observationTimeColor() {
+        return ThemePalettesKt.boxed(color7);
     }
 
     static {

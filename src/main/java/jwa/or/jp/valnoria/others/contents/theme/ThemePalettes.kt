@@ -9,6 +9,10 @@ import androidx.compose.ui.graphics.Color
 
 private fun packed(value: Long) = Color(value.toULong())
 
+/** A packed colour as a Color object, for Java code that hands a Color to Kotlin. */
+@JvmName("boxed")
+fun boxed(value: Long): Color? = packed(value)
+
 val AppPalette.primary get() = packed(color7)
 val AppPalette.onPrimary get() = packed(color8)
 val AppPalette.primaryContainerLight get() = packed(color9)
