@@ -52,6 +52,7 @@ val Context.application: Application
  */
 fun getApplication(context: Context): Application = context.applicationContext as Application
 
+@JvmName("getApplicationOfReceiver")
 fun Context.getApplication(): Application = getApplication(this)
 
 /**
@@ -61,6 +62,7 @@ fun Context.getApplication(): Application = getApplication(this)
 fun TextUnit.getNonScaledSp(): TextUnit = (value / LocalDensity.current.fontScale).sp
 
 @Composable
+@JvmName("getNonScaledSpOf")
 fun getNonScaledSp(size: TextUnit): TextUnit = size.getNonScaledSp()
 
 /**
