@@ -18,4 +18,3 @@ data class MembershipBannerContentUiModel(
         data class Maintenance(val message: String) : MembershipContentState()
     }
 }
-typealias MembershipBannerContentUiModel = MembershipBannerContentUIModel
