@@ -186,7 +186,7 @@ class CurrentWeatherInformationWidgetStateHolder private constructor(
      * rely on their catch blocks.
      */
     private fun getPointDataByJisCode(jisCode: Int): PointData {
-        return MapAssetsManager.getInstance().getJisCodePointDataMap()[jisCode]
+        return MapAssetsManager.getInstance().jisCodePointDataMap[jisCode]
             ?: throw IllegalArgumentException("PointData not found for JIS code: $jisCode")
     }
 

@@ -74,7 +74,7 @@ class ArticleListWidgetStateHolder private constructor(
     private fun getPointData(jisCode: Int): PointData {
         // An unknown code throws instead of returning null, which sends handleAvailable to its
         // fallback.
-        return MapAssetsManager.getInstance().getJisCodePointDataMap()[jisCode]
+        return MapAssetsManager.getInstance().jisCodePointDataMap[jisCode]
             ?: throw IllegalArgumentException("PointData not found for JIS code: $jisCode")
     }
 

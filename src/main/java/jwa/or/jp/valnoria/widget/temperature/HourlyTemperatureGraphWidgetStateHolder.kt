@@ -157,7 +157,7 @@ internal class HourlyTemperatureGraphWidgetStateHolder(
     private fun findPointData(jisCode: Int): PointData {
         return MapAssetsManager
             .getInstance()
-            .getJisCodePointDataMap()[jisCode]
+            .jisCodePointDataMap[jisCode]
             ?: throw IllegalArgumentException("PointData not found for JIS code: $jisCode")
     }
 

@@ -14,13 +14,13 @@ class TenkijpIdRepositoryImpl(val app: Application): TenkijpIdRepository {
      * or refreshed here.
      */
     override suspend fun getTenkijpIdMe(accessToken: String): TenkijpIDUserData {
-        return TenkijpIDUserDataApi(app).request(accessToken)
+        return TenkijpIDUserDataApi(app).request(accessToken)!!
     }
 
     /**
      * The delete call also builds a fresh API object and returns its result unchanged.
      */
     override suspend fun deleteTenkijpIdMe(accessToken: String): TenkijpIdMeResult{
-        return TenkijpIDUserDataDeletingApi(app).request(accessToken)
+        return TenkijpIDUserDataDeletingApi(app).request(accessToken)!!
     }
 }
