@@ -39,8 +39,8 @@ public final class ForecastDaysWidgetRepository_Factory implements Factory<Forec
    * before it is stored.
    */
   public static ForecastDaysWidgetRepository_Factory create(
-      inject.Provider<AppWidgetDao> appWidgetDaoProvider,
-      inject.Provider<ForecastDaysWidgetDao> forecastWidgetDaoProvider) {
+      javax.inject.Provider<AppWidgetDao> appWidgetDaoProvider,
+      javax.inject.Provider<ForecastDaysWidgetDao> forecastWidgetDaoProvider) {
     return new ForecastDaysWidgetRepository_Factory(Providers.asDaggerProvider(appWidgetDaoProvider), Providers.asDaggerProvider(forecastWidgetDaoProvider));
   }
 

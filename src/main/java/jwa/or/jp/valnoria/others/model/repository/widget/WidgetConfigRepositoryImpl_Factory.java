@@ -50,10 +50,10 @@ public final class WidgetConfigRepositoryImpl_Factory implements Factory<WidgetC
    * the other overload when Dagger providers are already at hand.
    */
   public static WidgetConfigRepositoryImpl_Factory create(
-      inject.Provider<AppWidgetDao> appWidgetDaoProvider,
-      inject.Provider<HourlyTemperatureGraphWidgetDao> hourlyTemperatureGraphWidgetDaoProvider,
-      inject.Provider<ArticleListWidgetDao> articleListWidgetDaoProvider,
-      inject.Provider<CurrentWeatherInformationWidgetDao> currentWeatherInformationWidgetDaoProvider) {
+      javax.inject.Provider<AppWidgetDao> appWidgetDaoProvider,
+      javax.inject.Provider<HourlyTemperatureGraphWidgetDao> hourlyTemperatureGraphWidgetDaoProvider,
+      javax.inject.Provider<ArticleListWidgetDao> articleListWidgetDaoProvider,
+      javax.inject.Provider<CurrentWeatherInformationWidgetDao> currentWeatherInformationWidgetDaoProvider) {
     return new WidgetConfigRepositoryImpl_Factory(Providers.asDaggerProvider(appWidgetDaoProvider), Providers.asDaggerProvider(hourlyTemperatureGraphWidgetDaoProvider), Providers.asDaggerProvider(articleListWidgetDaoProvider), Providers.asDaggerProvider(currentWeatherInformationWidgetDaoProvider));
   }
 
