@@ -97,7 +97,7 @@ abstract class StoreToDbAfterFetchFromApiBaseRepository<T, R : CacheableData>(
             }
 
             // NETWORK
-            apiRequester.request(param).also {
+            apiRequester.request(param)!!.also {
                 saveJsonCache(key = key, data = it)
             }.let {
                 GotDataFrom.NETWORK to it
