@@ -1,0 +1,52 @@
+package jwa.or.jp.valnoria.others.model.repository.forecast
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** Job 2's data: the forecast of a registered point, read from the API server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PointWeatherForecastPackageRepositoryTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            StubServer.stop()
+        }
+    }
+
+    @Test
+    fun readsThePointsForecastFromTheServer() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+
+        val model = PointWeatherForecastPackageRepositoryImpl(app).read(13101).getOrThrow()!!
+
+        assertEquals("13101", model.property.jisCode)
+        assertEquals("千代田区", model.property.jisName)
+        assertEquals("12", model.todayAndTomorrow.today.maximumTemp.value)
+    }
+
+    @Test
+    fun anUnknownPointFails() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+
+        val result = PointWeatherForecastPackageRepositoryImpl(app).read(99999)
+
+        assertTrue(result.isFailure)
+    }
+}
