@@ -26,6 +26,7 @@ object FcmTokenApi {
 
         if (token?.isNotEmpty() == true) {
             Timber.d("requestFcmToken() token received")
+            _tokenStateFlow.value = token
         } else if (token == null) {
             Timber.e(Throwable("error: fcm token is null"), "requestFcmToken(): エラー: token == null")
             return@withContext null
