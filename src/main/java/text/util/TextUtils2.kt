@@ -1,11 +1,16 @@
 package text.util
 
+import androidx.core.text.HtmlCompat
+
 class TextUtils2 {
     companion object TextUtilsHelpers {
         /**
          * null安全ユーティリティ
          */
         fun orDefault(s: String?, sDef: String): String = s ?: sDef
+
+        /** HTML実体参照をデコード */
+        fun unescapeHtml(s: String): String = HtmlCompat.fromHtml(s, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 
         /**
          * 全角→半角変換ユーティリティ

@@ -201,7 +201,7 @@ fun EarthquakeTopCard(viewData: EarthquakeItemViewData, onClick: () -> Unit) {
         verticalMargin16()
         // Normalize the full-width space between quoted parts before decoding the headline
         Text(
-            text = TextUtils2.helpers.unescapeHtml(
+            text = TextUtils2.unescapeHtml(
                 viewData.earthquakeEntry.headlineText.replace("&quot;　&quot;", "&quot; &quot;")
                     .trim()
             ),

@@ -84,7 +84,7 @@ class GouuViewModel(
     private val uiState: MutableStateFlow<UiState> =
         MutableStateFlow(
             UiState(
-                isSettingsButtonVisible = PlatformHolder.isJma(),
+                isSettingsButtonVisible = PlatformHolder.isSugotoku(),
                 circleState =
                 CircleState(
                     isCircleVisible = true,
@@ -680,12 +680,12 @@ class GouuViewModel(
 
         private val radarMapTypes =
             listOf(
-                MapStyle.NormalMapStyle,
-                MapStyle.LightMapStyle,
-                MapStyle.DarkMapStyle,
-                MapStyle.HybridMapStyle,
-                MapStyle.SatelliteMapStyle,
-                MapStyle.TerrainMapStyle,
+                MapStyle.NormalMapStyle.INSTANCE,
+                MapStyle.LightMapStyle.INSTANCE,
+                MapStyle.DarkMapStyle.INSTANCE,
+                MapStyle.HybridMapStyle.INSTANCE,
+                MapStyle.SatelliteMapStyle.INSTANCE,
+                MapStyle.TerrainMapStyle.INSTANCE,
             )
     }
 }

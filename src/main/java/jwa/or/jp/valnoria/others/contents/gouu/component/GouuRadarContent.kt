@@ -155,7 +155,7 @@ fun GouuRadarContent(
                 }
             )
 
-            verticalMargin(dp = 1.dp)
+            verticalMargin(height = 1.dp)
 
             GouuRadarIconButton(
                 iconRes = AppResources.DrawableIds.zoomOut,

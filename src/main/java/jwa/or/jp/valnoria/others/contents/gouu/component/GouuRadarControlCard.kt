@@ -79,7 +79,7 @@ fun GouuRadarControlCard(
           text = dateTimeLabel,
           modifier = Modifier.padding(4.dp),
           style = TextStyles.withColor(
-            textStyle = MaterialTheme.typography.labelMedium
+            style = MaterialTheme.typography.labelMedium
           )
         )
         // This weighted spacer takes the free width, pushing the button group to the end of the
@@ -89,7 +89,7 @@ fun GouuRadarControlCard(
         FlowRow(modifier = Modifier.padding(4.dp)) {
           AppTextNoPaddingButton(
             text = stringResource(R.string.gouu_circle),
-            buttonType = MarginSize.Large,
+            margin = MarginSize.Large,
             onClick = onClickCircle,
             modifier = Modifier.padding(4.dp),
           )
@@ -98,14 +98,14 @@ fun GouuRadarControlCard(
           // other two buttons always use Large.
           AppTextNoPaddingButton(
             text = stringResource(R.string.gouu_alpha),
-            buttonType = if (isSelected) MarginSize.Medium else MarginSize.Large,
+            margin = if (isSelected) MarginSize.Medium else MarginSize.Large,
             onClick = onClickAlpha,
             modifier = Modifier.padding(4.dp),
           )
           horizontalMargin4()
           AppTextNoPaddingButton(
             text = stringResource(R.string.gouu_note),
-            buttonType = MarginSize.Large,
+            margin = MarginSize.Large,
             onClick = onClickNote,
             modifier = Modifier.padding(4.dp),
           )

@@ -133,15 +133,15 @@ fun GouuRadarGoogleMap(
             // to px and halved. For example, x 300px with an 80px width gives 260px.
             Text(
                 modifier = Modifier.offset(
-                    x = pxToDp(circleState.innerCircleData.position.x - (dpToPx(
+                    x = pxToDp(circleState.innerCircleData.horizontalCirclePointOnDisplay.x - (dpToPx(
                         measureTextWidth(
-                            circleState.innerCircleData.label,
+                            circleState.innerCircleData.distanceText,
                             labelSmall
                         )
                     ) / 2).toInt()),
-                    y = pxToDp(circleState.innerCircleData.position.y)
+                    y = pxToDp(circleState.innerCircleData.horizontalCirclePointOnDisplay.y)
                 ),
-                text = circleState.innerCircleData.label,
+                text = circleState.innerCircleData.distanceText,
                 style = labelSmall
             )
             val labelSmall1 = MaterialTheme.typography.labelSmall.copy(
@@ -151,16 +151,16 @@ fun GouuRadarGoogleMap(
             Text(
                 modifier = Modifier.offset(
                     x = pxToDp(
-                        circleState.outerCircleData.position.x - (dpToPx(
+                        circleState.outerCircleData.horizontalCirclePointOnDisplay.x - (dpToPx(
                             measureTextWidth(
-                                circleState.outerCircleData.label,
+                                circleState.outerCircleData.distanceText,
                                 labelSmall1
                             )
                         ) / 2).toInt()
                     ),
-                    y = pxToDp(circleState.outerCircleData.position.y)
+                    y = pxToDp(circleState.outerCircleData.horizontalCirclePointOnDisplay.y)
                 ),
-                text = circleState.outerCircleData.label,
+                text = circleState.outerCircleData.distanceText,
                 style = labelSmall1
             )
         }

@@ -26,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.map.state.MapStyle
 import jwa.or.jp.valnoria.others.R
-import jwa.or.jp.valnoria.others.contents.base.horizontalIconMargin
 import jwa.or.jp.valnoria.others.contents.base.horizontalMargin4
 import jwa.or.jp.valnoria.others.contents.base.measureTextWidth
 import jwa.or.jp.valnoria.others.contents.theme.withTextColor
@@ -64,7 +63,7 @@ fun GouuRadarHeaderRow(
             )
             // The gap is added only with the settings icon, so the location icon has no leading
             // margin when settings are hidden.
-            horizontalIconMargin()
+            horizontalMargin4()
         }
         GouuRadarIconButton(
             iconRes = R.drawable.ic_my_location,

@@ -21,7 +21,7 @@ class AmedasObservatoryPointRepositoryImpl(
         )?.let { pref ->
             AmedasObservatoryPointModel(
                 prefectureType = pref,
-                amedasPoint = AmedasPointModel(
+                point = AmedasPointModel(
                     code = amedasCode.toString(),
                     name = amedasName
                 ),
@@ -37,7 +37,7 @@ class AmedasObservatoryPointRepositoryImpl(
     override suspend fun read(point: AmedasPointModel): Result<List<AmedasObservatoryPointModel>> {
         return runCatching {
             liveNearDataApi.request(
-                params = point.code
+                amedasCode = point.code
             ).let {
                 it.nearAmedasPointDataList.mapNotNull { it.toModel() }
             }

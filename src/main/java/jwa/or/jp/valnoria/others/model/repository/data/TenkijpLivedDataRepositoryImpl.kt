@@ -1,6 +1,7 @@
 package jwa.or.jp.valnoria.others.model.repository.data
 
 import android.app.Application
+import app.weather.model.AmedasPointModel
 import jwa.or.jp.valnoria.others.model.api.each.TenkijpLivedDataApi
 import jwa.or.jp.valnoria.others.model.data.AmedasPointData
 import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpLivedData
@@ -16,6 +17,6 @@ class TenkijpLivedDataRepositoryImpl(
      * A null from the API is returned unchanged.
      */
     override suspend fun getTenkijpLivedData(data: AmedasPointData): TenkijpLivedData? {
-        return tenkijpLivedDataApi.request(data)
+        return tenkijpLivedDataApi.request(AmedasPointModel(data.amedasCode.toString(), data.amedasName))
     }
 }
