@@ -157,7 +157,7 @@ private fun ForecastHoursFutureView(viewData: HoursForecastViewModel.FutureItem,
                         .fillMaxHeight(),
                     textAlign = TextAlign.Center,
                     style = TextStyles
-                        .withSecondaryTextColor(MaterialTheme.typography.labelLarge)
+                        .withColor(MaterialTheme.typography.labelLarge, AppTheme.colors.textColors.onSurfaceSecondaryText)
                         .copy(
                             color = getSnowfallColorSet(model.snowfallAmountType).textColor.copy(alpha = 0.66f)
                         )

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.base.getNonScaledSp
-import jwa.or.jp.valnoria.others.contents.theme.DayOfWeekColors
+import jwa.or.jp.valnoria.others.contents.theme.WeekColors
 import jwa.or.jp.valnoria.others.contents.theme.withColor
 import jwa.or.jp.valnoria.others.model.data.HoursIndexViewData
 
@@ -79,9 +79,9 @@ fun ForecastHoursIndexItem(
             // Holiday is tested first, so a holiday falling on Saturday or Sunday takes the
             // holiday colour.
             val dateColor = when {
-                viewData.isHolyDay -> DayOfWeekColors.colors.holiday()
-                viewData.dayOfWeek == "土" -> DayOfWeekColors.colors.saturday()
-                viewData.dayOfWeek == "日" -> DayOfWeekColors.colors.sunday()
+                viewData.isHolyDay -> WeekColors.holyDay
+                viewData.dayOfWeek == "土" -> WeekColors.saturday
+                viewData.dayOfWeek == "日" -> WeekColors.sunday
                 else -> MaterialTheme.colorScheme.onSurface
             }
             Text(

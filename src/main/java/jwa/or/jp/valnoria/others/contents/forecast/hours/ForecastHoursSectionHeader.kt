@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.getNonScaledSp
-import jwa.or.jp.valnoria.others.contents.theme.DayOfWeekColors
+import jwa.or.jp.valnoria.others.contents.theme.WeekColors
 import jwa.or.jp.valnoria.others.contents.theme.primaryStyle
 import jwa.or.jp.valnoria.others.contents.theme.secondaryStyle
 import jwa.or.jp.valnoria.others.model.repository.data.TwoWeekWeatherForecastPackageModel
@@ -78,11 +78,11 @@ fun ForecastHoursSectionHeader(
                 when {
                     // The holiday check comes first, so a holiday that falls on a Saturday or
                     // Sunday gets the holiday color rather than the weekend one.
-                    viewData.isHolyDay -> DayOfWeekColors.holiday
+                    viewData.isHolyDay -> WeekColors.holyDay
                     // The day of week is compared with exact single-character strings. Any other
                     // value, including an empty one, falls through to the secondary text color.
-                    viewData.dayOfWeek == "土" -> DayOfWeekColors.saturday
-                    viewData.dayOfWeek == "日" -> DayOfWeekColors.sunday
+                    viewData.dayOfWeek == "土" -> WeekColors.saturday
+                    viewData.dayOfWeek == "日" -> WeekColors.sunday
                     else -> materialTheme.typography.labelSmall.secondaryStyle().color
                 }
             Text(

@@ -250,7 +250,7 @@ fun HoursView(
             ) {
                 AppFilledButton(
                     text = "閉じる",
-                    buttonType = MarginSize.Medium,
+                    margin = MarginSize.Medium,
                     onClick = onDismiss,
                     modifier = Modifier.padding(4.dp).fillMaxWidth()
                 )

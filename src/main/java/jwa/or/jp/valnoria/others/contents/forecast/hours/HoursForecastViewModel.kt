@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursForecastViewModel.ListItem.ItemType
-import util.isConnected
+import app.ui.util.ConnectivityChecker.isNetworkAvailable as isConnected
 import app.ui.util.toBriefIconRes
 import app.ui.util.toDetailedIconRes
 
