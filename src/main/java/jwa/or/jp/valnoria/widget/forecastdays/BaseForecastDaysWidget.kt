@@ -29,7 +29,7 @@ import timber.log.Timber
  *
  * @property widgetType このウィジェットで表示する予報日数
  */
-abstract class BaseForecastDaysWidget(protected val widgetType: ForecastDaysCount) : BaseGlanceWidget() {
+abstract class BaseForecastDaysWidget(@JvmField protected val widgetType: ForecastDaysCount) : BaseGlanceWidget() {
 
     /**
      * このウィジェットの予報日数タイプを取得

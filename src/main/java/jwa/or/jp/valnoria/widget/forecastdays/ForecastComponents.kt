@@ -15,6 +15,8 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.unit.ColorProvider
 import jwa.or.jp.valnoria.others.contents.theme.ThemeColors
+import jwa.or.jp.valnoria.others.contents.theme.maxTempColor
+import jwa.or.jp.valnoria.others.contents.theme.minTempColor
 import jp.valnoria.widget.R
 import jwa.or.jp.valnoria.widget.glance.AppWidgetTheme
 import jwa.or.jp.valnoria.widget.glance.WidgetTypography
@@ -83,7 +85,7 @@ fun ForecastWidgetContent(
             Text(
                 text = entry.maxTemp,
                 style = prefs.body.copy(
-                    color = ColorProvider(ThemeColors.maxTempColor),
+                    color = ColorProvider(ThemeColors.instance.maxTempColor),
                     textAlign = TextAlign.Center
                 ),
                 maxLines = 1
@@ -93,7 +95,7 @@ fun ForecastWidgetContent(
             Text(
                 text = entry.minTemp,
                 style = prefs.body.copy(
-                    color = ColorProvider(ThemeColors.minTempColor),
+                    color = ColorProvider(ThemeColors.instance.minTempColor),
                     textAlign = TextAlign.Center
                 ),
                 maxLines = 1,

@@ -5,7 +5,7 @@ import androidx.glance.color.ColorProvider
 import androidx.glance.color.ColorProviders
 import androidx.glance.color.colorProviders
 import androidx.glance.unit.ColorProvider
-import jwa.or.jp.valnoria.others.contents.theme.ThemeColors
+import jwa.or.jp.valnoria.others.contents.theme.WidgetAccent
 import jwa.or.jp.valnoria.others.contents.theme.getDarkColorScheme
 import jwa.or.jp.valnoria.others.contents.theme.getLightColorScheme
 
@@ -97,18 +97,18 @@ object AppWidgetColors {
         // Accent colors
         val accent1 =
             ColorProvider(
-                day = ThemeColors.WidgetAccent.accent1Day,
-                night = ThemeColors.WidgetAccent.accent1Night,
+                day = WidgetAccent.accent1Day,
+                night = WidgetAccent.accent1Night,
             )
         val accent2 =
             ColorProvider(
-                day = ThemeColors.WidgetAccent.accent2Day,
-                night = ThemeColors.WidgetAccent.accent2Night,
+                day = WidgetAccent.accent2Day,
+                night = WidgetAccent.accent2Night,
             )
         val accent3 =
             ColorProvider(
-                day = ThemeColors.WidgetAccent.accent3Day,
-                night = ThemeColors.WidgetAccent.accent3Night,
+                day = WidgetAccent.accent3Day,
+                night = WidgetAccent.accent3Night,
             )
 
         // Each scheme's surface color, with no alpha applied.

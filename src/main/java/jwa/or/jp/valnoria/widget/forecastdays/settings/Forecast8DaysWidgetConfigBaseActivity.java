@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Forecast8DaysWidgetConfigBaseActivity extends ForecastDaysWidgetConfigBaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Forecast8DaysWidgetConfigBaseActivity extends ForecastDaysWidgetConfigBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentManager;
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object lock = new Object();

@@ -93,7 +93,7 @@ class ForecastDaysCityViewModel @Inject constructor(
                             val pointData =
                                 PointData.create(
                                     cityData = cityData,
-                                    priSub = item.primarySubdivision,
+                                    parent = item.primarySubdivision,
                                 )
                             Content(
                                 text = pointData.jisName,
