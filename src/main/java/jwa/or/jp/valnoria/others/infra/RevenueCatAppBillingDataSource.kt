@@ -14,7 +14,7 @@ class RevenueCatAppBillingDataSource(
 		activity: Activity,
 		type: SubscSkuType
 	): Result<Unit> {
-		return wrapper.startSubscriptionBilling(activity, type)
+		return wrapper.startSubscriptionBilling(activity, type).map { }
 	}
 
 	/**

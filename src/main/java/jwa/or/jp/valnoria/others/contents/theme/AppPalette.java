@@ -75,6 +75,11 @@ public final class AppPalette {
         return ThemePalettesKt.boxed(color7);
     }
 
+    /** The daily weather check's achieved day part: the primary colour. */
+    public static Color achievedColor() {
+        return ThemePalettesKt.boxed(color7);
+    }
+
     static {
         // This block reads no other holder. If it ever did while that holder also reads
         // AppPalette, one side would see unset fields as 0.

@@ -25,7 +25,7 @@ class BrineVanDisplayRepositoryImpl(
                 // subscribed and the jack is shown.
                 BackgroundMode.NONE -> {
                     // サブスクリプションが有効なら表示不要で返して、有効でないなら表示必要で返す
-                    val isSubscribed = liteMonthlyPlanRepository.read().getOrNull() == Subscription.Subscribed
+                    val isSubscribed = liteMonthlyPlanRepository.read().getOrNull() == Subscription.Subscribed.SUBSCRIBED
                     if (isSubscribed) DisplayDecision.NO_NEED_TO_DISPLAY else DisplayDecision.NEED_TO_DISPLAY
                 }
                 BackgroundMode.ON -> DisplayDecision.NEED_TO_DISPLAY

@@ -13,7 +13,7 @@ object HideAdsRepository {
      * 広告非表示フラグのゲッター
      */
     suspend fun isHideAds(): Result<Boolean> {
-        val result = subscriptionOnlyFeatureRepository.read(SubscriptionOnlyFeatureType.AdsFree)
+        val result = subscriptionOnlyFeatureRepository.read(SubscriptionOnlyFeatureType.AdsFree.INSTANCE)
         return if (result.isSuccess) {
             // Any state other than AVAILABLE yields false; only a successful read can report ads
             // as hidden.
