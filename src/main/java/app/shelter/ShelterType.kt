@@ -1,8 +1,10 @@
 package app.shelter
 
+import jwa.or.jp.valnoria.others.AppResources
+
 /** The kinds of evacuation site on the shelter map, each with its filter and marker label. */
-enum class ShelterType(val label: String) {
-    CENTER("避難所"),
+enum class ShelterType(val label: String, val iconId: Int = AppResources.DrawableIds.SHELTER_AREA_ICON) {
+    CENTER("避難所", AppResources.DrawableIds.SHELTER_CENTER_ICON),
     FLOOD("洪水"),
     LANDSLIDE("崖崩れ、土石流及び地滑り"),
     STORM_SURGE("高潮"),

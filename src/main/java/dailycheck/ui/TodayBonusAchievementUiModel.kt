@@ -3,6 +3,7 @@ package dailycheck.ui
 import androidx.compose.ui.graphics.Color
 import jwa.or.jp.valnoria.others.AppResources
 import jwa.or.jp.valnoria.others.contents.theme.AppPalette
+import jwa.or.jp.valnoria.others.contents.theme.primary
 import jwa.or.jp.valnoria.others.model.repository.data.DailyWeatherCheckTimeAchievementType
 import jwa.or.jp.valnoria.others.model.repository.data.DailyWeatherCheckTimeSectionType
 
@@ -39,7 +40,7 @@ data class TodayBonusAchievementUiModel(
      */
     fun getAchievementColor(): Color = when (achievementType) {
       DailyWeatherCheckTimeAchievementType.NOT_ACCESSED -> Color(0xFFD4D4D4)
-      DailyWeatherCheckTimeAchievementType.ACCESSED -> AppPalette.achievedColor()
+      DailyWeatherCheckTimeAchievementType.ACCESSED -> AppPalette.instance.primary
       DailyWeatherCheckTimeAchievementType.NOT_YET -> Color(0xFF949494)
     }
 

@@ -896,6 +896,10 @@ public final class AppResources {
         public static final int member_guide = R.string.member_guide;
         public static final int member_page = R.string.member_page;
         public static final int membershipCardDescription = R.string.membership_card_description;
+        public static final int membershipTitle = R.string.membership_overview_heading_title;
+        public static final int membershipLead = R.string.membership_overview_lead;
+        public static final int membershipLabel = R.string.membership_overview_label;
+        public static final int membershipHeading = R.string.membership_overview_heading;
         public static final int membershipCardTitle = R.string.membership_card_title;
         public static final int membershipHelpText = R.string.membership_help_text;
         public static final int membershipOutlinedButtonLabel = R.string.membership_outlined_button_label;

@@ -1,5 +1,7 @@
 package jp.valnoria.others.contents.sugotoku.dialog
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
@@ -47,6 +49,6 @@ fun SugotokuErrorDialogScreenView(
             text = stringResource(id = AppResources.StringIds.sugotoku_error_dialog_button),
             onClick = onClick,
         ),
-        widthFraction = 1.0f,
+        modifier = Modifier.fillMaxWidth(1.0f),
     )
 }

@@ -32,8 +32,8 @@ class AdBannerItem(
             contentAlignment = Alignment.Center
         ) {
             AppAdView(
-                adUnit = stringResource(AppResources.StringIds.dailyWeatherCheckAdUnit),
-                sizeBuilder = { adView: AdManagerAdView ->
+                unitId = stringResource(AppResources.StringIds.dailyWeatherCheckAdUnit),
+                applyAdSizes = { adView: AdManagerAdView ->
                     adView.setAdSizes(
                         AdSize(300, 250),
                         AdSize(320, 50),
@@ -43,7 +43,7 @@ class AdBannerItem(
                         AdSize.FLUID
                     )
                 },
-                preLoad = {
+                onAdViewReady = {
                     if (isLoaded.value) {
                         // Already requested once, so no second request is sent.
                         Timber.d("AdView: ${it.adUnitId} already loaded")
@@ -66,7 +66,7 @@ class AdBannerItem(
                         isLoaded.value = true
                     }
                 },
-                postLoad = {}
+                onAdViewAttached = {}
             )
         }
     }

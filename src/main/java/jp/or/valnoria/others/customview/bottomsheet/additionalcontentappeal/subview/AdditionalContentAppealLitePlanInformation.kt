@@ -44,7 +44,7 @@ fun AdditionalContentAppealLitePlanInformation(
             text = title,
             modifier = Modifier.padding(bottom = 8.dp),
             style = MaterialTheme.typography.titleMedium.applyAppStyle().copy(
-                color = AppTheme.getColors().appealColors().titleText()
+                color = AppTheme.colors.additionalContentAppeal.titleText
             ),
             fontWeight = FontWeight.Bold
         )
@@ -66,7 +66,7 @@ fun AdditionalContentAppealLitePlanInformation(
                 Text(
                     text = stringResource(AppResources.StringIds.lite_plan_price_label),
                     style = MaterialTheme.typography.labelSmall.applyAppStyle().copy(
-                        color = AppTheme.getColors().appealColors().emphasisText()
+                        color = AppTheme.colors.emphasis.primary
                     ),
                     modifier = Modifier.padding(
                         horizontal = 8.dp,
@@ -90,7 +90,7 @@ fun AdditionalContentAppealLitePlanInformation(
                     append("円")
                 },
                 style = MaterialTheme.typography.titleSmall.applyAppStyle().copy(
-                    color = AppTheme.getColors().appealColors().emphasisText()
+                    color = AppTheme.colors.emphasis.primary
                 ),
                 fontWeight = FontWeight.Bold
             )

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
 import jwa.or.jp.valnoria.others.contents.theme.withFontFamily
-import jwa.or.jp.valnoria.others.StringIds
+import jwa.or.jp.valnoria.others.AppResources.StringIds
 
 /**
  * メンバーシップ概要

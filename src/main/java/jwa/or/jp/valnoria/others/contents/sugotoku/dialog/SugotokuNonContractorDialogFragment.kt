@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
+import jp.valnoria.others.contents.sugotoku.dialog.SugotokuNonContractorDialogScreenView
 
 class SugotokuNonContractorDialogFragment : DialogFragment() {
 
@@ -21,8 +22,8 @@ class SugotokuNonContractorDialogFragment : DialogFragment() {
                 AppTheme(
                     false
                 ) {
-                    NonContractorContent(
-                        onDialogDismiss = remember(this@SugotokuNonContractorDialogFragment) {
+                    SugotokuNonContractorDialogScreenView(
+                        onNegativeButtonClick = remember(this@SugotokuNonContractorDialogFragment) {
                             {
                                 // Dismissing closes the whole activity, not only this dialog.
                                 requireActivity().finish()

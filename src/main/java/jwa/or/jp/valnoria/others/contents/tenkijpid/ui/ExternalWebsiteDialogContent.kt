@@ -57,7 +57,7 @@ internal class ExternalWebsiteDialogContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 onClick = { openExternalSite(activity, url, callback) },
-                content = { externalSiteButtonLambda() }
+                content = EltavikScreenLambdas.ExternalSiteButtonLambda
             )
 
             // Cancel path calls the same callback but sends no event and opens nothing.

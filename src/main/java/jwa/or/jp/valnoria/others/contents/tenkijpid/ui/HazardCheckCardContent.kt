@@ -119,7 +119,7 @@ class HazardCheckCardContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                content = EltavikScreenLambdas.disasterDiagnosisButtonLambda
+                content = EltavikScreenLambdas.DisasterDiagnosisButtonLambda
             )
             Spacer(Modifier.size(16.dp))
         }
@@ -145,7 +145,7 @@ class HazardCheckCardContent(
         FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_INTRODUCTION_DIALOG_DIAGNOSIS_BUTTON)
         // StartDiagnosisCoroutine is called at tap time to build the block; launch returns at
         // once, so the next line does not wait for the diagnosis.
-        scope.launch(block = StartDiagnosisCoroutine(viewModel, activity))
+        scope.launch { startDiagnosisCoroutine(viewModel, activity) }
         // Runs on every tap, regardless of whether the launched work has started, finished or
         // failed.
         onClick.invoke()

@@ -4,12 +4,12 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipViewModel
+import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipInformationViewModel
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.ScreenViewEvents
 
 internal class MembershipScreenObserver(
-    private val viewModel: MembershipViewModel,
+    private val viewModel: MembershipInformationViewModel,
     private val activity: Activity
 ) : LifecycleEventObserver {
     /**
@@ -18,7 +18,7 @@ internal class MembershipScreenObserver(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            viewModel.onResume(activity)
+            viewModel.onResume()
 
             // Sent after onResume so the refresh is started before the screen view is logged.
             FirebaseManager.instance.sendScreenViewEvent(ScreenViewEvents.MEMBERSHIP_INFORMATION_SCREEN.screenName)

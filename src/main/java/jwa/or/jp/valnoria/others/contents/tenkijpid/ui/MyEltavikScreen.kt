@@ -62,7 +62,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
-import weathericon.toDetailedIconRes
+import app.ui.util.toDetailedIconRes
+import androidx.compose.material.icons.filled.Close
 import jwa.or.jp.valnoria.others.AppResources.ColorIds
 import jwa.or.jp.valnoria.others.AppResources.DrawableIds
 import jwa.or.jp.valnoria.others.AppResources.StringIds
@@ -105,6 +106,7 @@ import jwa.or.jp.valnoria.others.model.data.TenkijpIdStatusCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 
 // Disaster-info button actions: log the tap, then open the linked page in a custom tab.
 private fun onWeatherAlertClick(activity: Activity) {
@@ -246,7 +248,7 @@ fun ExternalWebsiteDialog(url: String, show: Boolean, onDismiss: () -> Unit) {
                         colors = CardDefaults.cardColors(containerColor = colorResource(AppResources.ColorIds.cardBackground))
                     ) {
                         // 外部サイトを表示
-                        with(ExternalWebsiteDialogContent(activity, url, onDismiss)) { this.Content(this@Card) }
+                        ExternalWebsiteDialogContent(activity, url, onDismiss).invoke(this)
                     }
                     // ✕ ボタン
                     Card(
@@ -258,7 +260,7 @@ fun ExternalWebsiteDialog(url: String, show: Boolean, onDismiss: () -> Unit) {
                         shape = RoundedCornerShape(32.dp),
                         colors = CardDefaults.cardColors(containerColor = colorResource(AppResources.ColorIds.cardBackground)),
                         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
-                        content = EltavikScreenLambdas.getCardIconLambda()
+                        content = EltavikScreenLambdas.CardIconLambda
                     )
                 }
             }
@@ -274,7 +276,7 @@ fun ExternalWebsiteDialog(url: String, show: Boolean, onDismiss: () -> Unit) {
 fun ForecastContents(
     todayForecast: DailyModel?,
     tomorrowForecast: DailyModel?,
-    after8DaysForecastList: List<TodayAndTomorrowWeatherForecastModel>,
+    after8DaysForecastList: List<TwoWeekWeatherForecastModel.DailyModel?>,
     viewModel: TenkijpIDUserData?,
     activity: Activity
 ) {
@@ -293,11 +295,11 @@ fun ForecastContents(
         verticalArrangement = Arrangement.Top
     ) {
         // 今日・明日の天気予報
-        forecastItem2Day(todayForecast, tomorrowForecast, viewModel, activity)
+        ForecastItem2Day(todayForecast, tomorrowForecast, viewModel, activity)
         // 折り返し部分
         AnimatedVisibility(visible = isOpenNearbyWeather) {
             // もっと先の天気予報
-            forecastItem8Day(after8DaysForecastList, viewModel, activity)
+            ForecastItem8Day(after8DaysForecastList, viewModel, activity)
         }
         // もっと先の天気 / 閉じる
         CustomOutlineButton(
@@ -839,7 +841,7 @@ private fun openWarnPermalink(activity: Activity,warnPointEntry: WarnData.WarnPo
 
 @Composable
 fun WarnInfo(
-    warnState: UiState,
+    warnState: UiState<WarnData>,
     data: TenkijpIDUserData?,
     activity: Activity
 ) {
@@ -858,7 +860,7 @@ fun WarnInfo(
                 Column(modifier = Modifier.fillMaxWidth()) {
                     // data may be null here and is passed to getPointName as it is.
                     Text(
-                        getPointName(data) + "\u306e\u8b66\u5831\u30fb\u6ce8\u610f\u5831\u306f\u3042\u308a\u307e\u305b\u3093",
+                        formatPrefectureName(data) + "\u306e\u8b66\u5831\u30fb\u6ce8\u610f\u5831\u306f\u3042\u308a\u307e\u305b\u3093",
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
@@ -868,7 +870,7 @@ fun WarnInfo(
             }
         }
 
-        is UiState.Success -> {
+        is UiState.Refreshable -> {
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -911,7 +913,7 @@ fun WarnInfo(
                                     .padding(vertical = 16.dp)
                             ) {
                                 Text(
-                                    getPointName(data) + "\u306e\u8b66\u5831\u30fb\u6ce8\u610f\u5831\u306f\u3042\u308a\u307e\u305b\u3093",
+                                    formatPrefectureName(data) + "\u306e\u8b66\u5831\u30fb\u6ce8\u610f\u5831\u306f\u3042\u308a\u307e\u305b\u3093",
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 16.dp),
@@ -980,7 +982,7 @@ fun WarnInfo(
                             if (size == 0) {
                                 Spacer(modifier = Modifier.padding(8.dp))
                             } else {
-                                warnColumn(entry, activity)
+                                WarnColumn(entry, activity)
                             }
                         }
                     }
@@ -1214,7 +1216,7 @@ fun ForecastItem8Day(
                 modifier = Modifier.clickable {
                     // The whole text-and-arrow row is the tap target, and data is passed on even
                     // when it is null.
-                    openTenkiForecast(activity, data)
+                    onTwoWeekForecastClick(activity, data)
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -1302,7 +1304,7 @@ fun HazardCheckDialog(
                         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
                     ) {
                         Icon(
-                            xIconVec,
+                            Icons.Filled.Close,
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
                             tint = colorResource(AppResources.ColorIds.closeButtonIconTint),
@@ -1386,7 +1388,7 @@ fun MyEltavikScreenView(
     val hazardMapState = viewModel.getHazardMapState.collectAsState()
     val todayForecastState = viewModel.getTodayForecastState.collectAsState()
     val tomorrowForecastState = viewModel.getTomorrowForecastState.collectAsState()
-    val forecastState = viewModel.getForecastStream.collectAsState(emptyList())
+    val forecastState = remember(viewModel) { viewModel.getForecastStream.map { it.twoWeek.days } }.collectAsState(emptyList())
 
     val pendingState = viewModel.getIsPending.collectAsState()
     val campaignState = viewModel.getMyEltavikCampaignFlow.collectAsState(null)
@@ -1448,8 +1450,7 @@ fun MyEltavikScreenView(
             viewModel,
             activity,
             actionState,
-            isProcessingState,
-            this
+            isProcessingState
         )
     }
 
@@ -1462,7 +1463,7 @@ fun MyEltavikScreenView(
                 // gives null, and the second tab then shows its icon without a label.
                 val placeName = when {
                     userDataState.value != null -> {
-                        userDataState.value?.address?.firstOrNull()?.prefCode?.prefCodeToPrefectureName()
+                        userDataState.value?.prefName
                     }
                     else -> { null }
                 }
@@ -1487,7 +1488,7 @@ fun MyEltavikScreenView(
                     hazardMapState,
                     onNavigateToEltavikShelterMapScreen,
                     diagnosisState
-                )
+                ).renderContent()
 
             }
         }
@@ -1571,111 +1572,6 @@ private fun MyHomeTabs(
     }
 }
 
-/**
- * The call site passes the same DisposableEffectScope as receiver and as onDisposable; the result
- * is the onDispose handle for that scope.
- */
-@SuppressLint("CoroutineCreationDuringComposition")
-private fun DisposableEffectScope.createLifecycleEffect(
-    owner: LifecycleOwner,
-    coroutineScope: CoroutineScope,
-    viewModel: MyEltavikViewModel,
-    activity: Activity,
-    actionState: State<*>
-    , isProcessingState: State<MyEltavikViewModel.ProcessingState>
-    , onDisposable: DisposableEffectScope
-): DisposableEffectResult = onDisposable.run {
-
-    val observer = LifecycleEventObserver { _, event ->
-        when (event) {
-
-            Lifecycle.Event.ON_CREATE -> {
-                tenkijpLog("owner.lifecycle.addObserver  createViewModel()")
-                // Create ViewModel After onCreate
-                viewModel.createViewModel()
-            }
-
-            Lifecycle.Event.ON_START -> {
-                tenkijpLog("owner.lifecycle.addObserver  ON_START")
-                viewModel.startAction(true)
-            }
-
-            Lifecycle.Event.ON_RESUME -> {
-                // Inside run, `this` is the DisposableEffectScope, not the observer; the literal
-                // is used when simpleName is null.
-                Firebase.analytics.activityViewLogEvent(
-                    "MyEltavikScreen",
-                    this::class.simpleName?: "MyEltavikScreenView()RESUME")
-
-                tenkijpLog("owner.lifecycle.addObserver  ON_RESUME")
-                // Checked on every resume: a null or empty token shows the not-registered dialog,
-                // otherwise member info is fetched off the main thread in the composition's scope,
-                // which is cancelled when the screen leaves composition.
-                if (
-                    TenkijpPrefManager(activity).userAccessToken?.isNotEmpty() == true) {
-                    coroutineScope.launch(Dispatchers.IO) {
-                        viewModel.getMemberInfo(activity)
-                    }
-                } else {
-
-                    // The dismiss callback is empty, so the user stays on this screen.
-                    AlertDialogFactory().createDialog(activity
-                        , AlertDialogFactory.DialogType.MEMBERS_NOT_REGISTERED
-                    ) {
-                    }.show()
-
-                }
-            }
-
-            Lifecycle.Event.ON_PAUSE -> {
-                tenkijpLog("owner.lifecycle.addObserver  ON_PAUSE")
-            }
-
-            Lifecycle.Event.ON_STOP -> {
-                tenkijpLog("owner.lifecycle.addObserver  ON_STOP")
-            }
-
-            Lifecycle.Event.ON_DESTROY -> {
-                tenkijpLog("owner.lifecycle.addObserver  ON_DESTROY")
-                // Runs only if the observer is still attached; leaving composition first removes
-                // it, and then destroyViewModel is not called from here.
-                viewModel.destroyViewModel()
-            }
-
-            else -> {
-
-                tenkijpLog("owner.lifecycle.addObserver else")
-            }
-        }
-    }
-
-    tenkijpLog("owner.lifecycle.addObserver")
-    // A newly added observer is replayed the events up to the owner's current state, so on a
-    // resumed owner ON_CREATE, ON_START and ON_RESUME fire right here, and createViewModel runs
-    // both from ON_CREATE and on the next line.
-    owner.lifecycle.addObserver(observer)
-
-    // Create ViewModel before onCreate
-    viewModel.createViewModel()
-
-    // Cleanup order: stop observing, clear the loading flag, then set the activity-level loading
-    // dialog.
-    onDispose {
-        tenkijpLog("owner.lifecycle.removeObserver")
-        owner.lifecycle.removeObserver(observer)
-        viewModel.setIsLoading(false)
-
-        // If loading user data is still in progress the activity's loading dialog is shown so it
-        // outlives this screen; otherwise it is hidden. The cast throws unless the host is an
-        // AppCompatActivity.
-        if (isProcessingState.value is MyEltavikViewModel.ProcessingState.LoadUserDataStarted) {
-            (activity as AppCompatActivity).showLoadingDialog()
-        } else {
-            (activity as AppCompatActivity).hideLoadingDialog()
-        }
-    }
-}
-
 // Five tappable cards; each click handler is remembered per activity instance.
 @Composable
 fun NationalPrevention(
@@ -1697,7 +1593,7 @@ fun NationalPrevention(
         elevation = CardDefaults.cardElevation(
             defaultElevation = 2.dp,
         ),
-        content = EltavikScreenLambdas.warningInfoCardLambda
+        content = EltavikScreenLambdas.WarningInfoCardLambda
     )
 
     // An empty Spacer with padding(8.dp) on every side takes up 16dp × 16dp, so each gap between
@@ -1720,7 +1616,7 @@ fun NationalPrevention(
         elevation = CardDefaults.cardElevation(
             defaultElevation = 2.dp,
         ),
-        content = EltavikScreenLambdas.earthquakeInfoCardLambda
+        content = EltavikScreenLambdas.EarthquakeInfoCardLambda
     )
 
     Spacer(
@@ -1740,7 +1636,7 @@ fun NationalPrevention(
         elevation = CardDefaults.cardElevation(
             defaultElevation = 2.dp,
         ),
-        content = EltavikScreenLambdas.tsunamiInfoCardLambda
+        content = EltavikScreenLambdas.TsunamiInfoCardLambda
     )
 
     Spacer(
@@ -1761,7 +1657,7 @@ fun NationalPrevention(
         elevation = CardDefaults.cardElevation(
             defaultElevation = 2.dp,
         ),
-        content = EltavikScreenLambdas.typhoonInfoCardLambda
+        content = EltavikScreenLambdas.TyphoonInfoCardLambda
 
     )
 
@@ -1784,7 +1680,7 @@ fun NationalPrevention(
         elevation = CardDefaults.cardElevation(
             defaultElevation = 2.dp,
         ),
-        content = EltavikScreenLambdas.volcanoInfoCardLambda
+        content = EltavikScreenLambdas.VolcanoInfoCardLambda
 
     )
 

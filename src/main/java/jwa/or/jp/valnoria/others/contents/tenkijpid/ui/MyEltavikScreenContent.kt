@@ -36,6 +36,10 @@ import jwa.or.jp.valnoria.others.model.data.apidata.TenkijpIDUserData
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import timber.log.Timber
+import app.state.UiState
+import jwa.or.jp.valnoria.others.model.data.apidata.WarnData
+import jwa.or.jp.valnoria.others.model.repository.data.TodayAndTomorrowWeatherForecastModel
+import jwa.or.jp.valnoria.others.model.repository.data.TwoWeekWeatherForecastModel
 
 /**
  * 自分の防災画面の表示Compose
@@ -45,12 +49,12 @@ import timber.log.Timber
  */
 internal class MyEltavikScreenContent (
     private val activity: Activity,
-    private val actionCallbackState: State<(()->Unit)?> ,
+    private val actionCallbackState: State<UiState<WarnData>>,
     private val userDataState: State<TenkijpIDUserData?>,
-    private val cardStateA : State<MyEltavikCardDataA?>,
-    private val cardStateB : State<MyEltavikCardDataB?>,
-    private val cardStateC : State<List<MyEltavikCardDataC>?>,
-    private val bannerState: State<MyEltavikCampaign.DiagnosisBanner?>,
+    private val cardStateA : State<TodayAndTomorrowWeatherForecastModel.DailyModel?>,
+    private val cardStateB : State<TodayAndTomorrowWeatherForecastModel.DailyModel?>,
+    private val cardStateC : State<List<TwoWeekWeatherForecastModel.DailyModel>>,
+    private val bannerState: State<MyEltavikCampaign?>,
     //パソボが診断済みならtrue
     private val hazardCheckState: State<Boolean?>,
     private val viewModel: MyEltavikViewModel,
@@ -75,8 +79,8 @@ internal class MyEltavikScreenContent (
             CardLabel(text = "自宅周辺の警報・注意報")
             //自宅周辺の警報注意報
             WarnInfo(
-                actionCallback = getActionCallback(actionCallbackState),
-                currentPosition = getUserData(userDataState),
+                warnState = actionCallbackState.value,
+                data = userDataState.value,
                 activity = activity
             )
             CardLabel(text = "自宅周辺の天気予報")
@@ -87,16 +91,16 @@ internal class MyEltavikScreenContent (
                     .padding(horizontal = 16.dp),
                 elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
                 colors = CardDefaults.cardColors(containerColor = colorResource(AppResources.ColorIds.cardBackground)),
-                content = MyEltavikCardContent(
+                content = { MyEltavikCardContent(
                     activity = activity,
-                    cardAState = cardStateA,
-                    cardBState = cardStateB,
-                    cardCState = cardStateC,
-                    currentPositionState = userDataState
-                )
+                    todayState = cardStateA,
+                    tomorrowState = cardStateB,
+                    itemListState = cardStateC,
+                    userDataState = userDataState
+                ).invoke(this) }
             )
             //パソボバナー
-            getBanner(bannerState)?.let { banner ->
+            bannerState.value?.let { if (hazardCheckState.value == true) it.afterDiagnosis else it.beforeDiagnosis }?.let { banner ->
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     //横幅いっぱいで
@@ -132,18 +136,18 @@ internal class MyEltavikScreenContent (
                 Timber.d("campaignPromotion null")
             }
             //パソボ診断結果
-            getHazardCheckFlag(hazardCheckState)?.let { checkState ->
+            hazardCheckState.value?.let { checkState ->
                 if (checkState) {
                     // Diagnosed but missing the result or the user data shows neither results nor
                     // goods info. The hazard map fetch below still runs.
-                    val diagnosisResult = getDiagnosisResult(diagnosisResultState)
-                    val currentPosition = getUserData(userDataState)
+                    val diagnosisResult = diagnosisResultState.value
+                    val currentPosition = userDataState.value
                     if ((currentPosition != null) && (diagnosisResult != null)) {
                         // This may be null; it is passed through as it is.
-                        val hazardMapsListData = getHazardMapsList(hazardMapsListState)
+                        val hazardMapsListData = hazardMapsListState.value
                         //診断済み
                         PasoboResults(
-                            diagnoseResult = diagnosisResult,
+                            diagnosisResultData = diagnosisResult,
                             hazardMapsListData = hazardMapsListData,
                             viewModel = viewModel,
                             activity = activity
@@ -157,18 +161,18 @@ internal class MyEltavikScreenContent (
                         }
                         //消耗品情報
                         GoodsInfo(
-                            diagnoseResult = diagnosisResult
+                            data = diagnosisResult
                         )
                     }
                     //ハザードマップを取得
                     viewModel.fetchHazardMap()
                 } else {
                     //未診断
-                    val currentPosition = getUserData(userDataState)
+                    val currentPosition = userDataState.value
                     // If the flag is null neither branch renders. If it is false with no user
                     // data, nothing is shown either.
                     if (currentPosition != null) {
-                        PasoboInfo(currentPosition = currentPosition, viewModel = viewModel)
+                        PasoboInfo(userData = currentPosition, viewModel = viewModel)
                     }
                 }
             }
@@ -194,7 +198,7 @@ internal class MyEltavikScreenContent (
     ) {
         // If the flag is still null, the tap is ignored: no analytics event is sent and no tab is
         // opened.
-        getHazardCheckFlag(hazardCheckState)?.let { checked ->
+        hazardCheckState.value?.let { checked ->
             FirebaseManager.instance.sendSelectContentsEvent(
                 if (checked) {
                     //診断済み
@@ -224,7 +228,7 @@ internal class MyEltavikScreenContent (
         // current values.
         navigationViewModel.setDiagnosisResult(diagnosisResult)
         // The list is read at tap time and may be null.
-        navigationViewModel.setHazardMapsList(getHazardMapsList(hazardMapsListState))
+        navigationViewModel.setHazardMaps(hazardMapsListState.value)
         clickAction()
     }
 

@@ -334,10 +334,10 @@ fun PasoboResults(
                 .background(color = Color.LightGray),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically) {
-                HazardMap(pos = param1,
-                    hazardMapsListData = hazardMapsListData,
-                    isMapsReady = param2,
-                    isListShowingEnabled = param3)
+                HazardMap(myHomeLocation = param1,
+                    data = hazardMapsListData,
+                    showCenters = param2,
+                    showHomeOnly = param3)
             }
 
             AppFilledButton(
@@ -416,13 +416,13 @@ fun PasoboResults(
                         // launch returns at once, so fetchHazardMap below runs without waiting for
                         // ShowDetailSuspend to finish. The job belongs to the composition scope
                         // and is cancelled if this screen leaves the composition.
-                        ShowDetailSuspend(viewModel, activity)
+                        showDetail(viewModel, activity)
                     }
                     viewModel.fetchHazardMap()
                 },
                 modifier = Modifier.fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp),
-                content = EltavikScreenLambdas.getDetailsButtonAltLambda()
+                content = EltavikScreenLambdas.DetailsButtonAltLambda
             )
 
             // No icon is passed, so only the label and the trailing icon show.
@@ -431,7 +431,7 @@ fun PasoboResults(
                     FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_EVACUATION_SITE_DIAGNOSE_AGAIN_BUTTON)
                     scope.launch {
                         // Runs in the composition scope, so leaving the composition cancels it.
-                        RetryDiagnosisSuspend(viewModel, activity)
+                        retryDiagnosis(viewModel, activity)
                     }
                 },
                 color1 = colorResource(id = AppResources.ColorIds.accent),
@@ -446,7 +446,7 @@ fun PasoboResults(
 }
 
 // Logs the tap and opens the 10-day forecast page for the user's registered point.
-private fun onTwoWeekForecastClick(activity: Activity, data: TenkijpIDUserData?) {
+internal fun onTwoWeekForecastClick(activity: Activity, data: TenkijpIDUserData?) {
     FirebaseManager.instance
         .sendSelectContentsEvent(SelectContentParams.MYBOUSAI_NEARBY_WEATHER_CHECK_TWO_WEEK_BUTTON)
     val launcher = CustomTabLauncher.getInstance()
@@ -455,7 +455,7 @@ private fun onTwoWeekForecastClick(activity: Activity, data: TenkijpIDUserData?)
     val prefCode = data?.prefCode?.toInt() ?: 0
     // URL path is areaId/prefCode/jwaForecastCode/jisCode/10days.html, with areaId taken from the
     // first area listed for the prefecture.
-    launcher.openUrl(
+    launcher.openInCustomTab(
         activity,
         "https://tenki.jp/lite/forecast/" +
             mapAssetsManager.getAreaData(prefCode).first().areaId + "/" +
@@ -507,7 +507,7 @@ fun GoodsInfo(data: MyTenkiEltavikDiagnosisResultData) {
     }
     val url = data.result.result.pasoboPersonalGoodsUrl
     // Clearing the flag on dismiss is what lets the next button tap show the dialog again.
-    externalWebsiteDialog(url, needExternalBrowser) {
+    ExternalWebsiteDialog(url, needExternalBrowser) {
         needExternalBrowser = false
     }
 }
@@ -568,12 +568,12 @@ private fun State<Boolean>.readReady(): Boolean {
 }
 
 // Launches ScreenLoadCoroutine each time the owner resumes; the observer is removed on dispose.
-private fun DisposableEffectScope.createLifecycleEffect(
+internal fun DisposableEffectScope.createLifecycleEffect(
     lifecycleOwner: LifecycleOwner,
     coroutineScope: CoroutineScope,
     mbvm: MyEltavikViewModel,
     activity: Activity,
-    isRefreshing: State<Boolean>,
+    isRefreshing: State<MyEltavikViewModel.DiagnosisAction>,
     isReady: State<Boolean>
 ): DisposableEffectResult = run {
     val lifecycleObserver = LifecycleEventObserver { _, event ->
@@ -603,13 +603,13 @@ internal fun selectWeekColor(weekLabel: String?, holiday: Boolean?): Color =
         // Holiday is checked before the weekday label, so a holiday that falls on Saturday gets
         // the holiday colour. A null holiday counts as not a holiday.
         holiday == true -> {
-            DayOfWeekColors.selected.holidayColor()
+            Color(DayOfWeekColors.instance.getColor2().toULong())
         }
         weekLabel == "土" -> {
-            DayOfWeekColors.selected.saturdayColor()
+            Color(DayOfWeekColors.instance.getColor1().toULong())
         }
         weekLabel == "日" -> {
-            DayOfWeekColors.selected.holidayColor()
+            Color(DayOfWeekColors.instance.getColor2().toULong())
         }
         else -> {
             // Weekdays and a null label fall back to the themed labelSmall text colour.

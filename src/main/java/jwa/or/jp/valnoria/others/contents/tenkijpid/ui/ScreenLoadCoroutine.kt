@@ -17,10 +17,10 @@ suspend fun CoroutineScope.ScreenLoadCoroutine(
     processing: State<Boolean>
 ) {
     // 初回ロード時、またはフラグが立っている場合は診断を更新する
-    val selectedItem = getSelectedState(diagnosisAction)
+    val selectedItem = diagnosisAction.value
     // A refresh happens on the first load or whenever the processing flag is set.
     if (selectedItem == MyEltavikViewModel.DiagnosisAction.FirstLoad ||
-        isFlagSet(processing)
+        processing.value
     ) {
         viewModel.getAccessToken(activity, MyEltavikViewModel.DiagnosisAction.UpdateDiagnosis)
     }

@@ -15,7 +15,7 @@ internal class MaintenanceInformationCollector(private val collector: FlowCollec
         // Null input always yields null. If the period check throws, the notice is still emitted
         // rather than hidden.
         collector.emit(try{
-            if(ShareImages.isWithinPeriod(maintenance?.startDate, maintenance?.endDate)) maintenance
+            if(ShareImages.isNowWithin(maintenance?.startDate, maintenance?.endDate)) maintenance
             else null
         }catch(_: Exception){ maintenance })
     }

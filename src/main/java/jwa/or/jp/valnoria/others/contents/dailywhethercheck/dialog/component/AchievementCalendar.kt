@@ -144,7 +144,7 @@ private fun Day(day: CalendarDay, dayInfo: CalendarDayUiModel?, isSelected: Bool
     // is not DayPosition.MonthDate are drawn at half alpha.
     val textColor = when {
         isSelected -> MaterialTheme.colorScheme.onSurface
-        connect -> AppPalette.recordedDayText()
+        connect -> MaterialTheme.colorScheme.onPrimary
         day.position == DayPosition.MonthDate -> MaterialTheme.colorScheme.onSurface
         else -> MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
     }
@@ -288,7 +288,7 @@ private fun MonthHeader(
         Text(
             modifier = Modifier.weight(1f),
             text = formatMonthTitle(month),
-            color = AppTheme.colors.textColors().primary(),
+            color = AppTheme.colors.textColors.onSurfacePrimaryText,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center

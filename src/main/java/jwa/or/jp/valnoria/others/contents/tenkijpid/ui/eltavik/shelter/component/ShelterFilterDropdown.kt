@@ -246,7 +246,7 @@ private fun EltavikShelterIconButton(
             .size(48.dp)
             .clickable(onClick = { onClick() }),
         shape = CircleShape,
-        color = AppPalette.buttonBackground(),
+        color = MaterialTheme.colorScheme.surface,
         shadowElevation = 4.dp
     ) {
         Box(
