@@ -126,13 +126,13 @@ fun DaysForecast(
             tabType,
             initialTarget,
             LocalContext.current.getApplication(),
-            DaysForecastViewModel.TextColors(
+            DaysForecastViewModel.WeekColors(
                 MaterialTheme.typography.labelSmall.applyThemeColor().color,
                 DayOfWeekColors.saturday,
                 DayOfWeekColors.sunday,
             ),
         ),
-        key = DaysForecastViewModel.createKey(tabType, initialTarget),
+        key = DaysForecastViewModel.getViewModelKey2(tabType, initialTarget),
     ),
     hoursViewModel: HoursForecastViewModel,
     mainViewModel: MainViewModel,
@@ -145,7 +145,7 @@ fun DaysForecast(
     // Collected only to keep these flows active while the screen is shown
     viewModel.forecastData.collectAsState(initial = null)
     viewModel.indexesData.collectAsState(initial = null)
-    val readingArticles by viewModel.readingArticles.collectAsState()
+    val readingArticles by viewModel.daysReadingMap.collectAsState()
     // Starts as null until the first disaster data arrives, so no banner shows before then.
     val disasterData by viewModel.disasterDataStore.dataSharedFlow.collectAsState(initial = null)
     val pushContentList by viewModel.pushContentList.collectAsState(initial = null)
