@@ -70,7 +70,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import config.DebugConfig
-import help.HelpDialog
+import jwa.or.jp.valnoria.others.customview.dialog.DialogFactory as HelpDialog
 import jwa.or.jp.valnoria.others.MainViewModel
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.app.dialog.hideads.HideAdsDialog
@@ -83,7 +83,7 @@ import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.BitmapCaptureSpec
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.CaptureComposableToBitmap
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.ForecastShareDialogView
 import jwa.or.jp.valnoria.others.contents.sugotoku.dialog.SugotokuCampaignInformationDialog
-import jwa.or.jp.valnoria.others.contents.theme.DayOfWeekColors
+import jwa.or.jp.valnoria.others.contents.theme.WeekColors as DayOfWeekColors
 import jwa.or.jp.valnoria.others.contents.theme.applyThemeColor
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalAppealType
@@ -166,9 +166,9 @@ fun DaysForecast(
         // Without a point there is nothing to load. The effect re-runs whenever the target
         // changes.
         if (initialTarget == null) return@LaunchedEffect
-        hoursViewModel.updateHoursData(initialTarget)
+        hoursViewModel.update(initialTarget)
         // Records which tab and point were last requested, together.
-        mainViewModel.setLastRequest(tabType, initialTarget)
+        mainViewModel.setCurrentTabData(tabType, initialTarget)
     }
 
     // Dispatches one-off navigation events emitted by the view model
@@ -246,7 +246,7 @@ fun DaysForecast(
         refreshing = isRefreshing,
         onRefresh = {
             viewModel.emitRefreshEvent()
-            hoursViewModel.updateHoursData(initialTarget)
+            hoursViewModel.update(initialTarget)
         }
     )
 
@@ -331,7 +331,7 @@ fun DaysForecast(
                             {
                                 // Today's page is selected before the drawer opens. isTop is true,
                                 // so the generic hourly event is logged whatever the index.
-                                hoursViewModel.setSelectedDayIndex(0)
+                                hoursViewModel.setCurrentIndex(0)
                                 logHourlyWeatherSelect(0, true)
                                 onDrawerOpen()
                             },
@@ -400,7 +400,7 @@ fun DaysForecast(
                         DaysForecastCard(
                             viewModel,
                             viewModel::onClickDaysForecast,
-                            { HelpDialog().create(activity, HelpDialog.Type.HELP_ACC).show() }
+                            { HelpDialog().create(activity, HelpDialog.DialogType.HELP_ACC).show() }
                         )
 
                         // Shown only while the view model marks the notification banner visible.

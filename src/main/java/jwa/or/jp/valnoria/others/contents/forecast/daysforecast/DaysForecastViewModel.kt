@@ -115,7 +115,6 @@ import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.format.DateTimeFormatter
 import app.util.ShareImages
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.ForecastShareDialogUiModel
-import jwa.or.jp.valnoria.others.model.repository.ads.HideAdsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import jwa.or.jp.valnoria.others.model.repository.brinevan.BrineVanRepository

@@ -11,6 +11,7 @@ import memberevent.MemberEventSource
 import prefecture.PrefectureType
 import preference.PreferenceRepository
 import background.BackgroundJackRepository
+import jwa.or.jp.valnoria.others.model.repository.ads.HideAdsRepository
 
 // The members below stood in class DaysForecastViewModel (see DaysForecastViewModel.kt).
 private class DaysForecastViewModelOtherVersion {
