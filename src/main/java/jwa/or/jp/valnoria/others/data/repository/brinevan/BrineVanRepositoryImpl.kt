@@ -54,7 +54,7 @@ internal class BrineVanRepositoryImpl : BrineVanRepository {
             backgroundImageUrl = backgroundImageUrl,
             bannerImageUrl = bannerImageUrl,
             bannerUrl = bannerUrl,
-            brineVanType = prefectureSelection,
+            prefecture = prefectureSelection,
             startDate = parseDateTime(startDate),
             endDate = parseDateTime(endDate)
         )
