@@ -30,6 +30,6 @@ class GetSugotokuDailyRewardUseCaseImpl(
         // すごとくIDを取得
         val sugotokuId = sugotokuRepository.getId() ?: error("Sugotoku ID is null.")
         // すごとく特典取得APIを叩く
-        return sugotokuRepository.getDailyReward(sugotokuId)
+        return sugotokuRepository.getDailyReward(sugotokuId)!!
     }
 }
