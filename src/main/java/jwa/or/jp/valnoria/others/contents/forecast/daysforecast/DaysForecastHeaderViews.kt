@@ -84,8 +84,8 @@ internal fun LocationErrorCard(
 
 @Composable
 internal fun TodayTomorrowHeader(viewModel: DaysForecastViewModel, onClick: () -> Unit) {
-    val todayData by viewModel.cachedList.collectAsState()
-    val tomorrowData by viewModel.dayEvents.collectAsState()
+    val todayData by viewModel.todayViewData.collectAsState()
+    val tomorrowData by viewModel.tomorrowViewData.collectAsState()
         // The whole card is the click target, not each day separately.
         AppCard(
             modifier = Modifier

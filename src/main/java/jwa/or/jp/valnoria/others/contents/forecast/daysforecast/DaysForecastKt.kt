@@ -82,7 +82,7 @@ import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursForecastViewModel
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.BitmapCaptureSpec
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.CaptureComposableToBitmap
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.ForecastShareDialogView
-import jwa.or.jp.valnoria.others.contents.sugotoku.dialog.SugotokuCampaignInformationDialog
+import jwa.or.jp.valnoria.others.contents.sugotoku.dialog.SugotokuCampaignInformationDialogScreenView
 import jwa.or.jp.valnoria.others.contents.theme.WeekColors as DayOfWeekColors
 import jwa.or.jp.valnoria.others.contents.theme.applyThemeColor
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
@@ -95,7 +95,6 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import kotlinx.coroutines.launch
 import app.util.ShareImages
 import timber.log.Timber
-import uimodel.DaysForecastEvent
 import app.banner.MembershipBannerContentUiModel
 import java.util.Locale
 
@@ -147,7 +146,7 @@ fun DaysForecast(
     viewModel.indexesData.collectAsState(initial = null)
     val readingArticles by viewModel.daysReadingMap.collectAsState()
     // Starts as null until the first disaster data arrives, so no banner shows before then.
-    val disasterData by viewModel.disasterDataStore.dataSharedFlow.collectAsState(initial = null)
+    val disasterData by viewModel.disasterData.collectAsState(initial = null)
     val pushContentList by viewModel.pushContentList.collectAsState(initial = null)
     viewModel.displaySettings.collectAsState()
     val sugotokuDialogData by viewModel.sugotokuDialogData.collectAsState()
@@ -232,7 +231,7 @@ fun DaysForecast(
 
     val currentSugotokuDialogData = sugotokuDialogData
     if (currentSugotokuDialogData != null) {
-        SugotokuCampaignInformationDialog(
+        SugotokuCampaignInformationDialogScreenView(
             currentSugotokuDialogData,
             { viewModel.onClickSugotokuDialog() },
             { viewModel.onClickSugotokuCampaign() },
@@ -278,12 +277,12 @@ fun DaysForecast(
             LocalContext.current.getApplication()
             Column {
                 val density = LocalDensity.current
-                DaysForecastHeader(viewModel, viewModel::onClickHeader)
+                TodayTomorrowHeader(viewModel, viewModel::onClickHeader)
                 Box {
                     var backgroundHeight by remember { mutableStateOf(0.dp) }
                     uiState.brineVan?.let { brineVan ->
                         AsyncImage(
-                            model = brineVan.imageUrl,
+                            model = brineVan.backgroundImageUrl,
                             contentDescription = null,
                             modifier = Modifier
                                 .fillMaxSize()
@@ -373,7 +372,7 @@ fun DaysForecast(
                             DebugMenuButton({ viewModel.onClickDebugMenu() })
                         }
 
-                        LiveViewCard(
+                        DaysForecastLivedCard(
                             viewModel,
                             {
                                 FirebaseManager.getInstance()
@@ -397,7 +396,7 @@ fun DaysForecast(
                             }
                         )
 
-                        DaysForecastCard(
+                        ForecastTwoWeekCard(
                             viewModel,
                             viewModel::onClickDaysForecast,
                             { HelpDialog().create(activity, HelpDialog.DialogType.HELP_ACC).show() }
@@ -405,7 +404,7 @@ fun DaysForecast(
 
                         // Shown only while the view model marks the notification banner visible.
                         if (uiState.bannerVisibility.isNotificationBannerVisible) {
-                            ImageBannerCard(
+                            TenkijpBanner(
                                 R.drawable.notification_banner,
                                 { viewModel.onEvent(DaysForecastEvent.NotificationBannerClick) }
                             )
@@ -415,15 +414,15 @@ fun DaysForecast(
                         // contents.
                         val contents = pushContentList?.contents
                         if (contents != null) {
-                            PushContentsCard(
+                            PushContentCard(
                                 contents,
                                 { viewModel.onEvent(DaysForecastEvent.OpenPushContentSettings) },
                                 { viewModel.onEvent(DaysForecastEvent.ClosePushContents) }
                             )
                         }
 
-                        MembershipBanners(
-                            membershipBannerContents = membershipBannerContents,
+                        MembershipContentCard(
+                            contents = membershipBannerContents,
                             onClick = { content ->
                                 viewModel.onEvent(DaysForecastEvent.MembershipBannerClick(content))
                             }
@@ -442,7 +441,7 @@ fun DaysForecast(
 
                         val forecasterDiaryTitle = stringResource(R.string.forecaster_diary_title)
                         if (isDisplayed) {
-                            ForecasterDiaryCard(
+                            DaysReadingForecasterDiaryCard(
                                 viewModel,
                                 readingArticles.getOrDefault(ReadingArticleType.FORECASTER_DIARY, emptyList()),
                                 forecasterDiaryTitle,
@@ -454,7 +453,7 @@ fun DaysForecast(
                                     )
                                 },
                                 { viewModel.onEvent(DaysForecastEvent.ForecasterDiaryClick(it)) },
-                                { CustomTabLauncher.getInstance().launch(context, it.url) },
+                                { CustomTabLauncher.getInstance().openInCustomTab(context, it.url) },
                                 tabType,
                                 !isAdsHidden && isPremium && !DebugConfig.isDebugMode
                             )
@@ -466,7 +465,7 @@ fun DaysForecast(
                         }
 
                         val supplTitle = stringResource(R.string.suppl_title)
-                        SupplArticlesCard(
+                        DaysReadingSupplCard(
                             readingArticles.getOrDefault(ReadingArticleType.SUPPL, emptyList()),
                             supplTitle,
                             {
@@ -482,8 +481,8 @@ fun DaysForecast(
                             // Only the label is hidden here; the background image itself still
                             // shows whenever brineVan is set.
                             if (!isAdsHidden && !DebugConfig.isDebugMode) {
-                                BrineVanLabel(
-                                    brineVan.label,
+                                BannerBackgroundSettingCard(
+                                    brineVan.bannerImageUrl,
                                     { viewModel.onEvent(DaysForecastEvent.BrineVanClick(brineVan)) },
                                     { viewModel.onEvent(DaysForecastEvent.BrineVanCloseClick) }
                                 )
@@ -499,7 +498,7 @@ fun DaysForecast(
                     if (disasterEntry != null) {
                         // Aligned to the bottom of the Box, so it overlays the scrolling cards
                         // instead of taking space in the column.
-                        DisasterBanner(
+                        EltavikInformationBarView(
                             disasterEntry.type,
                             { viewModel.onEvent(DaysForecastEvent.DisasterBannerClick(disasterEntry)) },
                             Modifier.align(Alignment.BottomStart)

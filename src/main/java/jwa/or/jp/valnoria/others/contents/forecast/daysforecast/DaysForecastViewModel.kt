@@ -1,5 +1,11 @@
 package jwa.or.jp.valnoria.others.contents.forecast.daysforecast
 
+import jwa.or.jp.valnoria.others.contents.base.CommonErrorDialogState
+import jwa.or.jp.valnoria.others.contents.settings.DisplaySettingsUiState
+import jwa.or.jp.valnoria.others.customview.dialog.DialogFactory
+import jwa.or.jp.valnoria.others.model.data.PushContentListData
+import jwa.or.jp.valnoria.others.model.repository.ads.HideAdsRepository
+import kotlinx.coroutines.flow.flow
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.ads.AdSpace
@@ -517,4 +523,176 @@ class DaysForecastViewModel internal constructor(
         val onUpdateCenterIndex: (Int) -> Unit = {},
         val onToggleIsExpanded: () -> Unit = {}
     )
+
+    // ---- What the forecast page (DaysForecastKt) reads and calls ----
+
+    /** One-off navigations that the page hands to its callers. */
+    sealed interface NavigationEvent {
+        data class ShowSnackbar(val message: String) : NavigationEvent
+        data object UpdateLocation : NavigationEvent
+        data class ShowHelpDialog(val type: DialogFactory.DialogType) : NavigationEvent
+        data class SugotokuWebView(val url: String) : NavigationEvent
+        data class CustomTab(val url: String) : NavigationEvent
+        data class RegisteredIndexesList(
+            val areaId: Int,
+            val jisCode: Int,
+            val amedasCode: Int,
+            val pointName: String,
+            val indexName: String,
+        ) : NavigationEvent
+        data object DisplaySetting : NavigationEvent
+        data class MembershipBrowser(val url: String, val title: String) : NavigationEvent
+        data object DailyWeatherCheck : NavigationEvent
+        data object MyTenkiEltavik : NavigationEvent
+        data object NotificationSettings : NavigationEvent
+        data class ForecastReading(val type: ReadingArticleType, val areaId: Int, val title: String) : NavigationEvent
+        data object Billing : NavigationEvent
+        data object RewardAdsDialog : NavigationEvent
+    }
+
+    private val _navigationEvent = MutableSharedFlow<NavigationEvent>(extraBufferCapacity = 8)
+    val navigationEvent: SharedFlow<NavigationEvent> = _navigationEvent.asSharedFlow()
+
+    private val _uiState = MutableStateFlow(DaysForecastUiState())
+    val uiState: StateFlow<DaysForecastUiState> = _uiState.asStateFlow()
+
+    private val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    private val _forecastData = MutableStateFlow<PointWeatherForecastPackageModel?>(null)
+    val forecastData: StateFlow<PointWeatherForecastPackageModel?> = _forecastData.asStateFlow()
+
+    private val _disasterData = MutableStateFlow<DisasterData?>(null)
+    val disasterData: StateFlow<DisasterData?> = _disasterData.asStateFlow()
+
+    private val isPushContentsClosed = MutableStateFlow(false)
+    val pushContentList: Flow<PushContentListData?> =
+        combine(PushContentRepository.dataFlow, isPushContentsClosed) { data, closed -> if (closed) null else data }
+
+    private val _sugotokuDialogData = MutableStateFlow<CampaignInformationDialogData?>(null)
+    val sugotokuDialogData: StateFlow<CampaignInformationDialogData?> = _sugotokuDialogData.asStateFlow()
+
+    private val _todayViewData = MutableStateFlow<TodayAndTomorrowViewData?>(null)
+    val todayViewData: StateFlow<TodayAndTomorrowViewData?> = _todayViewData.asStateFlow()
+    private val _tomorrowViewData = MutableStateFlow<TodayAndTomorrowViewData?>(null)
+    val tomorrowViewData: StateFlow<TodayAndTomorrowViewData?> = _tomorrowViewData.asStateFlow()
+
+    private val _todayTomorrowViewBottom = MutableStateFlow(0f)
+    val todayTomorrowViewBottom: StateFlow<Float> = _todayTomorrowViewBottom.asStateFlow()
+
+    val isAdsHidden: Flow<Boolean> = flow { emit(HideAdsRepository.isHideAds().getOrDefault(false)) }
+
+    private val _hideAdsDialogState = MutableStateFlow(false)
+    val hideAdsDialogState: StateFlow<Boolean> = _hideAdsDialogState.asStateFlow()
+
+    init {
+        emitRefreshEvent()
+    }
+
+    /** Loads the point's forecast, reading articles, disaster entries and brine-van banner again. */
+    fun emitRefreshEvent() {
+        val point = pointData ?: return
+        viewModelScope.launch {
+            _isRefreshing.value = true
+            _forecastData.value = pointWeatherForecastPackageRepository.read(point.jisCode).getOrNull()
+            updateDaysReadingData(point)
+            _disasterData.value = runCatching { disasterDataRepository.getDisasterData() }.getOrNull()
+            val brineVan = brineVanRepository.read().getOrNull()?.let {
+                BrineVanUiModel(it.unitId, it.backgroundImageUrl, it.bannerImageUrl, it.bannerUrl)
+            }
+            _uiState.update { it.copy(brineVan = brineVan) }
+            _isRefreshing.value = false
+        }
+    }
+
+    private fun navigate(event: NavigationEvent) {
+        _navigationEvent.tryEmit(event)
+    }
+
+    fun onEvent(event: DaysForecastEvent) {
+        when (event) {
+            DaysForecastEvent.OpenIndexesList -> pointData?.let {
+                navigate(NavigationEvent.RegisteredIndexesList(it.areaId, it.jisCode, it.amedasCode, it.jisName, ""))
+            }
+            is DaysForecastEvent.OpenIndex -> navigate(NavigationEvent.CustomTab(event.url))
+            DaysForecastEvent.NotificationBannerClick,
+            DaysForecastEvent.OpenPushContentSettings -> navigate(NavigationEvent.NotificationSettings)
+            DaysForecastEvent.ClosePushContents -> isPushContentsClosed.value = true
+            is DaysForecastEvent.MembershipBannerClick -> event.content.bannerLink?.let {
+                navigate(NavigationEvent.MembershipBrowser(it, ""))
+            }
+            is DaysForecastEvent.ForecasterDiaryClick -> navigate(NavigationEvent.CustomTab(event.entry.permalink))
+            is DaysForecastEvent.SupplArticleClick -> navigate(NavigationEvent.CustomTab(event.entry.permalink))
+            is DaysForecastEvent.ReadingListClick ->
+                navigate(NavigationEvent.ForecastReading(event.type, pointData?.areaId ?: 0, event.title))
+            is DaysForecastEvent.BrineVanClick -> navigate(NavigationEvent.CustomTab(event.brineVan.bannerUrl))
+            DaysForecastEvent.BrineVanCloseClick -> _uiState.update { it.copy(brineVan = null) }
+            is DaysForecastEvent.DisasterBannerClick -> navigate(NavigationEvent.MyTenkiEltavik)
+            DaysForecastEvent.HideAdsDialogPositive -> {
+                _hideAdsDialogState.value = false
+                navigate(NavigationEvent.Billing)
+            }
+            DaysForecastEvent.HideAdsDialogNegative -> {
+                _hideAdsDialogState.value = false
+                navigate(NavigationEvent.RewardAdsDialog)
+            }
+        }
+    }
+
+    fun onClickSugotokuDialog() {
+        dismissSugotokuDialog()
+    }
+
+    fun onClickSugotokuCampaign() {
+        dismissSugotokuDialog()
+    }
+
+    fun dismissSugotokuDialog() {
+        _sugotokuDialogData.value = null
+    }
+
+    val displaySettings: StateFlow<DisplaySettingsUiState> = MutableStateFlow(DisplaySettingsUiState()).asStateFlow()
+
+    fun onDismissErrorDialog() {
+        CommonErrorDialogState.message.value = null
+    }
+
+    fun onClickDebugMenu() {
+        Timber.d("onClickDebugMenu()")
+    }
+
+    fun onClickHeader() {
+        emitRefreshEvent()
+    }
+
+    fun setTodayTomorrowViewPosition(top: Float, bottom: Float) {
+        _todayTomorrowViewBottom.value = bottom
+    }
+
+    fun onClickHideAds() {
+        _hideAdsDialogState.value = true
+    }
+
+    fun onDismissHideAdsDialog() {
+        _hideAdsDialogState.value = false
+    }
+
+    fun onClickDaysForecast() {
+        val today = uiState.value
+        _uiState.value = today.copy(
+            shareDialogModel = ForecastShareDialogUiModel(pointData?.jisName ?: "", null, null, null, emptyList())
+        )
+    }
+
+    fun onHideShareDialog() {
+        _uiState.update { it.copy(shareDialogModel = null) }
+    }
+
+    fun setShowAdditionalContentAppeal(isVisible: Boolean) {
+        _uiState.update { it.copy(bannerVisibility = it.bannerVisibility.copy(isAdditionalContentAppealVisible = isVisible)) }
+    }
+
+    fun onClickScrollToTop() {
+        Timber.d("onClickScrollToTop()")
+    }
 }
