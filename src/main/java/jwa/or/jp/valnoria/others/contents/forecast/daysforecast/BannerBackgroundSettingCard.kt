@@ -38,7 +38,7 @@ fun BannerBackgroundSettingCard(
 
     // fillMaxWidth is chained after the caller's modifier, so the caller's own size modifiers are
     // applied first.
-    AppCard(modifier = modifier.fillMaxWidth(), tonalElevation = AppTheme.tonalElevation.cardElevation, 1.dp, RoundedCornerShape(4.dp)) {
+    AppCard(modifier = modifier.fillMaxWidth(), defaultElevation = AppTheme.tonalElevation.cardElevation, shadowElevation = 1.dp, shape = RoundedCornerShape(4.dp)) {
         Column(
             modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -56,8 +56,8 @@ fun BannerBackgroundSettingCard(
             // A tap on the banner and a tap on the button raise separate callbacks.
             AppTextNoPaddingButton(
                 text = stringResource(id = AppResources.StringIds.bannerBackgroundSettingButton),
-                paddingSize = MarginSize.Medium,
-                onClicked = onButtonClicked
+                margin = MarginSize.Medium,
+                onClick = onButtonClicked
             )
 
         }

@@ -1,6 +1,12 @@
 package jwa.or.jp.valnoria.others.contents.forecast.daysforecast
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,5 +33,30 @@ fun InfeedAdView(
 fun DebugMenuButton(onClick: () -> Unit) {
     TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
         Text("Debug menu")
+    }
+}
+
+/**
+ * The page's today and tomorrow block: today with its warning label, tomorrow beside it. A tap opens
+ * the hourly forecast; the block reports where it was laid out.
+ */
+@Composable
+fun TodayTomorrowView(
+    viewModel: DaysForecastViewModel,
+    isPremium: Boolean,
+    onWarningClicked: () -> Unit,
+    onClick: () -> Unit,
+    onGloballyPositioned: (LayoutCoordinates) -> Unit,
+) {
+    val today by viewModel.todayViewData.collectAsState()
+    val tomorrow by viewModel.tomorrowViewData.collectAsState()
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .onGloballyPositioned(onGloballyPositioned)
+    ) {
+        FocusDaysTodayTomorrow(today, null, Modifier.weight(1f), onWarningClicked)
+        UnFocusDaysTodayTomorrow(tomorrow, false, Modifier.weight(1f))
     }
 }

@@ -152,21 +152,21 @@ fun FocusDaysTodayTomorrow(
                 // alignByBaseline overrides the Row's Top alignment, so each temperature's text
                 // baseline lines up with the difference shown after it.
                 ForecastTodayTomorrowMax(
-                    temp = data?.forecastData?.maximumTemp?.value ?: "",
+                    text = data?.forecastData?.maximumTemp?.value ?: "",
                     modifier = Modifier.alignByBaseline(),
                 )
                 ForecastTodayTomorrowDiffTemp(
-                    temp = data?.forecastData?.maximumTemp?.difference ?: "",
+                    text = data?.forecastData?.maximumTemp?.difference ?: "",
                     modifier = Modifier.alignByBaseline(),
                 )
                 // Gap between the maximum group and the minimum group.
                 horizontalMargin(8.dp)
                 ForecastTodayTomorrowMin(
-                    temp = data?.forecastData?.minimumTemp?.value ?: "",
+                    text = data?.forecastData?.minimumTemp?.value ?: "",
                     modifier = Modifier.alignByBaseline()
                 )
                 ForecastTodayTomorrowDiffTemp(
-                    temp = data?.forecastData?.minimumTemp?.difference ?: "",
+                    text = data?.forecastData?.minimumTemp?.difference ?: "",
                     modifier = Modifier.alignByBaseline()
                 )
             }
@@ -315,14 +315,14 @@ fun UnFocusDaysTodayTomorrow(
             ) {
                 // large = false selects the smaller variant, and no difference is shown here.
                 ForecastTodayTomorrowMax(
-                    temp = data?.forecastData?.maximumTemp?.value ?: "",
-                    large = false,
+                    text = data?.forecastData?.maximumTemp?.value ?: "",
+                    fillMaxSize = false,
                     modifier = Modifier.alignByBaseline()
                 )
                 horizontalMargin(8.dp)
                 ForecastTodayTomorrowMin(
-                    temp = data?.forecastData?.minimumTemp?.value ?: "",
-                    large = false,
+                    text = data?.forecastData?.minimumTemp?.value ?: "",
+                    fillMaxSize = false,
                     modifier = Modifier.alignByBaseline()
                 )
             }

@@ -154,8 +154,8 @@ fun DaysReadingForecasterDiaryCard(
 
     AppCard(
         modifier = modifier.then(Modifier.fillMaxWidth()),
-        elevation = AppTheme.elevations.tonalElevation,
-        border = 1.dp,
+        defaultElevation = AppTheme.tonalElevation.card,
+        shadowElevation = 1.dp,
         shape = RoundedCornerShape(4.dp),
     ) {
         Column(
@@ -175,7 +175,7 @@ fun DaysReadingForecasterDiaryCard(
                 AppTextNoPaddingButton(
                     text = stringResource(
                         id = AppResources.StringIds.readingMore
-                    ), marginSize = MarginSize.Medium,
+                    ), margin = MarginSize.Medium,
                     onClick = {
                         onReadingMoreClicked()
                     }
@@ -238,8 +238,8 @@ fun DaysReadingSupplCard(
 ) {
     AppCard(
         modifier = modifier.then(Modifier.fillMaxWidth()),
-        elevation = AppTheme.elevations.tonalElevation,
-        border = 1.dp,
+        defaultElevation = AppTheme.tonalElevation.card,
+        shadowElevation = 1.dp,
         shape = RoundedCornerShape(4.dp),
     ) {
         Column(
@@ -257,7 +257,7 @@ fun DaysReadingSupplCard(
                 AppTextNoPaddingButton(
                     text = stringResource(
                         id = AppResources.StringIds.readingMore
-                    ), marginSize = MarginSize.Medium,
+                    ), margin = MarginSize.Medium,
                     onClick = {
                         onReadingMoreClicked()
                     }

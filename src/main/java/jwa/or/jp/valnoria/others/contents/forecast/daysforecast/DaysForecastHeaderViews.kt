@@ -91,7 +91,7 @@ internal fun TodayTomorrowHeader(viewModel: DaysForecastViewModel, onClick: () -
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onClick() },
-            elevation = 4.dp,
+            defaultElevation = 4.dp,
             shape = RoundedCornerShape(0.dp)
         ) {
 

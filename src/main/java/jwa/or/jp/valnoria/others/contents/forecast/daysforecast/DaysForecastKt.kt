@@ -548,14 +548,14 @@ fun DaysForecast(
                 FirebaseManager.getInstance().sendSelectContentsEvent(
                     params,
                     bundleOf(
-                        params.param2Key to appealType.value,
+                        params.param2Key to appealType.name.lowercase(Locale.ROOT),
                         params.param3Key to "POINT_WEATHER_FORECAST".lowercase(Locale.ROOT)
                     )
                 )
                 AdditionalContentAppealScreen(
-                    appealType = appealType,
-                    onDismissRequest = { viewModel.setShowAdditionalContentAppeal(false) },
-                    onPositiveClick = mainViewModel::onAdditionalContentAppealClick,
+                    type = appealType,
+                    onDismiss = { viewModel.setShowAdditionalContentAppeal(false) },
+                    onLitePlanSubscribed = mainViewModel::onLitePlanSubscribed,
                 )
             }
 

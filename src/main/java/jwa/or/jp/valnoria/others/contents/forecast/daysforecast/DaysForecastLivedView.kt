@@ -48,9 +48,9 @@ fun DaysForecastLivedCard(
     AppCard(
         modifier = modifier
             .fillMaxWidth(),
-        containerElevation = elevation,
-        containerBorder = borderWidth,
-        containerShape = shape,
+        defaultElevation = elevation,
+        shadowElevation = borderWidth,
+        shape = shape,
     ) {
         // day date title.
         Column(

@@ -572,6 +572,9 @@ class DaysForecastViewModel internal constructor(
     private val _sugotokuDialogData = MutableStateFlow<CampaignInformationDialogData?>(null)
     val sugotokuDialogData: StateFlow<CampaignInformationDialogData?> = _sugotokuDialogData.asStateFlow()
 
+    private val _indexesData = MutableStateFlow<List<IndexComposeData>>(emptyList())
+    val indexesData: StateFlow<List<IndexComposeData>> = _indexesData.asStateFlow()
+
     private val _todayViewData = MutableStateFlow<TodayAndTomorrowViewData?>(null)
     val todayViewData: StateFlow<TodayAndTomorrowViewData?> = _todayViewData.asStateFlow()
     private val _tomorrowViewData = MutableStateFlow<TodayAndTomorrowViewData?>(null)

@@ -125,8 +125,8 @@ fun CustomDays2To13(
             }
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 // A missing temperature passes an empty string instead of hiding the cell.
-                ForecastAfter2DaysMax(temp = viewData?.forecastData?.maximumTemperature ?: "", modifier = Modifier.weight(1f))
-                ForecastAfter2DaysMin(temp = viewData?.forecastData?.minimumTemperature ?: "", modifier = Modifier.weight(1f))
+                ForecastAfter2DaysMax(text = viewData?.forecastData?.maximumTemperature ?: "", modifier = Modifier.weight(1f))
+                ForecastAfter2DaysMin(text = viewData?.forecastData?.minimumTemperature ?: "", modifier = Modifier.weight(1f))
             }
             Row(modifier = Modifier.weight(1f).wrapContentWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 Image(painter = painterResource(id = R.drawable.ic_precipitation), contentDescription = null)
@@ -181,8 +181,8 @@ fun ForecastTwoWeekCard(
     AppCard(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
-        elevation = AppTheme.elevations.tonalElevation,
-        borderWith = 1.dp
+        defaultElevation = AppTheme.tonalElevation.card,
+        shadowElevation = 1.dp
     ) {
         // This is remembered inside the card content and flipped only by the show more/less
         // button. It also controls whether the accuracy help link is shown.
@@ -267,7 +267,7 @@ fun ForecastTwoWeekCard(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 40.dp),
-                icon = R.drawable.ic_share
+                drawableId = R.drawable.ic_share
             )
         }
     }

@@ -57,9 +57,9 @@ fun IndexesCard(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
         ),
-        elevation = appCardElevation,
-        borderWidth = 1.dp,
-        roundCornerStyle = RoundedCornerShape(4.dp)
+        defaultElevation = appCardElevation,
+        shadowElevation = 1.dp,
+        shape = RoundedCornerShape(4.dp)
     ) {
         Column(
             modifier = Modifier.padding(16.dp)
@@ -78,7 +78,7 @@ fun IndexesCard(
 
                 AppTextNoPaddingButton(
                     text = stringResource(id = R.string.days_indexes_card_button),
-                    type = ButtonType.Secondary,
+                    margin = jwa.or.jp.valnoria.others.contents.base.MarginSize.Medium,
                     onClick = {
                         onIndexesSettingClicked()
                     }

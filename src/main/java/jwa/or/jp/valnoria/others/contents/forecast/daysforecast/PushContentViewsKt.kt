@@ -88,8 +88,8 @@ fun PushContentCard(
 
     AppCard(
         modifier = modifier.fillMaxWidth(),
-        elevation = AppTheme.elevations.card,
-        borderWidth = 1.dp,
+        defaultElevation = AppTheme.tonalElevation.card,
+        shadowElevation = 1.dp,
         shape = RoundedCornerShape(4.dp),
     ) {
         Column(
@@ -110,7 +110,7 @@ fun PushContentCard(
                 Spacer(modifier = Modifier.weight(1f))
                 AppTextNoPaddingButton(
                     text = stringResource(id = R.string.push_content_setting),
-                    size = MarginSize.Medium,
+                    margin = MarginSize.Medium,
                     onClick = { onSettingButtonClicked() }
                 )
             }

@@ -74,9 +74,9 @@ fun RectangleAdCard(viewModel: DaysForecastViewModel, currentTabType: ForecastPo
 
     AppCard(
         modifier = modifier.fillMaxWidth(),
-        tonalElevation = AppTheme.tonalElevation.borderWidth(),
-        border = 1.dp,
-        corner = RoundedCornerShape(4.dp),
+        defaultElevation = AppTheme.tonalElevation.borderWidth(),
+        shadowElevation = 1.dp,
+        shape = RoundedCornerShape(4.dp),
     ) {
         Column(
             modifier = Modifier.padding(16.dp, 8.dp),

@@ -78,8 +78,8 @@ fun MembershipContentCard(
     if (contents.isEmpty()) return
     AppCard(
         modifier = modifier.fillMaxWidth(),
-        tonalElevation = AppTheme.tonalElevation.card,
-        border = 1.dp,
+        defaultElevation = AppTheme.tonalElevation.card,
+        shadowElevation = 1.dp,
         shape = RoundedCornerShape(4.dp)
     ) {
         Column(
