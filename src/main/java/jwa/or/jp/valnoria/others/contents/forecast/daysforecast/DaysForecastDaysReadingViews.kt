@@ -110,7 +110,7 @@ fun DaysReadingForecasterDiaryCard(
 
     // The view model keeps one ad view per tab, so recomposition reuses it rather than building a
     // new ad each pass. A new one is made only when none is stored and ads are shown.
-    var adView: AdManagerAdView? = viewModel.pushContent(currentTabType)
+    var adView: AdManagerAdView? = viewModel.getAdView(currentTabType)
     if (adView == null && showAds) {
         // This runs during composition, which is why LocalContext and stringResource can be read
         // inside apply.
@@ -137,7 +137,7 @@ fun DaysReadingForecasterDiaryCard(
         )
         adView = newAdView
 
-        viewModel.bindAdView(currentTabType, newAdView)
+        viewModel.setInfeed2AdView(currentTabType, newAdView)
     }
 
     // With key Unit this effect starts once, and its dispose runs only when the card leaves
@@ -216,7 +216,7 @@ fun DaysReadingForecasterDiaryCard(
                 if (showAds) {
                     // The in-house ad state is collected only when ads are on, so with ads off the
                     // flow is never observed.
-                    val inHouseAdsData by viewModel.getLoadStatus().collectAsState()
+                    val inHouseAdsData by viewModel.inHouseAdsData.collectAsState()
                     if (inHouseAdsData != null) {
                         // The non-null assertion is needed because a delegated property cannot be
                         // smart-cast after the null check.

@@ -18,7 +18,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
-import jwa.or.jp.valnoria.others.contents.theme.IconColors
 import jwa.or.jp.valnoria.others.contents.theme.toAppTextStyle
 import jwa.or.jp.valnoria.others.model.data.apidata.DisasterData
 
@@ -35,7 +34,7 @@ fun EltavikInformationBarView(
         modifier =
             modifier
                 .fillMaxWidth()
-                .background(AppTheme.getColors().footerBackground.copy(alpha = 0.9f))
+                .background(AppTheme.colors.eltavikInformationBarBackground.copy(alpha = 0.9f))
                 .clickable { onClicked() }
                 .padding(horizontal = 16.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.Start,
@@ -46,7 +45,7 @@ fun EltavikInformationBarView(
                 painterResource(it),
                 null,
                 Modifier.size(24.dp),
-                IconColors.footerIcon,
+                AppTheme.colors.eltavikInformationBarText,
             )
         }
         // The spacer is always added, so without an icon the text still starts 8dp inside the
@@ -57,7 +56,7 @@ fun EltavikInformationBarView(
         Text(
             text = informationType.title!!,
             modifier = Modifier.align(Alignment.CenterVertically),
-            style = MaterialTheme.typography.bodySmall.toAppTextStyle().copy(color = AppTheme.getColors().footerText),
+            style = MaterialTheme.typography.bodySmall.toAppTextStyle().copy(color = AppTheme.colors.eltavikInformationBarText),
             fontWeight = FontWeight.Bold,
         )
     }

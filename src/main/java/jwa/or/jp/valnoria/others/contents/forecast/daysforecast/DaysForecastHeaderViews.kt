@@ -76,7 +76,7 @@ internal fun LocationErrorCard(
                 }
             },
             enabled = displayError,
-            content = DaysForecastHeaderLambdas.content
+            content = `ComposableSingletons$DaysForecastHeaderViewsKt`.lambda_1
         )
     }
 }
@@ -152,7 +152,7 @@ internal fun TodayTomorrowView(data: TodayAndTomorrowViewData?, modifier: Modifi
                 }
             ),
             modifier = Modifier.alignByBaseline(),
-            style = withTextColor(MaterialTheme.typography.labelMedium).copy(
+            style = MaterialTheme.typography.labelMedium.withTextColor().copy(
                 fontSize = MaterialTheme.typography.labelMedium.fontSize.getNonScaledSp()
             )
         )
@@ -173,14 +173,14 @@ internal fun TodayTomorrowView(data: TodayAndTomorrowViewData?, modifier: Modifi
                 append(")")
             },
             modifier = Modifier.alignByBaseline(),
-            style = withTextColor(MaterialTheme.typography.labelSmall).copy(
+            style = MaterialTheme.typography.labelSmall.withTextColor().copy(
                 fontSize = MaterialTheme.typography.labelSmall.fontSize.getNonScaledSp()
             )
         )
         Text(
             text = data?.forecastData?.solarTerm ?: "",
             modifier = Modifier.alignByBaseline(),
-            style = withTextColor(MaterialTheme.typography.labelSmall)
+            style = MaterialTheme.typography.labelSmall.withTextColor()
         )
     }
 }

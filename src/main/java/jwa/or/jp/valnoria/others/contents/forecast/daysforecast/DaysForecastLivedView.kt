@@ -67,7 +67,7 @@ fun DaysForecastLivedCard(
 
             // Recomposes on every premiumState emission. The value may be null, so every field
             // below falls back to an empty string.
-            val summary by viewModel.premiumState.collectAsState()
+            val summary by viewModel.amedasLiveSummary.collectAsState()
 
             // While summary is null the title reads only " 現在".
             val dateTime = summary?.dateTime ?: ""

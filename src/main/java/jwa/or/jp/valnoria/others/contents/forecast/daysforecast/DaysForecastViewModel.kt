@@ -4,7 +4,9 @@ import jwa.or.jp.valnoria.others.contents.base.CommonErrorDialogState
 import jwa.or.jp.valnoria.others.contents.settings.DisplaySettingsUiState
 import jwa.or.jp.valnoria.others.customview.dialog.DialogFactory
 import jwa.or.jp.valnoria.others.model.data.PushContentListData
-import jwa.or.jp.valnoria.others.model.repository.ads.HideAdsRepository
+import jwa.or.jp.valnoria.others.model.repository.billing.SubscriptionOnlyFeatureRepositoryImpl
+import jwa.or.jp.valnoria.others.model.data.SubscriptionOnlyFeatureState
+import jwa.or.jp.valnoria.others.model.data.SubscriptionOnlyFeatureType
 import kotlinx.coroutines.flow.flow
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
@@ -575,6 +577,19 @@ class DaysForecastViewModel internal constructor(
     private val _indexesData = MutableStateFlow<List<IndexComposeData>>(emptyList())
     val indexesData: StateFlow<List<IndexComposeData>> = _indexesData.asStateFlow()
 
+    private val _amedasLiveSummary = MutableStateFlow<AmedasLiveSummaryApiData?>(null)
+    val amedasLiveSummary: StateFlow<AmedasLiveSummaryApiData?> = _amedasLiveSummary.asStateFlow()
+
+    private val _afterNDaysViewData = MutableStateFlow<List<AfterNDaysViewData>>(emptyList())
+    val afterNDaysViewData: StateFlow<List<AfterNDaysViewData>> = _afterNDaysViewData.asStateFlow()
+
+    private val _isVisibleIndexesView = MutableStateFlow(true)
+    val isVisibleIndexesView: StateFlow<Boolean> = _isVisibleIndexesView.asStateFlow()
+
+    // True while the current-location tab could not get a location; cleared by the error card.
+    private val _locationErrorState = MutableStateFlow(false)
+    val locationErrorState: StateFlow<Boolean> = _locationErrorState.asStateFlow()
+
     private val _todayViewData = MutableStateFlow<TodayAndTomorrowViewData?>(null)
     val todayViewData: StateFlow<TodayAndTomorrowViewData?> = _todayViewData.asStateFlow()
     private val _tomorrowViewData = MutableStateFlow<TodayAndTomorrowViewData?>(null)
@@ -583,7 +598,11 @@ class DaysForecastViewModel internal constructor(
     private val _todayTomorrowViewBottom = MutableStateFlow(0f)
     val todayTomorrowViewBottom: StateFlow<Float> = _todayTomorrowViewBottom.asStateFlow()
 
-    val isAdsHidden: Flow<Boolean> = flow { emit(HideAdsRepository.isHideAds().getOrDefault(false)) }
+    // Ads are hidden while the ads-free feature is available (lite plan, sugotoku or a hide-ads reward).
+    val isAdsHidden: Flow<Boolean> = flow {
+        val state = SubscriptionOnlyFeatureRepositoryImpl().read(SubscriptionOnlyFeatureType.AdsFree.INSTANCE).getOrNull()
+        emit(state == SubscriptionOnlyFeatureState.AVAILABLE)
+    }
 
     private val _hideAdsDialogState = MutableStateFlow(false)
     val hideAdsDialogState: StateFlow<Boolean> = _hideAdsDialogState.asStateFlow()
@@ -599,6 +618,12 @@ class DaysForecastViewModel internal constructor(
             _isRefreshing.value = true
             _forecastData.value = pointWeatherForecastPackageRepository.read(point.jisCode).getOrNull()
             updateDaysReadingData(point)
+            updateInHouseAds()
+            _amedasLiveSummary.value = runCatching {
+                amedasLiveSummaryRepository.getAmedasLiveSummaryData(
+                    AmedasPointData(point.prefId, point.prefName, point.amedasCode, point.amedasName)
+                )
+            }.getOrNull()
             _disasterData.value = runCatching { disasterDataRepository.getDisasterData() }.getOrNull()
             val brineVan = brineVanRepository.read().getOrNull()?.let {
                 BrineVanUiModel(it.unitId, it.backgroundImageUrl, it.bannerImageUrl, it.bannerUrl)
@@ -697,5 +722,93 @@ class DaysForecastViewModel internal constructor(
 
     fun onClickScrollToTop() {
         Timber.d("onClickScrollToTop()")
+    }
+
+    // ---- Ad views of the page's cards, one per slot and tab, so recomposition reuses a loaded view ----
+    private val adViewsByTab = mutableMapOf<ForecastPointType, AdViews>()
+    private var forecastMode = AdLoadStatus.create()
+
+    /**
+     * Returns null when no ad view has been registered for this tab.
+     */
+    fun getAdView(tabType: ForecastPointType): AdManagerAdView? = adViewsByTab[tabType]?.infeed2AdView
+
+    fun getRectangleAdView(tabType: ForecastPointType): AdManagerAdView? = adViewsByTab[tabType]?.rectangleAdView
+
+    fun setInfeed2AdView(tabType: ForecastPointType, adView: AdManagerAdView) {
+        adViewsByTab.getOrPut(tabType) {
+            AdViews()
+        }.infeed2AdView = adView
+    }
+
+    fun setRectangleAdView(tabType: ForecastPointType, adView: AdManagerAdView) {
+        adViewsByTab.getOrPut(tabType) {
+            AdViews()
+        }.rectangleAdView = adView
+    }
+
+    fun resetRectangleAd(currentTabType: ForecastPointType) {
+        // Removing the tab makes the next loadGamRectangle call for it run again. Idle clears the
+        // slot's state, and a null view empties the tab's rectangle.
+        forecastMode = forecastMode.copy(
+            gamRectangle = LoadState.Idle,
+            loadedTabsRectangle = forecastMode.loadedTabsRectangle - currentTabType
+        )
+        adViewsByTab[currentTabType]?.rectangleAdView = null
+    }
+
+    fun resetInfeed2Ad(currentTabType: ForecastPointType) {
+        // Removing the tab lets loadGamInfeed2 load again for it. The slot goes back to Idle and
+        // the tab's view is cleared.
+        forecastMode = forecastMode.copy(
+            gamInfeed2 = LoadState.Idle,
+            loadedTabsInfeed2 = forecastMode.loadedTabsInfeed2 - currentTabType
+        )
+        adViewsByTab[currentTabType]?.infeed2AdView = null
+    }
+
+    fun loadGamInfeed2(
+        tabs: List<ForecastPointType>,
+        adView: AdManagerAdView,
+        currentTabType: ForecastPointType
+    ) {
+        // Each tab loads this slot at most once; a tab only becomes eligible again after
+        // resetInfeed2Ad removes it from the loaded set.
+        if (forecastMode.isTabLoadedInfeed2(currentTabType)) return
+        adView.loadAd(AdManagerAdRequest.Builder().build())
+        forecastMode = forecastMode.copy(
+            gamInfeed2 = LoadState.Loaded,
+            loadedTabsInfeed2 = forecastMode.loadedTabsInfeed2 + currentTabType
+        )
+    }
+
+    fun loadGamRectangle(
+        keywords: List<String>,
+        adView: AdManagerAdView,
+        pointType: ForecastPointType
+    ) {
+        // Same once-per-tab rule as the infeed slot, tracked in the rectangle's own set.
+        if (forecastMode.isTabLoadedRectangle(pointType)) return
+        adView.loadAd(AdManagerAdRequest.Builder().build())
+        forecastMode = forecastMode.copy(
+            gamRectangle = LoadState.Loaded,
+            loadedTabsRectangle = forecastMode.loadedTabsRectangle + pointType
+        )
+    }
+
+    private val inHouseAdsState = MutableStateFlow<InHouseAdsViewData?>(null)
+    val inHouseAdsData: StateFlow<InHouseAdsViewData?> = inHouseAdsState.asStateFlow()
+
+    internal suspend fun updateInHouseAds() {
+        val updateResult = runCatching { inHouseAdsDataRepository.getInHouseAdsData() }
+
+        val data = updateResult.getOrNull()
+            ?.let { InHouseAdsViewData(it.title, it.body, it.imageUrl, it.url) }
+        // A failed fetch yields null here and leaves the last shown in-house ad in place.
+        data?.let { inHouseAdsState.tryEmit(it) }
+
+        updateResult.exceptionOrNull()?.let {
+            Timber.e(it, "updateInHouseAds() ")
+        }
     }
 }

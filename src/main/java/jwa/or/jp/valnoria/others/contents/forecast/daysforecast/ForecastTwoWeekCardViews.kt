@@ -51,7 +51,7 @@ import jwa.or.jp.valnoria.others.contents.theme.AppTheme
 import jwa.or.jp.valnoria.others.contents.theme.TextStyles
 import jwa.or.jp.valnoria.others.model.data.AfterNDaysViewData
 import jwa.or.jp.valnoria.others.model.repository.data.ForecastAccuracyType
-import jwa.or.jp.valnoria.others.model.repository.data.displayString
+import jwa.or.jp.valnoria.others.model.repository.data.getDisplayString
 
 @Composable
 fun CustomDays2To13(
@@ -145,7 +145,7 @@ fun CustomDays2To13(
                 }else{
                     Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                         Text(
-                            text = viewData?.forecastData?.forecastAccuracyType?.displayString ?: "",
+                            text = viewData?.forecastData?.forecastAccuracyType?.getDisplayString() ?: "",
                             modifier = Modifier.size(24.dp).border(1.dp,MaterialTheme.colorScheme.surfaceVariant).align(Alignment.Center),
                             textAlign = TextAlign.Center,
                             style = TextStyles.bodyStyle(MaterialTheme.typography.bodyLarge).copy(fontSize = getNonScaledSp(MaterialTheme.typography.bodyLarge.fontSize))
@@ -159,7 +159,7 @@ fun CustomDays2To13(
         if (viewData?.forecastData?.forecastAccuracyType == ForecastAccuracyType.NONE) {
             AnimatedVisibility(visible = isExpanded) {
                 Column(modifier = Modifier.padding(horizontal = 8.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
-                    renderCustomDaysView(viewData)
+                    RenderCustomDays(viewData)
                 }
             }
 
@@ -195,7 +195,7 @@ fun ForecastTwoWeekCard(
             Column {
                 // The initial value is an empty list, so until the first emission the card shows
                 // only the title and buttons.
-                val items = viewModel.messageEvents.collectAsState(initial = listOf())
+                val items = viewModel.afterNDaysViewData.collectAsState(initial = listOf())
                 Text(
                     text = stringResource(id = R.string.two_week_forecast_title),
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),

@@ -149,7 +149,7 @@ fun CardIndexes(text: String, @DrawableRes imageId: Int, modifier: Modifier = Mo
             modifier = Modifier.padding(vertical = 5.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = primaryText(MaterialTheme.typography.labelLarge)
+            style = MaterialTheme.typography.labelLarge.primaryText()
         )
         // No content description is given because the text label above already names the tile.
         Image(

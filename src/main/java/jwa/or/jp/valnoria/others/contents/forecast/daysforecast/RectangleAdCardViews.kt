@@ -42,7 +42,7 @@ private fun createAdDisposableEffect(
 fun RectangleAdCard(viewModel: DaysForecastViewModel, currentTabType: ForecastPointType, modifier: Modifier = Modifier) {
     // Reuse the ad view held by the view model, or create and load a new one
     val adView = Ref.ObjectRef<AdManagerAdView?>().apply {
-        element = viewModel.loadErrorFlow(currentTabType)
+        element = viewModel.getRectangleAdView(currentTabType)
         // Null means the view model holds no ad view for this tab, so a new one is built and
         // loaded.
         if (element == null) {
@@ -66,7 +66,7 @@ fun RectangleAdCard(viewModel: DaysForecastViewModel, currentTabType: ForecastPo
             )
             // Saved per point type so later compositions of this tab reuse the loaded view instead
             // of requesting again.
-            viewModel.saveAdView(currentTabType, element!!)
+            viewModel.setRectangleAdView(currentTabType, element!!)
         }
     }
     // Keyed on Unit, so cleanup runs only when this card leaves composition, not on recomposition.
