@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.forecast.daysforecast
 
+import app.util.IndexesBatchPrefs as CommonIndexesMode
 import jwa.or.jp.valnoria.others.contents.base.CommonErrorDialogState
 import jwa.or.jp.valnoria.others.contents.settings.DisplaySettingsUiState
 import jwa.or.jp.valnoria.others.customview.dialog.DialogFactory
@@ -616,7 +617,14 @@ class DaysForecastViewModel internal constructor(
         val point = pointData ?: return
         viewModelScope.launch {
             _isRefreshing.value = true
-            _forecastData.value = pointWeatherForecastPackageRepository.read(point.jisCode).getOrNull()
+            val forecast = pointWeatherForecastPackageRepository.read(point.jisCode).getOrNull()
+            _forecastData.value = forecast
+            forecast?.let { model ->
+                _todayViewData.value = model.todayAndTomorrow.today.toViewData()
+                _tomorrowViewData.value = model.todayAndTomorrow.tomorrow.toViewData()
+                _afterNDaysViewData.value = model.twoWeek.days.map { it.toViewData() }
+                fillIndexesData(model.usefulInformationIndexes)
+            }
             updateDaysReadingData(point)
             updateInHouseAds()
             _amedasLiveSummary.value = runCatching {
@@ -631,6 +639,99 @@ class DaysForecastViewModel internal constructor(
             _uiState.update { it.copy(brineVan = brineVan) }
             _isRefreshing.value = false
         }
+    }
+
+    // Saturdays use the Saturday colour; Sundays and national holidays the Sunday colour.
+    private fun weekColor(dayOfTheWeek: String, isNationalHoliday: Boolean): Color = when {
+        isNationalHoliday || dayOfTheWeek == "日" -> adState.weekSundayColor
+        dayOfTheWeek == "土" -> adState.weekSaturdayColor
+        else -> adState.weekDefaultColor
+    }
+
+    private fun TodayAndTomorrowWeatherForecastModel.DailyModel.toViewData() = TodayAndTomorrowViewData(
+        weekColor = weekColor(dayOfTheWeek, isNationalHoliday),
+        forecastData = this,
+        isVisibleAmPercent = chanceOfRainAm.isNotEmpty(),
+        isVisiblePmPercent = chanceOfRainPm.isNotEmpty(),
+        weatherIconId = weatherType.toDetailedIconRes(),
+    )
+
+    private fun TwoWeekWeatherForecastModel.DailyModel.toViewData() = AfterNDaysViewData(
+        weekColor = weekColor(dayOfTheWeek, isNationalHoliday),
+        forecastData = this,
+        weatherIconDrawable = null,
+        isVisiblePercent = precipitationChance.isNotEmpty(),
+        weatherIconId = weatherType.toDetailedIconRes(),
+    )
+
+    private suspend fun getRegisteredIndexesList(pointData: PointData): List<IndexesType>? {
+        // Both the current location and common mode read the current-location list, so the point
+        // id is ignored there.
+        if (forecastPointType == ForecastPointType.CURRENT_LOCATION || CommonIndexesMode.isBatchEnabled(getApplication<Application>())) {
+            return usefulInformationRepository.find4CurrentLocation().map { entity ->
+                IndexesType.fromName(entity.usefulInformationID)
+            }
+        }
+        // A point without an id yields null, which differs from an empty list of registered
+        // indexes.
+        if (pointData.id == null) {
+            return null
+        }
+        return usefulInformationRepository.find(pointData.id).map { entity ->
+            IndexesType.fromName(entity.usefulInformationID)
+        }
+    }
+
+    internal suspend fun fillIndexesData(list: List<UsefulInformationIndexModel>?) {
+        Timber.d("fillIndexesData() ${pointData?.jisName}")
+        // A null or empty list returns early and leaves the current index list and its visibility
+        // flag unchanged.
+        if (list.isNullOrEmpty()) return
+
+        // pointData must be set before this runs, or the !! throws. A null registered list also
+        // returns without emitting anything.
+        val types = getRegisteredIndexesList(pointData!!) ?: return
+
+        // Visibility depends on how many index types are registered, not on how many of them
+        // matched a model below.
+        _isVisibleIndexesView.tryEmit(types.isNotEmpty())
+
+        // The output keeps the order of the registered types. A type with no matching model is
+        // dropped.
+        val cachedList = types.mapNotNull { indexType ->
+            val d = list.firstOrNull { model: UsefulInformationIndexModel -> model.usefulInformation == indexType }
+            d?.run {
+                val rankInt = indexRank.rankInt
+                IndexComposeData(
+                    indexName = usefulInformation.label,
+                    indexType = usefulInformation,
+                    rank = rankInt,
+                    iconId = if (rankInt in 1..5) {
+
+                        // Only ranks 1 to 5 have per-rank drawables.
+                        val res: Resources = getApplication<Application>().resources
+
+                        // Builds a name such as "indexes_<iconResName>_3" for rank 3.
+                        // getIdentifier returns 0 when no drawable has that name.
+                        val resourceId: Int = res.getIdentifier(
+                            "indexes_${indexType.iconResName}_$rankInt",
+                            "drawable",
+                            getApplication<Application>().packageName,
+                        )
+                        resourceId
+                    } else if (indexType.isDeprecated) {
+                        R.drawable.indexes_deprecated
+                    } else {
+                        R.drawable.indexes_no_rank
+                    },
+                    url = url,
+                    telop = description,
+                )
+            }
+        }
+
+        // tryEmit on a MutableStateFlow always succeeds and replaces the whole list.
+        _indexesData.tryEmit(cachedList)
     }
 
     private fun navigate(event: NavigationEvent) {

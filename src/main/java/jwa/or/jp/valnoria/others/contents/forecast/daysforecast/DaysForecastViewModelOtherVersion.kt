@@ -427,23 +427,6 @@ private class DaysForecastViewModelOtherVersion {
     }
 
     // In common indexes mode the indexes shared by all points are used
-    private suspend fun getRegisteredIndexesList(pointData: PointData): List<IndexesType>? {
-        // Both the current location and common mode read the current-location list, so the point
-        // id is ignored there.
-        if (forecastPointType == ForecastPointType.CURRENT_LOCATION || CommonIndexesMode.isEnabled(getApplication<Application>())) {
-            return usefulInformationRepository.find4CurrentLocation().map { entity ->
-                IndexesType.fromName(entity.usefulInformationID)
-            }
-        }
-        // A point without an id yields null, which differs from an empty list of registered
-        // indexes.
-        if (pointData.id == null) {
-            return null
-        }
-        return usefulInformationRepository.find(pointData.id).map { entity ->
-            IndexesType.fromName(entity.usefulInformationID)
-        }
-    }
 
     private fun getString(resId: Int): String {
         return getApplication<Application>().getString(resId)
@@ -1308,57 +1291,6 @@ private class DaysForecastViewModelOtherVersion {
     private lateinit var indexesList: MutableStateFlow<List<IndexComposeData>>
     private lateinit var locationState: MutableStateFlow<Boolean>
 
-    internal suspend fun fillIndexesData(list: List<UsefulInformationIndexModel>?) {
-        Timber.d("fillIndexesData() ${pointData?.jisName}")
-        // A null or empty list returns early and leaves the current index list and its visibility
-        // flag unchanged.
-        if (list.isNullOrEmpty()) return
-
-        // pointData must be set before this runs, or the !! throws. A null registered list also
-        // returns without emitting anything.
-        val types = getRegisteredIndexesList(pointData!!) ?: return
-
-        // Visibility depends on how many index types are registered, not on how many of them
-        // matched a model below.
-        isIndexesVisible.tryEmit(types.isNotEmpty())
-
-        // The output keeps the order of the registered types. A type with no matching model is
-        // dropped.
-        val cachedList = types.mapNotNull { indexType ->
-            val d = list.firstOrNull { model: UsefulInformationIndexModel -> model.usefulInformation == indexType }
-            d?.run {
-                val rankInt = indexRank.rankInt
-                IndexComposeData(
-                    label = usefulInformation.label,
-                    usefulInformation = usefulInformation,
-                    rank = rankInt,
-                    resId = if (rankInt in 1..5) {
-
-                        // Only ranks 1 to 5 have per-rank drawables.
-                        val res: Resources = getApplication<Application>().resources
-
-                        // Builds a name such as "indexes_<iconResName>_3" for rank 3.
-                        // getIdentifier returns 0 when no drawable has that name.
-                        val resourceId: Int = res.getIdentifier(
-                            "indexes_${indexType.iconResName}_$rankInt",
-                            "drawable",
-                            getApplication<Application>().packageName,
-                        )
-                        resourceId
-                    } else if (indexType.isDeprecated) {
-                        R.drawable.indexes_deprecated
-                    } else {
-                        R.drawable.indexes_no_rank
-                    },
-                    ccUrl = url,
-                    description = description,
-                )
-            }
-        }
-
-        // tryEmit on a MutableStateFlow always succeeds and replaces the whole list.
-        indexesList.tryEmit(cachedList)
-    }
 
     private lateinit var disasterState: MutableStateFlow<DisasterData?>
     private suspend fun getDisasterData() {
