@@ -807,10 +807,15 @@ class DaysForecastViewModel internal constructor(
     }
 
     fun onClickDaysForecast() {
-        val today = uiState.value
-        _uiState.value = today.copy(
-            shareDialogModel = ForecastShareDialogUiModel(pointData?.jisName ?: "", null, null, null, emptyList())
+        // The share image shows the point's name, the forecast's time and the cards' day data.
+        val model = ForecastShareDialogUiModel(
+            shareTitleText = pointData?.jisName ?: "",
+            shareDateTimeText = forecastData.value?.createdAt?.toString(),
+            todayViewData = todayViewData.value,
+            tomorrowViewData = tomorrowViewData.value,
+            forecastNDaysData = afterNDaysViewData.value,
         )
+        _uiState.update { it.copy(shareDialogModel = model) }
     }
 
     fun onHideShareDialog() {
