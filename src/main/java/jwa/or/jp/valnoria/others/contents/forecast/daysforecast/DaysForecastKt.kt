@@ -70,7 +70,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import config.DebugConfig
-import help.HelpDialog
+import jwa.or.jp.valnoria.others.customview.dialog.DialogFactory as HelpDialog
 import jwa.or.jp.valnoria.others.MainViewModel
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.app.dialog.hideads.HideAdsDialog
@@ -82,8 +82,8 @@ import jwa.or.jp.valnoria.others.contents.forecast.hours.HoursForecastViewModel
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.BitmapCaptureSpec
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.CaptureComposableToBitmap
 import jwa.or.jp.valnoria.others.contents.forecast.sharedialog.ForecastShareDialogView
-import jwa.or.jp.valnoria.others.contents.sugotoku.dialog.SugotokuCampaignInformationDialog
-import jwa.or.jp.valnoria.others.contents.theme.DayOfWeekColors
+import jwa.or.jp.valnoria.others.contents.sugotoku.dialog.SugotokuCampaignInformationDialogScreenView
+import jwa.or.jp.valnoria.others.contents.theme.WeekColors as DayOfWeekColors
 import jwa.or.jp.valnoria.others.contents.theme.applyThemeColor
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalAppealType
@@ -95,7 +95,6 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import kotlinx.coroutines.launch
 import app.util.ShareImages
 import timber.log.Timber
-import uimodel.DaysForecastEvent
 import app.banner.MembershipBannerContentUiModel
 import java.util.Locale
 
@@ -126,13 +125,13 @@ fun DaysForecast(
             tabType,
             initialTarget,
             LocalContext.current.getApplication(),
-            DaysForecastViewModel.TextColors(
+            DaysForecastViewModel.WeekColors(
                 MaterialTheme.typography.labelSmall.applyThemeColor().color,
                 DayOfWeekColors.saturday,
                 DayOfWeekColors.sunday,
             ),
         ),
-        key = DaysForecastViewModel.createKey(tabType, initialTarget),
+        key = DaysForecastViewModel.getViewModelKey2(tabType, initialTarget),
     ),
     hoursViewModel: HoursForecastViewModel,
     mainViewModel: MainViewModel,
@@ -145,9 +144,9 @@ fun DaysForecast(
     // Collected only to keep these flows active while the screen is shown
     viewModel.forecastData.collectAsState(initial = null)
     viewModel.indexesData.collectAsState(initial = null)
-    val readingArticles by viewModel.readingArticles.collectAsState()
+    val readingArticles by viewModel.daysReadingMap.collectAsState()
     // Starts as null until the first disaster data arrives, so no banner shows before then.
-    val disasterData by viewModel.disasterDataStore.dataSharedFlow.collectAsState(initial = null)
+    val disasterData by viewModel.disasterData.collectAsState(initial = null)
     val pushContentList by viewModel.pushContentList.collectAsState(initial = null)
     viewModel.displaySettings.collectAsState()
     val sugotokuDialogData by viewModel.sugotokuDialogData.collectAsState()
@@ -166,9 +165,9 @@ fun DaysForecast(
         // Without a point there is nothing to load. The effect re-runs whenever the target
         // changes.
         if (initialTarget == null) return@LaunchedEffect
-        hoursViewModel.updateHoursData(initialTarget)
+        hoursViewModel.update(initialTarget)
         // Records which tab and point were last requested, together.
-        mainViewModel.setLastRequest(tabType, initialTarget)
+        mainViewModel.setCurrentTabData(tabType, initialTarget)
     }
 
     // Dispatches one-off navigation events emitted by the view model
@@ -232,7 +231,7 @@ fun DaysForecast(
 
     val currentSugotokuDialogData = sugotokuDialogData
     if (currentSugotokuDialogData != null) {
-        SugotokuCampaignInformationDialog(
+        SugotokuCampaignInformationDialogScreenView(
             currentSugotokuDialogData,
             { viewModel.onClickSugotokuDialog() },
             { viewModel.onClickSugotokuCampaign() },
@@ -246,7 +245,7 @@ fun DaysForecast(
         refreshing = isRefreshing,
         onRefresh = {
             viewModel.emitRefreshEvent()
-            hoursViewModel.updateHoursData(initialTarget)
+            hoursViewModel.update(initialTarget)
         }
     )
 
@@ -278,12 +277,12 @@ fun DaysForecast(
             LocalContext.current.getApplication()
             Column {
                 val density = LocalDensity.current
-                DaysForecastHeader(viewModel, viewModel::onClickHeader)
+                TodayTomorrowHeader(viewModel, viewModel::onClickHeader)
                 Box {
                     var backgroundHeight by remember { mutableStateOf(0.dp) }
                     uiState.brineVan?.let { brineVan ->
                         AsyncImage(
-                            model = brineVan.imageUrl,
+                            model = brineVan.backgroundImageUrl,
                             contentDescription = null,
                             modifier = Modifier
                                 .fillMaxSize()
@@ -331,7 +330,7 @@ fun DaysForecast(
                             {
                                 // Today's page is selected before the drawer opens. isTop is true,
                                 // so the generic hourly event is logged whatever the index.
-                                hoursViewModel.setSelectedDayIndex(0)
+                                hoursViewModel.setCurrentIndex(0)
                                 logHourlyWeatherSelect(0, true)
                                 onDrawerOpen()
                             },
@@ -373,7 +372,7 @@ fun DaysForecast(
                             DebugMenuButton({ viewModel.onClickDebugMenu() })
                         }
 
-                        LiveViewCard(
+                        DaysForecastLivedCard(
                             viewModel,
                             {
                                 FirebaseManager.getInstance()
@@ -397,15 +396,15 @@ fun DaysForecast(
                             }
                         )
 
-                        DaysForecastCard(
+                        ForecastTwoWeekCard(
                             viewModel,
                             viewModel::onClickDaysForecast,
-                            { HelpDialog().create(activity, HelpDialog.Type.HELP_ACC).show() }
+                            { HelpDialog().create(activity, HelpDialog.DialogType.HELP_ACC).show() }
                         )
 
                         // Shown only while the view model marks the notification banner visible.
                         if (uiState.bannerVisibility.isNotificationBannerVisible) {
-                            ImageBannerCard(
+                            TenkijpBanner(
                                 R.drawable.notification_banner,
                                 { viewModel.onEvent(DaysForecastEvent.NotificationBannerClick) }
                             )
@@ -415,15 +414,15 @@ fun DaysForecast(
                         // contents.
                         val contents = pushContentList?.contents
                         if (contents != null) {
-                            PushContentsCard(
+                            PushContentCard(
                                 contents,
                                 { viewModel.onEvent(DaysForecastEvent.OpenPushContentSettings) },
                                 { viewModel.onEvent(DaysForecastEvent.ClosePushContents) }
                             )
                         }
 
-                        MembershipBanners(
-                            membershipBannerContents = membershipBannerContents,
+                        MembershipContentCard(
+                            contents = membershipBannerContents,
                             onClick = { content ->
                                 viewModel.onEvent(DaysForecastEvent.MembershipBannerClick(content))
                             }
@@ -442,7 +441,7 @@ fun DaysForecast(
 
                         val forecasterDiaryTitle = stringResource(R.string.forecaster_diary_title)
                         if (isDisplayed) {
-                            ForecasterDiaryCard(
+                            DaysReadingForecasterDiaryCard(
                                 viewModel,
                                 readingArticles.getOrDefault(ReadingArticleType.FORECASTER_DIARY, emptyList()),
                                 forecasterDiaryTitle,
@@ -454,7 +453,7 @@ fun DaysForecast(
                                     )
                                 },
                                 { viewModel.onEvent(DaysForecastEvent.ForecasterDiaryClick(it)) },
-                                { CustomTabLauncher.getInstance().launch(context, it.url) },
+                                { CustomTabLauncher.getInstance().openInCustomTab(context, it.url) },
                                 tabType,
                                 !isAdsHidden && isPremium && !DebugConfig.isDebugMode
                             )
@@ -466,7 +465,7 @@ fun DaysForecast(
                         }
 
                         val supplTitle = stringResource(R.string.suppl_title)
-                        SupplArticlesCard(
+                        DaysReadingSupplCard(
                             readingArticles.getOrDefault(ReadingArticleType.SUPPL, emptyList()),
                             supplTitle,
                             {
@@ -482,8 +481,8 @@ fun DaysForecast(
                             // Only the label is hidden here; the background image itself still
                             // shows whenever brineVan is set.
                             if (!isAdsHidden && !DebugConfig.isDebugMode) {
-                                BrineVanLabel(
-                                    brineVan.label,
+                                BannerBackgroundSettingCard(
+                                    brineVan.bannerImageUrl,
                                     { viewModel.onEvent(DaysForecastEvent.BrineVanClick(brineVan)) },
                                     { viewModel.onEvent(DaysForecastEvent.BrineVanCloseClick) }
                                 )
@@ -499,7 +498,7 @@ fun DaysForecast(
                     if (disasterEntry != null) {
                         // Aligned to the bottom of the Box, so it overlays the scrolling cards
                         // instead of taking space in the column.
-                        DisasterBanner(
+                        EltavikInformationBarView(
                             disasterEntry.type,
                             { viewModel.onEvent(DaysForecastEvent.DisasterBannerClick(disasterEntry)) },
                             Modifier.align(Alignment.BottomStart)
@@ -549,14 +548,14 @@ fun DaysForecast(
                 FirebaseManager.getInstance().sendSelectContentsEvent(
                     params,
                     bundleOf(
-                        params.param2Key to appealType.value,
+                        params.param2Key to appealType.name.lowercase(Locale.ROOT),
                         params.param3Key to "POINT_WEATHER_FORECAST".lowercase(Locale.ROOT)
                     )
                 )
                 AdditionalContentAppealScreen(
-                    appealType = appealType,
-                    onDismissRequest = { viewModel.setShowAdditionalContentAppeal(false) },
-                    onPositiveClick = mainViewModel::onAdditionalContentAppealClick,
+                    type = appealType,
+                    onDismiss = { viewModel.setShowAdditionalContentAppeal(false) },
+                    onLitePlanSubscribed = mainViewModel::onLitePlanSubscribed,
                 )
             }
 

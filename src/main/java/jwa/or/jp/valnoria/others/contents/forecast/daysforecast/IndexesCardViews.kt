@@ -57,9 +57,9 @@ fun IndexesCard(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
         ),
-        elevation = appCardElevation,
-        borderWidth = 1.dp,
-        roundCornerStyle = RoundedCornerShape(4.dp)
+        defaultElevation = appCardElevation,
+        shadowElevation = 1.dp,
+        shape = RoundedCornerShape(4.dp)
     ) {
         Column(
             modifier = Modifier.padding(16.dp)
@@ -78,7 +78,7 @@ fun IndexesCard(
 
                 AppTextNoPaddingButton(
                     text = stringResource(id = R.string.days_indexes_card_button),
-                    type = ButtonType.Secondary,
+                    margin = jwa.or.jp.valnoria.others.contents.base.MarginSize.Medium,
                     onClick = {
                         onIndexesSettingClicked()
                     }
@@ -149,7 +149,7 @@ fun CardIndexes(text: String, @DrawableRes imageId: Int, modifier: Modifier = Mo
             modifier = Modifier.padding(vertical = 5.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = primaryText(MaterialTheme.typography.labelLarge)
+            style = MaterialTheme.typography.labelLarge.primaryText()
         )
         // No content description is given because the text label above already names the tile.
         Image(
