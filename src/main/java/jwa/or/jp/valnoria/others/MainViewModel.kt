@@ -107,8 +107,8 @@ class MainViewModel(
     private val getAccessTokenUseCase = GetAccessTokenUseCaseImpl(authStateRepository)
     private val signOutUseCase = SignOutUseCaseImpl(authStateRepository)
 
-    private val _loadingStateFlow = MutableStateFlow<Boolean?>(null)
-    val loadingState: StateFlow<Boolean?> = _loadingStateFlow.asStateFlow()
+    private val _loadingStateFlow = MutableStateFlow<TenkijpIDUserData?>(null)
+    val loadingState: StateFlow<TenkijpIDUserData?> = _loadingStateFlow.asStateFlow()
 
     private val _tabChangeFlow = MutableStateFlow(false)
     val tabChangeState: MutableStateFlow<Boolean> = _tabChangeFlow
@@ -196,8 +196,9 @@ class MainViewModel(
         viewModelScope.launch {
             // The profile is fetched again on every sign-in, for as long as the ViewModel lives.
             authStateRepository.state.collect { state ->
-                val accessToken = (state as? AuthState.SignInSuccessful)?.accessToken ?: return@collect
-                getTenkijpIdMeUseCase.execute(accessToken)
+                val accessToken = (state as? AuthState.SignInSuccessful)?.accessToken
+                    ?: (state as? AuthState.SilentAuthenticationSuccessful)?.accessToken ?: return@collect
+                getTenkijpIdMeUseCase.execute(accessToken).collect(_loadingStateFlow)
             }
         }
 

@@ -1,7 +1,8 @@
 package jwa.or.jp.valnoria.others.contents.menu
 
-import account.AccountRepository
+import auth.storage.SecureAccountStorage
 import android.app.Activity
+import android.app.Application
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -31,7 +32,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.AlertDialogFactory
 import auth.platform.PlatformHolder
 import jwa.or.jp.valnoria.others.R
-import jwa.or.jp.valnoria.others.contents.base.rememberViewModelDependencies
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
 import jwa.or.jp.valnoria.others.contents.menu.subview.DisasterInformation
 import jwa.or.jp.valnoria.others.contents.menu.subview.IndexInformation
@@ -42,7 +42,7 @@ import jwa.or.jp.valnoria.others.contents.menu.subview.Reading
 import jwa.or.jp.valnoria.others.contents.menu.subview.SeasonalInformation
 import jwa.or.jp.valnoria.others.contents.menu.subview.Subscribe
 import jwa.or.jp.valnoria.others.contents.menu.subview.WeatherMap
-import jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide.UserActionGuideBottomSheet
+import jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide.UserActionGuide
 import jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide.UserActionGuideType
 import jwa.or.jp.valnoria.others.model.billing.SubscSkuType
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
@@ -56,7 +56,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 @Composable
 fun MenuListScreenView(
     viewModel: MenuListScreenViewModel = viewModel(
-        factory = MenuListScreenViewModel.Factory(rememberViewModelDependencies(LocalContext.current))
+        factory = MenuListScreenViewModel.MenuListScreenViewModelFactory(LocalContext.current.applicationContext as Application)
     ),
     onNavigateToForecastScreen: () -> Unit,
     onNavigateToMembershipScreen: () -> Unit,
@@ -87,15 +87,15 @@ fun MenuListScreenView(
     val userData by viewModel.userDataState.collectAsState()
     val loadState by viewModel.fetchStateLiveData.collectAsState(initial = MenuAccessLevel.Loading)
     val signedOut by viewModel.isSignOutSuccessFlow.collectAsState(false)
-    val message by viewModel.message.collectAsState(false)
+    val message by viewModel.isNeedSignInFlow.collectAsState(false)
     val isSignUpRequested by viewModel.isNeedSignUpFlow.collectAsState(false)
     val isSignOutRequested by viewModel.isNeedSignOutFlow.collectAsState(false)
-    val isMenuUpdateRequested by viewModel.isMenuUpdateRequested.collectAsState(false)
+    val isMenuUpdateRequested by viewModel.homeTabRefreshFlow.collectAsState(false)
     val isCompleteSignUpRequested by viewModel.isNeedCompleteSignUpFlow.collectAsState(false)
     val noticeMessage by viewModel.messageState.collectAsState(null)
     val guideShownState = remember { mutableStateOf(false) }
     var hasShownGuide by guideShownState
-    val isAuthError by viewModel.isAuthError.collectAsState(false)
+    val isAuthError = viewModel.errorMessageState.collectAsState(null).value != null
     val shouldNavigateToForecast by viewModel.isCloseMenuListFlow.collectAsState(false)
     val isInitialized by viewModel.isInitializedState.collectAsState()
     //==========================================================================================
@@ -108,7 +108,7 @@ fun MenuListScreenView(
     //==========================================================================================
     LaunchedEffect(signedOut) {
         if (signedOut) {
-            viewModel.signInUseCase.execute(activity)
+            viewModel.getSignInWithPromptUseCase().execute(activity)
             viewModel.updateIsSignOutSuccess(false)
         }
     }
@@ -117,14 +117,14 @@ fun MenuListScreenView(
         if (message) {
             onNavigateToMembershipBrowserScreen(
                 activity.getString(R.string.membership_url),
-                viewModel.membershipLoginFlag.value
+                viewModel.isNeedSignInFlow.value
             )
             viewModel.updateCloseMenuList(isCloseMenuList = false)
         }
     }
     LaunchedEffect(isSignUpRequested) {
         if (isSignUpRequested) {
-            viewModel.signUpUseCase.execute(activity)
+            viewModel.getSignInNoPromptUseCase().execute(activity)
             viewModel.updateIsNeedSignUp(false)
         }
     }
@@ -138,15 +138,15 @@ fun MenuListScreenView(
     // each request.
     LaunchedEffect(isMenuUpdateRequested) {
         if (isMenuUpdateRequested) {
-            viewModel.updateMenuUpdateRequested(false)
-            viewModel.updateIsMenuUpdating(true)
+            viewModel.homeTabRefreshFlow.value = false
+            viewModel.isRefreshingFlow.value = true
         }
     }
     // Unlike the other handlers, this one does not reset its flag. It runs again only after the
     // flag changes away from true and back.
     LaunchedEffect(isCompleteSignUpRequested) {
         if (isCompleteSignUpRequested) {
-            viewModel.completeSignUp(activity)
+            viewModel.getSignInNoPromptUseCase().execute(activity)
         }
     }
     // This flips to true after the first frame and never changes back. The guide item sees false
@@ -161,11 +161,11 @@ fun MenuListScreenView(
     // Pressing OK clears the stored authentication and then leaves for the forecast screen.
     LaunchedEffect(isAuthError) {
         if (isAuthError) {
-            AlertDialogFactory().create(activity, AlertDialogFactory.Style.DEFAULT)
+            AlertDialogFactory().createDialog(activity, AlertDialogFactory.DialogType.DEFAULT)
                 .setTitle("認証エラー")
                 .setMessage("認証に失敗しました。\n再度ログインしてください。")
                 .setPositiveButton("OK") { _, _ ->
-                    viewModel.clearAuthentication(activity)
+                    viewModel.signOut(activity)
                     onNavigateToForecastScreen()
                 }
                 .show()
@@ -187,7 +187,8 @@ fun MenuListScreenView(
         // is stored, and a screen view is logged.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.updateIsNeedCompleteSignUp(AccountRepository.getCurrentAccountIdentifier(activity) != null)
+                viewModel.onResumeMenuTask(isSkipRefresh = false)
+                viewModel.updateIsNeedCompleteSignUp(SecureAccountStorage.getCurrentAccountIdentifier(activity) != null)
 
                 // firebase analyticsのイベント送信
                 FirebaseManager.instance.sendScreenViewEvent(
@@ -316,11 +317,11 @@ fun MenuListScreenView(
                     FirebaseManager.instance.sendSelectContentsEvent(
                         params,
                         bundleOf(
-                            params.param2Key to guideType.analyticsLabel,
+                            params.param2Key to guideType.preferenceKey,
                             params.param3Key to "MENU_LIST".lowercase()
                         )
                     )
-                    UserActionGuideBottomSheet(guideType)
+                    UserActionGuide(guideType)
                 }
             }
         }

@@ -54,7 +54,7 @@ import auth.platform.PlatformHolder
 import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager
 import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager
 import app.resources2.AccountStateHolder
-import session.AuthState
+import app.resources2.AuthState
 import app.resources2.AuthStateHolder
 
 /**
@@ -234,7 +234,8 @@ class MenuListScreenViewModel(
         viewModelScope.launch {
             authStateHolder.state.collect { state ->
                 when (state) {
-                    is AuthState.SignedIn -> {
+                    is AuthState.SignInSuccessful, is AuthState.SilentAuthenticationSuccessful -> {
+                        fetchData(if (state is AuthState.SignInSuccessful) state.accessToken else (state as AuthState.SilentAuthenticationSuccessful).accessToken)
                         // サインイン成功
                         mutableIsNeedCompleteSignUp.emit(false)
                         // Completing here unblocks onResumeMenuTask. Because the deferred
@@ -254,10 +255,9 @@ class MenuListScreenViewModel(
                         signUpDeferred.complete(Unit)
                     }
 
-                    is AuthState.AuthRequired -> {
-                        // Completing sign-up is requested only when the auth state does not also
-                        // require a change.
-                        mutableIsNeedCompleteSignUp.emit(!state.isChangeRequired)
+                    is AuthState.Loading, is AuthState.AuthenticationError -> {
+                        // No signed-in account: the menu shows the guest level.
+                        mutableFetchState.emit(MenuAccessLevel.General)
                         signUpDeferred.complete(Unit)
                     }
 
@@ -283,10 +283,10 @@ class MenuListScreenViewModel(
     }
 
     /** 会員情報取得処理 **/
-    fun fetchData() {
+    fun fetchData(accessToken: String) {
         viewModelScope.launch {
             // A failed fetch emits null, which replaces any user shown before.
-            val userData = getTenkijpIdMeUseCase.execute().getOrNull()
+            val userData = getTenkijpIdMeUseCase.execute(accessToken).firstOrNull()
             mutableUser.emit(userData)
             updateHomeTabRefresh(userData)
         }
@@ -315,12 +315,6 @@ class MenuListScreenViewModel(
             signUpDeferred.await()
             awaitAll(maintenanceJob, billingJob, noticeJob)
             mutableIsInitialized.emit(true)
-            // The refresh runs only after the initialized flag is emitted, and only when the
-            // caller does not skip it and the account holder asks for one. updateHomeTabRefresh
-            // sets that request whenever a zip code is present.
-            if (!isSkipRefresh && AccountStateHolder.isNeedRefresh.value) {
-                authStateHolder.refresh()
-            }
         }
     }
 
@@ -341,7 +335,7 @@ class MenuListScreenViewModel(
     /** サインイン開始処理 **/
     fun signInStart() {
         viewModelScope.launch {
-            authStateHolder.requestSignIn()
+            mutableIsNeedSignIn.emit(true)
         }
     }
 
@@ -357,7 +351,7 @@ class MenuListScreenViewModel(
     /** 会員登録開始処理 **/
     fun signUpStart() {
         viewModelScope.launch {
-            authStateHolder.requestSignUp()
+            mutableIsNeedSignUp.emit(true)
         }
     }
 
@@ -465,7 +459,7 @@ class MenuListScreenViewModel(
             // A null or empty zip code leaves the home point and the refresh request untouched.
             if (it.zipCode?.isNotEmpty() == true) {
                 updateHome(it)
-                AccountStateHolder.updateIsNeedRefresh(true)
+                mutableIsHomeTabRefreshNeeded.emit(true)
             }
         }
     }

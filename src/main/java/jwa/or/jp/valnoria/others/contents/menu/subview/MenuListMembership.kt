@@ -215,7 +215,7 @@ fun MemberShipForMember(
                 ) {
                     // A missing nickname becomes an empty string, so only the suffix span is shown
                     // rather than nothing.
-                    val nickname = viewModel.userNickname().value?.nickname ?: ""
+                    val nickname = viewModel.userDataState.value?.nickname ?: ""
                     // Two spans in one Text keep the bold 16sp nickname and the light 12sp suffix
                     // on the same line.
                     Text(buildAnnotatedString {
@@ -263,7 +263,7 @@ fun MemberShipForMember(
 fun MemberShipForProvisionalMember(
     activity: Activity,
     viewModel: MenuListScreenViewModel,
-    onNavigateToMembershipBrowserScreen: (screenName: String, uri: Any?) -> Unit
+    onNavigateToMembershipBrowserScreen: (screenName: String, loginFlag: Boolean) -> Unit
 ) {
     Card(
         modifier = Modifier
@@ -275,7 +275,7 @@ fun MemberShipForProvisionalMember(
             )
             onNavigateToMembershipBrowserScreen(
                 activity.getString(AppResources.StringIds.url_setting_transfer),
-                viewModel.tenkijpIdState().value
+                viewModel.userDataState.value != null
             )
         },
         colors = CardDefaults.cardColors(containerColor = colorResource(AppResources.ColorIds.card_background)),
@@ -291,7 +291,7 @@ fun Membership(
     state: MenuAccessLevel,
     data: TenkijpIDUserData?,
     onNavigateToMembershipScreen: () -> Unit,
-    onNavigateToMembershipBrowserScreen: (String, Any?) -> Unit
+    onNavigateToMembershipBrowserScreen: (String, Boolean) -> Unit
 ) {
     // The when is used as a value, so it must cover every MenuAccessLevel; Loading yields an empty
     // lambda and renders nothing.

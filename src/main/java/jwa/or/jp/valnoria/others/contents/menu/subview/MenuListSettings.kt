@@ -488,9 +488,6 @@ private fun onInformationSettingClick(
     onClick: () -> Unit
 ) {
     sendSelectContentEvent(SelectContentParams.MENU_LIST_HEADER_SETTING_INFORMATION_BUTTON)
-    // The order is fixed: the event is logged, then viewModel.refresh() runs, then navigation, so
-    // refresh() is always called before the notice screen opens.
-    viewModel.refresh()
     onClick()
 }
 

@@ -2,10 +2,10 @@ package jwa.or.jp.valnoria.others.contents.settings.point
 
 import app.ui.subscription.SubscriptionFetchErrorDialog
 
-import datastore.AppDataStore
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -66,7 +66,6 @@ import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.base.AppDialogDefault
 import jwa.or.jp.valnoria.others.contents.base.DialogButton
 import jwa.or.jp.valnoria.others.contents.base.horizontalMargin16
-import jwa.or.jp.valnoria.others.contents.base.rememberApplication
 import jwa.or.jp.valnoria.others.contents.base.verticalMargin8
 import jwa.or.jp.valnoria.others.contents.forecast.ForecastPointType
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
@@ -560,7 +559,7 @@ fun NeverAskAgainDialog(viewModel: ForecastPointRegistrationViewModel) {
 fun ForecastPointRegistrationScreenView(
     viewModel: ForecastPointRegistrationViewModel = viewModel(
         factory = ForecastPointRegistrationViewModel.ViewModelFactory(
-            rememberApplication(LocalContext.current)
+            LocalContext.current.applicationContext as Application
         )
     ),
     mainViewModel: MainViewModel,
@@ -597,18 +596,17 @@ fun ForecastPointRegistrationScreenView(
         }
     }//権限チェック関係
 
-    mainViewModel.refreshUserData()
+    mainViewModel.getUser()
     // Keyed on Unit, so initialize runs once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {
         viewModel.fetchForecastPointLimit()
     }
 
-    // Keyed on isSyncComplete, this reruns whenever the value changes. Only a true value stores
-    // the sync flag and refreshes user data.
+    // Keyed on isSyncComplete, this reruns whenever the value changes. Only a true value
+    // refreshes user data.
     LaunchedEffect(isSyncComplete) {
         if (isSyncComplete) {
-            AppDataStore.updateSyncFlag(true)
-            mainViewModel.refreshUserData()
+            mainViewModel.getUser()
         }
     }
 
@@ -635,7 +633,7 @@ fun ForecastPointRegistrationScreenView(
         }
         launch {
             viewModel.saveDialogFlag.collect {
-                mainViewModel.refreshUserData()
+                mainViewModel.getUser()
             }
         }
     }

@@ -1,6 +1,7 @@
 package jwa.or.jp.valnoria.others.customview.bottomsheet.useractionguide
 
 import android.app.Activity
+import android.app.Application
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,7 +31,6 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewmodel.compose.viewModel
 import jwa.or.jp.valnoria.others.contents.base.DisposableWithLifecycle
-import jwa.or.jp.valnoria.others.contents.base.rememberApplicationContext
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.ScreenViewEvents
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
@@ -42,7 +42,7 @@ import jwa.or.jp.valnoria.others.model.MyLocationManager
 fun UserActionGuide(
     userActionGuideType: UserActionGuideType,
     viewModel: UserActionGuideViewModel = viewModel(
-        factory = UserActionGuideViewModel.UserActionGuideViewModelFactory(rememberApplicationContext(LocalContext.current))
+        factory = UserActionGuideViewModel.UserActionGuideViewModelFactory(LocalContext.current.applicationContext as Application)
     ),
 ) {
     val context = LocalContext.current
