@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.base
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -25,6 +26,7 @@ fun AppCard(
     shadowElevation: Dp = 0.dp,
     shape: Shape = CardDefaults.shape,
     containerColor: Color = AppTheme.colors.cardBackground,
+    borderWidth: Dp = 0.dp,
     content: @Composable ColumnScope.() -> Unit = {},
 ) {
     val elevation = CardDefaults.cardElevation(
@@ -39,7 +41,7 @@ fun AppCard(
         modifier = modifier.shadow(elevation = shadowElevation, shape = shape),
         elevation = elevation,
         colors = colors,
-        border = null,
+        border = if (borderWidth > 0.dp) BorderStroke(borderWidth, AppTheme.colors.scheme.outlineVariant) else null,
         shape = shape,
         content = {
             Column(

@@ -38,7 +38,7 @@ class BillingViewModel(
     private val restorePurchasesUseCase: RestorePurchasesUseCase = RestorePurchasesUseCaseImpl()
 ) : ScreenTrackingViewModel(app, ScreenViewEvents.BILLING_SCREEN) {
 
-    val application: Application = app
+    private val application: Application = app
 
     /**
      * Created with no replay or buffer, so a message emitted while nothing is collecting is

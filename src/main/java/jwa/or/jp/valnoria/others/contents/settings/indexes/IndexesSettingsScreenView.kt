@@ -164,14 +164,14 @@ fun IndexesSettingsScreenView(
             }
     }
 
-    mainViewModel.user
+    mainViewModel.getUser()
     // タブ変更時にアカウント状態を更新
     LaunchedEffect(tabChangeState.value) {
         // The effect reruns on every change of tabChangeState. Only a true value sets
         // AccountStateHolder enabled; a false value leaves it as it is.
         if (tabChangeState.value) {
             AccountStateHolder.setEnabled(true)
-            mainViewModel.user
+            mainViewModel.getUser()
         }
     }
 
@@ -393,10 +393,10 @@ fun IndexesSettingsListSection(
                                         data?.nickname,
                                     )
 
-                                    val isVip = AccountStateHolder.isEnabled
+                                    val isVip = AccountStateHolder.enabled
 
                                     // The home row is shown only when the account is logged in and
-                                    // isEnabled is false. Any other combination hides it.
+                                    // enabled is false. Any other combination hides it.
                                     if (!(isRegistered && !isVip.value)) {
                                         return@items
                                     }

@@ -105,8 +105,8 @@ fun FacilitySelectionScreenView(
         Column(modifier = Modifier.padding(paddingValues)) {
             AppCard(
                 modifier = Modifier.padding(8.dp),
-                elevation = AppTheme.dimensions.elevation,
-                border = 1.dp,
+                defaultElevation = AppTheme.tonalElevation.appCard,
+                borderWidth = 1.dp,
                 shape = RoundedCornerShape(4.dp),
                 content = {
                     Text(text = "")

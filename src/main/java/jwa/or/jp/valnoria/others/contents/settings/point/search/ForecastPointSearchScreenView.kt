@@ -276,7 +276,7 @@ private fun ItemDeletedDialog(
                 buildAnnotatedString {
                     // Only the point name takes the highlight color. The fixed text that follows
                     // uses the default style.
-                    this.withStyle(SpanStyle(color = AppTheme.colors.highlight)) {
+                    this.withStyle(SpanStyle(color = AppTheme.colors.attention)) {
                         append(point.name)
                     }
                     append("を削除しました。\n登録・削除を続けますか。")
@@ -301,13 +301,13 @@ private fun ItemRegisteredDialog(viewModel: ForecastPointSearchViewModel) {
             title = "地点を登録しました",
             annotatedText =
                 buildAnnotatedString {
-                    this.withStyle(SpanStyle(color = AppTheme.colors.highlight)) {
+                    this.withStyle(SpanStyle(color = AppTheme.colors.attention)) {
                         append(point.name)
                     }
                     append("を登録しました。\n最寄りの観測点は")
                     // The nearest observation point name is highlighted in the same way as the
                     // registered point name.
-                    this.withStyle(SpanStyle(color = AppTheme.colors.highlight)) {
+                    this.withStyle(SpanStyle(color = AppTheme.colors.attention)) {
                         append(point.amedasName)
                     }
                     append("になります。")
