@@ -120,6 +120,7 @@ fun MenuListScreenView(
                 viewModel.isNeedSignInFlow.value
             )
             viewModel.updateCloseMenuList(isCloseMenuList = false)
+            viewModel.updateIsNeedSignIn(false)
         }
     }
     LaunchedEffect(isSignUpRequested) {
