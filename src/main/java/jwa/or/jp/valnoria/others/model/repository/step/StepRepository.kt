@@ -79,7 +79,7 @@ abstract class StepRepository(private val stepDao: StepsDao, val stepType: StepT
         // When already at finishValue, nothing is saved and finishValue is returned.
         if (!hasNextStep()) return@withContext stepType.finishValue
         val current = dataFlow.first()
-        val numberSteps = stepType.getNumberOfSteps()
+        val numberSteps = stepType.numberOfSteps
         // With steps [0, 1, 2] and current 1, this saves 2. A current value missing from the list
         // skips straight to finishValue.
         val nextValue = numberSteps.indexOf(current).takeIf { it != -1 }?.run {
