@@ -221,7 +221,7 @@ class RewardAdsDialogViewModel(app: Application) : ScreenTrackingViewModel(app, 
     fun loadAds() {
         viewModelScope.launch {
             // Does nothing if no wrapper is set or it has been released.
-            adfurikunWrapper?.loadAds2()
+            adfurikunWrapper?.loadAds()
         }
     }
 
