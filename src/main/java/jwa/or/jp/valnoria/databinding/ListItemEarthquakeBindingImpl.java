@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.View;
 
@@ -91,7 +91,7 @@ public class ListItemEarthquakeBindingImpl extends ListItemEarthquakeBinding imp
         // 59 is the only variable id accepted here. Any other id returns false and changes
         // nothing.
         if (59 == variableId) {
-            setViewData((jwa.or.jp.tenkijp3.model.data.EarthquakeItemViewData) variable);
+            setViewData((jwa.or.jp.valnoria.model.data.EarthquakeItemViewData) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class ListItemEarthquakeBindingImpl extends ListItemEarthquakeBinding imp
             return variableSet;
     }
 
-    public void setViewData(@Nullable jwa.or.jp.tenkijp3.model.data.EarthquakeItemViewData ViewData) {
+    public void setViewData(@Nullable jwa.or.jp.valnoria.model.data.EarthquakeItemViewData ViewData) {
         this.mViewData = ViewData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -128,10 +128,10 @@ public class ListItemEarthquakeBindingImpl extends ListItemEarthquakeBinding imp
         java.lang.String viewDataEarthquakeEntryOutbreakDatetime = null;
         java.lang.String viewDataEarthquakeEntryCenterName = null;
         java.lang.String viewDataEarthquakeEntryImage = null;
-        jwa.or.jp.tenkijp3.model.data.EarthquakeItemViewData viewData = mViewData;
+        jwa.or.jp.valnoria.model.data.EarthquakeItemViewData viewData = mViewData;
         java.lang.String viewDataEarthquakeEntryForecastComment = null;
         java.lang.String viewDataEarthquakeEntryMagnitude = null;
-        jwa.or.jp.tenkijp3.model.data.EarthquakeData.Entry viewDataEarthquakeEntry = null;
+        jwa.or.jp.valnoria.model.data.EarthquakeData.Entry viewDataEarthquakeEntry = null;
 
         // Either flag re-reads every field. A null viewData or entry leaves all values null, and
         // null is then passed to each setter.
@@ -162,7 +162,7 @@ public class ListItemEarthquakeBindingImpl extends ListItemEarthquakeBinding imp
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.centerName, viewDataEarthquakeEntryCenterName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forecastComment, viewDataEarthquakeEntryForecastComment);
-            jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.image, viewDataEarthquakeEntryImage);
+            jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.image, viewDataEarthquakeEntryImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.magnitude, viewDataEarthquakeEntryMagnitude);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outbreakDatetime, viewDataEarthquakeEntryOutbreakDatetime);
         }
@@ -176,7 +176,7 @@ public class ListItemEarthquakeBindingImpl extends ListItemEarthquakeBinding imp
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read at click time, so a click after setViewData(null) is ignored.
-        jwa.or.jp.tenkijp3.model.data.EarthquakeItemViewData viewData = mViewData;
+        jwa.or.jp.valnoria.model.data.EarthquakeItemViewData viewData = mViewData;
         // viewData != null
         boolean viewDataJavaLangObjectNull = false;
 

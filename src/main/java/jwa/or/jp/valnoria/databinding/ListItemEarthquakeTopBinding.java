@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.model.data.EarthquakeItemViewData;
+import jwa.or.jp.valnoria.model.data.EarthquakeItemViewData;
 
 /**
  * Binding for list_item_earthquake_top. It is like the plain earthquake item but adds headlineText

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.View;
 
@@ -86,7 +86,7 @@ public class ListItemEarthquakeTopBindingImpl extends ListItemEarthquakeTopBindi
         boolean variableSet = true;
         // Only id 59 is accepted. Any other id returns false and changes nothing.
         if (59 == variableId) {
-            setViewData((jwa.or.jp.tenkijp3.model.data.EarthquakeItemViewData) variable);
+            setViewData((jwa.or.jp.valnoria.model.data.EarthquakeItemViewData) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class ListItemEarthquakeTopBindingImpl extends ListItemEarthquakeTopBindi
             return variableSet;
     }
 
-    public void setViewData(@Nullable jwa.or.jp.tenkijp3.model.data.EarthquakeItemViewData ViewData) {
+    public void setViewData(@Nullable jwa.or.jp.valnoria.model.data.EarthquakeItemViewData ViewData) {
         this.mViewData = ViewData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -121,9 +121,9 @@ public class ListItemEarthquakeTopBindingImpl extends ListItemEarthquakeTopBindi
         java.lang.String viewDataEarthquakeEntryForecastComment = null;
         java.lang.String viewDataEarthquakeEntryCenterName = null;
         java.lang.String StringUtilZenkakuToHankakuViewDataEarthquakeEntryHeadlineTextJavaLangStringTrim = null;
-        jwa.or.jp.tenkijp3.model.data.EarthquakeData.Entry viewDataEarthquakeEntry = null;
+        jwa.or.jp.valnoria.model.data.EarthquakeData.Entry viewDataEarthquakeEntry = null;
         java.lang.String viewDataEarthquakeEntryMagnitude = null;
-        jwa.or.jp.tenkijp3.model.data.EarthquakeItemViewData viewData = mViewData;
+        jwa.or.jp.valnoria.model.data.EarthquakeItemViewData viewData = mViewData;
         java.lang.String viewDataEarthquakeEntryImage = null;
         java.lang.String viewDataEarthquakeEntryHeadlineText = null;
         java.lang.String viewDataEarthquakeEntryHeadlineTextReplaceJavaLangStringBJavaLangString20 = null;
@@ -170,7 +170,7 @@ public class ListItemEarthquakeTopBindingImpl extends ListItemEarthquakeTopBindi
 
 
             // read StringUtil.zenkakuToHankaku(viewData.earthquakeEntry.headlineText.replace("　"," ").trim())
-            StringUtilZenkakuToHankakuViewDataEarthquakeEntryHeadlineTextJavaLangStringTrim = jwa.or.jp.tenkijp3.util.string.StringUtil.zenkakuToHankaku(StringUtilZenkakuToHankakuViewDataEarthquakeEntryHeadlineTextJavaLangStringTrim);
+            StringUtilZenkakuToHankakuViewDataEarthquakeEntryHeadlineTextJavaLangStringTrim = jwa.or.jp.valnoria.util.string.StringUtil.zenkakuToHankaku(StringUtilZenkakuToHankakuViewDataEarthquakeEntryHeadlineTextJavaLangStringTrim);
         }
         // Either flag updates every view. A null viewData or entry sends null to each setter.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -178,7 +178,7 @@ public class ListItemEarthquakeTopBindingImpl extends ListItemEarthquakeTopBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.centerName, viewDataEarthquakeEntryCenterName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forecastComment, viewDataEarthquakeEntryForecastComment);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineText, StringUtilZenkakuToHankakuViewDataEarthquakeEntryHeadlineTextJavaLangStringTrim);
-            jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.image, viewDataEarthquakeEntryImage);
+            jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.image, viewDataEarthquakeEntryImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.magnitude, viewDataEarthquakeEntryMagnitude);
         }
         // The listener is independent of viewData and is set only on a full rebind.
@@ -190,7 +190,7 @@ public class ListItemEarthquakeTopBindingImpl extends ListItemEarthquakeTopBindi
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read at click time, so clicks while viewData is null do nothing.
-        jwa.or.jp.tenkijp3.model.data.EarthquakeItemViewData viewData = mViewData;
+        jwa.or.jp.valnoria.model.data.EarthquakeItemViewData viewData = mViewData;
         // viewData != null
         boolean viewDataJavaLangObjectNull = false;
 

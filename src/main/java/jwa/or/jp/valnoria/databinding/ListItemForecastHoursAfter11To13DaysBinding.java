@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.forecast.hours.HoursForecastViewModel;
+import jwa.or.jp.valnoria.contents.forecast.hours.HoursForecastViewModel;
 
 /**
  * Binding for list_item_forecast_hours_after_11_to_13_days. It has two variables, the item's view

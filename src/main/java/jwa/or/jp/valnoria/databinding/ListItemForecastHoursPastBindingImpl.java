@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import jwa.or.jp.tenkijp3.contents.forecast.hours.HoursForecastViewModel;
-import jwa.or.jp.tenkijp3.model.data.ForecastData4Hours;
-import jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters;
+import jwa.or.jp.valnoria.contents.forecast.hours.HoursForecastViewModel;
+import jwa.or.jp.valnoria.model.data.ForecastData4Hours;
+import jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters;
 
 public class ListItemForecastHoursPastBindingImpl extends ListItemForecastHoursPastBinding  {
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.forecast.hours.HoursForecastViewModel;
+import jwa.or.jp.valnoria.contents.forecast.hours.HoursForecastViewModel;
 
 /**
  * 時間ごとの予報リストの区切りヘッダ.

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.forecast.hours.HoursForecastViewModel;
+import jwa.or.jp.valnoria.contents.forecast.hours.HoursForecastViewModel;
 
 public class ListItemForecastHoursSectionHeaderBindingImpl extends ListItemForecastHoursSectionHeaderBinding  {
 

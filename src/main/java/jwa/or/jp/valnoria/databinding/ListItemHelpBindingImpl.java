@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
-import jwa.or.jp.tenkijp3.model.data.HelpItemViewData;
+import jwa.or.jp.valnoria.model.data.HelpItemViewData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -114,7 +114,7 @@ public class ListItemHideAdsSampleImageBindingImpl extends ListItemHideAdsSample
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageResource(this.imageView, androidxDatabindingViewDataBindingSafeUnboxImageRes0);
+            jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageResource(this.imageView, androidxDatabindingViewDataBindingSafeUnboxImageRes0);
         }
     }
     // dirty flag

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ public abstract class ListItemHideAdsSampleImagesBinding extends ViewDataBinding
      * Images item this row belongs to. It stays null until setViewData is called.
      */
     @Bindable
-    protected jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images mViewData;
+    protected jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images mViewData;
 
     protected ListItemHideAdsSampleImagesBinding(Object _bindingComponent, View _root, int _localFieldCount, com.airbnb.epoxy.EpoxyRecyclerView horizontalEpoxyRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,10 +37,10 @@ public abstract class ListItemHideAdsSampleImagesBinding extends ViewDataBinding
      * The shown implementation only stores the value. It sets no dirty flag and requests no
      * rebind.
      */
-    public abstract void setViewData(@Nullable jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images ViewData);
+    public abstract void setViewData(@Nullable jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images ViewData);
 
     @Nullable
-    public jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images getViewData() {
+    public jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images getViewData() {
         return mViewData;
     }
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,7 +59,7 @@ public class ListItemHideAdsSampleImagesBindingImpl extends ListItemHideAdsSampl
         boolean variableSet = true;
         // This is the only id accepted. Any other id returns false.
         if (59 == variableId) {
-            setViewData((jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images) variable);
+            setViewData((jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images) variable);
         }
         else {
             variableSet = false;
@@ -68,7 +68,7 @@ public class ListItemHideAdsSampleImagesBindingImpl extends ListItemHideAdsSampl
     }
 
     @Override
-    public void setViewData(@Nullable jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images ViewData) {
+    public void setViewData(@Nullable jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.Images ViewData) {
         this.mViewData = ViewData;
     }
 

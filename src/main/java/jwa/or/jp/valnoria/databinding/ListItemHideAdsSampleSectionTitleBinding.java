@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ public abstract class ListItemHideAdsSampleSectionTitleBinding extends ViewDataB
      * SectionTitle item whose titleResId is shown. It stays null until setViewData is called.
      */
     @Bindable
-    protected jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle mViewData;
+    protected jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle mViewData;
 
     protected ListItemHideAdsSampleSectionTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.textview.MaterialTextView titleTextView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,10 +37,10 @@ public abstract class ListItemHideAdsSampleSectionTitleBinding extends ViewDataB
      * The implementation stores the item, marks it dirty and asks for a rebind, so the title
      * updates on the next binding pass.
      */
-    public abstract void setViewData(@Nullable jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle ViewData);
+    public abstract void setViewData(@Nullable jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle ViewData);
 
     @Nullable
-    public jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle getViewData() {
+    public jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle getViewData() {
         return mViewData;
     }
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -64,7 +64,7 @@ public class ListItemHideAdsSampleSectionTitleBindingImpl extends ListItemHideAd
         // Must match the id that setViewData passes to notifyPropertyChanged. Any other id returns
         // false.
         if (59 == variableId) {
-            setViewData((jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle) variable);
+            setViewData((jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class ListItemHideAdsSampleSectionTitleBindingImpl extends ListItemHideAd
     }
 
     @Override
-    public void setViewData(@Nullable jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle ViewData) {
+    public void setViewData(@Nullable jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle ViewData) {
         this.mViewData = ViewData;
         synchronized(this) {
             // Flag 0x1 means viewData changed. Flag 0x2 comes from invalidateAll. Either one
@@ -98,7 +98,7 @@ public class ListItemHideAdsSampleSectionTitleBindingImpl extends ListItemHideAd
             // binding schedules another pass.
             mDirtyFlags = 0;
         }
-        jwa.or.jp.tenkijp3.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle viewData = mViewData;
+        jwa.or.jp.valnoria.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle viewData = mViewData;
 
         int viewDataTitleResId = 0;
 
@@ -114,7 +114,7 @@ public class ListItemHideAdsSampleSectionTitleBindingImpl extends ListItemHideAd
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            jwa.or.jp.tenkijp3.util.databinding.TextViewDataBindingAdapters.setText(this.titleTextView, viewDataTitleResId);
+            jwa.or.jp.valnoria.util.databinding.TextViewDataBindingAdapters.setText(this.titleTextView, viewDataTitleResId);
         }
     }
     // dirty flag

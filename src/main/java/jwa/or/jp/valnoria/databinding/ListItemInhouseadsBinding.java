@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.model.data.InHouseAdsViewData;
+import jwa.or.jp.valnoria.model.data.InHouseAdsViewData;
 
 @SuppressWarnings("unused")
 public abstract class ListItemInhouseadsBinding extends ViewDataBinding {

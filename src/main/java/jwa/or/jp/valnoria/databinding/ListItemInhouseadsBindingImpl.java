@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
 import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
-import jwa.or.jp.tenkijp3.model.data.InHouseAdsViewData;
+import jwa.or.jp.valnoria.model.data.InHouseAdsViewData;
 
 @SuppressWarnings("unused")
 public class ListItemInhouseadsBindingImpl extends ListItemInhouseadsBinding  implements OnClickListener.Listener {
@@ -112,7 +112,7 @@ public class ListItemInhouseadsBindingImpl extends ListItemInhouseadsBinding  im
             // binding schedules another pass.
             mDirtyFlags = 0;
         }
-        jwa.or.jp.tenkijp3.model.data.InHouseAdsViewData viewData = mViewData;
+        jwa.or.jp.valnoria.model.data.InHouseAdsViewData viewData = mViewData;
 
         java.lang.String viewDataTitle = null;
         boolean boolExpViewDataTitleIsNullViewData = false;
@@ -168,7 +168,7 @@ public class ListItemInhouseadsBindingImpl extends ListItemInhouseadsBinding  im
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.body, emptyBody);
-            jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.image, viewDataImageUrl);
+            jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.image, viewDataImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, emptyTitle);
         }
         // The listener is attached only on a full invalidate. It reads mViewData at click time, so

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import jwa.or.jp.tenkijp3.R;
 import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
-import jwa.or.jp.tenkijp3.model.data.DaysReadingViewData;
+import jwa.or.jp.valnoria.model.data.DaysReadingViewData;
 
 public class ListItemReadingBindingImpl extends ListItemReadingBinding implements OnClickListener.Listener {
 
@@ -181,7 +181,7 @@ public class ListItemReadingBindingImpl extends ListItemReadingBinding implement
     java.lang.String viewDataSummary = null;
     java.lang.String viewDataDateTime = null;
     java.lang.String viewDataTitle = null;
-    jwa.or.jp.tenkijp3.model.data.DaysReadingViewData viewData = mViewData;
+    jwa.or.jp.valnoria.model.data.DaysReadingViewData viewData = mViewData;
     java.lang.String viewDataImageUrl = null;
     android.graphics.drawable.Drawable viewDataIconDrawable = null;
 
@@ -234,7 +234,7 @@ public class ListItemReadingBindingImpl extends ListItemReadingBinding implement
     }
     if ((dirtyFlags & 0x91L) != 0) {
 
-      jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageDrawable(this.icon, viewDataIconDrawable);
+      jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageDrawable(this.icon, viewDataIconDrawable);
     }
     if ((dirtyFlags & 0xa1L) != 0) {
 
@@ -242,7 +242,7 @@ public class ListItemReadingBindingImpl extends ListItemReadingBinding implement
     }
     if ((dirtyFlags & 0x83L) != 0) {
 
-      jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.imageView, viewDataImageUrl);
+      jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.imageView, viewDataImageUrl);
     }
     if ((dirtyFlags & 0x80L) != 0) {
 
@@ -266,7 +266,7 @@ public class ListItemReadingBindingImpl extends ListItemReadingBinding implement
   @Override
   public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // viewData
-    jwa.or.jp.tenkijp3.model.data.DaysReadingViewData viewData = mViewData;
+    jwa.or.jp.valnoria.model.data.DaysReadingViewData viewData = mViewData;
     // viewData != null
     boolean viewDataJavaLangObjectNull = false;
 

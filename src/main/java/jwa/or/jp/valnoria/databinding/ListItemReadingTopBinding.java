@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.model.data.DaysReadingViewData;
+import jwa.or.jp.valnoria.model.data.DaysReadingViewData;
 
 /**
  * Binding for the list_item_reading_top layout. It has the same viewData variable as the regular

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import jwa.or.jp.tenkijp3.R;
 import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
-import jwa.or.jp.tenkijp3.model.data.DaysReadingViewData;
+import jwa.or.jp.valnoria.model.data.DaysReadingViewData;
 
 public class ListItemReadingTopBindingImpl extends ListItemReadingTopBinding implements OnClickListener.Listener {
 
@@ -162,7 +162,7 @@ public class ListItemReadingTopBindingImpl extends ListItemReadingTopBinding imp
     }
     java.lang.String viewDataIconText = null;
     java.lang.String viewDataSummary = null;
-    jwa.or.jp.tenkijp3.model.data.DaysReadingViewData viewData = mViewData;
+    jwa.or.jp.valnoria.model.data.DaysReadingViewData viewData = mViewData;
     java.lang.String viewDataImageUrl = null;
     android.graphics.drawable.Drawable viewDataIconDrawable = null;
     java.lang.String viewDataTitle = null;
@@ -211,7 +211,7 @@ public class ListItemReadingTopBindingImpl extends ListItemReadingTopBinding imp
     }
     if ((dirtyFlags & 0x51L) != 0) {
 
-      jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageDrawable(this.icon, viewDataIconDrawable);
+      jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageDrawable(this.icon, viewDataIconDrawable);
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
@@ -219,7 +219,7 @@ public class ListItemReadingTopBindingImpl extends ListItemReadingTopBinding imp
     }
     if ((dirtyFlags & 0x43L) != 0) {
 
-      jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.largeImage, viewDataImageUrl);
+      jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.largeImage, viewDataImageUrl);
     }
     if ((dirtyFlags & 0x40L) != 0) {
 
@@ -237,7 +237,7 @@ public class ListItemReadingTopBindingImpl extends ListItemReadingTopBinding imp
   @Override
   public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // viewData
-    jwa.or.jp.tenkijp3.model.data.DaysReadingViewData viewData = mViewData;
+    jwa.or.jp.valnoria.model.data.DaysReadingViewData viewData = mViewData;
     // viewData != null
     boolean viewDataJavaLangObjectNull = false;
 

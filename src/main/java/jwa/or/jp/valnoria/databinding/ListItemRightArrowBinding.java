@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListItemRightArrowOnClickListener;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListItemRightArrowViewData;
+import jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowOnClickListener;
+import jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowViewData;
 
 /**
  * Binding for list_item_right_arrow. The view fields are final and set once at construction. The

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +14,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jwa.or.jp.tenkijp3.R;
 import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListItemRightArrowOnClickListener;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListItemRightArrowViewData;
-import jwa.or.jp.tenkijp3.util.databinding.ViewDataBindingAdapters;
+import jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowOnClickListener;
+import jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowViewData;
+import jwa.or.jp.valnoria.util.databinding.ViewDataBindingAdapters;
 
 public class ListItemRightArrowBindingImpl extends ListItemRightArrowBinding implements OnClickListener.Listener {
 

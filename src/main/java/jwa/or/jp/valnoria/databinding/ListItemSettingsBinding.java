@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.settings.SettingsTopViewModel;
+import jwa.or.jp.valnoria.contents.settings.SettingsTopViewModel;
 
 /**
  * Binding for list_item_settings. The outer layout has no public field here; only the two images

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.settings.SettingsTopViewModel;
-import jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters;
+import jwa.or.jp.valnoria.contents.settings.SettingsTopViewModel;
+import jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters;
 
 public class ListItemSettingsBindingImpl extends ListItemSettingsBinding {
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.settings.indexes.register.selection.IndexesSelectionViewModel;
+import jwa.or.jp.valnoria.contents.settings.indexes.register.selection.IndexesSelectionViewModel;
 
 /**
  * Binds the list_item_settings_indexes_selection layout. It exposes four child views and two

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -75,7 +75,7 @@ public class ListItemSettingsIndexesSelectionBindingImpl extends ListItemSetting
         // 59 is the view data id and 8 is the listener id. Any other id returns false and changes
         // nothing. A value of the wrong type fails at the cast.
         if (59 == variableId) {
-            setViewData((jwa.or.jp.tenkijp3.contents.settings.indexes.register.selection.IndexesSelectionViewModel.ItemViewData) variable);
+            setViewData((jwa.or.jp.valnoria.contents.settings.indexes.register.selection.IndexesSelectionViewModel.ItemViewData) variable);
         }
         else if (8 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
@@ -86,7 +86,7 @@ public class ListItemSettingsIndexesSelectionBindingImpl extends ListItemSetting
             return variableSet;
     }
 
-    public void setViewData(@Nullable jwa.or.jp.tenkijp3.contents.settings.indexes.register.selection.IndexesSelectionViewModel.ItemViewData viewData) {
+    public void setViewData(@Nullable jwa.or.jp.valnoria.contents.settings.indexes.register.selection.IndexesSelectionViewModel.ItemViewData viewData) {
         this.mViewData = viewData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -112,11 +112,11 @@ public class ListItemSettingsIndexesSelectionBindingImpl extends ListItemSetting
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        jwa.or.jp.tenkijp3.contents.settings.indexes.register.selection.IndexesSelectionViewModel.ItemViewData viewData = mViewData;
+        jwa.or.jp.valnoria.contents.settings.indexes.register.selection.IndexesSelectionViewModel.ItemViewData viewData = mViewData;
         android.view.View.OnClickListener clickListener = mClickListener;
         java.lang.String uiTextViewDataFunNoteOfCaution = null;
         java.lang.String uiCheckImageViewDataFunGetItemName = null;
-        jwa.or.jp.tenkijp3.model.data.IndexesType uiIconImageViewDataFunGetIndexesType = null;
+        jwa.or.jp.valnoria.model.data.IndexesType uiIconImageViewDataFunGetIndexesType = null;
         int uiCheckImageViewDataFunIsSelected = 0;
         int uiTextViewViewDataFunGetCautionTextGoneUiTextViewViewDataFunGetCautionTextVisible = 0;
         boolean viewDataFunIsCautionText = false;
@@ -167,7 +167,7 @@ public class ListItemSettingsIndexesSelectionBindingImpl extends ListItemSetting
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.checkImage.setVisibility(uiCheckImageViewDataFunIsSelected);
-            jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageResource(this.iconImage, uiIconImageViewViewDataFunGetIndexesTypeGetIconResId);
+            jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageResource(this.iconImage, uiIconImageViewViewDataFunGetIndexesTypeGetIconResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteOfCaution, uiTextViewDataFunNoteOfCaution);
             this.noteOfCaution.setVisibility(uiTextViewViewDataFunGetCautionTextGoneUiTextViewViewDataFunGetCautionTextVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, uiCheckImageViewDataFunGetItemName);

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.settings.indexes.register.RegisteredIndexesListViewModel;
+import jwa.or.jp.valnoria.contents.settings.indexes.register.RegisteredIndexesListViewModel;
 
 /**
  * Binds the sortable row layout. It has five views and one bindable view data variable.

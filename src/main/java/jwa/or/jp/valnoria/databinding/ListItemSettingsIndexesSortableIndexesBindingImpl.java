@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -79,7 +79,7 @@ public class ListItemSettingsIndexesSortableIndexesBindingImpl extends ListItemS
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (59 == variableId) {
-            setViewData((jwa.or.jp.tenkijp3.contents.settings.indexes.register.RegisteredIndexesListViewModel.ItemViewData) variable);
+            setViewData((jwa.or.jp.valnoria.contents.settings.indexes.register.RegisteredIndexesListViewModel.ItemViewData) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ListItemSettingsIndexesSortableIndexesBindingImpl extends ListItemS
             return variableSet;
     }
 
-    public void setViewData(@Nullable jwa.or.jp.tenkijp3.contents.settings.indexes.register.RegisteredIndexesListViewModel.ItemViewData viewData) {
+    public void setViewData(@Nullable jwa.or.jp.valnoria.contents.settings.indexes.register.RegisteredIndexesListViewModel.ItemViewData viewData) {
         this.mViewData = viewData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class ListItemSettingsIndexesSortableIndexesBindingImpl extends ListItemS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        jwa.or.jp.tenkijp3.contents.settings.indexes.register.RegisteredIndexesListViewModel.ItemViewData viewData = mViewData;
+        jwa.or.jp.valnoria.contents.settings.indexes.register.RegisteredIndexesListViewModel.ItemViewData viewData = mViewData;
         java.lang.String uiTextviewViewDataFunGetTitle = null;
         android.graphics.drawable.Drawable uiIconImageviewViewDataFunGetIconDrawable = null;
 
@@ -119,14 +119,14 @@ public class ListItemSettingsIndexesSortableIndexesBindingImpl extends ListItemS
             this.deleteImageview.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageDrawable(this.iconImageview, uiIconImageviewViewDataFunGetIconDrawable);
+            jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageDrawable(this.iconImageview, uiIconImageviewViewDataFunGetIconDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextview, uiTextviewViewDataFunGetTitle);
         }
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        jwa.or.jp.tenkijp3.contents.settings.indexes.register.RegisteredIndexesListViewModel.ItemViewData viewData = mViewData;
+        jwa.or.jp.valnoria.contents.settings.indexes.register.RegisteredIndexesListViewModel.ItemViewData viewData = mViewData;
         boolean viewDataJavaLangObjectNull = false;
 
         // A click while no view data is set does nothing.

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.settings.indexes.IndexesSettingsViewModel;
+import jwa.or.jp.valnoria.contents.settings.indexes.IndexesSettingsViewModel;
 
 /**
  * Binding for one target-point row of the indexes settings list. The row root, icon and title are

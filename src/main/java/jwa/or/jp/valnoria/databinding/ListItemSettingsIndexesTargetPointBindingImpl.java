@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.settings.indexes.IndexesSettingsViewModel;
+import jwa.or.jp.valnoria.contents.settings.indexes.IndexesSettingsViewModel;
 import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
 
 /**
@@ -79,7 +79,7 @@ public class ListItemSettingsIndexesTargetPointBindingImpl extends ListItemSetti
         // 59 and 4 are the same ids the setters pass to notifyPropertyChanged. Any other id
         // returns false and changes nothing.
         if (59 == variableId) {
-            setViewData((jwa.or.jp.tenkijp3.contents.settings.indexes.IndexesSettingsViewModel.ItemViewData) variable);
+            setViewData((jwa.or.jp.valnoria.contents.settings.indexes.IndexesSettingsViewModel.ItemViewData) variable);
         }
         else if (4 == variableId) {
             setAnimVisibility((java.lang.Integer) variable);
@@ -90,7 +90,7 @@ public class ListItemSettingsIndexesTargetPointBindingImpl extends ListItemSetti
             return variableSet;
     }
 
-    public void setViewData(@Nullable jwa.or.jp.tenkijp3.contents.settings.indexes.IndexesSettingsViewModel.ItemViewData ViewData) {
+    public void setViewData(@Nullable jwa.or.jp.valnoria.contents.settings.indexes.IndexesSettingsViewModel.ItemViewData ViewData) {
         this.mViewData = ViewData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public class ListItemSettingsIndexesTargetPointBindingImpl extends ListItemSetti
      */
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        jwa.or.jp.tenkijp3.contents.settings.indexes.IndexesSettingsViewModel.ItemViewData viewData = mViewData;
+        jwa.or.jp.valnoria.contents.settings.indexes.IndexesSettingsViewModel.ItemViewData viewData = mViewData;
         // viewData != null
         boolean viewDataJavaLangObjectNull = false;
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.contents.settings.notification.forecast.city.CityViewModel;
+import jwa.or.jp.valnoria.contents.settings.notification.forecast.city.CityViewModel;
 
 /**
  * Binding for one city row in the forecast notification settings. The click listener and the item

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import jwa.or.jp.tenkijp3.contents.settings.notification.forecast.city.CityViewModel;
-import jwa.or.jp.tenkijp3.model.data.PointData;
+import jwa.or.jp.valnoria.contents.settings.notification.forecast.city.CityViewModel;
+import jwa.or.jp.valnoria.model.data.PointData;
 
 /**
  * Dirty bits are 0x1 for viewData, 0x2 for clickListener and 0x4 for a full rebind. Bits 0x8 to
@@ -73,7 +73,7 @@ public class ListItemSettingsNotificationForecastCityBindingImpl extends ListIte
         // These ids match the ones the setters send through notifyPropertyChanged. Other ids
         // return false.
         if (59 == variableId) {
-            setViewData((jwa.or.jp.tenkijp3.contents.settings.notification.forecast.city.CityViewModel.ItemViewData) variable);
+            setViewData((jwa.or.jp.valnoria.contents.settings.notification.forecast.city.CityViewModel.ItemViewData) variable);
         }
         else if (8 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
@@ -84,7 +84,7 @@ public class ListItemSettingsNotificationForecastCityBindingImpl extends ListIte
             return variableSet;
     }
 
-    public void setViewData(@Nullable jwa.or.jp.tenkijp3.contents.settings.notification.forecast.city.CityViewModel.ItemViewData ViewData) {
+    public void setViewData(@Nullable jwa.or.jp.valnoria.contents.settings.notification.forecast.city.CityViewModel.ItemViewData ViewData) {
         this.mViewData = ViewData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

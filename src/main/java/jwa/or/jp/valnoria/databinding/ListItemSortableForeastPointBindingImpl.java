@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListItemSortableForecastPointViewData;
+import jwa.or.jp.valnoria.model.data.viewdata.ListItemSortableForecastPointViewData;
 
 /**
  * Dirty bits: 0x1 means viewData changed, 0x2 means everything must be rebound.
@@ -112,7 +112,7 @@ public class ListItemSortableForeastPointBindingImpl extends ListItemSortableFor
       mDirtyFlags = 0;
     }
     java.lang.String viewDataTitleText = null;
-    jwa.or.jp.tenkijp3.model.data.viewdata.ListItemSortableForecastPointViewData viewData = mViewData;
+    jwa.or.jp.valnoria.model.data.viewdata.ListItemSortableForecastPointViewData viewData = mViewData;
 
     // 0x3 covers both bits: a new viewData (0x1) or a full invalidate (0x2) rebinds the title, and
     // a null viewData sets the text to null.

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.model.data.WarnData;
+import jwa.or.jp.valnoria.model.data.WarnData;
 
 /**
  * Dirty bits: 0x1 means viewData changed, 0x2 means full rebind.
@@ -120,7 +120,7 @@ public class ListItemWarnBindingImpl extends ListItemWarnBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    jwa.or.jp.tenkijp3.model.data.WarnData.WarnPointEntry viewData = mViewData;
+    jwa.or.jp.valnoria.model.data.WarnData.WarnPointEntry viewData = mViewData;
     java.lang.String viewDataName = null;
     java.lang.String viewDataPublicDatetime = null;
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemTextCheckOnClickListener;
-import jwa.or.jp.tenkijp3.widget.forecastdays.settings.ForecastDaysWidgetConfigCityViewModel;
+import jwa.or.jp.valnoria.model.data.viewdata.ListViewItemTextCheckOnClickListener;
+import jwa.or.jp.valnoria.widget.forecastdays.settings.ForecastDaysWidgetConfigCityViewModel;
 
 /**
  * Binds a city row: one title view, plus a click listener and item data that are both variables of

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemTextCheckOnClickListener;
-import jwa.or.jp.tenkijp3.widget.forecastdays.settings.ForecastDaysWidgetConfigCityViewModel;
+import jwa.or.jp.valnoria.model.data.viewdata.ListViewItemTextCheckOnClickListener;
+import jwa.or.jp.valnoria.widget.forecastdays.settings.ForecastDaysWidgetConfigCityViewModel;
 
 /**
  * Dirty bits: 0x1 viewData, 0x2 clickListener, 0x4 full rebind; 0x8 and 0x10 record the outcome of
@@ -126,10 +126,10 @@ public class ListItemWidgetForecastPointSelectionCityBindingImpl extends ListIte
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    jwa.or.jp.tenkijp3.widget.forecastdays.settings.ForecastDaysWidgetConfigCityViewModel.ItemViewData viewData = mViewData;
+    jwa.or.jp.valnoria.widget.forecastdays.settings.ForecastDaysWidgetConfigCityViewModel.ItemViewData viewData = mViewData;
     boolean viewDataIsNull1 = false;
     java.lang.String viewDataText = null;
-    jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemTextCheckOnClickListener clickListener = mClickListener;
+    jwa.or.jp.valnoria.model.data.viewdata.ListViewItemTextCheckOnClickListener clickListener = mClickListener;
     java.lang.String viewDataIsNullTto = null;
 
     // 0x5 is viewData (0x1) or full rebind (0x4); a clickListener change (0x2) on its own leaves
@@ -174,9 +174,9 @@ public class ListItemWidgetForecastPointSelectionCityBindingImpl extends ListIte
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // viewData
-    jwa.or.jp.tenkijp3.widget.forecastdays.settings.ForecastDaysWidgetConfigCityViewModel.ItemViewData viewData = mViewData;
+    jwa.or.jp.valnoria.widget.forecastdays.settings.ForecastDaysWidgetConfigCityViewModel.ItemViewData viewData = mViewData;
     // clickListener
-    jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemTextCheckOnClickListener clickListener = mClickListener;
+    jwa.or.jp.valnoria.model.data.viewdata.ListViewItemTextCheckOnClickListener clickListener = mClickListener;
     // clickListener != null
     boolean clickListenerJavaLangObjectNull = false;
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.model.assets.map.MapPrefEntryAssetsData;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListItemRightArrowOnClickListener;
+import jwa.or.jp.valnoria.model.assets.map.MapPrefEntryAssetsData;
+import jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowOnClickListener;
 
 /**
  * Binding for one forecast point selection row. It exposes the icon and title views and holds the

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -76,10 +76,10 @@ public class ListItemWidgetForecastPointSelectionPrefBindingImpl extends ListIte
     // 59 and 8 must match the ids passed to notifyPropertyChanged in the setters. Any other id
     // returns false and changes nothing.
     if (59 == variableId) {
-      setViewData((jwa.or.jp.tenkijp3.model.assets.map.MapPrefEntryAssetsData) variable);
+      setViewData((jwa.or.jp.valnoria.model.assets.map.MapPrefEntryAssetsData) variable);
     }
     else if (8 == variableId) {
-      setClickListener((jwa.or.jp.tenkijp3.model.data.viewdata.ListItemRightArrowOnClickListener) variable);
+      setClickListener((jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowOnClickListener) variable);
     }
     else {
       variableSet = false;
@@ -87,7 +87,7 @@ public class ListItemWidgetForecastPointSelectionPrefBindingImpl extends ListIte
     return variableSet;
   }
 
-  public void setViewData(@Nullable jwa.or.jp.tenkijp3.model.assets.map.MapPrefEntryAssetsData ViewData) {
+  public void setViewData(@Nullable jwa.or.jp.valnoria.model.assets.map.MapPrefEntryAssetsData ViewData) {
     this.mViewData = ViewData;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class ListItemWidgetForecastPointSelectionPrefBindingImpl extends ListIte
    * Bit 0x2 is never tested in executeBindings, so a new listener causes no view work. It is used
    * from the next click.
    */
-  public void setClickListener(@Nullable jwa.or.jp.tenkijp3.model.data.viewdata.ListItemRightArrowOnClickListener ClickListener) {
+  public void setClickListener(@Nullable jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowOnClickListener ClickListener) {
     this.mClickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -123,8 +123,8 @@ public class ListItemWidgetForecastPointSelectionPrefBindingImpl extends ListIte
       mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    jwa.or.jp.tenkijp3.model.assets.map.MapPrefEntryAssetsData viewData = mViewData;
-    jwa.or.jp.tenkijp3.model.data.viewdata.ListItemRightArrowOnClickListener clickListener = mClickListener;
+    jwa.or.jp.valnoria.model.assets.map.MapPrefEntryAssetsData viewData = mViewData;
+    jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowOnClickListener clickListener = mClickListener;
     java.lang.String viewDataTitleText = null;
     boolean viewDataIsNull = false;
 
@@ -168,9 +168,9 @@ public class ListItemWidgetForecastPointSelectionPrefBindingImpl extends ListIte
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewData
-    jwa.or.jp.tenkijp3.model.assets.map.MapPrefEntryAssetsData viewData = mViewData;
+    jwa.or.jp.valnoria.model.assets.map.MapPrefEntryAssetsData viewData = mViewData;
     // clickListener
-    jwa.or.jp.tenkijp3.model.data.viewdata.ListItemRightArrowOnClickListener clickListener = mClickListener;
+    jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowOnClickListener clickListener = mClickListener;
     // clickListener != null
     boolean clickListenerJavaLangObjectNull = false;
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,10 +80,10 @@ public class ListviewItemIconTextArrowBindingImpl extends ListviewItemIconTextAr
     // 59 and 37 must equal the ids given to notifyPropertyChanged in setViewData and setListener.
     // Any other id returns false.
     if (59 == variableId) {
-      setViewData((jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextArrowViewData) variable);
+      setViewData((jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextArrowViewData) variable);
     }
     else if (37 == variableId) {
-      setListener((jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextArrowOnClickListener) variable);
+      setListener((jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextArrowOnClickListener) variable);
     }
     else {
       variableSet = false;
@@ -91,7 +91,7 @@ public class ListviewItemIconTextArrowBindingImpl extends ListviewItemIconTextAr
     return variableSet;
   }
 
-  public void setViewData(@Nullable jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextArrowViewData ViewData) {
+  public void setViewData(@Nullable jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextArrowViewData ViewData) {
     this.mViewData = ViewData;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class ListviewItemIconTextArrowBindingImpl extends ListviewItemIconTextAr
    * Bit 0x2 triggers no view work in executeBindings; the new listener is used from the next
    * click.
    */
-  public void setListener(@Nullable jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextArrowOnClickListener Listener) {
+  public void setListener(@Nullable jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextArrowOnClickListener Listener) {
     this.mListener = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -126,8 +126,8 @@ public class ListviewItemIconTextArrowBindingImpl extends ListviewItemIconTextAr
       mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextArrowViewData viewData = mViewData;
-    jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextArrowOnClickListener listener = mListener;
+    jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextArrowViewData viewData = mViewData;
+    jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextArrowOnClickListener listener = mListener;
     java.lang.String viewDataText = null;
     int viewDataIconRes = 0;
     boolean viewDataIsNull = false;
@@ -169,7 +169,7 @@ public class ListviewItemIconTextArrowBindingImpl extends ListviewItemIconTextAr
                 viewDataIconResViewDataIsNull = viewDataIconRes;
             }
 
-        jwa.or.jp.tenkijp3.util.databinding.ImageViewDataBindingAdapters.setImageResource(this.leftImageView, viewDataIconResViewDataIsNull);
+        jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters.setImageResource(this.leftImageView, viewDataIconResViewDataIsNull);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewDataTextMViewDataIsNullBooleanTrueViewDataTextViewDataIsNull);
     }
     // Only on a full rebind, because mCallback11 never changes and reads mListener itself.
@@ -183,9 +183,9 @@ public class ListviewItemIconTextArrowBindingImpl extends ListviewItemIconTextAr
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewData
-    jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextArrowViewData viewData = mViewData;
+    jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextArrowViewData viewData = mViewData;
     // listener
-    jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextArrowOnClickListener listener = mListener;
+    jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextArrowOnClickListener listener = mListener;
     // listener != null
     boolean listenerJavaLangObjectNull = false;
 

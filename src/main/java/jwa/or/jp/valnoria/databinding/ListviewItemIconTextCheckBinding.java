@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.databinding;
+package jwa.or.jp.valnoria.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextCheckOnClickListener;
-import jwa.or.jp.tenkijp3.model.data.viewdata.ListViewItemIconTextCheckViewData;
+import jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextCheckOnClickListener;
+import jwa.or.jp.valnoria.model.data.viewdata.ListViewItemIconTextCheckViewData;
 
 /**
  * Binding for a row with a left icon, a title and a right image, carrying the row data and a click

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.ads.criteo
+package jwa.or.jp.valnoria.ads.criteo
 
 import android.app.Application
 

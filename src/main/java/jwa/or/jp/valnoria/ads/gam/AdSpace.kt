@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.ads.gam
+package jwa.or.jp.valnoria.ads.gam
 
 enum class AdSpace {
     // 1. 3日分・7日分の上

@@ -1,12 +1,12 @@
-package jwa.or.jp.tenkijp3.ads.gam
+package jwa.or.jp.valnoria.ads.gam
 
 import android.app.Application
 import android.content.Context
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 
-import jwa.or.jp.tenkijp3.ads.gam.customevent.AvailableCustomEventAdManager
-import jwa.or.jp.tenkijp3.appshared.platform.PlatformManager
+import jwa.or.jp.valnoria.ads.gam.customevent.AvailableCustomEventAdManager
+import jwa.or.jp.valnoria.appshared.platform.PlatformManager
 
 object MyAdRequestBuilder {
     /**

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.ads.line
+package jwa.or.jp.valnoria.ads.line
 
 import android.app.Application
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.ads.unerry
+package jwa.or.jp.valnoria.ads.unerry
 
 /**
  * An object with no members, so it holds no state.

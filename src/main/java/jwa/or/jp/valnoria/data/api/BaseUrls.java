@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.data.api;
+package jwa.or.jp.valnoria.data.api;
 
 import android.app.Application;
 

@@ -1,10 +1,10 @@
-package jwa.or.jp.tenkijp3.data.api;
+package jwa.or.jp.valnoria.data.api;
 
 import android.app.Application;
 
-import jwa.or.jp.tenkijp3.data.apidata.ApiData;
+import jwa.or.jp.valnoria.data.apidata.ApiData;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One-parameter API call whose result is a single ApiData item.

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.data.apidata
+package jwa.or.jp.valnoria.data.apidata
 
 import jwa.or.jp.tenkijp3.data.R
 import kotlinx.serialization.SerialName

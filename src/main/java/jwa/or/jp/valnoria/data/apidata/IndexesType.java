@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.data.apidata;
+package jwa.or.jp.valnoria.data.apidata;
 
 import java.util.List;
 import java.util.Locale;
@@ -6,11 +6,11 @@ import java.util.Locale;
 import jwa.or.jp.tenkijp3.data.R;
 
 import unnamed.ConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.EnumEntriesUtils;
 import unnamed.JisCodeUtils;
 import unnamed.ListUtils;
-import unnamed.Logger;
+import jwa.or.jp.valnoria.util.log.Logger;
 import unnamed.Obsolete;
 
 /**

@@ -3,17 +3,17 @@ package jwa.or.jp.valnoria.data.apidata;
 import java.lang.annotation.Annotation;
 
 import unnamed.SerializerLambda;
-import unnamed.fk2;
-import unnamed.h83;
-import unnamed.hu3;
-import unnamed.j62;
-import unnamed.l77;
-import unnamed.sx3;
-import unnamed.t83;
-import unnamed.x31;
-import unnamed.xz3;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-@l77
+@Serializable
 public enum WeatherCheckStatus {
     NOT_ACCESSED,
     ACCESSED,
@@ -21,37 +21,37 @@ public enum WeatherCheckStatus {
 
     public static final Companion Companion = new Companion(null);
     // Lazily built serializer; the lambda ends up calling cachedSerializer$delegate$lambda()
-    private final static sx3 cachedSerializer$delegate = x31.r(xz3.PUBLICATION, new SerializerLambda(28));
+    private final static Lazy cachedSerializer$delegate = LazyKt.r(LazyThreadSafetyMode.PUBLICATION, new SerializerLambda(28));
     /**
      * Built once from values() at class load and shared by every caller.
      */
-    private static final fk2 entries = h83.m(values());
+    private static final EnumEntries entries = EnumEntriesKt.m(values());
 
-    private static hu3 createSerializer() {
+    private static KSerializer createSerializer() {
         // Names are matched to values() by position, so "not_yet" pairs with NOT_YET; add or
         // reorder constants only together with this array and the null annotation array.
-        return t83.h("jwa.or.jp.valnoria.data.apidata.WeatherCheckStatus", values(), new String[]{"not_accessed", "accessed", "not_yet"}, new Annotation[][]{null, null, null});
+        return EnumsKt.h("jwa.or.jp.valnoria.data.apidata.WeatherCheckStatus", values(), new String[]{"not_accessed", "accessed", "not_yet"}, new Annotation[][]{null, null, null});
     }
 
-    public static fk2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
-    public static hu3 cachedSerializer$delegate$lambda()
+    public static KSerializer cachedSerializer$delegate$lambda()
     {
         return createSerializer();
     }
 
     public static final class Companion {
-        public Companion(j62 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        private final hu3 cachedSerializer() {
-            return (hu3) WeatherCheckStatus.cachedSerializer$delegate.getValue();
+        private final KSerializer cachedSerializer() {
+            return (KSerializer) WeatherCheckStatus.cachedSerializer$delegate.getValue();
         }
 
-        public final hu3 serializer() {
+        public final KSerializer serializer() {
             return cachedSerializer();
         }
 

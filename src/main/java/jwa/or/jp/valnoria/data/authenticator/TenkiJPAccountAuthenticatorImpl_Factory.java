@@ -3,13 +3,13 @@ package jwa.or.jp.valnoria.data.authenticator;
 import jwa.or.jp.valnoria.data.datasource.SecureDataSource;
 import jwa.or.jp.valnoria.data.datasource.remote.AuthenticationDataSource;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class TenkiJPAccountAuthenticatorImpl_Factory implements mu5 {
-    private final mu5 authDataSourceProvider;
-    private final mu5 secureDataSourceProvider;
+public final class TenkiJPAccountAuthenticatorImpl_Factory implements Factory {
+    private final Factory authDataSourceProvider;
+    private final Factory secureDataSourceProvider;
 
-    private TenkiJPAccountAuthenticatorImpl_Factory(mu5 authDataSourceProvider, mu5 secureDataSourceProvider) {
+    private TenkiJPAccountAuthenticatorImpl_Factory(Factory authDataSourceProvider, Factory secureDataSourceProvider) {
         this.authDataSourceProvider = authDataSourceProvider;
         this.secureDataSourceProvider = secureDataSourceProvider;
     }
@@ -18,7 +18,7 @@ public final class TenkiJPAccountAuthenticatorImpl_Factory implements mu5 {
      * Only stores the two fields without calling get() on them, so nothing is built until get()
      * runs.
      */
-    public static TenkiJPAccountAuthenticatorImpl_Factory create(mu5 authDataSourceProvider, mu5 secureDataSourceProvider) {
+    public static TenkiJPAccountAuthenticatorImpl_Factory create(Factory authDataSourceProvider, Factory secureDataSourceProvider) {
         return new TenkiJPAccountAuthenticatorImpl_Factory(authDataSourceProvider, secureDataSourceProvider);
     }
 

@@ -1,10 +1,10 @@
 package jwa.or.jp.valnoria.data.datasource;
 
-import unnamed.wj1;
+import kotlin.coroutines.Continuation;
 
 public interface InformationVersionDataBaseDataSource {
     /**
      * The continuation parameter is typed to accept a Long version value.
      */
-    Object readInformationVersion(wj1<? super Long> continuation);
+    Object readInformationVersion(Continuation<? super Long> continuation);
 }

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.di;
 
 import jwa.or.jp.valnoria.data.authenticator.TenkiJPAccountAuthenticatorImpl;
 
-import unnamed.TenkiJPAccountAuthenticator;
+import jwa.or.jp.valnoria.others.data.authenticator.TenkiJPAccountAuthenticator;
 
 /**
  * Binds TenkiJPAccountAuthenticatorImpl as the TenkiJPAccountAuthenticator implementation.

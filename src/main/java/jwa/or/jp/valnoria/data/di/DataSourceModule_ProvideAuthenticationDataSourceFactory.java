@@ -5,8 +5,8 @@ import android.content.Context;
 import jwa.or.jp.valnoria.data.datasource.remote.AuthenticationDataSource;
 
 import unnamed.MsalApplication;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import di.internal.Preconditions;
+import di.internal.Provider;
 
 /**
  * Holds providers rather than values. Each get call resolves all four dependencies again and

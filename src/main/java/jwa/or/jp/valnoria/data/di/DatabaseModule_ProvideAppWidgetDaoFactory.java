@@ -3,8 +3,8 @@ package jwa.or.jp.valnoria.data.di;
 import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase;
 import jwa.or.jp.valnoria.data.db.room.widget.AppWidgetDao;
 
-import unnamed.Preconditions;
-import unnamed.Provider;
+import di.internal.Preconditions;
+import di.internal.Provider;
 
 public final class DatabaseModule_ProvideAppWidgetDaoFactory implements Provider<AppWidgetDao> {
   private final Provider<MyRoomDatabase> dbProvider;

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.data.firebase;
+package jwa.or.jp.valnoria.data.firebase;
 
 /**
  * Extends Throwable rather than Exception, so catch (Exception) blocks do not catch it.

@@ -6,7 +6,7 @@ import jwa.or.jp.valnoria.data.datasource.AppBillingDataSource
 
 import unnamed.RevenueCatWrapper
 import unnamed.SubscriptionPackage
-import unnamed.SubscriptionState
+import jwa.or.jp.valnoria.others.contents.menu.SubscriptionState
 
 class RevenueCatAppBillingDataSource(
   private val wrapper: RevenueCatWrapper

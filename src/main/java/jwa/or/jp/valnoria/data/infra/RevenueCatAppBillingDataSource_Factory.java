@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.data.infra;
+package jwa.or.jp.valnoria.data.infra;
 
 import unnamed.DaggerProvider;
 import unnamed.PurchasesWrapper;

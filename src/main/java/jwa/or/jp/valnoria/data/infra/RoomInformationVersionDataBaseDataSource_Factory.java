@@ -1,6 +1,6 @@
-package jwa.or.jp.tenkijp3.data.infra;
+package jwa.or.jp.valnoria.data.infra;
 
-import jwa.or.jp.tenkijp3.data.db.room.cache.integer.IntegerCacheDao;
+import jwa.or.jp.valnoria.data.db.room.cache.integer.IntegerCacheDao;
 
 import unnamed.DaggerProvider;
 

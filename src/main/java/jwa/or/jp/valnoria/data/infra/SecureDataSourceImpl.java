@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.data.infra;
+package jwa.or.jp.valnoria.data.infra;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import java.security.GeneralSecurityException;
 
 import javax.crypto.AEADBadTagException;
 
-import jwa.or.jp.tenkijp3.data.datasource.SecureDataSource;
+import jwa.or.jp.valnoria.data.datasource.SecureDataSource;
 
 import timber.log.Timber;
 

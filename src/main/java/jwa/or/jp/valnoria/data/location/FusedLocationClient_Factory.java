@@ -2,16 +2,16 @@ package jwa.or.jp.valnoria.data.location;
 
 import android.content.Context;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class FusedLocationClient_Factory implements mu5 {
-    private final mu5 contextProvider;
+public final class FusedLocationClient_Factory implements Factory {
+    private final Factory contextProvider;
 
-    private FusedLocationClient_Factory(mu5 contextProvider) {
+    private FusedLocationClient_Factory(Factory contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static FusedLocationClient_Factory create(mu5 contextProvider) {
+    public static FusedLocationClient_Factory create(Factory contextProvider) {
         return new FusedLocationClient_Factory(contextProvider);
     }
 

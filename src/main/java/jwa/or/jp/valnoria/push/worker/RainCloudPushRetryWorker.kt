@@ -6,7 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import timber.log.Timber
-import unnamed.CurrentLocationRainCloudPushRetryStatusRepository
+import jwa.or.jp.valnoria.others.model.repository.raincloud.CurrentLocationRainCloudPushRetryStatusRepository
 import unnamed.NoLocationStatus
 import unnamed.PushPointInputData
 import unnamed.RetryStatus

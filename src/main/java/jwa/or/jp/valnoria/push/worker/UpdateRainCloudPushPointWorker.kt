@@ -6,12 +6,12 @@ import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
-import unnamed.CurrentLocationRainCloudPushRetryStatusRepository
+import jwa.or.jp.valnoria.others.model.repository.raincloud.CurrentLocationRainCloudPushRetryStatusRepository
 import unnamed.CurrentLocationRepository
 import unnamed.CurrentLocationUseCase
 import unnamed.ForecastMunicipality
-import unnamed.ForecastPointSearchRepository
-import unnamed.LatLng
+import jwa.or.jp.valnoria.others.model.repository.location.ForecastPointSearchRepository
+import com.google.android.gms.maps.model.LatLng
 import unnamed.LocatedPoint
 import unnamed.LocationErrorStatus
 import unnamed.LocationFailure
@@ -20,7 +20,7 @@ import unnamed.NoLocationStatus
 import unnamed.PointSubscription
 import unnamed.RainCloudPointRequest
 import unnamed.RainCloudPushPointRepository
-import unnamed.RainCloudPushPointTypeRepository
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RainCloudPushPointTypeRepository
 import unnamed.RetryStatus
 import unnamed.SettingsRepository
 import unnamed.StopCurrentLocationUseCase

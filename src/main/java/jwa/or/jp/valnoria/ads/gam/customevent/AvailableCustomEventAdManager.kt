@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.ads.gam.customevent
+package jwa.or.jp.valnoria.ads.gam.customevent
 
 import android.content.Context
 import android.content.res.Resources

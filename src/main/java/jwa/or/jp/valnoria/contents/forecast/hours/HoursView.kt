@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.contents.forecast.hours
+package jwa.or.jp.valnoria.contents.forecast.hours
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -24,12 +24,12 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import jwa.or.jp.tenkijp3.R
-import jwa.or.jp.tenkijp3.customview.dialog.DialogFactory
-import jwa.or.jp.tenkijp3.databinding.CustomForecastHoursBinding
-import jwa.or.jp.tenkijp3.model.data.HoursIndexViewData
-import jwa.or.jp.tenkijp3.model.data.PointData
-import jwa.or.jp.tenkijp3.model.eventbus.MsgEventSendingToastToMainActivity
-import jwa.or.jp.tenkijp3.util.Utils
+import jwa.or.jp.valnoria.customview.dialog.DialogFactory
+import jwa.or.jp.valnoria.databinding.CustomForecastHoursBinding
+import jwa.or.jp.valnoria.model.data.HoursIndexViewData
+import jwa.or.jp.valnoria.model.data.PointData
+import jwa.or.jp.valnoria.model.eventbus.MsgEventSendingToastToMainActivity
+import jwa.or.jp.valnoria.util.Utils
 import jwa.or.jp.tenkijp3.viewutils.RecyclerViewPositionHelper
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber

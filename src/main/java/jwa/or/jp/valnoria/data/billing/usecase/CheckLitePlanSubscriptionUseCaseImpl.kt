@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.billing.usecase
 
 import unnamed.BillingStateSource
-import unnamed.CheckLitePlanSubscriptionUseCase
+import jwa.or.jp.valnoria.others.model.billing.usecase.CheckLitePlanSubscriptionUseCase
 import unnamed.LitePlanMapper
 import unnamed.toLitePlanResult
 

@@ -1,8 +1,8 @@
 package jwa.or.jp.valnoria.data.billing.usecase;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class CheckLitePlanSubscriptionUseCaseImpl_Factory implements mu5 {
+public final class CheckLitePlanSubscriptionUseCaseImpl_Factory implements Factory {
     public static CheckLitePlanSubscriptionUseCaseImpl_Factory create() {
         return CheckLitePlanSubscriptionUseCaseImpl_Factory.InstanceHolder.INSTANCE;
     }

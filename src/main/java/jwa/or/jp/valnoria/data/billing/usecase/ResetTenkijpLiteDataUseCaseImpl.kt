@@ -4,11 +4,11 @@ import jwa.or.jp.valnoria.data.usecase.forecast.FallbackWeatherForecastCardTypeU
 import jwa.or.jp.valnoria.data.usecase.settings.point.DeleteExceededForecastPointUseCase
 import timber.log.Timber
 import unnamed.AirPressureDisplaySettingsRepository
-import unnamed.CurrentLocationRainCloudPushRetryStatusRepository
-import unnamed.RainCloudPushPointTypeRepository
-import unnamed.ResetTenkijpLiteDataUseCase
+import jwa.or.jp.valnoria.others.model.repository.raincloud.CurrentLocationRainCloudPushRetryStatusRepository
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RainCloudPushPointTypeRepository
+import jwa.or.jp.valnoria.others.model.billing.usecase.ResetTenkijpLiteDataUseCase
 import unnamed.UserActionGuideKey
-import unnamed.UserActionGuideRepository
+import jwa.or.jp.valnoria.others.model.repository.useractionguide.UserActionGuideRepository
 import unnamed.UserActionGuideState
 import unnamed.WeatherRadarCustomPinRepository
 import unnamed.WeatherRadarPinSortKeys

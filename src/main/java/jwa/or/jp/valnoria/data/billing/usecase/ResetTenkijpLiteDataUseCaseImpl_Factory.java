@@ -4,28 +4,28 @@ import jwa.or.jp.valnoria.data.usecase.forecast.FallbackWeatherForecastCardTypeU
 import jwa.or.jp.valnoria.data.usecase.settings.point.DeleteExceededForecastPointUseCase;
 
 import unnamed.AirPressureDisplaySettingsRepository;
-import unnamed.CurrentLocationRainCloudPushRetryStatusRepository;
-import unnamed.RainCloudPushPointTypeRepository;
-import unnamed.UserActionGuideRepository;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.CurrentLocationRainCloudPushRetryStatusRepository;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RainCloudPushPointTypeRepository;
+import jwa.or.jp.valnoria.others.model.repository.useractionguide.UserActionGuideRepository;
 import unnamed.WeatherRadarCustomPinRepository;
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
- * Holds seven mu5 fields and no built instance; the use case is assembled only when get() runs.
+ * Holds seven Factory fields and no built instance; the use case is assembled only when get() runs.
  */
-public final class ResetTenkijpLiteDataUseCaseImpl_Factory implements mu5 {
-    private final mu5 deleteExceededForecastPointUseCaseProvider;
-    private final mu5 rainCloudPushPointTypeRepositoryProvider;
-    private final mu5 currentLocationRainCloudPushRetryStatusRepositoryProvider;
-    private final mu5 userActionGuideRepositoryProvider;
-    private final mu5 airPressureDisplaySettingsRepositoryProvider;
-    private final mu5 fallbackWeatherForecastCardTypeUseCaseProvider;
-    private final mu5 weatherRadarCustomPinRepositoryProvider;
+public final class ResetTenkijpLiteDataUseCaseImpl_Factory implements Factory {
+    private final Factory deleteExceededForecastPointUseCaseProvider;
+    private final Factory rainCloudPushPointTypeRepositoryProvider;
+    private final Factory currentLocationRainCloudPushRetryStatusRepositoryProvider;
+    private final Factory userActionGuideRepositoryProvider;
+    private final Factory airPressureDisplaySettingsRepositoryProvider;
+    private final Factory fallbackWeatherForecastCardTypeUseCaseProvider;
+    private final Factory weatherRadarCustomPinRepositoryProvider;
 
     /**
      * Fields are only stored; none is asked for a value until get().
      */
-    private ResetTenkijpLiteDataUseCaseImpl_Factory(mu5 deleteExceededForecastPointUseCaseProvider, mu5 rainCloudPushPointTypeRepositoryProvider, mu5 currentLocationRainCloudPushRetryStatusRepositoryProvider, mu5 userActionGuideRepositoryProvider, mu5 airPressureDisplaySettingsRepositoryProvider, mu5 fallbackWeatherForecastCardTypeUseCaseProvider, mu5 weatherRadarCustomPinRepositoryProvider) {
+    private ResetTenkijpLiteDataUseCaseImpl_Factory(Factory deleteExceededForecastPointUseCaseProvider, Factory rainCloudPushPointTypeRepositoryProvider, Factory currentLocationRainCloudPushRetryStatusRepositoryProvider, Factory userActionGuideRepositoryProvider, Factory airPressureDisplaySettingsRepositoryProvider, Factory fallbackWeatherForecastCardTypeUseCaseProvider, Factory weatherRadarCustomPinRepositoryProvider) {
         this.deleteExceededForecastPointUseCaseProvider = deleteExceededForecastPointUseCaseProvider;
         this.rainCloudPushPointTypeRepositoryProvider = rainCloudPushPointTypeRepositoryProvider;
         this.currentLocationRainCloudPushRetryStatusRepositoryProvider = currentLocationRainCloudPushRetryStatusRepositoryProvider;
@@ -36,10 +36,10 @@ public final class ResetTenkijpLiteDataUseCaseImpl_Factory implements mu5 {
     }
 
     /**
-     * All seven parameters share the type mu5, so the compiler cannot catch two passed in swapped
+     * All seven parameters share the type Factory, so the compiler cannot catch two passed in swapped
      * order; callers must follow the declared order.
      */
-    public static ResetTenkijpLiteDataUseCaseImpl_Factory create(mu5 deleteExceededForecastPointUseCaseProvider, mu5 rainCloudPushPointTypeRepositoryProvider, mu5 currentLocationRainCloudPushRetryStatusRepositoryProvider, mu5 userActionGuideRepositoryProvider, mu5 airPressureDisplaySettingsRepositoryProvider, mu5 fallbackWeatherForecastCardTypeUseCaseProvider, mu5 weatherRadarCustomPinRepositoryProvider) {
+    public static ResetTenkijpLiteDataUseCaseImpl_Factory create(Factory deleteExceededForecastPointUseCaseProvider, Factory rainCloudPushPointTypeRepositoryProvider, Factory currentLocationRainCloudPushRetryStatusRepositoryProvider, Factory userActionGuideRepositoryProvider, Factory airPressureDisplaySettingsRepositoryProvider, Factory fallbackWeatherForecastCardTypeUseCaseProvider, Factory weatherRadarCustomPinRepositoryProvider) {
         return new ResetTenkijpLiteDataUseCaseImpl_Factory(deleteExceededForecastPointUseCaseProvider, rainCloudPushPointTypeRepositoryProvider, currentLocationRainCloudPushRetryStatusRepositoryProvider, userActionGuideRepositoryProvider, airPressureDisplaySettingsRepositoryProvider, fallbackWeatherForecastCardTypeUseCaseProvider, weatherRadarCustomPinRepositoryProvider);
     }
 

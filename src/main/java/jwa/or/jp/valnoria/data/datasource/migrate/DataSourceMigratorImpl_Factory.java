@@ -3,13 +3,13 @@ package jwa.or.jp.valnoria.data.datasource.migrate;
 import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource;
 import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class DataSourceMigratorImpl_Factory implements mu5 {
-    private final mu5 myRoomDatabaseProvider;
-    private final mu5 preferenceDataSourceProvider;
+public final class DataSourceMigratorImpl_Factory implements Factory {
+    private final Factory myRoomDatabaseProvider;
+    private final Factory preferenceDataSourceProvider;
 
-    private DataSourceMigratorImpl_Factory(mu5 myRoomDatabaseProvider, mu5 preferenceDataSourceProvider) {
+    private DataSourceMigratorImpl_Factory(Factory myRoomDatabaseProvider, Factory preferenceDataSourceProvider) {
         this.myRoomDatabaseProvider = myRoomDatabaseProvider;
         this.preferenceDataSourceProvider = preferenceDataSourceProvider;
     }
@@ -17,7 +17,7 @@ public final class DataSourceMigratorImpl_Factory implements mu5 {
     /**
      * Both parameters share one type, so the compiler does not check their order.
      */
-    public static DataSourceMigratorImpl_Factory create(mu5 myRoomDatabaseProvider, mu5 preferenceDataSourceProvider) {
+    public static DataSourceMigratorImpl_Factory create(Factory myRoomDatabaseProvider, Factory preferenceDataSourceProvider) {
         return new DataSourceMigratorImpl_Factory(myRoomDatabaseProvider, preferenceDataSourceProvider);
     }
 

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.data.infra.authenticator;
+package jwa.or.jp.valnoria.data.infra.authenticator;
 
 import java.util.List;
 

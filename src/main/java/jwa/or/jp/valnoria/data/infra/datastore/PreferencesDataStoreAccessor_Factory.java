@@ -2,16 +2,16 @@ package jwa.or.jp.valnoria.data.infra.datastore;
 
 import android.content.Context;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class PreferencesDataStoreAccessor_Factory implements mu5 {
-    private final mu5 contextProvider;
+public final class PreferencesDataStoreAccessor_Factory implements Factory {
+    private final Factory contextProvider;
 
-    private PreferencesDataStoreAccessor_Factory(mu5 contextProvider) {
+    private PreferencesDataStoreAccessor_Factory(Factory contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PreferencesDataStoreAccessor_Factory create(mu5 contextProvider) {
+    public static PreferencesDataStoreAccessor_Factory create(Factory contextProvider) {
         return new PreferencesDataStoreAccessor_Factory(contextProvider);
     }
 

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.ads
 
 import unnamed.HideAdsFeature
 import unnamed.HideAdsRepository
-import unnamed.SubscriptionOnlyFeatureRepository
+import jwa.or.jp.valnoria.others.model.repository.billing.SubscriptionOnlyFeatureRepository
 import unnamed.SubscriptionStatus
 
 class HideAdsRepositoryImpl(

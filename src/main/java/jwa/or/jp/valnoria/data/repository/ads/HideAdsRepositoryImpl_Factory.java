@@ -1,16 +1,16 @@
 package jwa.or.jp.valnoria.data.repository.ads;
 
-import unnamed.SubscriptionOnlyFeatureRepository;
-import unnamed.mu5;
+import jwa.or.jp.valnoria.others.model.repository.billing.SubscriptionOnlyFeatureRepository;
+import dagger.internal.Factory;
 
-public final class HideAdsRepositoryImpl_Factory implements mu5 {
-    private final mu5 subscriptionOnlyFeatureRepositoryProvider;
+public final class HideAdsRepositoryImpl_Factory implements Factory {
+    private final Factory subscriptionOnlyFeatureRepositoryProvider;
 
-    private HideAdsRepositoryImpl_Factory(mu5 subscriptionOnlyFeatureRepositoryProvider) {
+    private HideAdsRepositoryImpl_Factory(Factory subscriptionOnlyFeatureRepositoryProvider) {
         this.subscriptionOnlyFeatureRepositoryProvider = subscriptionOnlyFeatureRepositoryProvider;
     }
 
-    public static HideAdsRepositoryImpl_Factory create(mu5 subscriptionOnlyFeatureRepositoryProvider) {
+    public static HideAdsRepositoryImpl_Factory create(Factory subscriptionOnlyFeatureRepositoryProvider) {
         return new HideAdsRepositoryImpl_Factory(subscriptionOnlyFeatureRepositoryProvider);
     }
 

@@ -15,7 +15,7 @@ import timber.log.Timber
 import unnamed.ExhaustedAds
 import unnamed.RemainingAds
 import unnamed.RemainingAdsUntil
-import unnamed.RewardedAdsStatus
+import jwa.or.jp.valnoria.others.model.repository.reward.hideads.RewardedAdsStatus
 import unnamed.RewardedAdsStatusRepository
 
 class RewardedAdsStatusRepositoryImpl(

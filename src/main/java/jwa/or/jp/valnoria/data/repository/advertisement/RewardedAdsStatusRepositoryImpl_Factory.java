@@ -4,25 +4,25 @@ import java.time.Clock;
 
 import jwa.or.jp.valnoria.data.db.room.reward.HideAdsRewardDao;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class RewardedAdsStatusRepositoryImpl_Factory implements mu5 {
-    private final mu5 hideAdsRewardDaoProvider;
-    private final mu5 clockProvider;
+public final class RewardedAdsStatusRepositoryImpl_Factory implements Factory {
+    private final Factory hideAdsRewardDaoProvider;
+    private final Factory clockProvider;
 
     private RewardedAdsStatusRepositoryImpl_Factory(
-            mu5 hideAdsRewardDaoProvider,
-            mu5 clockProvider
+            Factory hideAdsRewardDaoProvider,
+            Factory clockProvider
     ) {
         this.hideAdsRewardDaoProvider = hideAdsRewardDaoProvider;
         this.clockProvider = clockProvider;
     }
 
     public static RewardedAdsStatusRepositoryImpl_Factory create(
-            mu5 hideAdsRewardDaoProvider,
-            mu5 clockProvider
+            Factory hideAdsRewardDaoProvider,
+            Factory clockProvider
     ) {
-        // Order matters: both arguments are mu5, so swapping the DAO and clock providers compiles
+        // Order matters: both arguments are Factory, so swapping the DAO and clock providers compiles
         // but breaks later.
         return new RewardedAdsStatusRepositoryImpl_Factory(hideAdsRewardDaoProvider, clockProvider);
     }

@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.ApplicationInfo;
+import jwa.or.jp.valnoria.others.model.repository.application.ApplicationInfo;
 import unnamed.ApplicationInfoRepository;
 import unnamed.AppVersion;
 import unnamed.AppVersionParser;
 import unnamed.t96;
-import unnamed.u96;
+import kotlin.Result;
 
 public final class ApplicationInfoRepositoryImpl implements ApplicationInfoRepository {
     private final Context context;
@@ -20,7 +20,7 @@ public final class ApplicationInfoRepositoryImpl implements ApplicationInfoRepos
     }
 
     @Override
-    public Object read_IoAF18A(Continuation<? super u96> $completion) {
+    public Object read_IoAF18A(Continuation<? super Result> $completion) {
         try {
             // The version reported is this literal, not one read from the package.
             String versionName = "3.4.3";

@@ -2,16 +2,16 @@ package jwa.or.jp.valnoria.data.repository.application;
 
 import android.content.Context;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class ApplicationInfoRepositoryImpl_Factory implements mu5 {
-    private final mu5 contextProvider;
+public final class ApplicationInfoRepositoryImpl_Factory implements Factory {
+    private final Factory contextProvider;
 
-    private ApplicationInfoRepositoryImpl_Factory(mu5 contextProvider) {
+    private ApplicationInfoRepositoryImpl_Factory(Factory contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ApplicationInfoRepositoryImpl_Factory create(mu5 contextProvider) {
+    public static ApplicationInfoRepositoryImpl_Factory create(Factory contextProvider) {
         return new ApplicationInfoRepositoryImpl_Factory(contextProvider);
     }
 

@@ -1,6 +1,6 @@
-package jwa.or.jp.tenkijp3.data.repository.application
+package jwa.or.jp.valnoria.data.repository.application
 
-import jwa.or.jp.tenkijp3.data.api.each.ApplicationVersionDataApi
+import jwa.or.jp.valnoria.data.api.each.ApplicationVersionDataApi
 import jwa.or.jp.tenkijp3.domain.application.ApplicationInfoRepository
 import jwa.or.jp.tenkijp3.domain.application.ForcedUpdateVersionRepository
 import jwa.or.jp.tenkijp3.domain.application.UpdateRequirement

@@ -3,29 +3,29 @@ package jwa.or.jp.valnoria.data.repository.application;
 import jwa.or.jp.valnoria.data.api.each.ApplicationVersionDataApi;
 
 import unnamed.ApplicationInfoRepository;
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Builds ForcedUpdateVersionRepositoryImpl from an API provider and an ApplicationInfoRepository
  * provider, both asked again on every get().
  */
-public final class ForcedUpdateVersionRepositoryImpl_Factory implements mu5 {
-    private final mu5 applicationVersionDataApiProvider;
-    private final mu5 applicationInfoRepositoryProvider;
+public final class ForcedUpdateVersionRepositoryImpl_Factory implements Factory {
+    private final Factory applicationVersionDataApiProvider;
+    private final Factory applicationInfoRepositoryProvider;
 
     private ForcedUpdateVersionRepositoryImpl_Factory(
-            mu5 applicationVersionDataApiProvider,
-            mu5 applicationInfoRepositoryProvider
+            Factory applicationVersionDataApiProvider,
+            Factory applicationInfoRepositoryProvider
     ) {
         this.applicationVersionDataApiProvider = applicationVersionDataApiProvider;
         this.applicationInfoRepositoryProvider = applicationInfoRepositoryProvider;
     }
 
     public static ForcedUpdateVersionRepositoryImpl_Factory create(
-            mu5 applicationVersionDataApiProvider,
-            mu5 applicationInfoRepositoryProvider
+            Factory applicationVersionDataApiProvider,
+            Factory applicationInfoRepositoryProvider
     ) {
-        // Both providers are mu5, so the compiler cannot catch them being passed in the wrong
+        // Both providers are Factory, so the compiler cannot catch them being passed in the wrong
         // order; the mismatch surfaces only as a ClassCastException in get().
         return new ForcedUpdateVersionRepositoryImpl_Factory(
                 applicationVersionDataApiProvider,

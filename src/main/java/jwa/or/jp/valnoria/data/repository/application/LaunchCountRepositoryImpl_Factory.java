@@ -3,26 +3,26 @@ package jwa.or.jp.valnoria.data.repository.application;
 import jwa.or.jp.valnoria.data.db.room.nob.allversion.AllVersionNumberOfBootingDao;
 import jwa.or.jp.valnoria.data.db.room.nob.eachversion.EachVersionNumberOfBootingDao;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class LaunchCountRepositoryImpl_Factory implements mu5 {
-    private final mu5 allVersionNobDaoProvider;
-    private final mu5 eachVersionNobDaoProvider;
+public final class LaunchCountRepositoryImpl_Factory implements Factory {
+    private final Factory allVersionNobDaoProvider;
+    private final Factory eachVersionNobDaoProvider;
 
     private LaunchCountRepositoryImpl_Factory(
-            mu5 allVersionNobDaoProvider,
-            mu5 eachVersionNobDaoProvider
+            Factory allVersionNobDaoProvider,
+            Factory eachVersionNobDaoProvider
     ) {
         this.allVersionNobDaoProvider = allVersionNobDaoProvider;
         this.eachVersionNobDaoProvider = eachVersionNobDaoProvider;
     }
 
     public static LaunchCountRepositoryImpl_Factory create(
-            mu5 allVersionNobDaoProvider,
-            mu5 eachVersionNobDaoProvider
+            Factory allVersionNobDaoProvider,
+            Factory eachVersionNobDaoProvider
     ) {
         // The all-version provider must come first; swapping the two DAO providers compiles, since
-        // both are mu5, but fails with ClassCastException in get().
+        // both are Factory, but fails with ClassCastException in get().
         return new LaunchCountRepositoryImpl_Factory(allVersionNobDaoProvider, eachVersionNobDaoProvider);
     }
 

@@ -5,10 +5,10 @@ import jwa.or.jp.valnoria.data.api.each.ReadingForecasterDiaryDataApi
 import jwa.or.jp.valnoria.data.api.each.ReadingSupplDataApi
 import jwa.or.jp.valnoria.data.apidata.DaysReadingData
 import jwa.or.jp.valnoria.data.apidata.ForecasterDiaryApiParams
-import unnamed.ArticleModel
-import unnamed.ArticleRepository
+import article.ArticleModel
+import jwa.or.jp.valnoria.others.model.repository.article.ArticleRepository
 import unnamed.ArticleRequest
-import unnamed.ArticleTopics
+import app.article.ArticleTopics
 import unnamed.DaysRequest
 import unnamed.EntryData
 import unnamed.EntryType

@@ -4,21 +4,21 @@ import jwa.or.jp.valnoria.data.api.each.DaysReadingDataApi;
 import jwa.or.jp.valnoria.data.api.each.ReadingForecasterDiaryDataApi;
 import jwa.or.jp.valnoria.data.api.each.ReadingSupplDataApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Keeps three providers in the order the repository constructor takes them:
  * ReadingForecasterDiaryDataApi, ReadingSupplDataApi, then DaysReadingDataApi.
  */
-public final class ArticleRepositoryImpl_Factory implements mu5 {
-    private final mu5 readingForecasterDiaryDataApiProvider;
-    private final mu5 readingSupplDataApiProvider;
-    private final mu5 daysReadingDataApiProvider;
+public final class ArticleRepositoryImpl_Factory implements Factory {
+    private final Factory readingForecasterDiaryDataApiProvider;
+    private final Factory readingSupplDataApiProvider;
+    private final Factory daysReadingDataApiProvider;
 
     private ArticleRepositoryImpl_Factory(
-            mu5 readingForecasterDiaryDataApiProvider,
-            mu5 readingSupplDataApiProvider,
-            mu5 daysReadingDataApiProvider
+            Factory readingForecasterDiaryDataApiProvider,
+            Factory readingSupplDataApiProvider,
+            Factory daysReadingDataApiProvider
     ) {
         this.readingForecasterDiaryDataApiProvider = readingForecasterDiaryDataApiProvider;
         this.readingSupplDataApiProvider = readingSupplDataApiProvider;
@@ -26,11 +26,11 @@ public final class ArticleRepositoryImpl_Factory implements mu5 {
     }
 
     public static ArticleRepositoryImpl_Factory create(
-            mu5 readingForecasterDiaryDataApiProvider,
-            mu5 readingSupplDataApiProvider,
-            mu5 daysReadingDataApiProvider
+            Factory readingForecasterDiaryDataApiProvider,
+            Factory readingSupplDataApiProvider,
+            Factory daysReadingDataApiProvider
     ) {
-        // All three parameters share the type mu5, so a wrong argument order still compiles; the
+        // All three parameters share the type Factory, so a wrong argument order still compiles; the
         // first mismatched cast in get() throws ClassCastException.
         return new ArticleRepositoryImpl_Factory(
                 readingForecasterDiaryDataApiProvider,

@@ -2,16 +2,16 @@ package jwa.or.jp.valnoria.data.repository.article;
 
 import jwa.or.jp.valnoria.data.api.each.ReadingDataApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class NationalArticleRepositoryImpl_Factory implements mu5 {
-    private final mu5 readingDataApiProvider;
+public final class NationalArticleRepositoryImpl_Factory implements Factory {
+    private final Factory readingDataApiProvider;
 
-    private NationalArticleRepositoryImpl_Factory(mu5 readingDataApiProvider) {
+    private NationalArticleRepositoryImpl_Factory(Factory readingDataApiProvider) {
         this.readingDataApiProvider = readingDataApiProvider;
     }
 
-    public static NationalArticleRepositoryImpl_Factory create(mu5 readingDataApiProvider) {
+    public static NationalArticleRepositoryImpl_Factory create(Factory readingDataApiProvider) {
         return new NationalArticleRepositoryImpl_Factory(readingDataApiProvider);
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity
 import jwa.or.jp.valnoria.data.datasource.AppBillingDataSource
 
 import unnamed.BillingException
-import unnamed.LiteMonthlyPlanRepository
+import jwa.or.jp.valnoria.others.model.repository.billing.LiteMonthlyPlanRepository
 import unnamed.LitePlanState
 import unnamed.LiteProducts
 import unnamed.NothingToRestore

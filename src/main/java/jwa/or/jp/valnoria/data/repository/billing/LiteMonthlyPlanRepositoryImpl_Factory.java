@@ -2,20 +2,20 @@ package jwa.or.jp.valnoria.data.repository.billing;
 
 import jwa.or.jp.valnoria.data.datasource.AppBillingDataSource;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Builds a repository from the billing data source provider.
  */
-public final class LiteMonthlyPlanRepositoryImpl_Factory implements mu5<LiteMonthlyPlanRepositoryImpl> {
-    private final mu5<AppBillingDataSource> appBillingDataSourceProvider;
+public final class LiteMonthlyPlanRepositoryImpl_Factory implements Factory<LiteMonthlyPlanRepositoryImpl> {
+    private final Factory<AppBillingDataSource> appBillingDataSourceProvider;
 
-    private LiteMonthlyPlanRepositoryImpl_Factory(mu5<AppBillingDataSource> appBillingDataSourceProvider) {
+    private LiteMonthlyPlanRepositoryImpl_Factory(Factory<AppBillingDataSource> appBillingDataSourceProvider) {
         this.appBillingDataSourceProvider = appBillingDataSourceProvider;
     }
 
     public static LiteMonthlyPlanRepositoryImpl_Factory create(
-            mu5<AppBillingDataSource> appBillingDataSourceProvider) {
+            Factory<AppBillingDataSource> appBillingDataSourceProvider) {
         return new LiteMonthlyPlanRepositoryImpl_Factory(appBillingDataSourceProvider);
     }
 

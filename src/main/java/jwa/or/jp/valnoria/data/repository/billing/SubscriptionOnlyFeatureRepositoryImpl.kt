@@ -9,7 +9,7 @@ import unnamed.FeatureAvailability
 import unnamed.FeatureKind
 import unnamed.FeatureQuery
 import unnamed.LiteProducts
-import unnamed.SubscriptionOnlyFeatureRepository
+import jwa.or.jp.valnoria.others.model.repository.billing.SubscriptionOnlyFeatureRepository
 
 class SubscriptionOnlyFeatureRepositoryImpl : SubscriptionOnlyFeatureRepository {
 

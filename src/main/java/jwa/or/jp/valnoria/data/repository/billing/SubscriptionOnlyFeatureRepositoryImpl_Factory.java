@@ -1,8 +1,8 @@
 package jwa.or.jp.valnoria.data.repository.billing;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class SubscriptionOnlyFeatureRepositoryImpl_Factory implements mu5<SubscriptionOnlyFeatureRepositoryImpl> {
+public final class SubscriptionOnlyFeatureRepositoryImpl_Factory implements Factory<SubscriptionOnlyFeatureRepositoryImpl> {
     @Override
     public SubscriptionOnlyFeatureRepositoryImpl get() {
         return newInstance();

@@ -7,23 +7,23 @@ import unnamed.BackgroundJack;
 import unnamed.BackgroundJackData;
 import unnamed.BackgroundJackRepository;
 import unnamed.BackgroundJackType;
-import unnamed.Logger;
+import jwa.or.jp.valnoria.util.log.Logger;
 import unnamed.RemotePreferences;
-import unnamed.g92;
-import unnamed.pq3;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.json.Json;
 import unnamed.t96;
-import unnamed.u96;
-import unnamed.wj1;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads the background jack setting from remote preferences and maps it to the domain model,
  * dropping entries that lack any required URL.
  */
 public final class BrineVanRepositoryImpl implements BackgroundJackRepository {
-    private final pq3 json;
+    private final Json json;
     private final RemotePreferences remotePreferences;
 
-    public BrineVanRepositoryImpl(final pq3 json, final RemotePreferences remotePreferences) {
+    public BrineVanRepositoryImpl(final Json json, final RemotePreferences remotePreferences) {
         this.json = json;
         this.remotePreferences = remotePreferences;
     }
@@ -68,13 +68,13 @@ public final class BrineVanRepositoryImpl implements BackgroundJackRepository {
 
     // Decodes the remotely configured background jack JSON into the domain model.
     @Override
-    public Object read_IoAF18A(final wj1<? super u96> completion) {
+    public Object read_IoAF18A(final Continuation<? super Result> completion) {
         try {
             String string = remotePreferences.sharedPreferences.getString("background_jack_v3");
 
             // A decode or date-parse error ends up in the catch below as a failure. A missing URL
             // instead returns null, which is not a failure.
-            return toDomain((BackgroundJackData) json.b((g92) BackgroundJackData.Companion.serializer(), string));
+            return toDomain((BackgroundJackData) json.b((DeserializationStrategy) BackgroundJackData.Companion.serializer(), string));
         } catch (final Throwable e) {
             return new t96(e);
         }

@@ -1,26 +1,26 @@
 package jwa.or.jp.valnoria.data.repository.brinevan;
 
 import unnamed.RemotePreferences;
-import unnamed.mu5;
-import unnamed.pq3;
+import dagger.internal.Factory;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a repository from the two providers. It holds no instance of its own.
  */
-public final class BrineVanRepositoryImpl_Factory implements mu5<BrineVanRepositoryImpl> {
-    private final mu5<pq3> jsonProvider;
+public final class BrineVanRepositoryImpl_Factory implements Factory<BrineVanRepositoryImpl> {
+    private final Factory<Json> jsonProvider;
 
-    private final mu5<RemotePreferences> remotePreferencesProvider;
+    private final Factory<RemotePreferences> remotePreferencesProvider;
 
-    private BrineVanRepositoryImpl_Factory(mu5<pq3> jsonProvider,
-                                                 mu5<RemotePreferences> remotePreferencesProvider) {
+    private BrineVanRepositoryImpl_Factory(Factory<Json> jsonProvider,
+                                                 Factory<RemotePreferences> remotePreferencesProvider) {
         this.jsonProvider = jsonProvider;
         this.remotePreferencesProvider = remotePreferencesProvider;
     }
 
     public static BrineVanRepositoryImpl_Factory create(
-            mu5<pq3> jsonProvider,
-            mu5<RemotePreferences> remotePreferencesProvider) {
+            Factory<Json> jsonProvider,
+            Factory<RemotePreferences> remotePreferencesProvider) {
         return new BrineVanRepositoryImpl_Factory(jsonProvider, remotePreferencesProvider);
     }
 
@@ -28,7 +28,7 @@ public final class BrineVanRepositoryImpl_Factory implements mu5<BrineVanReposit
      * Direct construction that skips the providers, for callers that already have both
      * dependencies.
      */
-    public static BrineVanRepositoryImpl newInstance(pq3 json,
+    public static BrineVanRepositoryImpl newInstance(Json json,
                                                            RemotePreferences remotePreferences) {
         return new BrineVanRepositoryImpl(json, remotePreferences);
     }

@@ -7,9 +7,9 @@ import unnamed.AirPressureDisplaySettingsRepository;
 import unnamed.AirPressureDisplayState;
 import unnamed.IllegalStateHandler;
 import unnamed.t96;
-import unnamed.u96;
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the air pressure display choice as one boolean in the manager's SharedPreferences. Every
@@ -23,7 +23,7 @@ public final class AirPressureDisplaySettingsRepositoryImpl implements AirPressu
     }
 
     @Override
-    public Object delete_IoAF18A(final wj1<? super u96> continuation) {
+    public Object delete_IoAF18A(final Continuation<? super Result> continuation) {
         try {
             final AirPressureDisplaySettingsManager manager = this.airPressureDisplaySettingsManager;
             // clear() removes every key in this preference file, not only the display flag.
@@ -34,14 +34,14 @@ public final class AirPressureDisplaySettingsRepositoryImpl implements AirPressu
                 final SharedPreferences.Editor editor = sharedPreferences.edit().clear();
                 editor.apply();
             }
-            return w58.a;
+            return Unit.a;
         } catch (final Throwable e) {
             return new t96(e);
         }
     }
 
     @Override
-    public Object read_IoAF18A(final wj1<? super u96> continuation) {
+    public Object read_IoAF18A(final Continuation<? super Result> continuation) {
         try {
             AirPressureDisplayState state;
             boolean isEnabled;
@@ -66,7 +66,7 @@ public final class AirPressureDisplaySettingsRepositoryImpl implements AirPressu
     }
 
     @Override
-    public Object update_gIAlu_s(final AirPressureDisplayState state, final wj1<? super u96> continuation) {
+    public Object update_gIAlu_s(final AirPressureDisplayState state, final Continuation<? super Result> continuation) {
         final boolean enabled;
         // The mapping is NEED_DISPLAY to true and NO_NEED_DISPLAY to false, matching how read
         // interprets the stored flag.
@@ -94,7 +94,7 @@ public final class AirPressureDisplaySettingsRepositoryImpl implements AirPressu
                 editor.putBoolean("isEnabledDisplayAirPressure", isEnabled);
                 editor.apply();
             }
-            return w58.a;
+            return Unit.a;
         } catch (final Throwable e) {
             return new t96(e);
         }

@@ -1,16 +1,16 @@
 package jwa.or.jp.valnoria.data.repository.config;
 
 import unnamed.AirPressureDisplaySettingsManager;
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Builds a repository from the settings manager provider.
  */
-public final class AirPressureDisplaySettingsRepositoryImpl_Factory implements mu5<AirPressureDisplaySettingsRepositoryImpl> {
-  private final mu5<AirPressureDisplaySettingsManager> airPressureDisplaySettingsManagerProvider;
+public final class AirPressureDisplaySettingsRepositoryImpl_Factory implements Factory<AirPressureDisplaySettingsRepositoryImpl> {
+  private final Factory<AirPressureDisplaySettingsManager> airPressureDisplaySettingsManagerProvider;
 
   private AirPressureDisplaySettingsRepositoryImpl_Factory(
-      mu5<AirPressureDisplaySettingsManager> airPressureDisplaySettingsManagerProvider) {
+      Factory<AirPressureDisplaySettingsManager> airPressureDisplaySettingsManagerProvider) {
     this.airPressureDisplaySettingsManagerProvider = airPressureDisplaySettingsManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AirPressureDisplaySettingsRepositoryImpl_Factory implements m
   }
 
   public static AirPressureDisplaySettingsRepositoryImpl_Factory create(
-      mu5<AirPressureDisplaySettingsManager> airPressureDisplaySettingsManagerProvider) {
+      Factory<AirPressureDisplaySettingsManager> airPressureDisplaySettingsManagerProvider) {
     return new AirPressureDisplaySettingsRepositoryImpl_Factory(airPressureDisplaySettingsManagerProvider);
   }
 

@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.data.db.room.theme.ThemeType
 import jwa.or.jp.valnoria.data.db.room.theme.ThemeTypeDao
 import jwa.or.jp.valnoria.data.db.room.theme.ThemeTypeEntity
 import unnamed.AppearanceState
-import unnamed.AppearanceStateRepository
+import jwa.or.jp.valnoria.others.model.repository.config.AppearanceStateRepository
 
 class AppearanceStateRepositoryImpl(
     private val themeTypeDao: ThemeTypeDao,

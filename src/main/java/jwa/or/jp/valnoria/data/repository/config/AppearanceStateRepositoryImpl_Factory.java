@@ -2,15 +2,15 @@ package jwa.or.jp.valnoria.data.repository.config;
 
 import jwa.or.jp.valnoria.data.db.room.theme.ThemeTypeDao;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Builds a repository from the theme DAO provider.
  */
-public final class AppearanceStateRepositoryImpl_Factory implements mu5<AppearanceStateRepositoryImpl> {
-  private final mu5<ThemeTypeDao> themeTypeDaoProvider;
+public final class AppearanceStateRepositoryImpl_Factory implements Factory<AppearanceStateRepositoryImpl> {
+  private final Factory<ThemeTypeDao> themeTypeDaoProvider;
 
-  private AppearanceStateRepositoryImpl_Factory(mu5<ThemeTypeDao> themeTypeDaoProvider) {
+  private AppearanceStateRepositoryImpl_Factory(Factory<ThemeTypeDao> themeTypeDaoProvider) {
     this.themeTypeDaoProvider = themeTypeDaoProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AppearanceStateRepositoryImpl_Factory implements mu5<Appearan
   }
 
   public static AppearanceStateRepositoryImpl_Factory create(
-      mu5<ThemeTypeDao> themeTypeDaoProvider) {
+      Factory<ThemeTypeDao> themeTypeDaoProvider) {
     return new AppearanceStateRepositoryImpl_Factory(themeTypeDaoProvider);
   }
 

@@ -4,9 +4,9 @@ import jwa.or.jp.valnoria.data.datasource.local.db.BackgroundModeDataBaseDataSou
 import jwa.or.jp.valnoria.data.db.room.backgroundmode.BackgroundMode
 import jwa.or.jp.valnoria.data.db.room.backgroundmode.BackgroundModeEntity
 import unnamed.BackgroundJackDisplay
-import unnamed.BackgroundJackDisplayRepository
+import jwa.or.jp.valnoria.others.model.repository.config.BackgroundJackDisplayRepository
 import unnamed.LiteMonthlyPlanNone
-import unnamed.LiteMonthlyPlanRepository
+import jwa.or.jp.valnoria.others.model.repository.billing.LiteMonthlyPlanRepository
 import unnamed.LiteMonthlyPlanSuccess
 import unnamed.LiteMonthlyPlanType
 

@@ -2,21 +2,21 @@ package jwa.or.jp.valnoria.data.repository.config;
 
 import jwa.or.jp.valnoria.data.datasource.local.db.BackgroundModeDataBaseDataSource;
 
-import unnamed.LiteMonthlyPlanRepository;
-import unnamed.mu5;
+import jwa.or.jp.valnoria.others.model.repository.billing.LiteMonthlyPlanRepository;
+import dagger.internal.Factory;
 
 /**
  * Builds a repository from the local background mode data source and the lite monthly plan
  * repository.
  */
-public final class BrineVanDisplayRepositoryImpl_Factory implements mu5<BrineVanDisplayRepositoryImpl> {
-  private final mu5<BackgroundModeDataBaseDataSource> localDataSourceProvider;
+public final class BrineVanDisplayRepositoryImpl_Factory implements Factory<BrineVanDisplayRepositoryImpl> {
+  private final Factory<BackgroundModeDataBaseDataSource> localDataSourceProvider;
 
-  private final mu5<LiteMonthlyPlanRepository> liteMonthlyPlanRepositoryProvider;
+  private final Factory<LiteMonthlyPlanRepository> liteMonthlyPlanRepositoryProvider;
 
   private BrineVanDisplayRepositoryImpl_Factory(
-      mu5<BackgroundModeDataBaseDataSource> localDataSourceProvider,
-      mu5<LiteMonthlyPlanRepository> liteMonthlyPlanRepositoryProvider) {
+      Factory<BackgroundModeDataBaseDataSource> localDataSourceProvider,
+      Factory<LiteMonthlyPlanRepository> liteMonthlyPlanRepositoryProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.liteMonthlyPlanRepositoryProvider = liteMonthlyPlanRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class BrineVanDisplayRepositoryImpl_Factory implements mu5<BrineVan
   }
 
   public static BrineVanDisplayRepositoryImpl_Factory create(
-      mu5<BackgroundModeDataBaseDataSource> localDataSourceProvider,
-      mu5<LiteMonthlyPlanRepository> liteMonthlyPlanRepositoryProvider) {
+      Factory<BackgroundModeDataBaseDataSource> localDataSourceProvider,
+      Factory<LiteMonthlyPlanRepository> liteMonthlyPlanRepositoryProvider) {
     return new BrineVanDisplayRepositoryImpl_Factory(localDataSourceProvider, liteMonthlyPlanRepositoryProvider);
   }
 

@@ -3,11 +3,11 @@ package jwa.or.jp.valnoria.data.repository.config;
 import unnamed.DailyWeatherCheckButtonDisplayRepository;
 import unnamed.DailyWeatherCheckButtonDisplayState;
 import unnamed.DailyWeatherCheckButtonSettingsManager;
-import unnamed.hg3;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.t96;
-import unnamed.u96;
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the daily weather check button choice as a boolean in the manager's preferences. A missing
@@ -21,7 +21,7 @@ public final class DailyWeatherCheckButtonDisplayRepositoryImpl implements Daily
     }
 
     @Override
-    public Object read_IoAF18A(final wj1<? super u96> continuation) {
+    public Object read_IoAF18A(final Continuation<? super Result> continuation) {
         try {
             DailyWeatherCheckButtonDisplayState state;
             boolean isEnabled;
@@ -48,11 +48,11 @@ public final class DailyWeatherCheckButtonDisplayRepositoryImpl implements Daily
     @Override
     public Object update_gIAlu_s(
             final DailyWeatherCheckButtonDisplayState state,
-            final wj1<? super u96> continuation
+            final Continuation<? super Result> continuation
     ) {
         try {
             // Writes go through setEnabled rather than this class editing preferences directly. An
-            // unexpected value throws hg3, which the catch turns into a failure result.
+            // unexpected value throws NoWhenBranchMatchedException, which the catch turns into a failure result.
             switch (state) {
                 case NEED_DISPLAY:
                     buttonSettingsManager.setEnabled(true);
@@ -61,9 +61,9 @@ public final class DailyWeatherCheckButtonDisplayRepositoryImpl implements Daily
                     buttonSettingsManager.setEnabled(false);
                     break;
                 default:
-                    throw new hg3();
+                    throw new NoWhenBranchMatchedException();
             }
-            return w58.a;
+            return Unit.a;
         } catch (final Throwable e) {
             return new t96(e);
         }

@@ -1,16 +1,16 @@
 package jwa.or.jp.valnoria.data.repository.config;
 
 import unnamed.DailyWeatherCheckButtonSettingsManager;
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Builds a repository from the button settings manager provider.
  */
-public final class DailyWeatherCheckButtonDisplayRepositoryImpl_Factory implements mu5<DailyWeatherCheckButtonDisplayRepositoryImpl> {
-  private final mu5<DailyWeatherCheckButtonSettingsManager> buttonSettingsManagerProvider;
+public final class DailyWeatherCheckButtonDisplayRepositoryImpl_Factory implements Factory<DailyWeatherCheckButtonDisplayRepositoryImpl> {
+  private final Factory<DailyWeatherCheckButtonSettingsManager> buttonSettingsManagerProvider;
 
   private DailyWeatherCheckButtonDisplayRepositoryImpl_Factory(
-      mu5<DailyWeatherCheckButtonSettingsManager> buttonSettingsManagerProvider) {
+      Factory<DailyWeatherCheckButtonSettingsManager> buttonSettingsManagerProvider) {
     this.buttonSettingsManagerProvider = buttonSettingsManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DailyWeatherCheckButtonDisplayRepositoryImpl_Factory implemen
   }
 
   public static DailyWeatherCheckButtonDisplayRepositoryImpl_Factory create(
-      mu5<DailyWeatherCheckButtonSettingsManager> buttonSettingsManagerProvider) {
+      Factory<DailyWeatherCheckButtonSettingsManager> buttonSettingsManagerProvider) {
     return new DailyWeatherCheckButtonDisplayRepositoryImpl_Factory(buttonSettingsManagerProvider);
   }
 

@@ -2,15 +2,15 @@ package jwa.or.jp.valnoria.data.repository.config;
 
 import jwa.or.jp.valnoria.data.db.room.maptype.MapTypeDao;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Builds a repository from the map type DAO provider.
  */
-public final class WeatherRadarConfigRepositoryImpl_Factory implements mu5<WeatherRadarConfigRepositoryImpl> {
-  private final mu5<MapTypeDao> mapTypeDaoProvider;
+public final class WeatherRadarConfigRepositoryImpl_Factory implements Factory<WeatherRadarConfigRepositoryImpl> {
+  private final Factory<MapTypeDao> mapTypeDaoProvider;
 
-  private WeatherRadarConfigRepositoryImpl_Factory(mu5<MapTypeDao> mapTypeDaoProvider) {
+  private WeatherRadarConfigRepositoryImpl_Factory(Factory<MapTypeDao> mapTypeDaoProvider) {
     this.mapTypeDaoProvider = mapTypeDaoProvider;
   }
 
@@ -21,7 +21,7 @@ public final class WeatherRadarConfigRepositoryImpl_Factory implements mu5<Weath
   }
 
   public static WeatherRadarConfigRepositoryImpl_Factory create(
-      mu5<MapTypeDao> mapTypeDaoProvider) {
+      Factory<MapTypeDao> mapTypeDaoProvider) {
     return new WeatherRadarConfigRepositoryImpl_Factory(mapTypeDaoProvider);
   }
 

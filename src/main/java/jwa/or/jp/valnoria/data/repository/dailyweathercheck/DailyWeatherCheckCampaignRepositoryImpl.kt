@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 
 import unnamed.CampaignPeriod
 import unnamed.CampaignResponse
-import unnamed.DailyWeatherCheckCampaignModel
-import unnamed.DailyWeatherCheckCampaignRepository
+import jwa.or.jp.valnoria.others.model.data.DailyWeatherCheckCampaignModel
+import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.DailyWeatherCheckCampaignRepository
 import unnamed.RemotePreferences
-import unnamed.pq3
+import kotlinx.serialization.json.Json
 
 class DailyWeatherCheckCampaignRepositoryImpl(
-    private val json: pq3,
+    private val json: Json,
     private val remotePreferences: RemotePreferences,
 ) : DailyWeatherCheckCampaignRepository {
     override suspend fun read(): Result<DailyWeatherCheckCampaignModel> {

@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 import unnamed.DailyWeatherCheckInformation
-import unnamed.DailyWeatherCheckInformationRepository
+import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.DailyWeatherCheckInformationRepository
 import unnamed.DailyWeatherCheckInformationResult
 import unnamed.InformationResponse
 import unnamed.LinkType
 import unnamed.RemotePreferences
-import unnamed.pq3
+import kotlinx.serialization.json.Json
 
 class DailyWeatherCheckInformationRepositoryImpl(
-    private val json: pq3,
+    private val json: Json,
     private val remotePreferences: RemotePreferences,
 ) : DailyWeatherCheckInformationRepository {
     override suspend fun read(): Result<DailyWeatherCheckInformationResult> {

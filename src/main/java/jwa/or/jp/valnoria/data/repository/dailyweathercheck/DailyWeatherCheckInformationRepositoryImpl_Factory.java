@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.data.repository.dailyweathercheck;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 import unnamed.RemotePreferences;
 import unnamed.SettingsRepository;
 

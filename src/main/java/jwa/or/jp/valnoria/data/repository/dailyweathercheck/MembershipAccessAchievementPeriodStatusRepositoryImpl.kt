@@ -12,7 +12,7 @@ import unnamed.AccountAuthenticator
 import unnamed.AchievementPeriod
 import unnamed.ErrorTypeMapper
 import unnamed.MembershipAccessAchievementPeriodStatus
-import unnamed.MembershipAccessAchievementPeriodStatusRepository
+import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.MembershipAccessAchievementPeriodStatusRepository
 import unnamed.RepositoryException
 
 class MembershipAccessAchievementPeriodStatusRepositoryImpl(

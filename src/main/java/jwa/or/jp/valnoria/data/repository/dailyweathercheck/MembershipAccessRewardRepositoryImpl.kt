@@ -1,7 +1,7 @@
-package jwa.or.jp.tenkijp3.data.repository.dailyweathercheck
+package jwa.or.jp.valnoria.data.repository.dailyweathercheck
 
-import jwa.or.jp.tenkijp3.data.api.each.WeatherCheckRewardDataApi
-import jwa.or.jp.tenkijp3.data.apidata.WeatherCheckRewardData
+import jwa.or.jp.valnoria.data.api.each.WeatherCheckRewardDataApi
+import jwa.or.jp.valnoria.data.apidata.WeatherCheckRewardData
 import jwa.or.jp.tenkijp3.data.auth.TenkiJPAccountAuthenticator
 import jwa.or.jp.tenkijp3.data.error.ApiException
 import jwa.or.jp.tenkijp3.data.error.toErrorType

@@ -2,8 +2,8 @@ package jwa.or.jp.valnoria.data.repository.dailyweathercheck;
 
 import jwa.or.jp.valnoria.data.api.each.WeatherCheckRewardDataApi;
 
-import unnamed.InstanceProvider;
-import unnamed.TenkiJPAccountAuthenticator;
+import dagger.internal.InstanceFactory;
+import jwa.or.jp.valnoria.others.data.authenticator.TenkiJPAccountAuthenticator;
 
 /**
  * Every get() returns a new MembershipAccessRewardRepositoryImpl built from freshly resolved

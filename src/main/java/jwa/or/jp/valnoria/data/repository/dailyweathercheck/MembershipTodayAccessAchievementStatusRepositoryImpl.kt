@@ -1,10 +1,10 @@
-package jwa.or.jp.tenkijp3.data.repository.dailyweathercheck
+package jwa.or.jp.valnoria.data.repository.dailyweathercheck
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import jwa.or.jp.tenkijp3.data.api.each.WeatherCheckTodayResultApi
-import jwa.or.jp.tenkijp3.data.apidata.WeatherCheckStatus
-import jwa.or.jp.tenkijp3.data.apidata.WeatherCheckTodayResult
+import jwa.or.jp.valnoria.data.api.each.WeatherCheckTodayResultApi
+import jwa.or.jp.valnoria.data.apidata.WeatherCheckStatus
+import jwa.or.jp.valnoria.data.apidata.WeatherCheckTodayResult
 import jwa.or.jp.tenkijp3.data.auth.TenkiJPAccountAuthenticator
 import jwa.or.jp.tenkijp3.data.error.ApiException
 import jwa.or.jp.tenkijp3.data.error.toErrorType

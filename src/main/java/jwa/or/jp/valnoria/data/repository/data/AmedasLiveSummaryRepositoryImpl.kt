@@ -4,7 +4,7 @@ import android.app.Application
 import jwa.or.jp.valnoria.data.api.each.AmedasLiveSummaryApi
 import unnamed.AmedasLiveSummary
 import unnamed.AmedasLiveSummaryParam
-import unnamed.AmedasLiveSummaryRepository
+import jwa.or.jp.valnoria.others.model.repository.data.AmedasLiveSummaryRepository
 
 class AmedasLiveSummaryRepositoryImpl(
     private val amedasLiveSummaryApi: AmedasLiveSummaryApi,

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.data;
 
 import jwa.or.jp.valnoria.data.api.each.AmedasLiveSummaryApi;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Each get() resolves the API provider again and returns a new AmedasLiveSummaryRepositoryImpl.

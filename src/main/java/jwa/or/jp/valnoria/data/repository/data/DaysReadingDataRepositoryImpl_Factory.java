@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.data;
 
 import jwa.or.jp.valnoria.data.api.each.DaysReadingDataApi;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * No caching: each get() builds a new DaysReadingDataRepositoryImpl around whatever API the

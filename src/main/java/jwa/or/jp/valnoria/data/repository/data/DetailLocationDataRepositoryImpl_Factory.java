@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.data;
 
 import jwa.or.jp.valnoria.data.api.each.DetailLocationDataApi;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Every get() returns a separate DetailLocationDataRepositoryImpl. Callers wanting one shared

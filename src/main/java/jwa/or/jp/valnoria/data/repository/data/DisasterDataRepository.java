@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.data;
 import jwa.or.jp.valnoria.data.apidata.DisasterData;
 import jwa.or.jp.valnoria.data.repository.StoreForRepository;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 災害データリポジトリ

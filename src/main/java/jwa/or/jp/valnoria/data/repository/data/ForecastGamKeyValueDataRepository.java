@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.data;
 import jwa.or.jp.valnoria.data.apidata.ForecastGamKeyValueData;
 import jwa.or.jp.valnoria.domain.model.location.PointData;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 予報GAMキーバリューリポジトリ

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.data;
 
 import jwa.or.jp.valnoria.data.apidata.InHouseAdsData;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * アプリ内広告データリポジトリ

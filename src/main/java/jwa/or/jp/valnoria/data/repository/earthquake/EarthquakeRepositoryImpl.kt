@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.data.api.each.EarthquakeDataApi
 import jwa.or.jp.valnoria.data.apidata.EarthquakeData
 import unnamed.EarthquakeItem
 import unnamed.EarthquakeLevel
-import unnamed.EarthquakeRepository
+import jwa.or.jp.valnoria.others.model.repository.earthquake.EarthquakeRepository
 
 class EarthquakeRepositoryImpl(
     private val earthquakeDataApi: EarthquakeDataApi

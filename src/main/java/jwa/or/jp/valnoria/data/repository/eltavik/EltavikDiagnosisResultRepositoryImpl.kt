@@ -8,13 +8,13 @@ import unnamed.BousaiDiagnosisResultContent
 import unnamed.BousaiDiagnosisResultModel
 import unnamed.BousaiDiagnosisResultRepository
 import unnamed.BousaiDiagnosisResultState
-import unnamed.DisasterType
+import app.eltavik.DisasterType
 import unnamed.EvacuationCenter
 import unnamed.EvacuationShelter
 import unnamed.EvacuationTypeModel
 import unnamed.HazardMapItem
 import unnamed.HazardMapModel
-import unnamed.LatLng
+import com.google.android.gms.maps.model.LatLng
 import unnamed.ShelterAreaItem
 import unnamed.ShelterCenterItem
 import unnamed.ShelterModel

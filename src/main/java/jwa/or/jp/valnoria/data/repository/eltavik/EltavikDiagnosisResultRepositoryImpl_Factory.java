@@ -3,19 +3,19 @@ package jwa.or.jp.valnoria.data.repository.eltavik;
 import jwa.or.jp.valnoria.data.api.each.MyTenkiEltavikHazardMapApi;
 import jwa.or.jp.valnoria.data.api.each.MyTenkiEltavikResultApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Builds a repository from the result API and hazard map API providers.
  */
-public final class EltavikDiagnosisResultRepositoryImpl_Factory implements mu5<EltavikDiagnosisResultRepositoryImpl> {
-  private final mu5<MyTenkiEltavikResultApi> myTenkiEltavikResultApiProvider;
+public final class EltavikDiagnosisResultRepositoryImpl_Factory implements Factory<EltavikDiagnosisResultRepositoryImpl> {
+  private final Factory<MyTenkiEltavikResultApi> myTenkiEltavikResultApiProvider;
 
-  private final mu5<MyTenkiEltavikHazardMapApi> myTenkiEltavikHazardMapApiProvider;
+  private final Factory<MyTenkiEltavikHazardMapApi> myTenkiEltavikHazardMapApiProvider;
 
   private EltavikDiagnosisResultRepositoryImpl_Factory(
-      mu5<MyTenkiEltavikResultApi> myTenkiEltavikResultApiProvider,
-      mu5<MyTenkiEltavikHazardMapApi> myTenkiEltavikHazardMapApiProvider) {
+      Factory<MyTenkiEltavikResultApi> myTenkiEltavikResultApiProvider,
+      Factory<MyTenkiEltavikHazardMapApi> myTenkiEltavikHazardMapApiProvider) {
     this.myTenkiEltavikResultApiProvider = myTenkiEltavikResultApiProvider;
     this.myTenkiEltavikHazardMapApiProvider = myTenkiEltavikHazardMapApiProvider;
   }
@@ -28,8 +28,8 @@ public final class EltavikDiagnosisResultRepositoryImpl_Factory implements mu5<E
   }
 
   public static EltavikDiagnosisResultRepositoryImpl_Factory create(
-      mu5<MyTenkiEltavikResultApi> myTenkiEltavikResultApiProvider,
-      mu5<MyTenkiEltavikHazardMapApi> myTenkiEltavikHazardMapApiProvider) {
+      Factory<MyTenkiEltavikResultApi> myTenkiEltavikResultApiProvider,
+      Factory<MyTenkiEltavikHazardMapApi> myTenkiEltavikHazardMapApiProvider) {
     return new EltavikDiagnosisResultRepositoryImpl_Factory(myTenkiEltavikResultApiProvider, myTenkiEltavikHazardMapApiProvider);
   }
 

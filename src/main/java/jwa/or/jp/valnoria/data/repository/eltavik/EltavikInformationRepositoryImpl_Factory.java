@@ -2,15 +2,15 @@ package jwa.or.jp.valnoria.data.repository.eltavik;
 
 import jwa.or.jp.valnoria.data.api.each.DisasterDataApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Builds a repository from the disaster data API provider.
  */
-public final class EltavikInformationRepositoryImpl_Factory implements mu5<EltavikInformationRepositoryImpl> {
-  private final mu5<DisasterDataApi> disasterDataApiProvider;
+public final class EltavikInformationRepositoryImpl_Factory implements Factory<EltavikInformationRepositoryImpl> {
+  private final Factory<DisasterDataApi> disasterDataApiProvider;
 
-  private EltavikInformationRepositoryImpl_Factory(mu5<DisasterDataApi> disasterDataApiProvider) {
+  private EltavikInformationRepositoryImpl_Factory(Factory<DisasterDataApi> disasterDataApiProvider) {
     this.disasterDataApiProvider = disasterDataApiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class EltavikInformationRepositoryImpl_Factory implements mu5<Eltav
   }
 
   public static EltavikInformationRepositoryImpl_Factory create(
-      mu5<DisasterDataApi> disasterDataApiProvider) {
+      Factory<DisasterDataApi> disasterDataApiProvider) {
     return new EltavikInformationRepositoryImpl_Factory(disasterDataApiProvider);
   }
 

@@ -8,9 +8,9 @@ import unnamed.Campaign
 import unnamed.CampaignDto
 import unnamed.CampaignInfo
 import unnamed.CampaignResponse
-import unnamed.ImageSize
+import jp.tjkapp.adfurikunsdk.moviereward.ImageSize
 import unnamed.LogUtils
-import unnamed.MybousaiCampaignRepository
+import jwa.or.jp.valnoria.others.model.repository.eltavik.MybousaiCampaignRepository
 import unnamed.RemotePreferences
 import unnamed.SettingsRepository
 import unnamed.StringUtil

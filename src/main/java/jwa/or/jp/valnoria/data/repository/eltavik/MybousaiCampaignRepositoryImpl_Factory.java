@@ -1,19 +1,19 @@
 package jwa.or.jp.valnoria.data.repository.eltavik;
 
 import unnamed.RemotePreferences;
-import unnamed.mu5;
-import unnamed.pq3;
+import dagger.internal.Factory;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a repository from the JSON and remote preferences providers.
  */
-public final class MybousaiCampaignRepositoryImpl_Factory implements mu5<MybousaiCampaignRepositoryImpl> {
-  private final mu5<pq3> jsonProvider;
+public final class MybousaiCampaignRepositoryImpl_Factory implements Factory<MybousaiCampaignRepositoryImpl> {
+  private final Factory<Json> jsonProvider;
 
-  private final mu5<RemotePreferences> remotePreferencesProvider;
+  private final Factory<RemotePreferences> remotePreferencesProvider;
 
-  private MybousaiCampaignRepositoryImpl_Factory(mu5<pq3> jsonProvider,
-      mu5<RemotePreferences> remotePreferencesProvider) {
+  private MybousaiCampaignRepositoryImpl_Factory(Factory<Json> jsonProvider,
+      Factory<RemotePreferences> remotePreferencesProvider) {
     this.jsonProvider = jsonProvider;
     this.remotePreferencesProvider = remotePreferencesProvider;
   }
@@ -25,15 +25,15 @@ public final class MybousaiCampaignRepositoryImpl_Factory implements mu5<Mybousa
   }
 
   public static MybousaiCampaignRepositoryImpl_Factory create(
-      mu5<pq3> jsonProvider,
-      mu5<RemotePreferences> remotePreferencesProvider) {
+      Factory<Json> jsonProvider,
+      Factory<RemotePreferences> remotePreferencesProvider) {
     return new MybousaiCampaignRepositoryImpl_Factory(jsonProvider, remotePreferencesProvider);
   }
 
   /**
    * Direct construction that skips the providers.
    */
-  public static MybousaiCampaignRepositoryImpl newInstance(pq3 json,
+  public static MybousaiCampaignRepositoryImpl newInstance(Json json,
       RemotePreferences remotePreferences) {
     return new MybousaiCampaignRepositoryImpl(json, remotePreferences);
   }

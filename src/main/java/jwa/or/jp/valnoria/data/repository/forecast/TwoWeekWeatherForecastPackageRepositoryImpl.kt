@@ -15,7 +15,7 @@ import unnamed.SunsetEntry
 import unnamed.TimeRelation
 import unnamed.TwoWeekDailyModels
 import unnamed.TwoWeekDay
-import unnamed.TwoWeekWeatherForecastPackageRepository
+import jwa.or.jp.valnoria.others.model.repository.forecast.TwoWeekWeatherForecastPackageRepository
 import unnamed.UnknownSource
 import unnamed.WeatherEntry
 import unnamed.WeatherRadarPinSortKeys

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import jwa.or.jp.valnoria.data.api.each.ForecastHoursDataApi;
 
-import unnamed.Provider;
+import di.internal.Provider;
 
 /**
  * Each get() returns a fresh repository and nothing here caches it.

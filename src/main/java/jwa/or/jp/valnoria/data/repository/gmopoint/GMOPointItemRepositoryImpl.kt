@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.gmopoint
 
 import jwa.or.jp.valnoria.data.api.each.GmoItemsDataApi
 import jwa.or.jp.valnoria.data.apidata.GmoItemsData
-import unnamed.GMOPointItemRepository
+import jwa.or.jp.valnoria.others.model.repository.gmopoint.GMOPointItemRepository
 import unnamed.GmoItem
 
 @Suppress("UnnecessaryVariable")

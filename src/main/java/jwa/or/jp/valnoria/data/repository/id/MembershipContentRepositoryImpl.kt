@@ -12,9 +12,9 @@ import unnamed.MembershipContentData
 import unnamed.MembershipContentDetail
 import unnamed.MembershipContentInformationData
 import unnamed.MembershipContentInformationModel
-import unnamed.MembershipContentModel
-import unnamed.MembershipContentRepository
-import unnamed.MembershipContentType
+import jwa.or.jp.valnoria.others.model.data.MembershipContentModel
+import jwa.or.jp.valnoria.others.model.repository.id.MembershipContentRepository
+import jwa.or.jp.valnoria.others.model.data.MembershipContentType
 import unnamed.RemotePreferences
 import unnamed.SettingsRepository
 

@@ -4,7 +4,7 @@ import android.app.Application
 import jwa.or.jp.valnoria.data.api.each.TenkijpIDUserDataApi
 import jwa.or.jp.valnoria.data.api.each.delete.TenkijpIDUserDataDeletingApi
 import unnamed.TenkijpIdMeInfo
-import unnamed.TenkijpIdRepository
+import jwa.or.jp.valnoria.others.model.repository.id.TenkijpIdRepository
 
 class TenkijpIdRepositoryImpl(
     private val app: Application,

@@ -1,10 +1,10 @@
-package jwa.or.jp.tenkijp3.data.repository.importantinformation
+package jwa.or.jp.valnoria.data.repository.importantinformation
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-import jwa.or.jp.tenkijp3.data.api.each.ImportantInformationDataApi
-import jwa.or.jp.tenkijp3.data.apidata.ImportantInformationResponseBody
+import jwa.or.jp.valnoria.data.api.each.ImportantInformationDataApi
+import jwa.or.jp.valnoria.data.apidata.ImportantInformationResponseBody
 import jwa.or.jp.tenkijp3.domain.model.importantinformation.ImportantInformation
 import jwa.or.jp.tenkijp3.domain.repository.importantinformation.ImportantInformationRepository
 

@@ -1,7 +1,7 @@
-package jwa.or.jp.tenkijp3.data.repository.information
+package jwa.or.jp.valnoria.data.repository.information
 
-import jwa.or.jp.tenkijp3.data.api.each.NoticeDataApi
-import jwa.or.jp.tenkijp3.data.apidata.NoticeData
+import jwa.or.jp.valnoria.data.api.each.NoticeDataApi
+import jwa.or.jp.valnoria.data.apidata.NoticeData
 import jwa.or.jp.tenkijp3.domain.model.information.Information
 import jwa.or.jp.tenkijp3.domain.repository.information.InformationRepository
 

@@ -1,9 +1,9 @@
-package jwa.or.jp.tenkijp3.data.repository.information
+package jwa.or.jp.valnoria.data.repository.information
 
-import jwa.or.jp.tenkijp3.data.api.each.NoticeDataApi
-import jwa.or.jp.tenkijp3.data.datasource.InformationVersionDataBaseDataSource
-import jwa.or.jp.tenkijp3.data.datasource.preference.PreferenceDataSource
-import jwa.or.jp.tenkijp3.data.datasource.preference.key.AppPrefs
+import jwa.or.jp.valnoria.data.api.each.NoticeDataApi
+import jwa.or.jp.valnoria.data.datasource.InformationVersionDataBaseDataSource
+import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource
+import jwa.or.jp.valnoria.data.datasource.preference.key.AppPrefs
 import jwa.or.jp.tenkijp3.domain.model.information.InformationState
 import jwa.or.jp.tenkijp3.domain.repository.information.InformationStateRepository
 

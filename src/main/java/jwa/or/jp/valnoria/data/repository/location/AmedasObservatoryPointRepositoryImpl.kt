@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.data.api.each.LiveNearDataApi
 import jwa.or.jp.valnoria.data.apidata.LiveNearData
 import jwa.or.jp.valnoria.domain_model.location.PrefectureType
 import unnamed.AmedasObservatoryPoint
-import unnamed.AmedasObservatoryPointRepository
+import jwa.or.jp.valnoria.others.model.repository.location.AmedasObservatoryPointRepository
 import unnamed.AmedasStation
 
 class AmedasObservatoryPointRepositoryImpl(

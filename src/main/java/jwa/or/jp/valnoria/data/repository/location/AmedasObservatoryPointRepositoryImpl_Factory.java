@@ -2,15 +2,15 @@ package jwa.or.jp.valnoria.data.repository.location;
 
 import jwa.or.jp.valnoria.data.api.each.LiveNearDataApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new AmedasObservatoryPointRepositoryImpl on every get(); nothing is cached here.
  */
-public final class AmedasObservatoryPointRepositoryImpl_Factory implements mu5 {
-  private final mu5 liveNearDataApiProvider;
+public final class AmedasObservatoryPointRepositoryImpl_Factory implements Factory {
+  private final Factory liveNearDataApiProvider;
 
-  private AmedasObservatoryPointRepositoryImpl_Factory(mu5 liveNearDataApiProvider) {
+  private AmedasObservatoryPointRepositoryImpl_Factory(Factory liveNearDataApiProvider) {
     this.liveNearDataApiProvider = liveNearDataApiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AmedasObservatoryPointRepositoryImpl_Factory implements mu5 {
     return newInstance((LiveNearDataApi) liveNearDataApiProvider.get());
   }
 
-  public static AmedasObservatoryPointRepositoryImpl_Factory create(mu5 liveNearDataApiProvider) {
+  public static AmedasObservatoryPointRepositoryImpl_Factory create(Factory liveNearDataApiProvider) {
     return new AmedasObservatoryPointRepositoryImpl_Factory(liveNearDataApiProvider);
   }
 

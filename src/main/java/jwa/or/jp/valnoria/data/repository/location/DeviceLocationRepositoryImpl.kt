@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.location
 
 import jwa.or.jp.valnoria.data.datasource.local.device.DeviceLocationDataSource
 import unnamed.CurrentLocationRepository
-import unnamed.LatLng
+import com.google.android.gms.maps.model.LatLng
 
 class DeviceLocationRepositoryImpl(
     private val deviceLocationDataSource: DeviceLocationDataSource,

@@ -2,15 +2,15 @@ package jwa.or.jp.valnoria.data.repository.location;
 
 import jwa.or.jp.valnoria.data.datasource.local.device.DeviceLocationDataSource;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the provider again and builds a fresh DeviceLocationRepositoryImpl.
  */
-public final class DeviceLocationRepositoryImpl_Factory implements mu5 {
-  private final mu5 deviceLocationDataSourceProvider;
+public final class DeviceLocationRepositoryImpl_Factory implements Factory {
+  private final Factory deviceLocationDataSourceProvider;
 
-  private DeviceLocationRepositoryImpl_Factory(mu5 deviceLocationDataSourceProvider) {
+  private DeviceLocationRepositoryImpl_Factory(Factory deviceLocationDataSourceProvider) {
     this.deviceLocationDataSourceProvider = deviceLocationDataSourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DeviceLocationRepositoryImpl_Factory implements mu5 {
     return newInstance((DeviceLocationDataSource) deviceLocationDataSourceProvider.get());
   }
 
-  public static DeviceLocationRepositoryImpl_Factory create(mu5 deviceLocationDataSourceProvider) {
+  public static DeviceLocationRepositoryImpl_Factory create(Factory deviceLocationDataSourceProvider) {
     // Only stores the provider; it is not called until get().
     return new DeviceLocationRepositoryImpl_Factory(deviceLocationDataSourceProvider);
   }

@@ -15,12 +15,12 @@ import unnamed.ForecastPoint
 import unnamed.ForecastPointRepository
 import unnamed.ForecastPointSearch
 import unnamed.ForecastPointSubscription
-import unnamed.ForecastPointType
+import jwa.or.jp.valnoria.others.contents.forecast.ForecastPointType
 import unnamed.LeisureFacilityLocation
 import unnamed.LeisureFacilitySearchLocation
 import unnamed.MunicipalityForecast
 import unnamed.MunicipalitySearchLocation
-import unnamed.PointForecast
+import jp.valnoria.widget.PointForecast
 import unnamed.RegisteredLeisure
 import unnamed.RegisteredMunicipality
 import unnamed.SearchLocation

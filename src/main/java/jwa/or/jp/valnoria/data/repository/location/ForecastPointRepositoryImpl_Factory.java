@@ -4,18 +4,18 @@ import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase;
 import jwa.or.jp.valnoria.data.db.room.forecastpoint.ForecastPointDaoV3;
 import jwa.or.jp.valnoria.data.db.room.forecastpoint.daysIndexes.UsefulInformationDaoV2;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class ForecastPointRepositoryImpl_Factory implements mu5 {
-  private final mu5 dbProvider;
+public final class ForecastPointRepositoryImpl_Factory implements Factory {
+  private final Factory dbProvider;
 
-  private final mu5 forecastPointDaoProvider;
+  private final Factory forecastPointDaoProvider;
 
-  private final mu5 usefulInformationDaoV2Provider;
+  private final Factory usefulInformationDaoV2Provider;
 
-  private ForecastPointRepositoryImpl_Factory(mu5 dbProvider,
-      mu5 forecastPointDaoProvider,
-      mu5 usefulInformationDaoV2Provider) {
+  private ForecastPointRepositoryImpl_Factory(Factory dbProvider,
+      Factory forecastPointDaoProvider,
+      Factory usefulInformationDaoV2Provider) {
     this.dbProvider = dbProvider;
     this.forecastPointDaoProvider = forecastPointDaoProvider;
     this.usefulInformationDaoV2Provider = usefulInformationDaoV2Provider;
@@ -29,9 +29,9 @@ public final class ForecastPointRepositoryImpl_Factory implements mu5 {
         (UsefulInformationDaoV2) usefulInformationDaoV2Provider.get());
   }
 
-  public static ForecastPointRepositoryImpl_Factory create(mu5 dbProvider,
-      mu5 forecastPointDaoProvider,
-      mu5 usefulInformationDaoV2Provider) {
+  public static ForecastPointRepositoryImpl_Factory create(Factory dbProvider,
+      Factory forecastPointDaoProvider,
+      Factory usefulInformationDaoV2Provider) {
     return new ForecastPointRepositoryImpl_Factory(dbProvider, forecastPointDaoProvider, usefulInformationDaoV2Provider);
   }
 

@@ -10,8 +10,8 @@ import unnamed.AreaTypeLookup
 import unnamed.ForecastMunicipality
 import unnamed.ForecastPointSearchData
 import unnamed.ForecastPointSearchParams
-import unnamed.ForecastPointSearchRepository
-import unnamed.LatLng
+import jwa.or.jp.valnoria.others.model.repository.location.ForecastPointSearchRepository
+import com.google.android.gms.maps.model.LatLng
 import unnamed.LocatedMunicipality
 import unnamed.LocatedPoint
 import unnamed.MapAssets

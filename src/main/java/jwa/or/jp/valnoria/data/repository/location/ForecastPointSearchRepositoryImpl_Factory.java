@@ -3,20 +3,20 @@ package jwa.or.jp.valnoria.data.repository.location;
 import jwa.or.jp.valnoria.data.api.each.DetailLocationDataApi;
 import jwa.or.jp.valnoria.data.api.each.ForecastPointSearchDataApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ForecastPointSearchRepositoryImpl per get(). The factory itself keeps only the two
  * providers.
  */
-public final class ForecastPointSearchRepositoryImpl_Factory implements mu5 {
-  private final mu5 forecastPointSearchDataApiProvider;
+public final class ForecastPointSearchRepositoryImpl_Factory implements Factory {
+  private final Factory forecastPointSearchDataApiProvider;
 
-  private final mu5 detailLocationDataApiProvider;
+  private final Factory detailLocationDataApiProvider;
 
   private ForecastPointSearchRepositoryImpl_Factory(
-      mu5 forecastPointSearchDataApiProvider,
-      mu5 detailLocationDataApiProvider) {
+      Factory forecastPointSearchDataApiProvider,
+      Factory detailLocationDataApiProvider) {
     this.forecastPointSearchDataApiProvider = forecastPointSearchDataApiProvider;
     this.detailLocationDataApiProvider = detailLocationDataApiProvider;
   }
@@ -30,8 +30,8 @@ public final class ForecastPointSearchRepositoryImpl_Factory implements mu5 {
   }
 
   public static ForecastPointSearchRepositoryImpl_Factory create(
-      mu5 forecastPointSearchDataApiProvider,
-      mu5 detailLocationDataApiProvider) {
+      Factory forecastPointSearchDataApiProvider,
+      Factory detailLocationDataApiProvider) {
     // The providers are stored, not invoked, so creating the factory does not touch them.
     return new ForecastPointSearchRepositoryImpl_Factory(forecastPointSearchDataApiProvider, detailLocationDataApiProvider);
   }

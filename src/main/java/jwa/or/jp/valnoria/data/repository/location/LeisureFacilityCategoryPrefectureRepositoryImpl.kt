@@ -1,11 +1,11 @@
-package jwa.or.jp.tenkijp3.data.repository.location
+package jwa.or.jp.valnoria.data.repository.location
 
-import jwa.or.jp.tenkijp3.data.api.each.FacilityDataApi
-import jwa.or.jp.tenkijp3.data.apidata.FacilityData
-import jwa.or.jp.tenkijp3.domain_model.location.LeisureFacility
-import jwa.or.jp.tenkijp3.domain_model.location.LeisureFacilityCategory
-import jwa.or.jp.tenkijp3.domain_model.location.LeisureFacilityCategoryPrefectureModel
-import jwa.or.jp.tenkijp3.domain_model.location.PrefectureType
+import jwa.or.jp.valnoria.data.api.each.FacilityDataApi
+import jwa.or.jp.valnoria.data.apidata.FacilityData
+import jwa.or.jp.valnoria.domain_model.location.LeisureFacility
+import jwa.or.jp.valnoria.domain_model.location.LeisureFacilityCategory
+import jwa.or.jp.valnoria.domain_model.location.LeisureFacilityCategoryPrefectureModel
+import jwa.or.jp.valnoria.domain_model.location.PrefectureType
 import jwa.or.jp.tenkijp3.domain_repository.location.LeisureFacilityCategoryPrefectureRepository
 
 class LeisureFacilityCategoryPrefectureRepositoryImpl(

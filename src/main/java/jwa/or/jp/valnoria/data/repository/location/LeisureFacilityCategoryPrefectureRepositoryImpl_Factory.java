@@ -2,16 +2,16 @@ package jwa.or.jp.valnoria.data.repository.location;
 
 import jwa.or.jp.valnoria.data.api.each.FacilityDataApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Wraps one FacilityDataApi provider. Every get() yields a new repository instance.
  */
-public final class LeisureFacilityCategoryPrefectureRepositoryImpl_Factory implements mu5 {
-  private final mu5 facilityDataApiProvider;
+public final class LeisureFacilityCategoryPrefectureRepositoryImpl_Factory implements Factory {
+  private final Factory facilityDataApiProvider;
 
   private LeisureFacilityCategoryPrefectureRepositoryImpl_Factory(
-      mu5 facilityDataApiProvider) {
+      Factory facilityDataApiProvider) {
     this.facilityDataApiProvider = facilityDataApiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LeisureFacilityCategoryPrefectureRepositoryImpl_Factory imple
   }
 
   public static LeisureFacilityCategoryPrefectureRepositoryImpl_Factory create(
-      mu5 facilityDataApiProvider) {
+      Factory facilityDataApiProvider) {
     return new LeisureFacilityCategoryPrefectureRepositoryImpl_Factory(facilityDataApiProvider);
   }
 

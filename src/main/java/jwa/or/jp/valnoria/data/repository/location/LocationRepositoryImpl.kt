@@ -1,7 +1,7 @@
-package jwa.or.jp.tenkijp3.data.repository.location
+package jwa.or.jp.valnoria.data.repository.location
 
 import android.location.Location
-import jwa.or.jp.tenkijp3.data.location.FusedLocationClient
+import jwa.or.jp.valnoria.data.location.FusedLocationClient
 import jwa.or.jp.tenkijp3.domain_repository.location.LocationRepository
 
 class LocationRepositoryImpl(

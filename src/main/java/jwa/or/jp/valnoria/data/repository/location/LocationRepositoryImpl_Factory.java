@@ -2,16 +2,16 @@ package jwa.or.jp.valnoria.data.repository.location;
 
 import jwa.or.jp.valnoria.data.location.FusedLocationClient;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls a FusedLocationClient from the provider and wraps it in a new
  * LocationRepositoryImpl.
  */
-public final class LocationRepositoryImpl_Factory implements mu5 {
-  private final mu5 fusedLocationClientProvider;
+public final class LocationRepositoryImpl_Factory implements Factory {
+  private final Factory fusedLocationClientProvider;
 
-  private LocationRepositoryImpl_Factory(mu5 fusedLocationClientProvider) {
+  private LocationRepositoryImpl_Factory(Factory fusedLocationClientProvider) {
     this.fusedLocationClientProvider = fusedLocationClientProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LocationRepositoryImpl_Factory implements mu5 {
   }
 
   public static LocationRepositoryImpl_Factory create(
-      mu5 fusedLocationClientProvider) {
+      Factory fusedLocationClientProvider) {
     return new LocationRepositoryImpl_Factory(fusedLocationClientProvider);
   }
 

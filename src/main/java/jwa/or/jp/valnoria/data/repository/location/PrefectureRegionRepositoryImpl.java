@@ -12,13 +12,13 @@ import unnamed.MapAssets;
 import unnamed.NotInitializedException;
 import unnamed.PointSubscription;
 import unnamed.PrefectureRegion;
-import unnamed.PrefectureRegionModel;
+import app.weather.model.PrefectureRegionModel;
 import unnamed.PrefectureRegionRepository;
-import unnamed.ri2;
+import kotlin.collections.EmptyList;
 import unnamed.t96;
-import unnamed.u96;
-import unnamed.wj1;
-import unnamed.y91;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 public final class PrefectureRegionRepositoryImpl implements PrefectureRegionRepository {
 
@@ -28,7 +28,7 @@ public final class PrefectureRegionRepositoryImpl implements PrefectureRegionRep
      */
     private final PrefectureRegionModel toPrefectureRegionModel(PrefectureRegion prefectureRegion) {
         ArrayList areas = prefectureRegion.areas;
-        ArrayList<PointSubscription> points = new ArrayList<>(y91.S(areas, 10));
+        ArrayList<PointSubscription> points = new ArrayList<>(CollectionsKt.S(areas, 10));
         int size = areas.size();
         for (int i = 0; i < size; i++) {
             AreaEntry areaEntry = (AreaEntry) areas.get(i);
@@ -40,7 +40,7 @@ public final class PrefectureRegionRepositoryImpl implements PrefectureRegionRep
 
 
     @Override
-    public Object read_gIAlu_s(PrefectureType type, wj1<? super u96> continuation) {
+    public Object read_gIAlu_s(PrefectureType type, Continuation<? super Result> continuation) {
         try {
             MapAssets mapAssets = MapAssets.instance;
             if (mapAssets == null) {
@@ -53,15 +53,15 @@ public final class PrefectureRegionRepositoryImpl implements PrefectureRegionRep
             List<PrefectureRegionModel> list = null;
             if (regionsByPrefecture != null) {
                 List<PrefectureRegion> regions = regionsByPrefecture;
-                Collection<PrefectureRegionModel> collection = new ArrayList(y91.S((Iterable) regions, 10));
+                Collection<PrefectureRegionModel> collection = new ArrayList(CollectionsKt.S((Iterable) regions, 10));
                 Iterator<PrefectureRegion> iterator = regions.iterator();
                 while (iterator.hasNext()) {
                     collection.add(toPrefectureRegionModel(iterator.next()));
                 }
                 list = (List) collection;
             }
-            // A null region list for the prefecture yields ri2.a instead of null.
-            return list == null ? ri2.a : list;
+            // A null region list for the prefecture yields EmptyList.a instead of null.
+            return list == null ? EmptyList.a : list;
         } catch (Throwable throwable) {
             return new t96(throwable);
         }

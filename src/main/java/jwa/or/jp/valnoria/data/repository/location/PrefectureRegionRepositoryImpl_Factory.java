@@ -1,8 +1,8 @@
 package jwa.or.jp.valnoria.data.repository.location;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class PrefectureRegionRepositoryImpl_Factory implements mu5 {
+public final class PrefectureRegionRepositoryImpl_Factory implements Factory {
   @Override
   public PrefectureRegionRepositoryImpl get() {
     return newInstance();

@@ -9,8 +9,8 @@ import unnamed.MapAssets;
 import unnamed.NotInitializedException;
 import unnamed.WeatherRadarLocationRepository;
 import unnamed.t96;
-import unnamed.u96;
-import unnamed.wj1;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 public final class WeatherRadarLocationRepositoryImpl implements WeatherRadarLocationRepository {
 
@@ -21,7 +21,7 @@ public final class WeatherRadarLocationRepositoryImpl implements WeatherRadarLoc
     @Override
     public Object read_gIAlu_s(
             String jisCode,
-            wj1<? super u96> continuation
+            Continuation<? super Result> continuation
     ) {
         try {
             MapAssets mapAssets = MapAssets.instance;

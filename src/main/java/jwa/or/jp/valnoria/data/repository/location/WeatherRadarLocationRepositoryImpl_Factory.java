@@ -1,8 +1,8 @@
 package jwa.or.jp.valnoria.data.repository.location;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
-public final class WeatherRadarLocationRepositoryImpl_Factory implements mu5 {
+public final class WeatherRadarLocationRepositoryImpl_Factory implements Factory {
   @Override
   public WeatherRadarLocationRepositoryImpl get() {
     return newInstance();

@@ -8,15 +8,15 @@ import unnamed.AppealConditionList;
 import unnamed.AppealContent;
 import unnamed.AppealContentRepository;
 import unnamed.AppealContentType;
-import unnamed.DeserializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 import unnamed.ExactCondition;
 import unnamed.Failure;
 import unnamed.IntervalCondition;
-import unnamed.Intrinsics;
-import unnamed.Json;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 import unnamed.RemotePreferences;
-import unnamed.Result;
-import unnamed.Continuation;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 public final class AppealContentRepositoryImpl implements AppealContentRepository {
     private final Json json;

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.repository.marketing;
 
-import unnamed.Json;
-import unnamed.Provider;
+import kotlinx.serialization.json.Json;
+import di.internal.Provider;
 import unnamed.RemotePreferences;
 
 /**

@@ -1,10 +1,10 @@
-package jwa.or.jp.tenkijp3.data.repository.membership
+package jwa.or.jp.valnoria.data.repository.membership
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import jwa.or.jp.tenkijp3.data.api.each.MembershipServerInformationDataApi
-import jwa.or.jp.tenkijp3.data.apidata.MembershipServerInformationRequest
-import jwa.or.jp.tenkijp3.data.apidata.MembershipServerInformationResponseBody
+import jwa.or.jp.valnoria.data.api.each.MembershipServerInformationDataApi
+import jwa.or.jp.valnoria.data.apidata.MembershipServerInformationRequest
+import jwa.or.jp.valnoria.data.apidata.MembershipServerInformationResponseBody
 import jwa.or.jp.tenkijp3.domain_model.membership.MembershipContents
 import jwa.or.jp.tenkijp3.domain_model.membership.MembershipMaintenanceInformation
 import jwa.or.jp.tenkijp3.domain_model.membership.MembershipServerInformation

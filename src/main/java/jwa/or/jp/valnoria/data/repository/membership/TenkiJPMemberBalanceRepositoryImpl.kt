@@ -1,7 +1,7 @@
-package jwa.or.jp.tenkijp3.data.repository.membership
+package jwa.or.jp.valnoria.data.repository.membership
 
-import jwa.or.jp.tenkijp3.data.api.each.MembershipBalanceDataApi
-import jwa.or.jp.tenkijp3.data.apidata.MembershipBalanceData
+import jwa.or.jp.valnoria.data.api.each.MembershipBalanceDataApi
+import jwa.or.jp.valnoria.data.apidata.MembershipBalanceData
 import jwa.or.jp.tenkijp3.domain_model.membership.MembershipBalance
 import jwa.or.jp.tenkijp3.domain_model.membership.MembershipBalanceResult
 import jwa.or.jp.tenkijp3.domain_repository.membership.MembershipBalanceRepository

@@ -14,7 +14,7 @@ import unnamed.MemberAddress
 import unnamed.MemberBirthday
 import unnamed.MemberState
 import unnamed.ReadMemberResult
-import unnamed.TenkiJPAccountAuthenticator
+import jwa.or.jp.valnoria.others.data.authenticator.TenkiJPAccountAuthenticator
 import unnamed.TenkiJPMemberRepository
 
 class TenkiJPMemberRepositoryImpl(

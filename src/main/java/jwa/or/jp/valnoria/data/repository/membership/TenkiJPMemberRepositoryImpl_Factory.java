@@ -3,8 +3,8 @@ package jwa.or.jp.valnoria.data.repository.membership;
 import jwa.or.jp.valnoria.data.api.each.TenkijpIDUserDataApi;
 import jwa.or.jp.valnoria.data.api.each.delete.TenkijpIDUserDataDeletingApi;
 
-import unnamed.Provider;
-import unnamed.TenkiJPAccountAuthenticator;
+import di.internal.Provider;
+import jwa.or.jp.valnoria.others.data.authenticator.TenkiJPAccountAuthenticator;
 
 /**
  * Construction takes the user data API, then the deleting API, then the authenticator, which

@@ -15,12 +15,12 @@ import timber.log.Timber;
 import unnamed.CellularNetworkInterface;
 import unnamed.CellularType;
 import unnamed.EthernetInterface;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.Failure;
 import unnamed.NetworkInterfaceInfo;
 import unnamed.NetworkInterfaceNone;
 import unnamed.NetworkInterfaceRepository;
-import unnamed.Result;
+import kotlin.Result;
 import unnamed.WifiInterface;
 
 /**

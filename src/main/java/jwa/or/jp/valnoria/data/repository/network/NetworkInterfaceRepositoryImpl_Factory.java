@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.network;
 
 import android.content.Context;
 
-import unnamed.Provider;
+import di.internal.Provider;
 
 /**
  * Builds a new repository on every get(), using the Context the provider returns at that moment.

@@ -4,8 +4,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import jwa.or.jp.valnoria.domain.model.location.PointData;
 
-import unnamed.Continuation;
-import unnamed.CurrentLocationRainCloudPushRetryStatusRepository;
+import kotlin.coroutines.Continuation;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.CurrentLocationRainCloudPushRetryStatusRepository;
 import unnamed.Equality;
 import unnamed.Failure;
 import unnamed.IllegalStateHandler;
@@ -17,14 +17,14 @@ import unnamed.Logx;
 import unnamed.MapAssets;
 import unnamed.MapAssetsNotInitializedException;
 import unnamed.NoLocationStatus;
-import unnamed.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.PointSubscription;
-import unnamed.Result;
+import kotlin.Result;
 import unnamed.RetryStatus;
-import unnamed.RetryStatusManager;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager;
 import unnamed.RetryType;
 import unnamed.SubscriptionErrorStatus;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps one pending retry in retryStatusManager.preferences: a type string plus either coordinates

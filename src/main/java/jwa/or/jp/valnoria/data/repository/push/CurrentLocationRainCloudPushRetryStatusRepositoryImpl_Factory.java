@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.repository.push;
 
-import unnamed.Provider;
-import unnamed.RetryStatusManager;
+import di.internal.Provider;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager;
 
 /**
  * Builds a new repository on every get(), asking the provider for a RetryStatusManager each time.

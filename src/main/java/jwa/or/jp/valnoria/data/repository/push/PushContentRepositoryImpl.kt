@@ -4,9 +4,9 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import jwa.or.jp.valnoria.data.datasource.remote.PushContentRemoteConfigDataSource
 import unnamed.PushCategory
-import unnamed.PushContent
+import jwa.or.jp.valnoria.others.model.data.PushContent
 import unnamed.PushContentPoint
-import unnamed.PushContentRepository
+import jwa.or.jp.valnoria.others.model.repository.data.PushContentRepository
 import unnamed.RemotePushContent
 
 class PushContentRepositoryImpl(

@@ -1,11 +1,11 @@
 package jwa.or.jp.valnoria.data.repository.push
 
 import unnamed.ForecastMunicipality
-import unnamed.ForecastPointSearchRepository
-import unnamed.RainCloudPushPointTypeRepository
-import unnamed.PushPointTypeManager
+import jwa.or.jp.valnoria.others.model.repository.location.ForecastPointSearchRepository
+import jwa.or.jp.valnoria.others.model.repository.raincloud.RainCloudPushPointTypeRepository
+import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager
 import unnamed.SubscribedStatus
-import unnamed.SubscriptionState
+import jwa.or.jp.valnoria.others.contents.menu.SubscriptionState
 
 class RainCloudPushPointTypeRepositoryImpl(
     private val pushPointTypeManager: PushPointTypeManager,

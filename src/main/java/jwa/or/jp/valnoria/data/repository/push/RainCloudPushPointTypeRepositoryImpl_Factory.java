@@ -1,8 +1,8 @@
 package jwa.or.jp.valnoria.data.repository.push;
 
-import unnamed.ForecastPointSearchRepository;
-import unnamed.Provider;
-import unnamed.PushPointTypeManager;
+import jwa.or.jp.valnoria.others.model.repository.location.ForecastPointSearchRepository;
+import di.internal.Provider;
+import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager;
 
 /**
  * Produces a new repository per get(). Both providers are asked again on every call, the point

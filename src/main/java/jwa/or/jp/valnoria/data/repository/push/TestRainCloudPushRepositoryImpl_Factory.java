@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.push;
 
 import jwa.or.jp.valnoria.data.api.fcm.FcmRainCloudSampleSendingApi;
 
-import unnamed.Provider;
+import di.internal.Provider;
 
 /**
  * Each get() asks the provider for the sample sending API and returns a fresh repository. Nothing

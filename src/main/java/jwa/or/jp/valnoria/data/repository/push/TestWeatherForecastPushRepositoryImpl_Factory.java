@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.push;
 
 import jwa.or.jp.valnoria.data.api.fcm.FcmForecastSampleSendingApi;
 
-import unnamed.Provider;
+import di.internal.Provider;
 
 /**
  * Every get() resolves the sample sending API again and wraps it in a fresh repository. No

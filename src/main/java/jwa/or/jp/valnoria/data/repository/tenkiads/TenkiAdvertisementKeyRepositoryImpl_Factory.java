@@ -2,27 +2,27 @@ package jwa.or.jp.valnoria.data.repository.tenkiads;
 
 import jwa.or.jp.valnoria.data.api.each.ForecastGamKeyValueDataApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * A creation factory for {@link TenkiAdvertisementKeyRepositoryImpl}.
  */
 public final class TenkiAdvertisementKeyRepositoryImpl_Factory
-    implements mu5 {
+    implements Factory {
   /**
    * Held unresolved; the dependency is fetched only when get() runs, not when the factory is
    * built.
    */
-  private final mu5 forecastGamKeyValueDataApiProvider;
+  private final Factory forecastGamKeyValueDataApiProvider;
 
   private TenkiAdvertisementKeyRepositoryImpl_Factory(
-      mu5 forecastGamKeyValueDataApiProvider) {
+      Factory forecastGamKeyValueDataApiProvider) {
     this.forecastGamKeyValueDataApiProvider = forecastGamKeyValueDataApiProvider;
   }
 
   /** Creates a new factory */
   public static TenkiAdvertisementKeyRepositoryImpl_Factory create(
-      mu5 forecastGamKeyValueDataApiProvider) {
+      Factory forecastGamKeyValueDataApiProvider) {
     return new TenkiAdvertisementKeyRepositoryImpl_Factory(forecastGamKeyValueDataApiProvider);
   }
 

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.tenkiads
 
 import jwa.or.jp.valnoria.data.api.each.InHouseAdsDataApi
 import jwa.or.jp.valnoria.data.apidata.InHouseAdsData
-import unnamed.ErrorLogger
+import jwa.or.jp.valnoria.contents.forecast.ErrorLogger
 import unnamed.TenkiAdvertisement
 import unnamed.TenkiAdvertisementRepository
 

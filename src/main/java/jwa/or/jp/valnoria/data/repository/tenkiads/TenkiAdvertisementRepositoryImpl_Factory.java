@@ -2,23 +2,23 @@ package jwa.or.jp.valnoria.data.repository.tenkiads;
 
 import jwa.or.jp.valnoria.data.api.each.InHouseAdsDataApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * A creation factory for {@link TenkiAdvertisementRepositoryImpl}.
  */
 public final class TenkiAdvertisementRepositoryImpl_Factory
-    implements mu5 {
-  private final mu5 inHouseAdsDataApiProvider;
+    implements Factory {
+  private final Factory inHouseAdsDataApiProvider;
 
   private TenkiAdvertisementRepositoryImpl_Factory(
-      mu5 inHouseAdsDataApiProvider) {
+      Factory inHouseAdsDataApiProvider) {
     this.inHouseAdsDataApiProvider = inHouseAdsDataApiProvider;
   }
 
   /** Creates a new factory */
   public static TenkiAdvertisementRepositoryImpl_Factory create(
-      mu5 inHouseAdsDataApiProvider) {
+      Factory inHouseAdsDataApiProvider) {
     return new TenkiAdvertisementRepositoryImpl_Factory(inHouseAdsDataApiProvider);
   }
 

@@ -4,29 +4,29 @@ import android.content.Context;
 
 import jwa.or.jp.valnoria.data.api.each.post.PropDataPostingApi;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * A creation factory for {@link TenkiBconPropertyRepositoryImpl}.
  */
 public final class TenkiBconPropertyRepositoryImpl_Factory
-    implements mu5 {
-  private final mu5 contextProvider;
+    implements Factory {
+  private final Factory contextProvider;
 
-  private final mu5 propDataPostingApiProvider;
+  private final Factory propDataPostingApiProvider;
 
   /**
    * Both providers are stored as given, and nothing is resolved until get().
    */
-  private TenkiBconPropertyRepositoryImpl_Factory(mu5 contextProvider,
-      mu5 propDataPostingApiProvider) {
+  private TenkiBconPropertyRepositoryImpl_Factory(Factory contextProvider,
+      Factory propDataPostingApiProvider) {
     this.contextProvider = contextProvider;
     this.propDataPostingApiProvider = propDataPostingApiProvider;
   }
 
   /** Creates a new factory */
-  public static TenkiBconPropertyRepositoryImpl_Factory create(mu5 contextProvider,
-      mu5 propDataPostingApiProvider) {
+  public static TenkiBconPropertyRepositoryImpl_Factory create(Factory contextProvider,
+      Factory propDataPostingApiProvider) {
     return new TenkiBconPropertyRepositoryImpl_Factory(contextProvider,
         propDataPostingApiProvider);
   }

@@ -2,23 +2,23 @@ package jwa.or.jp.valnoria.data.repository.tutorial;
 
 import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * A creation factory for {@link PointRegisterTipsStateRepositoryImpl}.
  */
 public final class PointRegisterTipsStateRepositoryImpl_Factory
-    implements mu5 {
-  private final mu5 preferenceDataSourceProvider;
+    implements Factory {
+  private final Factory preferenceDataSourceProvider;
 
   private PointRegisterTipsStateRepositoryImpl_Factory(
-      mu5 preferenceDataSourceProvider) {
+      Factory preferenceDataSourceProvider) {
     this.preferenceDataSourceProvider = preferenceDataSourceProvider;
   }
 
   /** Creates a new factory */
   public static PointRegisterTipsStateRepositoryImpl_Factory create(
-      mu5 preferenceDataSourceProvider) {
+      Factory preferenceDataSourceProvider) {
     return new PointRegisterTipsStateRepositoryImpl_Factory(preferenceDataSourceProvider);
   }
 

@@ -2,23 +2,23 @@ package jwa.or.jp.valnoria.data.repository.tutorial;
 
 import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * A creation factory for {@link TutorialDisplayStatusRepositoryImpl}.
  */
 public final class TutorialDisplayStatusRepositoryImpl_Factory
-    implements mu5 {
-  private final mu5 preferenceDataSourceProvider;
+    implements Factory {
+  private final Factory preferenceDataSourceProvider;
 
   private TutorialDisplayStatusRepositoryImpl_Factory(
-      mu5 preferenceDataSourceProvider) {
+      Factory preferenceDataSourceProvider) {
     this.preferenceDataSourceProvider = preferenceDataSourceProvider;
   }
 
   /** Creates a new factory */
   public static TutorialDisplayStatusRepositoryImpl_Factory create(
-      mu5 preferenceDataSourceProvider) {
+      Factory preferenceDataSourceProvider) {
     return new TutorialDisplayStatusRepositoryImpl_Factory(preferenceDataSourceProvider);
   }
 

@@ -2,23 +2,23 @@ package jwa.or.jp.valnoria.data.repository.usefulinformation;
 
 import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * A creation factory for {@link SharedUsefulInformationStateRepositoryImpl}.
  */
 public final class SharedUsefulInformationStateRepositoryImpl_Factory
-    implements mu5 {
-  private final mu5 preferenceDataSourceProvider;
+    implements Factory {
+  private final Factory preferenceDataSourceProvider;
 
   private SharedUsefulInformationStateRepositoryImpl_Factory(
-      mu5 preferenceDataSourceProvider) {
+      Factory preferenceDataSourceProvider) {
     this.preferenceDataSourceProvider = preferenceDataSourceProvider;
   }
 
   /** Creates a new factory */
   public static SharedUsefulInformationStateRepositoryImpl_Factory create(
-      mu5 preferenceDataSourceProvider) {
+      Factory preferenceDataSourceProvider) {
     return new SharedUsefulInformationStateRepositoryImpl_Factory(preferenceDataSourceProvider);
   }
 

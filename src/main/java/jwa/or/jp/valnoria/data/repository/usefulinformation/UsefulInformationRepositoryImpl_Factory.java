@@ -2,23 +2,23 @@ package jwa.or.jp.valnoria.data.repository.usefulinformation;
 
 import jwa.or.jp.valnoria.data.db.room.forecastpoint.daysIndexes.CommonUsefulInformationDaoV2;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * A creation factory for {@link UsefulInformationRepositoryImpl}.
  */
 public final class UsefulInformationRepositoryImpl_Factory
-    implements mu5 {
-  private final mu5 commonUsefulInformationDaoV2Provider;
+    implements Factory {
+  private final Factory commonUsefulInformationDaoV2Provider;
 
   private UsefulInformationRepositoryImpl_Factory(
-      mu5 commonUsefulInformationDaoV2Provider) {
+      Factory commonUsefulInformationDaoV2Provider) {
     this.commonUsefulInformationDaoV2Provider = commonUsefulInformationDaoV2Provider;
   }
 
   /** Creates a new factory */
   public static UsefulInformationRepositoryImpl_Factory create(
-      mu5 commonUsefulInformationDaoV2Provider) {
+      Factory commonUsefulInformationDaoV2Provider) {
     return new UsefulInformationRepositoryImpl_Factory(commonUsefulInformationDaoV2Provider);
   }
 

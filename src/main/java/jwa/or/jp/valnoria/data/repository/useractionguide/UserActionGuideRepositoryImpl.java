@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import unnamed.IllegalStateHandler;
 import unnamed.UserActionGuideKey;
-import unnamed.UserActionGuideRepository;
+import jwa.or.jp.valnoria.others.model.repository.useractionguide.UserActionGuideRepository;
 import unnamed.UserActionGuideState;
 import unnamed.t96;
-import unnamed.u96;
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class UserActionGuideRepositoryImpl implements UserActionGuideRepository {
 
@@ -33,7 +33,7 @@ public final class UserActionGuideRepositoryImpl implements UserActionGuideRepos
     }
 
     @Override
-    public Object read_gIAlu_s(UserActionGuideKey key, wj1<? super u96> continuation) {
+    public Object read_gIAlu_s(UserActionGuideKey key, Continuation<? super Result> continuation) {
         // Any Throwable is returned wrapped in t96 instead of thrown. This includes the
         // NullPointerException a null key raises in the switch.
         try {
@@ -52,7 +52,7 @@ public final class UserActionGuideRepositoryImpl implements UserActionGuideRepos
     }
 
     @Override
-    public Object update_gIAlu_s(UserActionGuideState state, wj1<? super u96> continuation) {
+    public Object update_gIAlu_s(UserActionGuideState state, Continuation<? super Result> continuation) {
         try {
             // Reads treat a missing entry as false, so removing the entry and storing false read
             // back alike.
@@ -75,7 +75,7 @@ public final class UserActionGuideRepositoryImpl implements UserActionGuideRepos
                 editor.apply();
             }
 
-            return w58.a;
+            return Unit.a;
         } catch (Throwable throwable) {
             return new t96(throwable);
         }

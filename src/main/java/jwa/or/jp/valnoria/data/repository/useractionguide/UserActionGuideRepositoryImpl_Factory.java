@@ -2,22 +2,22 @@ package jwa.or.jp.valnoria.data.repository.useractionguide;
 
 import android.content.Context;
 
-import unnamed.mu5;
+import dagger.internal.Factory;
 
 /**
  * A creation factory for {@link UserActionGuideRepositoryImpl}.
  */
 public final class UserActionGuideRepositoryImpl_Factory
-    implements mu5 {
-  private final mu5 contextProvider;
+    implements Factory {
+  private final Factory contextProvider;
 
-  private UserActionGuideRepositoryImpl_Factory(mu5 contextProvider) {
+  private UserActionGuideRepositoryImpl_Factory(Factory contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   /** Creates a new factory */
   public static UserActionGuideRepositoryImpl_Factory create(
-      mu5 contextProvider) {
+      Factory contextProvider) {
     return new UserActionGuideRepositoryImpl_Factory(contextProvider);
   }
 

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.weatherforecast;
 import jwa.or.jp.valnoria.data.api.each.TenkijpLivedDataApi;
 import jwa.or.jp.valnoria.data.datasource.local.db.ImageUrlDataSource;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * The repository is built from two providers, and neither provider is called until get() runs.

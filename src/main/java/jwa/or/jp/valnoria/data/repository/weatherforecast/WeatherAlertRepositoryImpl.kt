@@ -4,10 +4,10 @@ import jwa.or.jp.valnoria.data.api.each.WarnDataApi
 import jwa.or.jp.valnoria.data.apidata.WarnData
 import unnamed.WarningLevel
 import unnamed.WarningSeverity
-import unnamed.WarningType
+import app.daylight.WarningType
 import unnamed.WeatherAlert
 import unnamed.WeatherAlertArea
-import unnamed.WeatherAlertRepository
+import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherAlertRepository
 import unnamed.WeatherWarning
 
 class WeatherAlertRepositoryImpl(

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.weatherforecast;
 
 import jwa.or.jp.valnoria.data.api.each.WarnDataApi;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 public final class WeatherAlertRepositoryImpl_Factory implements InstanceProvider {
   private final InstanceProvider warnDataApiProvider;

@@ -1,8 +1,8 @@
-package jwa.or.jp.tenkijp3.data.repository.weathermap
+package jwa.or.jp.valnoria.data.repository.weathermap
 
-import jwa.or.jp.tenkijp3.data.api.each.ChartDataApi
-import jwa.or.jp.tenkijp3.data.apidata.ChartData
-import jwa.or.jp.tenkijp3.data.datasource.local.db.ImageUrlDataSource
+import jwa.or.jp.valnoria.data.api.each.ChartDataApi
+import jwa.or.jp.valnoria.data.apidata.ChartData
+import jwa.or.jp.valnoria.data.datasource.local.db.ImageUrlDataSource
 import jwa.or.jp.tenkijp3.domain.model.weathermap.PM25ImageModel
 import jwa.or.jp.tenkijp3.domain.model.weathermap.WeatherMapImageModel
 import jwa.or.jp.tenkijp3.domain.model.weathermap.WeatherMapModel

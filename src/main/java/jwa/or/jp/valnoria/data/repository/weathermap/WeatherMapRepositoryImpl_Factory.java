@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.weathermap;
 import jwa.or.jp.valnoria.data.api.each.ChartDataApi;
 import jwa.or.jp.valnoria.data.datasource.local.db.ImageUrlDataSource;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 public final class WeatherMapRepositoryImpl_Factory implements InstanceProvider {
   private final InstanceProvider chartDataApiProvider;

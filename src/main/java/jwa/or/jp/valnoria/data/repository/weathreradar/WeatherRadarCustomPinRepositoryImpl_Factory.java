@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.weathreradar;
 import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase;
 import jwa.or.jp.valnoria.data.db.room.weatherradarcustompin.WeatherRadarCustomPinDao;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * The database and its DAO come from separate providers. Nothing here checks that the DAO belongs

@@ -1,7 +1,7 @@
-package jwa.or.jp.tenkijp3.data.repository.weathreradar
+package jwa.or.jp.valnoria.data.repository.weathreradar
 
-import jwa.or.jp.tenkijp3.data.api.each.AmagumoRadarDataApi
-import jwa.or.jp.tenkijp3.data.apidata.GouuDateTimeData
+import jwa.or.jp.valnoria.data.api.each.AmagumoRadarDataApi
+import jwa.or.jp.valnoria.data.apidata.GouuDateTimeData
 import jwa.or.jp.tenkijp3.domain.model.weatherradar.WeatherRadarItem
 import jwa.or.jp.tenkijp3.domain.model.weatherradar.WeatherRadarModel
 import jwa.or.jp.tenkijp3.domain.repository.weatherradar.WeatherRadarRepository

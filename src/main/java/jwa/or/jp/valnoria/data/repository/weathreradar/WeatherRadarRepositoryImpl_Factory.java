@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.weathreradar;
 
 import jwa.or.jp.valnoria.data.api.each.AmagumoRadarDataApi;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Holds only the provider; create() stores it without calling it.

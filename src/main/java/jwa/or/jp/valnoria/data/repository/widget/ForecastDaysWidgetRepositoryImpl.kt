@@ -1,9 +1,9 @@
-package jwa.or.jp.tenkijp3.data.repository.widget
+package jwa.or.jp.valnoria.data.repository.widget
 
-import jwa.or.jp.tenkijp3.data.db.room.widget.AppWidgetDao
-import jwa.or.jp.tenkijp3.data.db.room.widget.AppWidgetEntity
-import jwa.or.jp.tenkijp3.data.db.room.widget.WidgetType
-import jwa.or.jp.tenkijp3.data.db.room.widget.forecast.ForecastDaysWidgetDao
+import jwa.or.jp.valnoria.data.db.room.widget.AppWidgetDao
+import jwa.or.jp.valnoria.data.db.room.widget.AppWidgetEntity
+import jwa.or.jp.valnoria.data.db.room.widget.WidgetType
+import jwa.or.jp.valnoria.data.db.room.widget.forecast.ForecastDaysWidgetDao
 import jwa.or.jp.tenkijp3.domain.model.widget.ForecastDaysWidget
 import jwa.or.jp.tenkijp3.domain.repository.widget.ForecastDaysWidgetRepository
 

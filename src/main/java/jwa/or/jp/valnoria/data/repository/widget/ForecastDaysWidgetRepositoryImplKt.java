@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.data.db.room.widget.forecast.ForecastDaysWidgetEntity;
 import jwa.or.jp.valnoria.domain_model.widget.ForecastDaysWidgetType;
 
 import unnamed.ForecastDaysWidgetConfig;
-import unnamed.WidgetTheme;
+import jp.valnoria.widget.WidgetTheme;
 
 public final class ForecastDaysWidgetRepositoryImplKt {
     /**

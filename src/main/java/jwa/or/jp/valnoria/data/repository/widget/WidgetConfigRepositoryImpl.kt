@@ -24,8 +24,8 @@ import unnamed.ForecastDaysWidgetConfigModel
 import unnamed.HourlyTemperatureGraphWidgetConfigModel
 import unnamed.LocationType
 import unnamed.SixHoursAirPressureWidgetConfigModel
-import unnamed.WidgetConfigModel
-import unnamed.WidgetConfigRepository
+import jwa.or.jp.valnoria.others.model.data.WidgetConfigModel
+import jwa.or.jp.valnoria.others.model.repository.widget.WidgetConfigRepository
 
 /**
  * WidgetConfigRepository の Room ベース実装。

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.data.usecase.forecast;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface FallbackWeatherForecastCardTypeUseCase {
    /**

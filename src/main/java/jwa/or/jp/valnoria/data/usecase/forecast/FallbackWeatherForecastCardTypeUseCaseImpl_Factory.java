@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.usecase.forecast;
 
 import unnamed.ForecastPointRepository;
-import unnamed.Provider;
+import di.internal.Provider;
 import unnamed.WeatherForecastCardTypeRepository;
 
 /**

@@ -3,8 +3,8 @@ package jwa.or.jp.valnoria.data.usecase.widget
 import android.content.Context
 import jwa.or.jp.valnoria.domain_model.widget.WidgetType
 import unnamed.ArticleListConfig
-import unnamed.CheckLitePlanSubscriptionUseCase
-import unnamed.CheckWidgetAvailabilityUseCase
+import jwa.or.jp.valnoria.others.model.billing.usecase.CheckLitePlanSubscriptionUseCase
+import jwa.or.jp.valnoria.others.model.usecase.widget.CheckWidgetAvailabilityUseCase
 import unnamed.CurrentWeatherInformationConfig
 import unnamed.ForecastDaysConfig
 import unnamed.HourlyTemperatureGraphConfig
@@ -13,7 +13,7 @@ import unnamed.LocationType
 import unnamed.SixHoursAirPressureConfig
 import unnamed.WidgetAvailability
 import unnamed.WidgetConfig
-import unnamed.WidgetConfigRepository
+import jwa.or.jp.valnoria.others.model.repository.widget.WidgetConfigRepository
 
 /**
  * ウィジェットの表示可否を判定するユースケースの実装

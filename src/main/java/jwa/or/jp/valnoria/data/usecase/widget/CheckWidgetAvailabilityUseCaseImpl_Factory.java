@@ -2,9 +2,9 @@ package jwa.or.jp.valnoria.data.usecase.widget;
 
 import android.content.Context;
 
-import unnamed.CheckLitePlanSubscriptionUseCase;
-import unnamed.Provider;
-import unnamed.WidgetConfigRepository;
+import jwa.or.jp.valnoria.others.model.billing.usecase.CheckLitePlanSubscriptionUseCase;
+import di.internal.Provider;
+import jwa.or.jp.valnoria.others.model.repository.widget.WidgetConfigRepository;
 
 /**
  * Builds the widget availability use case from a context, a subscription check and the widget

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.main.settings.forecastpoint;
+package jwa.or.jp.valnoria.main.settings.forecastpoint;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,12 +21,12 @@ import android.widget.TextView;
 import java.util.List;
 
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.customview.customlistview.positionselection.BindData;
-import jwa.or.jp.tenkijp3.customview.customlistview.positionselection.CustomListViewAdapter;
-import jwa.or.jp.tenkijp3.data.database.model.RegisteredCityModel;
-import jwa.or.jp.tenkijp3.mvvm.model.assets.map.MapAssetsManager;
-import jwa.or.jp.tenkijp3.util.Utils;
-import jwa.or.jp.tenkijp3.util.log.Logger;
+import jwa.or.jp.valnoria.customview.customlistview.positionselection.BindData;
+import jwa.or.jp.valnoria.customview.customlistview.positionselection.CustomListViewAdapter;
+import jwa.or.jp.valnoria.data.database.model.RegisteredCityModel;
+import jwa.or.jp.valnoria.mvvm.model.assets.map.MapAssetsManager;
+import jwa.or.jp.valnoria.util.Utils;
+import jwa.or.jp.valnoria.util.log.Logger;
 
 /**
  * Lists prefectures. Choosing one opens CitySelectionActivity for it. When the registered-point

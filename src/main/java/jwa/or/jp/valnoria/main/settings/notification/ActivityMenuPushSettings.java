@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.main.settings.notification;
+package jwa.or.jp.valnoria.main.settings.notification;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
@@ -31,17 +31,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jwa.or.jp.tenkijp3.MyApplication;
+import jwa.or.jp.valnoria.MyApplication;
 import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.customview.customlistview.checkandnextandbutton.BindData;
-import jwa.or.jp.tenkijp3.customview.customlistview.checkandnextandbutton.CustomListViewAdapter;
-import jwa.or.jp.tenkijp3.data.store.singleton.TokenStore;
-import jwa.or.jp.tenkijp3.util.Utils;
+import jwa.or.jp.valnoria.customview.customlistview.checkandnextandbutton.BindData;
+import jwa.or.jp.valnoria.customview.customlistview.checkandnextandbutton.CustomListViewAdapter;
+import jwa.or.jp.valnoria.data.store.singleton.TokenStore;
+import jwa.or.jp.valnoria.util.Utils;
 import jwa.or.jp.tenkijp3.util.json.JsonBooleanDeserializer;
 import jwa.or.jp.tenkijp3.util.json.JsonBooleanSerializer;
-import jwa.or.jp.tenkijp3.util.log.Logger;
-import jwa.or.jp.tenkijp3.util.network.httprequest.VolleyRetryPolicy;
-import jwa.or.jp.tenkijp3.util.string.StringUtil;
+import jwa.or.jp.valnoria.util.log.Logger;
+import jwa.or.jp.valnoria.util.network.httprequest.VolleyRetryPolicy;
+import jwa.or.jp.valnoria.util.string.StringUtil;
 
 import org.json.JSONObject;
 

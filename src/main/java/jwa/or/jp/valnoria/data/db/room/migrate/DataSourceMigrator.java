@@ -2,14 +2,14 @@ package jwa.or.jp.valnoria.data.db.room.migrate;
 
 import android.app.Application;
 
-import unnamed.Continuation;
-import unnamed.y12;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface DataSourceMigrator {
 
     /**
      * Suspending call; the outcome is delivered through $completion, not returned directly.
      */
-    Object migrate(Application app, Continuation<? super y12> $completion);
+    Object migrate(Application app, Continuation<? super Unit> $completion);
 
 }

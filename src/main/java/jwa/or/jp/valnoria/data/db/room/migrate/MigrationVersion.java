@@ -3,9 +3,9 @@ package jwa.or.jp.valnoria.data.db.room.migrate;
 import java.util.Iterator;
 
 import unnamed.IllegalStateHandler;
-import unnamed.fk2;
-import unnamed.h83;
-import unnamed.j62;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum MigrationVersion {
     V0(0),
@@ -14,7 +14,7 @@ public enum MigrationVersion {
     V3(3),
     V4(4);
 
-    private static final fk2 $ENTRIES = h83.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.m(values());
 
     private final int version;
 
@@ -22,7 +22,7 @@ public enum MigrationVersion {
         this.version = version;
     }
 
-    public static fk2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -54,7 +54,7 @@ public enum MigrationVersion {
     private static final MigrationVersion latest = V4;
 
     public static final class Companion {
-        public Companion(j62 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,8 +2,8 @@ package jwa.or.jp.valnoria.data.db.room.reward;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 // The reward state is kept in a single row with _id 0.
 public interface HideAdsRewardDao {

@@ -12,8 +12,8 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class HideAdsRewardDao_Impl implements HideAdsRewardDao {
   private final RoomDatabase __db;

@@ -2,8 +2,8 @@ package jwa.or.jp.valnoria.data.db.room.step;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface StepsDao {
 

@@ -16,8 +16,8 @@ import jwa.or.jp.valnoria.data.db.room.CommonTypeConverter;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class StepsDao_Impl implements StepsDao {
   private final RoomDatabase __db;

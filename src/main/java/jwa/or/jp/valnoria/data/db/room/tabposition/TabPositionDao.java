@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import unnamed.f92;
+import kotlin.Metadata;
 
 /**
  * タブ位置のテーブルDAO(ID:1のデータのみ)
  */
-@f92
+@Metadata
 public interface TabPositionDao {
 
   /**

@@ -1,19 +1,19 @@
 package jwa.or.jp.valnoria.data.db.room.widget;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Rows of app_widget, addressed by appWidgetId; find completes with null when no row matches.
  */
 public interface AppWidgetDao {
-    Object upsert(AppWidgetEntity entity, wj1<? super w58> continuation);
+    Object upsert(AppWidgetEntity entity, Continuation<? super Unit> continuation);
 
-    Object delete(AppWidgetEntity entity, wj1<? super w58> continuations);
+    Object delete(AppWidgetEntity entity, Continuation<? super Unit> continuations);
 
-    Object deleteAll(wj1<? super w58> continuations);
+    Object deleteAll(Continuation<? super Unit> continuations);
 
-    Object delete(int appWidgetId, wj1<? super w58> continuation);
+    Object delete(int appWidgetId, Continuation<? super Unit> continuation);
 
-    Object find(int appWidgetId, wj1<? super AppWidgetEntity> continuation);
+    Object find(int appWidgetId, Continuation<? super AppWidgetEntity> continuation);
 }

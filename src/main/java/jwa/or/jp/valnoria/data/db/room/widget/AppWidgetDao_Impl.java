@@ -12,8 +12,8 @@ import java.util.List;
 
 import jwa.or.jp.valnoria.data.db.room.CommonTypeConverter;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for app_widget. widgetType is written with CommonTypeConverter but read with
@@ -70,26 +70,26 @@ public final class AppWidgetDao_Impl implements AppWidgetDao {
 
   @Override
   public Object upsert(final AppWidgetEntity entity,
-      final wj1<? super w58> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Writes run as non-read-only and inside a transaction (performSuspending's second and third
     // arguments).
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfAppWidgetEntity.insert(_connection, entity);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
   public Object delete(final AppWidgetEntity entity,
-      final wj1<? super w58> $completion) {
+      final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __deleteAdapterOfAppWidgetEntity.handle(_connection, entity);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
-  public Object deleteAll(final wj1<? super w58> $completion) {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "delete from `app_widget`";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -99,12 +99,12 @@ public final class AppWidgetDao_Impl implements AppWidgetDao {
       } finally {
         _stmt.close();
       }
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
-  public Object delete(final int appWidgetId, final wj1<? super w58> continuation) {
+  public Object delete(final int appWidgetId, final Continuation<? super Unit> continuation) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "delete from `app_widget` where appWidgetId = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -115,13 +115,13 @@ public final class AppWidgetDao_Impl implements AppWidgetDao {
       } finally {
         _stmt.close();
       }
-      return w58.a;
+      return Unit.a;
     }, continuation);
   }
 
   @Override
   public Object find(final int appWidgetId,
-      final wj1<? super AppWidgetEntity> $completion) {
+      final Continuation<? super AppWidgetEntity> $completion) {
     final String _sql = "SELECT * FROM `app_widget` WHERE appWidgetId = ?";
     // Read-only and without a transaction, unlike the write methods above.
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.db.room.widget;
 
-import unnamed.fk2;
-import unnamed.h83;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Rows are read back by constant name, so renaming a constant makes saved rows load as NONE.
@@ -24,9 +24,9 @@ public enum WidgetType {
     SIX_HOURS_AIR_PRESSURE
     ;
 
-    private static final fk2 $ENTRIES = h83.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.m(values());
 
-    public static fk2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

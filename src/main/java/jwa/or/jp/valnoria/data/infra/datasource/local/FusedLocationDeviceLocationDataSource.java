@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.data.infra.datasource.local;
+package jwa.or.jp.valnoria.data.infra.datasource.local;
 
 import android.content.Context;
 import android.location.Location;
@@ -9,16 +9,16 @@ import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 
-import jwa.or.jp.tenkijp3.data.datasource.local.device.DeviceLocationDataSource;
+import jwa.or.jp.valnoria.data.datasource.local.device.DeviceLocationDataSource;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.Failure;
 import unnamed.MediationExtrasUtil;
 import unnamed.PermissionUtils;
 import unnamed.SuspendAction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class FusedLocationDeviceLocationDataSource implements DeviceLocationDataSource {
     private final Context context;

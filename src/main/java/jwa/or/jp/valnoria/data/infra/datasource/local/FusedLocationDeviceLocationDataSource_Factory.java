@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.data.infra.datasource.local;
+package jwa.or.jp.valnoria.data.infra.datasource.local;
 
 import android.content.Context;
 

@@ -1,9 +1,9 @@
-package jwa.or.jp.tenkijp3.data.infra.datasource.local;
+package jwa.or.jp.valnoria.data.infra.datasource.local;
 
 import android.content.Context;
 
 import jwa.or.jp.tenkijp3.data.R;
-import jwa.or.jp.tenkijp3.data.datasource.local.db.ImageUrlDataSource;
+import jwa.or.jp.valnoria.data.datasource.local.db.ImageUrlDataSource;
 
 /**
  * Every URL comes from a string resource, so URLs change with the resources and not with code.

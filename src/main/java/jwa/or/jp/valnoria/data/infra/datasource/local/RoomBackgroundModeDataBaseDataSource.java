@@ -1,11 +1,11 @@
-package jwa.or.jp.tenkijp3.data.infra.datasource.local;
+package jwa.or.jp.valnoria.data.infra.datasource.local;
 
-import jwa.or.jp.tenkijp3.data.datasource.local.db.BackgroundModeDataBaseDataSource;
-import jwa.or.jp.tenkijp3.data.db.room.backgroundmode.BackgroundModeDao;
-import jwa.or.jp.tenkijp3.data.db.room.backgroundmode.BackgroundModeEntity;
+import jwa.or.jp.valnoria.data.datasource.local.db.BackgroundModeDataBaseDataSource;
+import jwa.or.jp.valnoria.data.db.room.backgroundmode.BackgroundModeDao;
+import jwa.or.jp.valnoria.data.db.room.backgroundmode.BackgroundModeEntity;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class RoomBackgroundModeDataBaseDataSource implements BackgroundModeDataBaseDataSource {
     private final BackgroundModeDao dao;

@@ -1,6 +1,6 @@
-package jwa.or.jp.tenkijp3.data.infra.datasource.local;
+package jwa.or.jp.valnoria.data.infra.datasource.local;
 
-import jwa.or.jp.tenkijp3.data.db.room.backgroundmode.BackgroundModeDao;
+import jwa.or.jp.valnoria.data.db.room.backgroundmode.BackgroundModeDao;
 
 import unnamed.DaggerProvider;
 

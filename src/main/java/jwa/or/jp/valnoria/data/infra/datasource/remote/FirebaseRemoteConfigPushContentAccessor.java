@@ -6,15 +6,15 @@ import kotlin.coroutines.Continuation;
 
 import unnamed.PushContentList;
 import unnamed.RemotePreferences;
-import unnamed.pq3;
+import kotlinx.serialization.json.Json;
 
 public final class FirebaseRemoteConfigPushContentAccessor implements PushContentRemoteConfigDataSource {
     private final RemotePreferences remotePreferences;
-    private final pq3 json;
+    private final Json json;
 
     public FirebaseRemoteConfigPushContentAccessor(
             RemotePreferences remotePreferences,
-            pq3 json
+            Json json
     ) {
         this.remotePreferences = remotePreferences;
         this.json = json;

@@ -6,7 +6,7 @@ import jwa.or.jp.valnoria.data.apidata.LiveRadarData
 import jwa.or.jp.valnoria.domain_model.location.PrefectureType
 import unnamed.AmedasRadarRepository
 import unnamed.AreaCode
-import unnamed.Logger
+import jwa.or.jp.valnoria.util.log.Logger
 import unnamed.RadarImageSet
 import unnamed.RadarImages
 

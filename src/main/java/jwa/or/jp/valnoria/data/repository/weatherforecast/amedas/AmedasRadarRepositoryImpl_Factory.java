@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.weatherforecast.amedas;
 
 import jwa.or.jp.valnoria.data.api.each.TenkijpLivedRadarDataApi;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 public final class AmedasRadarRepositoryImpl_Factory implements InstanceProvider {
   private final InstanceProvider tenkijpLivedRadarDataApiProvider;

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.weatherforecast.amedas;
 import jwa.or.jp.valnoria.data.api.each.AmedasLiveSummaryApi;
 import jwa.or.jp.valnoria.data.datasource.local.db.ImageUrlDataSource;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 public final class AmedasWeatherForecastRepositoryImpl_Factory implements InstanceProvider {
   private final InstanceProvider amedasLiveSummaryApiProvider;

@@ -9,7 +9,7 @@ import timber.log.Timber
 import unnamed.AmedasRequest
 import unnamed.AmedasWeatherForecastRepository
 import unnamed.WeatherForecast
-import unnamed.WeatherForecastRepository
+import jwa.or.jp.valnoria.others.model.repository.weatherforecast.WeatherForecastRepository
 
 /**
  * アメダス天気予報のキャッシュ + in-flight dedup를 관리하는 Repository 구현.

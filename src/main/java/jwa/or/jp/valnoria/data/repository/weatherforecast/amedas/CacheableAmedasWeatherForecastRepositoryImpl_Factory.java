@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.repository.weatherforecast.amedas;
 
 import unnamed.AmedasWeatherForecastRepository;
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Wraps whatever AmedasWeatherForecastRepository the provider supplies. This factory never picks

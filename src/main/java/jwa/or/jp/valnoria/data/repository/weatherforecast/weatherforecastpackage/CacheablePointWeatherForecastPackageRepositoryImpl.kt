@@ -4,7 +4,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
-import unnamed.PointWeatherForecastPackageRepository
+import jwa.or.jp.valnoria.others.model.repository.forecast.PointWeatherForecastPackageRepository
 import unnamed.WeatherForecastPackage
 import unnamed.WeatherForecastPackageRepository
 

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.repository.weatherforecast.weatherforecastpackage;
 
-import unnamed.InstanceProvider;
-import unnamed.PointWeatherForecastPackageRepository;
+import dagger.internal.InstanceFactory;
+import jwa.or.jp.valnoria.others.model.repository.forecast.PointWeatherForecastPackageRepository;
 
 /**
  * Wraps whatever PointWeatherForecastPackageRepository the provider supplies, typed only by that

@@ -11,8 +11,8 @@ import unnamed.HourlyForecast
 import unnamed.HourlyItem
 import unnamed.IndexLevel
 import unnamed.IndexType
-import unnamed.PointWeatherForecastPackageModel
-import unnamed.PointWeatherForecastPackageRepository
+import jwa.or.jp.valnoria.others.model.repository.data.PointWeatherForecastPackageModel
+import jwa.or.jp.valnoria.others.model.repository.forecast.PointWeatherForecastPackageRepository
 import unnamed.Pressure
 import unnamed.PressureConverter
 import unnamed.Temperature

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.weatherforecast.weatherforecastpackag
 
 import jwa.or.jp.valnoria.data.api.each.ForecastDaysDataApi;
 
-import unnamed.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 public final class PointWeatherForecastPackageRepositoryImpl_Factory implements InstanceProvider {
   private final InstanceProvider forecastDaysDataApiProvider;

@@ -20,8 +20,8 @@ import jwa.or.jp.valnoria.data.db.room.CommonTypeConverter;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room implementation of DaysIndexesDao over the days_indexes table. Enums are written with
@@ -135,33 +135,33 @@ public final class DaysIndexesDao_Impl implements DaysIndexesDao {
   @Override
   @Nullable
   public Object upsert(@NonNull final DaysIndexesEntity record,
-      @NonNull final wj1<? super w58> $completion) {
+      @NonNull final Continuation<? super Unit> $completion) {
     // Enforces the non-null parameter contract before any database work.
     if (record == null) throw new NullPointerException();
     // Read-write connection, wrapped in a transaction.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfDaysIndexesEntity.insert(_connection, record);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
   @Nullable
   public Object upsert(@NonNull final List<DaysIndexesEntity> records,
-      @NonNull final wj1<? super w58> $completion) {
+      @NonNull final Continuation<? super Unit> $completion) {
     if (records == null) throw new NullPointerException();
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // All records go in one transaction, so a failure part way rolls back the whole list; an
       // empty list writes nothing.
       __insertAdapterOfDaysIndexesEntity.insert(_connection, records);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
   @Nullable
   public Object delete(@NonNull final IndexesType indexesType,
-      @NonNull final wj1<? super Integer> $completion) {
+      @NonNull final Continuation<? super Integer> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // Removes this type for every managedId, not only for one forecast point.
       final String _sql = "delete from `days_indexes` where indexesType = ?";
@@ -186,7 +186,7 @@ public final class DaysIndexesDao_Impl implements DaysIndexesDao {
   @Override
   @Nullable
   public Object delete(@NonNull final DaysIndexesEntity record,
-      @NonNull final wj1<? super Integer> $completion) {
+      @NonNull final Continuation<? super Integer> $completion) {
     if (record == null) throw new NullPointerException();
     // The adapter returns the count of rows it deleted.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> __deleteAdapterOfDaysIndexesEntity.handle(_connection, record), $completion);
@@ -195,7 +195,7 @@ public final class DaysIndexesDao_Impl implements DaysIndexesDao {
   @Override
   @Nullable
   public Object deleteAssociatedWithParent(final int managedId,
-      @NonNull final wj1<? super Integer> $completion) {
+      @NonNull final Continuation<? super Integer> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // Clears every index row that belongs to one managedId.
       final String _sql = "delete from days_indexes where managedId = ?";
@@ -213,7 +213,7 @@ public final class DaysIndexesDao_Impl implements DaysIndexesDao {
 
   @Override
   @Nullable
-  public Object deleteAll(@NonNull final wj1<? super Integer> $completion) {
+  public Object deleteAll(@NonNull final Continuation<? super Integer> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "delete from `days_indexes`";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -229,7 +229,7 @@ public final class DaysIndexesDao_Impl implements DaysIndexesDao {
   @Override
   @Nullable
   public Object find(final int managedId,
-      @NonNull final wj1<? super List<DaysIndexesEntity>> $completion) {
+      @NonNull final Continuation<? super List<DaysIndexesEntity>> $completion) {
     // Read-only connection without a transaction: one snapshot, unlike findAsFlow.
     final String _sql = "select * from days_indexes where managedId = ? order by sortOrder asc";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {

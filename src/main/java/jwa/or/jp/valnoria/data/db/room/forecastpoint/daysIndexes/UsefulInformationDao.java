@@ -4,30 +4,30 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.f92;
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Writes report through the completion parameter; the delete variants yield the number of rows
  * removed. find returns one snapshot, while findAsFlow keeps emitting.
  */
-@f92
+@Metadata
 public interface UsefulInformationDao {
 
-    Object upsert(UsefulInformationEntity record, wj1<? super w58> $completion);
+    Object upsert(UsefulInformationEntity record, Continuation<? super Unit> $completion);
 
-    Object upsert(List<UsefulInformationEntity> records, wj1<? super w58> $completion);
+    Object upsert(List<UsefulInformationEntity> records, Continuation<? super Unit> $completion);
 
-    Object delete(UsefulInformationEntity record, wj1<? super Integer> $completion);
+    Object delete(UsefulInformationEntity record, Continuation<? super Integer> $completion);
 
-    Object delete(String id, wj1<? super Integer> $completion);
+    Object delete(String id, Continuation<? super Integer> $completion);
 
-    Object deleteAssociatedWithParent(String forecastPointID, wj1<? super Integer> $completion);
+    Object deleteAssociatedWithParent(String forecastPointID, Continuation<? super Integer> $completion);
 
-    Object deleteAll(wj1<? super Integer> $completion);
+    Object deleteAll(Continuation<? super Integer> $completion);
 
-    Object find(String forecastPointID, wj1<? super List<UsefulInformationEntity>> $completion);
+    Object find(String forecastPointID, Continuation<? super List<UsefulInformationEntity>> $completion);
 
     Flow<List<UsefulInformationEntity>> findAsFlow(String forecastPointID);
 }

@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * delete(usefulInformationID) matches that column rather than the row id, so it can remove rows
@@ -13,19 +13,19 @@ import unnamed.wj1;
  */
 public interface UsefulInformationDaoV2 {
 
-    Object upsert(UsefulInformationEntityV2 record, wj1<? super w58> $completion);
+    Object upsert(UsefulInformationEntityV2 record, Continuation<? super Unit> $completion);
 
-    Object upsert(List<UsefulInformationEntityV2> records, wj1<? super w58> $completion);
+    Object upsert(List<UsefulInformationEntityV2> records, Continuation<? super Unit> $completion);
 
-    Object delete(UsefulInformationEntityV2 record, wj1<? super Integer> $completion);
+    Object delete(UsefulInformationEntityV2 record, Continuation<? super Integer> $completion);
 
-    Object delete(String usefulInformationID, wj1<? super Integer> $completion);
+    Object delete(String usefulInformationID, Continuation<? super Integer> $completion);
 
-    Object deleteAssociatedWithParent(String forecastPointID, wj1<? super Integer> $completion);
+    Object deleteAssociatedWithParent(String forecastPointID, Continuation<? super Integer> $completion);
 
-    Object deleteAll(wj1<? super Integer> $completion);
+    Object deleteAll(Continuation<? super Integer> $completion);
 
-    Object find(String forecastPointID, wj1<? super List<UsefulInformationEntityV2>> $completion);
+    Object find(String forecastPointID, Continuation<? super List<UsefulInformationEntityV2>> $completion);
 
     Flow<List<UsefulInformationEntityV2>> findAsFlow(String forecastPointID);
 }

@@ -17,8 +17,8 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room implementation of UsefulInformationDaoV2 over useful_information_v2. Every text column is
@@ -146,7 +146,7 @@ public final class UsefulInformationDaoV2_Impl implements UsefulInformationDaoV2
   @Override
   @Nullable
   public Object find(@NonNull final String forecastPointID,
-      @NonNull final wj1<? super List<UsefulInformationEntityV2>> $completion) {
+      @NonNull final Continuation<? super List<UsefulInformationEntityV2>> $completion) {
     final String _sql = "select * from useful_information_v2 where forecastPointID = ? order by orderNumber asc";
     // Read-only connection without a transaction: a single snapshot, unlike findAsFlow.
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
@@ -198,31 +198,31 @@ public final class UsefulInformationDaoV2_Impl implements UsefulInformationDaoV2
   @Override
   @Nullable
   public Object upsert(@NonNull final UsefulInformationEntityV2 record,
-      @NonNull final wj1<? super w58> $completion) {
+      @NonNull final Continuation<? super Unit> $completion) {
     // Enforces the non-null contract before a connection is opened.
     if (record == null) throw new NullPointerException();
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfUsefulInformationEntityV2.insert(_connection, record);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
   @Nullable
   public Object upsert(@NonNull final List<UsefulInformationEntityV2> records,
-      @NonNull final wj1<? super w58> $completion) {
+      @NonNull final Continuation<? super Unit> $completion) {
     if (records == null) throw new NullPointerException();
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // The whole list is written in one transaction; an empty list changes nothing.
       __insertAdapterOfUsefulInformationEntityV2.insert(_connection, records);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
   @Nullable
   public Object delete(@NonNull final UsefulInformationEntityV2 record,
-      @NonNull final wj1<? super Integer> $completion) {
+      @NonNull final Continuation<? super Integer> $completion) {
     if (record == null) throw new NullPointerException();
     // Returns the number of rows the adapter deleted, 0 when the id matched none.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> __deleteAdapterOfUsefulInformationEntityV2.handle(_connection, record), $completion);
@@ -231,7 +231,7 @@ public final class UsefulInformationDaoV2_Impl implements UsefulInformationDaoV2
   @Override
   @Nullable
   public Object delete(@NonNull final String usefulInformationID,
-      @NonNull final wj1<? super Integer> $completion) {
+      @NonNull final Continuation<? super Integer> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // Matches usefulInformationID, not id, so rows for every forecast point carrying that ID are
       // removed.
@@ -256,7 +256,7 @@ public final class UsefulInformationDaoV2_Impl implements UsefulInformationDaoV2
   @Override
   @Nullable
   public Object deleteAssociatedWithParent(@NonNull final String forecastPointID,
-      @NonNull final wj1<? super Integer> $completion) {
+      @NonNull final Continuation<? super Integer> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // Removes all rows for one forecast point and reports how many went.
       final String _sql = "delete from useful_information_v2 where forecastPointID = ?";
@@ -278,7 +278,7 @@ public final class UsefulInformationDaoV2_Impl implements UsefulInformationDaoV2
 
   @Override
   @Nullable
-  public Object deleteAll(@NonNull final wj1<? super Integer> $completion) {
+  public Object deleteAll(@NonNull final Continuation<? super Integer> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "delete from `useful_information_v2`";
       final SQLiteStatement _stmt = _connection.prepare(_sql);

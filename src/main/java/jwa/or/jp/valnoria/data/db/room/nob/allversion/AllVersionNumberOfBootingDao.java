@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.db.room.nob.allversion;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The table and its operator to know number of time for the app was run.

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class AllVersionNumberOfBootingDao_Impl implements AllVersionNumberOfBootingDao {
     private final RoomDatabase __db;

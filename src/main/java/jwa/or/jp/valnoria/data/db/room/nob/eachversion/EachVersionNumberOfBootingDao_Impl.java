@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EachVersionNumberOfBootingDao_Impl implements EachVersionNumberOfBootingDao {
     private final RoomDatabase __db;

@@ -1,17 +1,17 @@
 package jwa.or.jp.valnoria.data.db.room.widget.airpressure;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Settings in six_hours_air_pressure_widget, stored, looked up and deleted by appWidgetId.
  */
 public interface SixHoursAirPressureWidgetDao {
-    Object upsert(SixHoursAirPressureWidgetEntity entity, wj1<? super w58> continuation);
+    Object upsert(SixHoursAirPressureWidgetEntity entity, Continuation<? super Unit> continuation);
 
-    Object delete(int appWidgetId, wj1<? super w58> continuation);
+    Object delete(int appWidgetId, Continuation<? super Unit> continuation);
 
-    Object deleteAll(wj1<? super w58> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object find(int appWidgetId, wj1<? super SixHoursAirPressureWidgetEntity> continuation);
+    Object find(int appWidgetId, Continuation<? super SixHoursAirPressureWidgetEntity> continuation);
 }

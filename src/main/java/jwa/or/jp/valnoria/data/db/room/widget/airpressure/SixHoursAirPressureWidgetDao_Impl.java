@@ -9,8 +9,8 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for six_hours_air_pressure_widget. Writes run in a transaction; find is read-only.
@@ -48,16 +48,16 @@ public final class SixHoursAirPressureWidgetDao_Impl implements SixHoursAirPress
 
   @Override
   public Object upsert(final SixHoursAirPressureWidgetEntity entity,
-      final wj1<? super w58> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Written as non-read-only and inside a transaction.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfSixHoursAirPressureWidgetEntity.insert(_connection, entity);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
-  public Object delete(final int appWidgetId, final wj1<? super w58> continuation) {
+  public Object delete(final int appWidgetId, final Continuation<? super Unit> continuation) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "delete from `six_hours_air_pressure_widget` where appWidgetId = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -68,12 +68,12 @@ public final class SixHoursAirPressureWidgetDao_Impl implements SixHoursAirPress
       } finally {
         _stmt.close();
       }
-      return w58.a;
+      return Unit.a;
     }, continuation);
   }
 
   @Override
-  public Object deleteAll(final wj1<? super w58> $completion) {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "delete from `six_hours_air_pressure_widget`";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -82,13 +82,13 @@ public final class SixHoursAirPressureWidgetDao_Impl implements SixHoursAirPress
       } finally {
         _stmt.close();
       }
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
   public Object find(final int appWidgetId,
-      final wj1<? super SixHoursAirPressureWidgetEntity> $completion) {
+      final Continuation<? super SixHoursAirPressureWidgetEntity> $completion) {
     final String _sql = "select * from `six_hours_air_pressure_widget` where appWidgetId = ?";
     // Read-only and without a transaction.
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {

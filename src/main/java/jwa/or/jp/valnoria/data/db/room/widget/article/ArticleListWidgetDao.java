@@ -1,17 +1,17 @@
 package jwa.or.jp.valnoria.data.db.room.widget.article;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps one settings row per app widget, looked up and removed by appWidgetId.
  */
 public interface ArticleListWidgetDao {
-    Object upsert(ArticleListWidgetEntity entity, wj1<? super w58> $completion);
+    Object upsert(ArticleListWidgetEntity entity, Continuation<? super Unit> $completion);
 
-    Object find(int appWidgetId, wj1<? super ArticleListWidgetEntity> $completion);
+    Object find(int appWidgetId, Continuation<? super ArticleListWidgetEntity> $completion);
 
-    Object delete(int appWidgetId, wj1<? super w58> $completion);
+    Object delete(int appWidgetId, Continuation<? super Unit> $completion);
 
-    Object deleteAll(wj1<? super w58> $completion);
+    Object deleteAll(Continuation<? super Unit> $completion);
 }

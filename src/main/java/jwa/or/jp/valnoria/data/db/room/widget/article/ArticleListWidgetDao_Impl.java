@@ -10,8 +10,8 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the article_list_widget table through __db. Each call runs its statements on a
@@ -53,18 +53,18 @@ public final class ArticleListWidgetDao_Impl implements ArticleListWidgetDao {
 
   @Override
   public Object upsert(final ArticleListWidgetEntity entity,
-      final wj1<? super w58> $completion) {
+      final Continuation<? super Unit> $completion) {
     // This call is not read-only and runs in a transaction, so the insert commits or rolls back as
     // a whole.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       upsertRow(entity, _connection);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
   public Object find(final int appWidgetId,
-      final wj1<? super ArticleListWidgetEntity> $completion) {
+      final Continuation<? super ArticleListWidgetEntity> $completion) {
     // This call is read-only and runs outside a transaction. It returns null when no row has this
     // appWidgetId.
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
@@ -108,7 +108,7 @@ public final class ArticleListWidgetDao_Impl implements ArticleListWidgetDao {
   }
 
   @Override
-  public Object delete(final int appWidgetId, final wj1<? super w58> $completion) {
+  public Object delete(final int appWidgetId, final Continuation<? super Unit> $completion) {
     // Deleting an id that has no row changes nothing and raises no error.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "delete from `article_list_widget` where appWidgetId = ?";
@@ -117,7 +117,7 @@ public final class ArticleListWidgetDao_Impl implements ArticleListWidgetDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, appWidgetId);
         _stmt.step();
-        return w58.a;
+        return Unit.a;
       } finally {
         _stmt.close();
       }
@@ -125,14 +125,14 @@ public final class ArticleListWidgetDao_Impl implements ArticleListWidgetDao {
   }
 
   @Override
-  public Object deleteAll(final wj1<? super w58> $completion) {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // With no where clause, this removes the rows of every widget.
       final String _sql = "delete from `article_list_widget`";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
-        return w58.a;
+        return Unit.a;
       } finally {
         _stmt.close();
       }
@@ -143,8 +143,8 @@ public final class ArticleListWidgetDao_Impl implements ArticleListWidgetDao {
     return Collections.emptyList();
   }
 
-  private w58 upsertRow(final ArticleListWidgetEntity entity, final SQLiteConnection _connection) {
+  private Unit upsertRow(final ArticleListWidgetEntity entity, final SQLiteConnection _connection) {
     __insertAdapterOfArticleListWidgetEntity.insert(_connection, entity);
-    return w58.a;
+    return Unit.a;
   }
 }

@@ -1,17 +1,17 @@
 package jwa.or.jp.valnoria.data.db.room.widget.currentweather;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps one settings row per current-weather widget, keyed for lookup and removal by appWidgetId.
  */
 public interface CurrentWeatherInformationWidgetDao {
-    Object upsert(CurrentWeatherInformationWidgetEntity entity, wj1<? super w58> $completion);
+    Object upsert(CurrentWeatherInformationWidgetEntity entity, Continuation<? super Unit> $completion);
 
-    Object find(int appWidgetId, wj1<? super CurrentWeatherInformationWidgetEntity> $completion);
+    Object find(int appWidgetId, Continuation<? super CurrentWeatherInformationWidgetEntity> $completion);
 
-    Object delete(int appWidgetId, wj1<? super w58> $completion);
+    Object delete(int appWidgetId, Continuation<? super Unit> $completion);
 
-    Object deleteAll(wj1<? super w58> $completion);
+    Object deleteAll(Continuation<? super Unit> $completion);
 }

@@ -10,8 +10,8 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the current_weather_information_widget table through __db. It has the same
@@ -52,17 +52,17 @@ public final class CurrentWeatherInformationWidgetDao_Impl implements CurrentWea
 
   @Override
   public Object upsert(final CurrentWeatherInformationWidgetEntity entity,
-      final wj1<? super w58> $completion) {
+      final Continuation<? super Unit> $completion) {
     // This is a writable transaction, so a failed insert leaves the table as it was.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       upsertRow(entity, _connection);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
   public Object find(final int appWidgetId,
-      final wj1<? super CurrentWeatherInformationWidgetEntity> $completion) {
+      final Continuation<? super CurrentWeatherInformationWidgetEntity> $completion) {
     // This runs read-only without a transaction. The result is null when the widget has no saved
     // row.
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
@@ -104,7 +104,7 @@ public final class CurrentWeatherInformationWidgetDao_Impl implements CurrentWea
   }
 
   @Override
-  public Object delete(final int appWidgetId, final wj1<? super w58> $completion) {
+  public Object delete(final int appWidgetId, final Continuation<? super Unit> $completion) {
     // An appWidgetId with no row is a silent no-op.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "delete from `current_weather_information_widget` where appWidgetId = ?";
@@ -113,7 +113,7 @@ public final class CurrentWeatherInformationWidgetDao_Impl implements CurrentWea
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, appWidgetId);
         _stmt.step();
-        return w58.a;
+        return Unit.a;
       } finally {
         _stmt.close();
       }
@@ -121,14 +121,14 @@ public final class CurrentWeatherInformationWidgetDao_Impl implements CurrentWea
   }
 
   @Override
-  public Object deleteAll(final wj1<? super w58> $completion) {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // This clears the whole table, not one widget.
       final String _sql = "delete from `current_weather_information_widget`";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
-        return w58.a;
+        return Unit.a;
       } finally {
         _stmt.close();
       }
@@ -139,9 +139,9 @@ public final class CurrentWeatherInformationWidgetDao_Impl implements CurrentWea
     return Collections.emptyList();
   }
 
-  private w58 upsertRow(final CurrentWeatherInformationWidgetEntity entity,
+  private Unit upsertRow(final CurrentWeatherInformationWidgetEntity entity,
       final SQLiteConnection _connection) {
     __insertAdapterOfCurrentWeatherInformationWidgetEntity.insert(_connection, entity);
-    return w58.a;
+    return Unit.a;
   }
 }

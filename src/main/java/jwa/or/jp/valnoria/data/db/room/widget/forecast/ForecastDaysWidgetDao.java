@@ -1,17 +1,17 @@
 package jwa.or.jp.valnoria.data.db.room.widget.forecast;
 
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps one forecast widget row per appWidgetId, holding its theme, day type and location code.
  */
 public interface ForecastDaysWidgetDao {
-    Object upsert(ForecastDaysWidgetEntity entity, wj1<? super w58> $completion);
+    Object upsert(ForecastDaysWidgetEntity entity, Continuation<? super Unit> $completion);
 
-    Object find(int appWidgetId, wj1<? super ForecastDaysWidgetEntity> $completion);
+    Object find(int appWidgetId, Continuation<? super ForecastDaysWidgetEntity> $completion);
 
-    Object delete(int appWidgetId, wj1<? super w58> $completion);
+    Object delete(int appWidgetId, Continuation<? super Unit> $completion);
 
-    Object deleteAll(wj1<? super w58> $completion);
+    Object deleteAll(Continuation<? super Unit> $completion);
 }

@@ -14,8 +14,8 @@ import jwa.or.jp.valnoria.data.db.room.CommonTypeConverter;
 import jwa.or.jp.valnoria.domain_model.widget.ForecastDaysWidgetType;
 
 import unnamed.ForecastDaysWidgetTheme;
-import unnamed.w58;
-import unnamed.wj1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes forecast_days_widget. Enum columns are stored as text and mapped back through
@@ -79,17 +79,17 @@ public final class ForecastDaysWidgetDao_Impl implements ForecastDaysWidgetDao {
 
   @Override
   public Object upsert(final ForecastDaysWidgetEntity entity,
-      final wj1<? super w58> $completion) {
+      final Continuation<? super Unit> $completion) {
     // This runs as a writable transaction, so the insert either commits fully or not at all.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       upsertRow(entity, _connection);
-      return w58.a;
+      return Unit.a;
     }, $completion);
   }
 
   @Override
   public Object find(final int appWidgetId,
-      final wj1<? super ForecastDaysWidgetEntity> $completion) {
+      final Continuation<? super ForecastDaysWidgetEntity> $completion) {
     // This is read-only and outside a transaction. It returns null when no row matches.
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final String _sql = "select * from `forecast_days_widget` where appWidgetId = ?";
@@ -147,7 +147,7 @@ public final class ForecastDaysWidgetDao_Impl implements ForecastDaysWidgetDao {
   }
 
   @Override
-  public Object delete(final int appWidgetId, final wj1<? super w58> $completion) {
+  public Object delete(final int appWidgetId, final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // In SQLite "==" and "=" are the same comparison, so this matches one widget's row like the
       // other deletes.
@@ -157,7 +157,7 @@ public final class ForecastDaysWidgetDao_Impl implements ForecastDaysWidgetDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, appWidgetId);
         _stmt.step();
-        return w58.a;
+        return Unit.a;
       } finally {
         _stmt.close();
       }
@@ -165,14 +165,14 @@ public final class ForecastDaysWidgetDao_Impl implements ForecastDaysWidgetDao {
   }
 
   @Override
-  public Object deleteAll(final wj1<? super w58> $completion) {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // This removes every widget's row.
       final String _sql = "delete from `forecast_days_widget`";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
-        return w58.a;
+        return Unit.a;
       } finally {
         _stmt.close();
       }
@@ -183,8 +183,8 @@ public final class ForecastDaysWidgetDao_Impl implements ForecastDaysWidgetDao {
     return Collections.emptyList();
   }
 
-  private w58 upsertRow(final ForecastDaysWidgetEntity entity, final SQLiteConnection _connection) {
+  private Unit upsertRow(final ForecastDaysWidgetEntity entity, final SQLiteConnection _connection) {
     __insertAdapterOfForecastDaysWidgetEntity.insert(_connection, entity);
-    return w58.a;
+    return Unit.a;
   }
 }

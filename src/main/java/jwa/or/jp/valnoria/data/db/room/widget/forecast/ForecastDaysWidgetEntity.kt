@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.db.room.widget.forecast
 
 import jwa.or.jp.valnoria.domain_model.widget.ForecastDaysWidgetType
-import unnamed.WidgetTheme
+import jp.valnoria.widget.WidgetTheme
 
 /**
  * 天気予報Widgetの設定情報.

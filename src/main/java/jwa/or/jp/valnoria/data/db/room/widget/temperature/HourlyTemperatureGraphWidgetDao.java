@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.db.room.widget.temperature;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface HourlyTemperatureGraphWidgetDao {
 

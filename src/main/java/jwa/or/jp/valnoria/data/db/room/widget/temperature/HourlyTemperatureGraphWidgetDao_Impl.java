@@ -10,8 +10,8 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Writes run in a write transaction; find runs read-only and outside a transaction, as set by the
