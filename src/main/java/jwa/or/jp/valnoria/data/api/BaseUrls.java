@@ -9,13 +9,13 @@ import jwa.or.jp.tenkijp3.data.R;
  * values.
  */
 public abstract class BaseUrls {
-    private final String SAKURA_STATIC_BASE_URL;
-    private final String FCM_BASE_URL;
-    private final String PROP_BASE_URL;
-    private final String LOCATION_API_BASE_URL;
-    private final String GOUU_BASE_URL;
-    private final String TENKIJP_ID_BASE_URL;
-    private final String TIMG_API_BASE_URL;
+    protected final String SAKURA_STATIC_BASE_URL;
+    protected final String FCM_BASE_URL;
+    protected final String PROP_BASE_URL;
+    protected final String LOCATION_API_BASE_URL;
+    protected final String GOUU_BASE_URL;
+    protected final String TENKIJP_ID_BASE_URL;
+    protected final String TIMG_API_BASE_URL;
 
     public BaseUrls(Application application) {
         super();

@@ -10,7 +10,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 @Dao
-internal interface IntegerCacheDao {
+interface IntegerCacheDao {
     @Query("SELECT * FROM IntegerCache")
     fun findAll(): Maybe<List<IntegerCacheEntity>>
 

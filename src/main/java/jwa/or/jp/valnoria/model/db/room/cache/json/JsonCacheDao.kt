@@ -10,7 +10,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface JsonCacheDao {
+interface JsonCacheDao {
     @Query("SELECT * FROM JsonCache")
     fun findAll(): Maybe<List<JsonCacheEntity>>
 

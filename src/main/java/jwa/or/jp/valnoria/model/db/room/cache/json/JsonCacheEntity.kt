@@ -6,7 +6,7 @@ import androidx.room.Entity
 import java.util.Date
 
 @Entity(tableName = "JsonCache", primaryKeys = ["cacheKey"])
-internal data class JsonCacheEntity(
+data class JsonCacheEntity(
         @NonNull val cacheKey: String,
         @ColumnInfo val cacheType: JsonCacheType,
         @ColumnInfo val json: String,

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.model.db.room.cache.json
 /**
  * cacheTime is in seconds, compared in JsonCacheEntity.isCache; 0 means never fresh.
  */
-internal enum class JsonCacheType(open val cacheTime: Int) {
+enum class JsonCacheType(open val cacheTime: Int) {
     NONE(0),
     TEST(2),
     LOCATION(60 * 5),
