@@ -10,6 +10,8 @@ import jwa.or.jp.valnoria.others.contents.UiState
 import jwa.or.jp.valnoria.others.model.data.apidata.NoticeData
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
 import jwa.or.jp.valnoria.others.model.repository.flag.NewNoticeFlagRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +34,13 @@ class NoticeViewModelTest {
         PlatformHolder.setPlatform(Platform.GOOGLE)
         db = Room.inMemoryDatabaseBuilder(app, MyRoomDatabase::class.java)
             .addCallback(MyRoomDatabase.roomDataBaseCallBack).build()
-        MyRoomDatabase.initAndInsertInitialValue(app, db)
+        // What the app's start (MyRoomDatabase.initAndInsertInitialValue) leaves behind, without its
+        // Remote Config fetch: the shared database with its flags, marked ready.
+        MyRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, db)
+        db.initFlags(Dispatchers.IO)
+        @Suppress("UNCHECKED_CAST")
+        (MyRoomDatabase::class.java.getDeclaredField("_isInitialized").apply { isAccessible = true }
+            .get(null) as MutableStateFlow<Boolean>).value = true
         StubServer.start()
         Unit
     }
