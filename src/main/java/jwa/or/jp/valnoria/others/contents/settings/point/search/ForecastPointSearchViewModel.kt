@@ -116,12 +116,12 @@ class ForecastPointSearchViewModel(
             (it.leisureFacilityID ?: it.municipalityID)
         }
 
-        // Keyed by managedId, so duplicate search entries collapse to one item, the last one
-        // winning. Registered IDs are strings, so managedId is compared via toString().
+        // Keyed by the managed ID code (jisCode for a city), so duplicate search entries collapse to one item, the last one
+        // winning. Registered IDs are strings, so the code is compared via toString().
         searchResults.associate { data ->
-            data.managedId to ItemViewData(
+            data.getManagedIdCode() to ItemViewData(
                 forecastPointSearchData = data,
-                isChecked = registeredManagedIdList.contains(data.managedId.toString())
+                isChecked = registeredManagedIdList.contains(data.getManagedIdCode().toString())
             )
         }.values.toList()
     }
