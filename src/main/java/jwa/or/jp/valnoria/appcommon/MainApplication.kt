@@ -459,7 +459,9 @@ abstract class MainApplication : Application(), CoroutineScope, Configuration.Pr
 
         private val TAG = MainApplication::class.java.simpleName
 
-        private var sInstance: MainApplication? = null
+        /** Read by the other versions' classes through jwa.or.jp.valnoria.MyApp. */
+        var sInstance: MainApplication? = null
+            private set
 
     }
 

@@ -1,6 +1,7 @@
 package jwa.or.jp.valnoria.contents.forecast
 
 import jwa.or.jp.valnoria.MyApp
+import jwa.or.jp.valnoria.propData
 import jwa.or.jp.valnoria.model.MyLocation
 
 /**
