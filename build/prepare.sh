@@ -45,7 +45,7 @@ unpack() {
   mkdir -p "$into" "$classes"
   for aar in "$from"/*.aar; do
     local dir=$into/$(basename "$aar" .aar)
-    unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
+    unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'assets/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qo "$jar" -d "$classes"; fi
     done
@@ -65,8 +65,14 @@ for res in "$target"/aar/*/res; do
   res_args+=(-S "$res")
 done
 platform=$target/platform/android-all-14.jar
-assets=()
-[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+# Assets: each AAR's and the app's (last, so they win), merged into one folder as Android's build
+# merges them (ThreeTenABP reads its time-zone data from there).
+rm -rf "$target/assets"
+mkdir -p "$target/assets"
+for dir in "$target"/aar/*/assets "$root/src/main/assets"; do
+  if [ -d "$dir" ]; then cp -r "$dir/." "$target/assets/"; fi
+done
+assets=(-A "$target/assets")
 mkdir -p "$target/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I "$platform" "${res_args[@]}" "${assets[@]}" \
