@@ -76,7 +76,7 @@ internal fun LocationErrorCard(
                 }
             },
             enabled = displayError,
-            content = DaysForecastHeaderLambdas.content
+            content = `ComposableSingletons$DaysForecastHeaderViewsKt`.lambda_1
         )
     }
 }
@@ -84,14 +84,14 @@ internal fun LocationErrorCard(
 
 @Composable
 internal fun TodayTomorrowHeader(viewModel: DaysForecastViewModel, onClick: () -> Unit) {
-    val todayData by viewModel.cachedList.collectAsState()
-    val tomorrowData by viewModel.dayEvents.collectAsState()
+    val todayData by viewModel.todayViewData.collectAsState()
+    val tomorrowData by viewModel.tomorrowViewData.collectAsState()
         // The whole card is the click target, not each day separately.
         AppCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onClick() },
-            elevation = 4.dp,
+            defaultElevation = 4.dp,
             shape = RoundedCornerShape(0.dp)
         ) {
 
@@ -152,7 +152,7 @@ internal fun TodayTomorrowView(data: TodayAndTomorrowViewData?, modifier: Modifi
                 }
             ),
             modifier = Modifier.alignByBaseline(),
-            style = withTextColor(MaterialTheme.typography.labelMedium).copy(
+            style = MaterialTheme.typography.labelMedium.withTextColor().copy(
                 fontSize = MaterialTheme.typography.labelMedium.fontSize.getNonScaledSp()
             )
         )
@@ -173,14 +173,14 @@ internal fun TodayTomorrowView(data: TodayAndTomorrowViewData?, modifier: Modifi
                 append(")")
             },
             modifier = Modifier.alignByBaseline(),
-            style = withTextColor(MaterialTheme.typography.labelSmall).copy(
+            style = MaterialTheme.typography.labelSmall.withTextColor().copy(
                 fontSize = MaterialTheme.typography.labelSmall.fontSize.getNonScaledSp()
             )
         )
         Text(
             text = data?.forecastData?.solarTerm ?: "",
             modifier = Modifier.alignByBaseline(),
-            style = withTextColor(MaterialTheme.typography.labelSmall)
+            style = MaterialTheme.typography.labelSmall.withTextColor()
         )
     }
 }

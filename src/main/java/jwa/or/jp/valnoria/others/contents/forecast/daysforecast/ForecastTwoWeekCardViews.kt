@@ -51,7 +51,7 @@ import jwa.or.jp.valnoria.others.contents.theme.AppTheme
 import jwa.or.jp.valnoria.others.contents.theme.TextStyles
 import jwa.or.jp.valnoria.others.model.data.AfterNDaysViewData
 import jwa.or.jp.valnoria.others.model.repository.data.ForecastAccuracyType
-import jwa.or.jp.valnoria.others.model.repository.data.displayString
+import jwa.or.jp.valnoria.others.model.repository.data.getDisplayString
 
 @Composable
 fun CustomDays2To13(
@@ -125,8 +125,8 @@ fun CustomDays2To13(
             }
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 // A missing temperature passes an empty string instead of hiding the cell.
-                ForecastAfter2DaysMax(temp = viewData?.forecastData?.maximumTemperature ?: "", modifier = Modifier.weight(1f))
-                ForecastAfter2DaysMin(temp = viewData?.forecastData?.minimumTemperature ?: "", modifier = Modifier.weight(1f))
+                ForecastAfter2DaysMax(text = viewData?.forecastData?.maximumTemperature ?: "", modifier = Modifier.weight(1f))
+                ForecastAfter2DaysMin(text = viewData?.forecastData?.minimumTemperature ?: "", modifier = Modifier.weight(1f))
             }
             Row(modifier = Modifier.weight(1f).wrapContentWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 Image(painter = painterResource(id = R.drawable.ic_precipitation), contentDescription = null)
@@ -145,7 +145,7 @@ fun CustomDays2To13(
                 }else{
                     Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                         Text(
-                            text = viewData?.forecastData?.forecastAccuracyType?.displayString ?: "",
+                            text = viewData?.forecastData?.forecastAccuracyType?.getDisplayString() ?: "",
                             modifier = Modifier.size(24.dp).border(1.dp,MaterialTheme.colorScheme.surfaceVariant).align(Alignment.Center),
                             textAlign = TextAlign.Center,
                             style = TextStyles.bodyStyle(MaterialTheme.typography.bodyLarge).copy(fontSize = getNonScaledSp(MaterialTheme.typography.bodyLarge.fontSize))
@@ -159,7 +159,7 @@ fun CustomDays2To13(
         if (viewData?.forecastData?.forecastAccuracyType == ForecastAccuracyType.NONE) {
             AnimatedVisibility(visible = isExpanded) {
                 Column(modifier = Modifier.padding(horizontal = 8.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
-                    renderCustomDaysView(viewData)
+                    RenderCustomDays(viewData)
                 }
             }
 
@@ -181,8 +181,8 @@ fun ForecastTwoWeekCard(
     AppCard(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
-        elevation = AppTheme.elevations.tonalElevation,
-        borderWith = 1.dp
+        defaultElevation = AppTheme.tonalElevation.card,
+        shadowElevation = 1.dp
     ) {
         // This is remembered inside the card content and flipped only by the show more/less
         // button. It also controls whether the accuracy help link is shown.
@@ -195,7 +195,7 @@ fun ForecastTwoWeekCard(
             Column {
                 // The initial value is an empty list, so until the first emission the card shows
                 // only the title and buttons.
-                val items = viewModel.messageEvents.collectAsState(initial = listOf())
+                val items = viewModel.afterNDaysViewData.collectAsState(initial = listOf())
                 Text(
                     text = stringResource(id = R.string.two_week_forecast_title),
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
@@ -267,7 +267,7 @@ fun ForecastTwoWeekCard(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 40.dp),
-                icon = R.drawable.ic_share
+                drawableId = R.drawable.ic_share
             )
         }
     }
