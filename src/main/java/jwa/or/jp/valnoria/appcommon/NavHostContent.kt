@@ -8,7 +8,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.navigation.ScreenParameter
+import app.navigation.NavTypes.myLocationNavType
 import app.navigation.screenParameterNavType
+import jwa.or.jp.valnoria.others.model.data.MyLocation
 import jwa.or.jp.valnoria.others.navigation.navgraph.topNavGraph
 import kotlin.reflect.typeOf
 
@@ -44,7 +46,9 @@ internal fun NavHostContent(activity: MainActivity, navController: NavHostContro
         ) {
             BillingNavEntry(activity, navController).renderScreen(this, it)
         }
-        composable<ScreenParameter.GouuRadarScreen> {
+        composable<ScreenParameter.GouuRadarScreen>(
+            typeMap = mapOf(typeOf<MyLocation?>() to myLocationNavType),
+        ) {
             ContentsNavEntry(activity, navController).renderScreen(this, it)
         }
         composable<ScreenParameter.MyEltavikNavGraph> {
