@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
 import androidx.test.platform.app.InstrumentationRegistry
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.MyAppForGoogle
@@ -69,8 +71,15 @@ class MainActivityStartTest {
     }
 
     /** Launches MainActivity and waits until its view model has chosen the start screen. */
-    private fun launchAndReadStart(): ScreenParameter? =
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+    private fun launchAndReadStart(): ScreenParameter? {
+        // The app's own start-up (MyAppForGoogle.onCreate) fills the database; the main looper runs meanwhile.
+        ApplicationProvider.getApplicationContext<MyAppForGoogle>()
+        val ready = System.currentTimeMillis() + 20_000
+        while (!MyRoomDatabase.isInitialized.value && System.currentTimeMillis() < ready) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             var start: ScreenParameter? = null
             val deadline = System.currentTimeMillis() + 20_000
             while (start == null && System.currentTimeMillis() < deadline) {
@@ -80,6 +89,7 @@ class MainActivityStartTest {
             }
             start
         }
+    }
 
     /**
      * A device installs the manifest's content providers (FirebaseInitProvider, androidx.startup)
