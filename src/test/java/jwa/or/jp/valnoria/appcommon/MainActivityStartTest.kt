@@ -10,6 +10,7 @@ import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
 import androidx.test.platform.app.InstrumentationRegistry
 import app.navigation.ScreenParameter
 import jwa.or.jp.valnoria.MyAppForGoogle
+import leakcanary.AppWatcher
 import jwa.or.jp.valnoria.others.DataMigrationState
 import jwa.or.jp.valnoria.others.model.db.room.migrate.DataSourceMigratorResult
 import jwa.or.jp.valnoria.others.model.repository.flag.SawSlideTutorialFlagRepository
@@ -55,6 +56,8 @@ class MainActivityStartTest {
         instrumentation.javaClass.getDeclaredMethod("grantPermissions", Array<String>::class.java)
             .apply { isAccessible = true }
             .invoke(instrumentation, arrayOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE))
+        // A debug build's LeakCanary watches destroyed activities (MainApplication's ActivityLifecycleLogger).
+        if (!AppWatcher.isInstalled) AppWatcher.manualInstall(ApplicationProvider.getApplicationContext<MyAppForGoogle>())
     }
 
     @Test
