@@ -1,0 +1,99 @@
+package jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.resources2.AuthStateHolder
+import jwa.or.jp.valnoria.id.repository.auth.AuthRepository
+import jwa.or.jp.valnoria.id.usecase.ApplicationContextUseCase
+import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipInformationViewModel.BalanceState
+import jwa.or.jp.valnoria.others.contents.tenkijpid.viewmodel.MembershipInformationViewModel.MembershipSection
+import jwa.or.jp.valnoria.others.model.repository.id.MembershipContentRepositoryImpl
+import jwa.or.jp.valnoria.others.model.repository.id.TenkijpIdRepositoryImpl
+import jwa.or.jp.valnoria.others.model.repository.id.TenkijpMemberBalanceRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** Job 18: the membership info screen shows a member's nickname, points and coins; a token the server no longer knows. */
+@RunWith(RobolectricTestRunner::class)
+class MembershipInformationViewModelTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            StubServer.stop()
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Built as its factory builds it; the membership sign-in (MSAL) is not run, it hands over the member's token. */
+    private fun signedInAs(token: String): MembershipInformationViewModel {
+        val auth = AuthStateHolder()
+        val signIn = object : ApplicationContextUseCase {
+            override suspend fun execute(input: Context) {
+                auth.setSilentAuthenticationSuccessful("member", token)
+            }
+        }
+        val tokens = object : AuthRepository {
+            override suspend fun read() = Result.success(token)
+        }
+        return MembershipInformationViewModel(
+            app, TenkijpIdRepositoryImpl(app), authManager = auth, getAccessTokenUseCase = signIn,
+            tenkijpMemberBalanceRepository = TenkijpMemberBalanceRepositoryImpl(app, accessTokenRepository = tokens),
+            membershipContentRepository = MembershipContentRepositoryImpl(),
+        )
+    }
+
+    /** Opens the account details as the screen does and waits until [done]. */
+    private fun openAccountDetails(vm: MembershipInformationViewModel, done: () -> Boolean) {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val job = GlobalScope.launch(Dispatchers.Main) { vm.getAccessToken(activity, MembershipSection.AccountDetails) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        job.cancel()
+    }
+
+    @Test
+    fun aMemberSeesNicknamePointsAndCoins() {
+        val vm = signedInAs("member-token-1")
+        openAccountDetails(vm) { vm.uiStateFlow().value.balanceState != null }
+
+        assertEquals(BalanceState("はなこ", "120", "34"), vm.uiStateFlow().value.balanceState)
+        assertFalse(vm.authFailedFlow().value)
+    }
+
+    @Test
+    fun aTokenTheServerNoLongerKnowsIsAnAuthError() {
+        val vm = signedInAs("withdrawn-token")
+        openAccountDetails(vm) { vm.authFailedFlow().value }
+
+        assertTrue(vm.authFailedFlow().value)
+        assertNull(vm.uiStateFlow().value.balanceState)
+    }
+}
