@@ -617,7 +617,10 @@ class DaysForecastViewModel internal constructor(
         val point = pointData ?: return
         viewModelScope.launch {
             _isRefreshing.value = true
-            val forecast = pointWeatherForecastPackageRepository.read(point.jisCode).getOrNull()
+            val result = pointWeatherForecastPackageRepository.read(point.jisCode)
+            // A failed read is what the page's common error dialog shows.
+            result.exceptionOrNull()?.let { CommonErrorDialogState.message.value = it.message ?: it.toString() }
+            val forecast = result.getOrNull()
             _forecastData.value = forecast
             forecast?.let { model ->
                 _todayViewData.value = model.todayAndTomorrow.today.toViewData()
