@@ -10,7 +10,7 @@ import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 
 /**
  * Turns one bottom navigation tap into an analytics event where needed, then emits the matching
- * navigation event on viewModel.homeFlow.
+ * navigation event on viewModel._bottomNavigationEvent.
  */
 internal class BottomNavigationSelectCoroutine(
     private val bottomNavItem: BottomNavItem,
@@ -19,7 +19,7 @@ internal class BottomNavigationSelectCoroutine(
     suspend fun run() {
         when (bottomNavItem) {
             BottomNavItem.Home -> {
-                viewModel.homeFlow.emit(BottomNavEvent.NavigateToHome)
+                viewModel._bottomNavigationEvent.emit(BottomNavEvent.NoArgEventB)
             }
 
             BottomNavItem.Map -> {
@@ -28,7 +28,7 @@ internal class BottomNavigationSelectCoroutine(
                     SelectContentParams.TOP_HDFT_MAP_BUTTON
                 )
                 // 現在地 (緯度・経度が揃っている場合のみ)
-                val currentLocation = viewModel.currentCoordinates.run {
+                val currentLocation = viewModel.getCurrentTabLatLon().run {
                     // A location is built only when both latitude and longitude are present, with
                     // the other fields set to zero; otherwise the radar screen receives null.
                     if (this.first != null && this.second != null) {
@@ -44,20 +44,20 @@ internal class BottomNavigationSelectCoroutine(
                     }
                 }
                 // 遷移させる
-                viewModel.homeFlow.emit(
+                viewModel._bottomNavigationEvent.emit(
                     BottomNavEvent.NavigateToRadarScreen(
                         currentLocation
                     )
                 )
             }
 
-            BottomNavItem.JapanWeather -> { // 全国天気
+            BottomNavItem.Forecast -> { // 全国天気
                 // GA送信
                 FirebaseManager.getInstance().sendSelectContentsEvent(
                     SelectContentParams.TOP_HDFT_JAPAN_WEATHER_BUTTON
                 )
                 // The destination passed on is the text of the string resource R.string.Ca.
-                viewModel.homeFlow.emit(
+                viewModel._bottomNavigationEvent.emit(
                     BottomNavEvent.NavigateToWebViewOrCustomTab(
                         viewModel.getApplication<Application>().getString(
                             R.string.Ca
@@ -66,15 +66,15 @@ internal class BottomNavigationSelectCoroutine(
                 )
             }
 
-            BottomNavItem.Settings -> {
-                viewModel.homeFlow.emit(BottomNavEvent.NavigateToSettings)
+            BottomNavItem.Menu -> {
+                viewModel._bottomNavigationEvent.emit(BottomNavEvent.NoArgEventA)
             }
 
-            // PickUp項目
-            is BottomNavItem.PickUp -> {
-                // PickUp items are handed to the view model instead of emitting a navigation event
+            // 季節項目
+            is BottomNavItem.NavItemGroup -> {
+                // Season items are handed to the view model instead of emitting a navigation event
                 // here.
-                viewModel.emitBottomNavigationEventInternal(bottomNavItem)
+                viewModel.emitBottomNavigationEvent(bottomNavItem)
             }
         }
     }

@@ -164,7 +164,7 @@ class MainViewModel(
     val bottomNavigationMenuState: StateFlow<BottomNavigationUiState> =
         _bottomNavigationMenuState.asStateFlow()
 
-    private val _bottomNavigationEvent = MutableSharedFlow<BottomNavEvent>()
+    internal val _bottomNavigationEvent = MutableSharedFlow<BottomNavEvent>()
     val bottomNavigationEvents: SharedFlow<BottomNavEvent> =
         _bottomNavigationEvent.asSharedFlow()
 
@@ -300,7 +300,7 @@ class MainViewModel(
     /**
      * 表示中のタブ地点の緯度経度
      */
-    private fun getCurrentTabLatLon(): Pair<Double?, Double?> {
+    internal fun getCurrentTabLatLon(): Pair<Double?, Double?> {
         // With no tab selected, both coordinates are null.
         val tabData = currentTabData ?: return Pair(null, null)
         return when (tabData.first) {
@@ -627,13 +627,11 @@ class MainViewModel(
      */
     private fun selectBottomNavigationItem(navItem: BottomNavItem) {
         viewModelScope.launch {
-            (navItem as? BottomNavItem.NavItemGroup)?.let { navigateGroup ->
-                emitBottomNavigationEvent(navigateGroup)
-            }
+            BottomNavigationSelectCoroutine(navItem, this@MainViewModel).run()
         }
     }
 
-    private suspend fun emitBottomNavigationEvent(navItem: BottomNavItem.NavItemGroup) {
+    internal suspend fun emitBottomNavigationEvent(navItem: BottomNavItem.NavItemGroup) {
         // The analytics event is sent before the URL is built. Every branch yields the URL string
         // that is then emitted.
         val url = when (navItem) {
