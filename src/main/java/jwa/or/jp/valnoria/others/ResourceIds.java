@@ -23,7 +23,7 @@ public final class ResourceIds {
         private DescriptionResIds() {
         }
 
-        public static final int darkDescriptionResId = R.string.dark_description_res_id;
-        public static final int lightDescriptionResId = R.string.light_description_res_id;
+        public static final int darkDescriptionResId = R.raw.dark_description_res_id;
+        public static final int lightDescriptionResId = R.raw.light_description_res_id;
     }
 }
