@@ -2,16 +2,12 @@ package jwa.or.jp.valnoria.others.contents.settings.theme
 
 import android.app.Application
 import android.os.Looper
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import auth.platform.PlatformHolder
 import jwa.or.jp.valnoria.appshared.platform.Platform
-import app.theme.ThemeMode
 import com.google.firebase.FirebaseApp
 import jwa.or.jp.valnoria.others.contents.settings.SettingsTopViewModel
-import jwa.or.jp.valnoria.others.di.AppearanceStateRepositoryFactory
-import jwa.or.jp.valnoria.others.di.ThemeSwitcherModule_ProvideThemeSwitcherFactory
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
 import jwa.or.jp.valnoria.others.model.db.room.backgroundmode.BackgroundMode
 import jwa.or.jp.valnoria.others.model.repository.backgroundmode.BackgroundModeRepositoryImpl
@@ -26,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: the theme chosen in the theme dialog is stored and applied; the background image default. */
+/** Job 23's background-image rule (the theme path: MenuFromHomeTest): the background image default. */
 @RunWith(RobolectricTestRunner::class)
 class DisplaySettingsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -57,27 +53,6 @@ class DisplaySettingsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun theChosenThemeIsStoredAndApplied() = runBlocking {
-        // Built as DaggerAppComponent builds it.
-        val repository = AppearanceStateRepositoryFactory.provideAppearanceStateRepository(db)
-        repository.update(ThemeMode.LIGHT)
-        val vm = ThemeDialogViewModel(
-            app, repository,
-            ClickOkButtonUseCase(repository, ThemeSwitcherModule_ProvideThemeSwitcherFactory.provideThemeSwitcher()),
-        )
-        // The dialog opens on the stored theme.
-        settle { vm.getState().value.selected == ThemeMode.LIGHT }
-        assertEquals(ThemeMode.LIGHT, vm.getState().value.selected)
-
-        vm.selectOption(ThemeMode.DARK)
-        vm.onOkClicked()
-        settle { vm.getState().value.isOkClicked }
-
-        assertEquals(ThemeMode.DARK, repository.read().getOrNull())
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
