@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** Job 12: a point found by keyword in the search master from the API server stand-in is registered; the limit holds. */
+/** Job 12's rule: at the registration limit a found point is not registered (PointsStartTest registers one through the start). */
 @RunWith(RobolectricTestRunner::class)
 class ForecastPointSearchViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -73,26 +73,6 @@ class ForecastPointSearchViewModelTest {
             found.isNotEmpty()
         }
         return found.values.flatten().single()
-    }
-
-    @Test
-    fun aCityFoundByKeywordIsRegisteredAfterTheOthers() = runBlocking {
-        // The current-location and HOME slots, as the app seeds them at its start.
-        ForecastPointRepositoryV2(app).add(ForecastPointEntityV2("current", "0", "3", "13", "13101", null, "現在地", "44132", "東京", 0))
-        ForecastPointRepositoryV2(app).add(ForecastPointEntityV2("home", "1", "3", "13", "13101", null, "千代田区", "44132", "東京", 1))
-        val vm = ForecastPointSearchViewModel.ViewModelFactory(app).create(ForecastPointSearchViewModel::class.java)
-        val item = searchFor(vm, "千代田")
-        assertEquals("東京 / 千代田区", item.title)
-
-        vm.deleteOrRegisterForecastPoint(item)
-        settle { vm.selectedPoint.value != null }
-
-        val registered = ForecastPointRepositoryV2(app).findUserRegistrationsPoint()
-        assertEquals(listOf("千代田区"), registered.map { it.forecastPointName })
-        assertEquals("13101", registered.single().municipalityID)
-        assertEquals(2, registered.single().orderNumber)
-        settle { searchFor(vm, "千代田").isChecked }
-        assertTrue(searchFor(vm, "千代田").isChecked)
     }
 
     @Test
