@@ -50,13 +50,14 @@ fun TodayTomorrowView(
 ) {
     val today by viewModel.todayViewData.collectAsState()
     val tomorrow by viewModel.tomorrowViewData.collectAsState()
+    val warn by viewModel.readingSummary.collectAsState()
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .onGloballyPositioned(onGloballyPositioned)
     ) {
-        FocusDaysTodayTomorrow(today, null, Modifier.weight(1f), onWarningClicked)
+        FocusDaysTodayTomorrow(today, warn, Modifier.weight(1f), onWarningClicked)
         UnFocusDaysTodayTomorrow(tomorrow, false, Modifier.weight(1f))
     }
 }

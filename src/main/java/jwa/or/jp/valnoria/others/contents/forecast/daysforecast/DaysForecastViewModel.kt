@@ -200,6 +200,51 @@ class DaysForecastViewModel internal constructor(
             Timber.e("updateDaysReadingData ${pointData.jisName} DaysReadingデータを取得できませんでした")
         }
     }
+    private val warnData = DaysWarnViewData()
+
+    // The point's warning level, shown as the label on the today card.
+    val readingSummary = MutableStateFlow(warnData)
+
+    internal suspend fun updateWarnData(pointData: PointData) {
+
+        // 警報注意報状態を取得
+        try  {
+            val warnDAYV = warnDataRepository.getWarnData(pointData)
+            // Special warning wins over warning, which wins over alert. Each flag counts only when
+            // it equals exactly 1.
+            val warnType = when {
+                warnDAYV?.isSpecialWarn == 1 -> WarnType.SPECIAL_WARN
+                warnDAYV?.isWarn == 1 -> WarnType.WARN
+                warnDAYV?.isAlert == 1 -> WarnType.ALERT
+                else -> WarnType.NONE
+            }
+            val viewData = createWarnViewData(warnType )
+            readingSummary.emit(viewData)
+            Timber.d("updateWarnData() ${pointData.jisName} の警報・注意報データを更新しました")
+        } catch (e : Throwable) {
+            Timber.e(e, "updateWarnData() エラー: 取得失敗 ${pointData.jisName}(${pointData.jisCode})")
+            // On any failure the hidden default is re-emitted, so a level from an earlier point or
+            // fetch is not left on screen.
+            readingSummary.emit(warnData)
+        }
+    }
+
+    private fun createWarnViewData(warnType: WarnType): DaysWarnViewData {
+        val visibility = warnType != WarnType.NONE
+        val warnTypeText = when(warnType) {
+            WarnType.SPECIAL_WARN -> "特別警報"
+            WarnType.WARN ->  "警報"
+            WarnType.ALERT -> "注意報"
+            WarnType.NONE -> ""
+        }
+        val color = when(warnType) {
+            WarnType.SPECIAL_WARN -> UiUtils.getColor(AppResources.ColorIds.warnSpecialBackground, getApplication())
+            WarnType.WARN ->  UiUtils.getColor(AppResources.ColorIds.warnBackground, getApplication())
+            WarnType.ALERT -> UiUtils.getColor(AppResources.ColorIds.alertBackground, getApplication())
+            WarnType.NONE -> UiUtils.getColor(android.R.color.transparent, getApplication())
+        }
+        return DaysWarnViewData(warnType = warnType, isVisible = visibility, warningText = warnTypeText, warningTextColor = color)
+    }
     // データクラス定義
     data class AdViews(
         var infeed1AdView: AdManagerAdView? = null,
@@ -629,6 +674,7 @@ class DaysForecastViewModel internal constructor(
                 fillIndexesData(model.usefulInformationIndexes)
             }
             updateDaysReadingData(point)
+            updateWarnData(point)
             updateInHouseAds()
             _amedasLiveSummary.value = runCatching {
                 amedasLiveSummaryRepository.getAmedasLiveSummaryData(

@@ -41,7 +41,6 @@ private class DaysForecastViewModelOtherVersion {
     private val _adsViewDataFlow = MutableStateFlow(AdsViewData())
     val adsViewDataFlow: StateFlow<AdsViewData> = _adsViewDataFlow.asStateFlow()
     private var gamKeyValueData: ForecastGamKeyValueData? = null
-    private val warnData = DaysWarnViewData()
     private val _readingSummaryFlow = MutableStateFlow<String?>(null)
     val readingSummaryFlow: StateFlow<String?> = _readingSummaryFlow.asStateFlow()
     private var daysForecastUiState: DaysForecastUiState? = null
@@ -900,51 +899,8 @@ private class DaysForecastViewModelOtherVersion {
         sendEvent(event)
     }
 
-    private val readingSummary = MutableStateFlow(warnData)
-
     // 時間ごとの予報アイテム
     private val hourlyItems = ArrayList<HourlyItemViewData>()
-
-    internal suspend fun updateWarnData(pointData: PointData) {
-
-        // 警報注意報状態を取得
-        try  {
-            val warnDAYV = warnDataRepository.getWarnData(pointData)
-            // Special warning wins over warning, which wins over alert. Each flag counts only when
-            // it equals exactly 1.
-            val warnType = when {
-                warnDAYV.isSpecialWarn() == 1 -> WarnType.SPECIAL_WARN
-                warnDAYV.isWarn() == 1 -> WarnType.WARN
-                warnDAYV.isAlert() == 1 -> WarnType.ALERT
-                else -> WarnType.NONE
-            }
-            val viewData = createWarnViewData(warnType )
-            readingSummary.emit(viewData)
-            Timber.d("updateWarnData() ${pointData.jisName} の警報・注意報データを更新しました")
-        } catch (e : Throwable) {
-            Timber.e(e, "updateWarnData() エラー: 取得失敗 ${pointData.jisName}(${pointData.jisCode})")
-            // On any failure the hidden default is re-emitted, so a level from an earlier point or
-            // fetch is not left on screen.
-            readingSummary.emit(warnData)
-        }
-    }
-
-    private fun createWarnViewData(warnType: WarnType): DaysWarnViewData {
-        val visibility = warnType != WarnType.NONE
-        val warnTypeText = when(warnType) {
-            WarnType.SPECIAL_WARN -> "特別警報"
-            WarnType.WARN ->  "警報"
-            WarnType.ALERT -> "注意報"
-            WarnType.NONE -> ""
-        }
-        val color = when(warnType) {
-            WarnType.SPECIAL_WARN -> UiUtils.getColor(AppResources.ColorIds.warnSpecialBackground, getApplication())
-            WarnType.WARN ->  UiUtils.getColor(AppResources.ColorIds.warnBackground, getApplication())
-            WarnType.ALERT -> UiUtils.getColor(AppResources.ColorIds.alertBackground, getApplication())
-            WarnType.NONE -> UiUtils.getColor(android.R.color.transparent, getApplication())
-        }
-        return DaysWarnViewData(warnType = warnType, isVisible = visibility, warningText = warnTypeText, warningTextColor = color)
-    }
 
     private fun buildGamKeyValues(): Map<String, String> {
         val gamKeyValueList = hashMapOf<String, String>()
