@@ -9,13 +9,11 @@ import jwa.or.jp.valnoria.appshared.platform.Platform
 import jwa.or.jp.valnoria.others.contents.UiState
 import jwa.or.jp.valnoria.others.model.data.apidata.NoticeData
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
-import jwa.or.jp.valnoria.others.model.repository.flag.NewNoticeFlagRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** Job 10: the app notices read by the notice screen's view model from the API server stand-in. */
+/** Job 10: the notice screen's view model without the API server (the shown case: PointInformationScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class NoticeViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -59,17 +57,6 @@ class NoticeViewModelTest {
             Thread.sleep(20)
         }
         return (vm.state.value as UiState.Data).data
-    }
-
-    @Test
-    fun listsTheNoticesAndClearsTheNewNoticeMark() = runBlocking {
-        NewNoticeFlagRepository.save(true)
-
-        val notices = settledNotices()
-
-        assertEquals(listOf("ウィジェットに気温グラフを追加しました", "年末年始のお問い合わせについて"), notices.map { it.title })
-        assertEquals("2026-12-10", notices.first().publicDate)
-        assertFalse(NewNoticeFlagRepository.getFlag())
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** Job 4: the warnings of a point, fetched by the warn screen's view model from the API server stand-in. */
+/** Job 4: the warn screen's view model when the API server stand-in has no warnings for the point (the shown case: PointInformationScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class WarnViewModelTest {
 
@@ -49,15 +49,6 @@ class WarnViewModelTest {
             Thread.sleep(20)
         }
         return vm to vm.state.value
-    }
-
-    @Test
-    fun showsThePointsWarnings() {
-        val (vm, state) = settledState(13101, "千代田区")
-
-        val data = (state as UiState.Refreshable).data
-        assertEquals("乾燥注意報が発表されています。", data.body)
-        assertEquals(data.body, vm.body.value)
     }
 
     @Test

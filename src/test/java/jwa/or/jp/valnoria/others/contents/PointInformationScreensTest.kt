@@ -1,0 +1,124 @@
+package jwa.or.jp.valnoria.others.contents
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.printToString
+import jwa.or.jp.valnoria.MyAppForGoogle
+import jwa.or.jp.valnoria.R
+import jwa.or.jp.valnoria.appcommon.StartedProgram
+import jwa.or.jp.valnoria.others.MainViewModel
+import jwa.or.jp.valnoria.others.contents.app.bottomnavigation.BottomNavEvent
+import jwa.or.jp.valnoria.others.contents.settings.point.city.ForecastPointCitySelectionViewModel
+import jwa.or.jp.valnoria.others.model.repository.flag.NewNoticeFlagRepository
+import jwa.or.jp.valnoria.others.model.repository.forecastpoint.ForecastPointRepositoryV2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+/**
+ * The information screens reached from the forecast home of a registered point (jobs 4, 5, 7, 8, 9, 10): each test
+ * registers 千代田区 as the city selection screen does, starts the program and taps its way to the screen, which shows
+ * the API stand-in's data.
+ */
+@RunWith(StartedProgram.Runner::class)
+@Config(application = MyAppForGoogle::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PointInformationScreensTest {
+    @get:Rule
+    internal val program = StartedProgram()
+
+    /** Registers 千代田区 through the city selection screen's view model, as a tap on its row does, then starts the program. */
+    private fun launchWithChiyoda() = program.run {
+        val app = startApp()
+        val vm = ForecastPointCitySelectionViewModel.ViewModelFactory(13, "東京", app)
+            .create(ForecastPointCitySelectionViewModel::class.java)
+        fun row() = runBlocking { vm.itemsByPref.first() }.values.flatten().firstOrNull { it.title == "千代田区" }
+        idleUntil { row() != null }
+        vm.onItemClicked(row()!!)
+        idleUntil { runBlocking { ForecastPointRepositoryV2(app).findUserRegistrationsPoint() }.isNotEmpty() }
+        launch().also { idleUntil { compose.onAllNodesWithText("2週間天気").fetchSemanticsNodes().isNotEmpty() } }
+    }
+
+    private fun shows(text: String) {
+        program.idleUntil { program.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        File("/tmp/screens2-last.txt").writeText(program.compose.onRoot().printToString(maxDepth = 100))
+        program.compose.onAllNodesWithText(text, substring = true)[0].assertExists()
+    }
+
+    @Test
+    fun warnLabelOfTheTodayCardOpensThePointsWarnings() {
+        launchWithChiyoda()
+        program.idleUntil { program.compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Today", substring = true))).fetchSemanticsNodes().isNotEmpty() }
+        program.compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Today", substring = true)))[0].performClick()
+
+        shows("乾燥注意報が発表されています。")
+    }
+
+    @Test
+    fun livedCardOpensTheLiveObservations() {
+        launchWithChiyoda()
+        program.compose.onNodeWithText("現在", substring = true).performScrollTo().performClick()
+
+        shows("9.6℃")
+    }
+
+    @Test
+    fun readingMoreOpensTheForecasterDiary() {
+        launchWithChiyoda()
+        program.compose.onAllNodesWithText("Reading more")[0].performScrollTo().performClick()
+
+        shows("東京の冬晴れ 富士山くっきり")
+    }
+
+    /** Opens the menu by the bottom bar's menu event (routed by NavigationActionCollector), then taps [item]. */
+    private fun openFromMenu(item: Int) {
+        val scenario = launchWithChiyoda()
+        scenario.onActivity { activity ->
+            @Suppress("UNCHECKED_CAST")
+            val events = MainViewModel::class.java.getDeclaredField("_bottomNavigationEvent")
+                .apply { isAccessible = true }.get(activity.mainViewModel) as MutableSharedFlow<BottomNavEvent>
+            activity.mainViewModel.viewModelScope.launch { events.emit(BottomNavEvent.NoArgEventA) }
+        }
+        val label = program.startApp().getString(item)
+        program.idleUntil { program.compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+        program.compose.onNodeWithText(label).performScrollTo().performClick()
+    }
+
+    @Test
+    fun menuChartShowsTheChartData() {
+        openFromMenu(R.string.menu_setting_weather_chart)
+
+        shows("202612171000")
+    }
+
+    @Test
+    fun menuEarthquakeShowsTheLatestEarthquakes() {
+        openFromMenu(R.string.menu_setting_earthquake)
+
+        shows("千葉県北西部")
+    }
+
+    @Test
+    fun menuNoticeListsTheAppNoticesAndClearsTheNewNoticeMark() {
+        runBlocking { NewNoticeFlagRepository.save(true) }
+        openFromMenu(R.string.menu_notice)
+
+        shows("ウィジェットに気温グラフを追加しました")
+        assertFalse(runBlocking { NewNoticeFlagRepository.getFlag() })
+    }
+}
