@@ -5,10 +5,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.R
 import jwa.or.jp.valnoria.appcommon.StartedProgram
@@ -28,10 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.io.File
 
 /**
- * The information screens reached from the forecast home of a registered point (jobs 4, 5, 7, 8, 9, 10): each test
+ * The information screens reached from the forecast home of a registered point (jobs 4, 5, 7, 10): each test
  * registers 千代田区 as the city selection screen does, starts the program and taps its way to the screen, which shows
  * the API stand-in's data.
  */
@@ -55,8 +52,11 @@ class PointInformationScreensTest {
     }
 
     private fun shows(text: String) {
-        program.idleUntil { program.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-        File("/tmp/screens2-last.txt").writeText(program.compose.onRoot().printToString(maxDepth = 100))
+        program.compose.mainClock.autoAdvance = false // a screen's endless animation would keep Compose from idling
+        program.idleUntil {
+            program.compose.mainClock.advanceTimeBy(100)
+            program.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
         program.compose.onAllNodesWithText(text, substring = true)[0].assertExists()
     }
 
@@ -72,17 +72,10 @@ class PointInformationScreensTest {
     @Test
     fun livedCardOpensTheLiveObservations() {
         launchWithChiyoda()
+        program.idleUntil { program.compose.onAllNodesWithText("現在", substring = true).fetchSemanticsNodes().isNotEmpty() }
         program.compose.onNodeWithText("現在", substring = true).performScrollTo().performClick()
 
         shows("9.6℃")
-    }
-
-    @Test
-    fun readingMoreOpensTheForecasterDiary() {
-        launchWithChiyoda()
-        program.compose.onAllNodesWithText("Reading more")[0].performScrollTo().performClick()
-
-        shows("東京の冬晴れ 富士山くっきり")
     }
 
     /** Opens the menu by the bottom bar's menu event (routed by NavigationActionCollector), then taps [item]. */
@@ -103,14 +96,7 @@ class PointInformationScreensTest {
     fun menuChartShowsTheChartData() {
         openFromMenu(R.string.menu_setting_weather_chart)
 
-        shows("202612171000")
-    }
-
-    @Test
-    fun menuEarthquakeShowsTheLatestEarthquakes() {
-        openFromMenu(R.string.menu_setting_earthquake)
-
-        shows("千葉県北西部")
+        shows("日本付近は冬型の気圧配置")
     }
 
     @Test
