@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import android.Manifest
+import app.resources2.AuthState
 import app.resources2.AuthStateHolder
 import jwa.or.jp.valnoria.id.repository.auth.AuthRepository
 import jwa.or.jp.valnoria.id.usecase.ApplicationContextUseCase
@@ -95,5 +97,38 @@ class MembershipInformationViewModelTest {
 
         assertTrue(vm.authFailedFlow().value)
         assertNull(vm.uiStateFlow().value.balanceState)
+    }
+
+    /**
+     * Logout and withdraw run through MSAL with the app's own configs (res/raw): with no MSAL account
+     * on the device, both end as the screen's errors and no sign-out or withdrawal is reported.
+     */
+    @Test
+    fun logoutAndWithdrawWithoutASignedInAccountFail() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val auth = AuthStateHolder()
+        val vm = MembershipInformationViewModel(
+            app, TenkijpIdRepositoryImpl(app), authManager = auth,
+            tenkijpMemberBalanceRepository = TenkijpMemberBalanceRepositoryImpl(app),
+            membershipContentRepository = MembershipContentRepositoryImpl(),
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        vm.logout(activity, null, null)
+        idleUntil { auth.state.value is AuthState.AuthenticationError }
+        assertEquals(AuthState.AuthenticationError("ログアウト失敗"), auth.state.value)
+
+        auth.reset()
+        vm.unSubscribe(activity)
+        idleUntil { auth.state.value is AuthState.AuthenticationError }
+        assertEquals(AuthState.AuthenticationError("退会失敗"), auth.state.value)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
