@@ -1,0 +1,45 @@
+package jwa.or.jp.valnoria.others.contents.tenkijpid
+
+import androidx.test.core.app.ApplicationProvider
+import jwa.or.jp.valnoria.R
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import jwa.or.jp.valnoria.MyAppForGoogle
+import jwa.or.jp.valnoria.appcommon.StartedProgram
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 18 through the program's start: a guest opens the menu and taps log-in; the program opens its
+ * membership browser on the membership ID's login page. Sign-up, the other button, hands over to
+ * MSAL's own sign-in page, which can't be completed here.
+ */
+@RunWith(StartedProgram.Runner::class)
+@Config(application = MyAppForGoogle::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MembershipStartTest {
+    @get:Rule
+    internal val program = StartedProgram()
+
+    private fun shown(text: String) = program.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aGuestLogsInFromTheMenuInTheMembershipBrowser() {
+        val app = ApplicationProvider.getApplicationContext<MyAppForGoogle>()
+        program.launch()
+        program.compose.onNodeWithText("メニュー").performClick()
+        val login = app.getString(R.string.membership_outlined_button_label)
+        program.idleUntil { shown(login) }
+        program.compose.onNodeWithText(login).performScrollTo().performClick()
+
+        val page = app.getString(R.string.membership_title)
+        program.idleUntil { shown(page) }
+        assertTrue(shown(page))
+    }
+}
