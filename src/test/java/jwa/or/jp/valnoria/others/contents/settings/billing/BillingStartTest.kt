@@ -47,7 +47,7 @@ class BillingStartTest {
         val row = app.getString(R.string.menu_subscription_non_title)
         program.idleUntil { shown(row) }
         program.compose.onNodeWithText(row).performScrollTo().performClick()
-        val buy = app.getString(R.string.billing_button_label)
+        val buy = "月額180円" // the lite plan's buy button
         program.idleUntil { shown(buy) }
         program.compose.onNodeWithText(buy).performClick()
 
