@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,12 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
- * Jobs 26-29: a widget placed on the home screen opens its configuration activity; choosing a point
- * there makes the widget draw that point's forecast from the API server stand-in.
+ * Job 26: a forecast widget placed on the home screen opens its configuration activity; choosing a
+ * point there makes the widget draw that point's forecast from the API server stand-in.
  */
 @RunWith(StartedProgram.Runner::class)
 @Config(application = MyAppForGoogle::class)
@@ -44,11 +45,10 @@ class ForecastDaysWidgetConfigTest {
 
     @Test
     fun choosingAPointDrawsItsForecastInTheWidget() {
-        org.robolectric.shadows.ShadowLog.setLoggable("FirebaseCrashlytics", android.util.Log.VERBOSE)
-        org.robolectric.shadows.ShadowLog.stream = java.io.PrintStream(java.io.FileOutputStream("/tmp/push-log.txt"), true)
-        // The app runs in its default process, where WorkManager runs the widget's session.
-        ShadowApplication.setProcessName("jwa.or.jp.valnoria")
         val app = program.startApp()
+        // A device names the app's process after its package (Robolectric leaves it unset), so
+        // WorkManager sees its default process and runs the widget's Glance session there.
+        app.applicationInfo.processName = app.packageName
         // What the launcher does when the user places the one-day widget: bind an id to its provider.
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val provider = ComponentName(app, Forecast1DaysWidgetReceiver::class.java)
@@ -65,7 +65,12 @@ class ForecastDaysWidgetConfigTest {
         program.idleUntil { program.compose.onAllNodesWithText("千代田区").fetchSemanticsNodes().isNotEmpty() }
         program.compose.onNodeWithText("千代田区").performClick()
 
-        program.idleUntil { texts(widgets.getViewFor(widgetId)).contains("12℃") }
+        // The Glance session waits on timed frames of the main looper: let its clock run meanwhile.
+        val deadline = System.currentTimeMillis() + 20_000
+        while ("12℃" !in texts(widgets.getViewFor(widgetId)) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         val shown = texts(widgets.getViewFor(widgetId))
         assertTrue(shown.toString(), shown.containsAll(listOf("千代田区", "12℃", "4℃")))
