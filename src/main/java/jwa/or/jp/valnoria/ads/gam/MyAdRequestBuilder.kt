@@ -33,7 +33,7 @@ object MyAdRequestBuilder {
         adRequestBuilder.addCustomTargeting(AdSpace.customTargetingKey, adSpace.name)
         adRequestBuilder.addCustomTargeting(
             "app_ver_android",
-            if (PlatformManager.isSugotoku()) "1.1.0"
+            if (PlatformManager.isSugotoku) "1.1.0"
             else "2.23.2"
         )
 

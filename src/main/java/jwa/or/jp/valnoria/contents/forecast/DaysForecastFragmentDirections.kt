@@ -23,9 +23,9 @@ class DaysForecastFragmentDirections private constructor() {
     private data class ActionFirstFragmentToSettingsActivity(
     val transitionType: SettingsActivity.TransitionType = SettingsActivity.TransitionType.NONE
     ) : NavDirections {
-        override fun getActionId() = R.id.action_FirstFragment_to_settings_activity
+        override val actionId get() = R.id.action_FirstFragment_to_settings_activity
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             // The check runs on the class, not the value. Parcelable is tried before Serializable,
             // so a type that is both is stored as Parcelable. If it is neither, no
             // "transitionType" entry is added.

@@ -2,8 +2,8 @@ package jwa.or.jp.valnoria.data.di;
 
 import jwa.or.jp.valnoria.data.datasource.AppBillingDataSource;
 
-import di.internal.Preconditions;
-import di.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Stateless, so every create call returns the one shared instance held by InstanceHolder.

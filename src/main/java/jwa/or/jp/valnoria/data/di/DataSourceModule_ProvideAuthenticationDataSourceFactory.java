@@ -5,8 +5,8 @@ import android.content.Context;
 import jwa.or.jp.valnoria.data.datasource.remote.AuthenticationDataSource;
 
 import unnamed.MsalApplication;
-import di.internal.Preconditions;
-import di.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds providers rather than values. Each get call resolves all four dependencies again and

@@ -3,8 +3,8 @@ package jwa.or.jp.valnoria.data.di;
 import jwa.or.jp.valnoria.data.datasource.local.db.BackgroundModeDataBaseDataSource;
 import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase;
 
-import di.internal.Preconditions;
-import di.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Resolves the database on each get call and builds a new data source around its background-mode

@@ -4,8 +4,8 @@ import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource;
 import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase;
 import jwa.or.jp.valnoria.data.db.room.migrate.DataSourceMigrator;
 
-import di.internal.Preconditions;
-import di.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get call builds a new DataSourceMigratorImpl from the database and the preference data

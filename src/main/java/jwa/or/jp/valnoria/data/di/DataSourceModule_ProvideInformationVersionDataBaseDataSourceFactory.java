@@ -3,8 +3,8 @@ package jwa.or.jp.valnoria.data.di;
 import jwa.or.jp.valnoria.data.datasource.InformationVersionDataBaseDataSource;
 import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase;
 
-import di.internal.Preconditions;
-import di.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Resolves the database on each get call and wraps its integer-cache DAO in a new data source.

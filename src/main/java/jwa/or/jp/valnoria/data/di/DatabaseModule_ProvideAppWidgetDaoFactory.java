@@ -3,8 +3,8 @@ package jwa.or.jp.valnoria.data.di;
 import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase;
 import jwa.or.jp.valnoria.data.db.room.widget.AppWidgetDao;
 
-import di.internal.Preconditions;
-import di.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class DatabaseModule_ProvideAppWidgetDaoFactory implements Provider<AppWidgetDao> {
   private final Provider<MyRoomDatabase> dbProvider;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase;
 
-import di.internal.Preconditions;
-import di.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class DatabaseModule_ProvideDatabaseFactory implements Provider<MyRoomDatabase> {
   private final Provider<Context> contextProvider;

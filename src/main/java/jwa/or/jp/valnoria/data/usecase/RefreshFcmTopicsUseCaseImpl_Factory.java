@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.usecase;
 
 import jwa.or.jp.valnoria.data.repository.data.fcm.FcmTopicsRawDataRepository;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new topic refresh use case on each get(); the repository's lifetime is set by its

@@ -14,9 +14,9 @@ class IndexesSettingsFragmentDirections private constructor() {
             val target: String?,
             val forecastTabType: ForecastTabType = ForecastTabType.CURRENT_LOCATION
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_IndexesSettingsFragment_to_RegisteredIndexesListFragment
+        override val actionId: Int = R.id.action_IndexesSettingsFragment_to_RegisteredIndexesListFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isBatch", this.isBatch)
             result.putInt("managedId", this.managedId)

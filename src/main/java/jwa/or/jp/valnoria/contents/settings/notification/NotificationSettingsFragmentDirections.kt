@@ -17,9 +17,9 @@ class NotificationSettingsFragmentDirections private constructor() {
     val targetNotificationFrameType: NotificationForecastFrameType = NotificationForecastFrameType.UNDEFINED_ERROR,
     val forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_NotificationSettingsFragment_to_NotificationForecastPrefFragment
+    override val actionId: Int = R.id.action_NotificationSettingsFragment_to_NotificationForecastPrefFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // An enum class is Serializable but not Parcelable, so this check fails and the Serializable
       // branch stores the value. An enum always takes one of the two branches, which is why this
@@ -55,9 +55,9 @@ class NotificationSettingsFragmentDirections private constructor() {
     val targetNotificationFrameType: NotificationForecastFrameType = NotificationForecastFrameType.UNDEFINED_ERROR,
     val forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_NotificationSettingsFragment_to_TimingDialogFragment
+    override val actionId: Int = R.id.action_NotificationSettingsFragment_to_TimingDialogFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(NotificationForecastFrameType::class.java)) {
         result.putParcelable("targetNotificationFrameType", this.targetNotificationFrameType as
@@ -87,9 +87,9 @@ class NotificationSettingsFragmentDirections private constructor() {
     val targetNotificationFrameType: NotificationRainCloudFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR,
     val rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_NotificationSettingsFragment_to_NotificationRainCloudPrefFragment
+    override val actionId: Int = R.id.action_NotificationSettingsFragment_to_NotificationRainCloudPrefFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(NotificationRainCloudFrameType::class.java)) {
         result.putParcelable("targetNotificationFrameType", this.targetNotificationFrameType as

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import jwa.or.jp.valnoria.data.api.each.ForecastHoursDataApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() returns a fresh repository and nothing here caches it.

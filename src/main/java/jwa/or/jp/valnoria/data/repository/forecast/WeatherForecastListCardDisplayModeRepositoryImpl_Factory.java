@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.forecast;
 
 import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * get() yields a new repository each time, built from whatever the preference provider returns.

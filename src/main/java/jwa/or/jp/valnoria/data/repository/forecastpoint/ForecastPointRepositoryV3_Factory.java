@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.forecastpoint;
 import jwa.or.jp.valnoria.data.db.room.forecastpoint.ForecastPointDaoV3;
 import jwa.or.jp.valnoria.data.repository.forecastpoint.indexes.UsefulInformationRepository;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 import unnamed.SharedUsefulInformationStateRepository;
 
 /**

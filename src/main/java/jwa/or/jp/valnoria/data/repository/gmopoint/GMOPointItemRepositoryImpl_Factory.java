@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.gmopoint;
 
 import jwa.or.jp.valnoria.data.api.each.GmoItemsDataApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * get() asks the API provider on each call and wraps the result in a new repository.

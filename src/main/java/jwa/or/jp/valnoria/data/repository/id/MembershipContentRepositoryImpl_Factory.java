@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.data.repository.id;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 import unnamed.RemotePreferences;
 import unnamed.SettingsRepository;
 

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.id;
 
 import android.app.Application;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Needs only the Application. Each get() returns a new repository built from whatever the provider

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.importantinformation;
 
 import jwa.or.jp.valnoria.data.api.each.ImportantInformationDataApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Yields a new repository per get(). The API instance is shared only if its provider shares it.

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.information;
 
 import jwa.or.jp.valnoria.data.api.each.NoticeDataApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Every get() resolves the notice API again and wraps it in a new repository.

@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.data.api.each.NoticeDataApi;
 import jwa.or.jp.valnoria.data.datasource.InformationVersionDataBaseDataSource;
 import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Combines preferences, the version database source and the notice API. Each get() resolves all

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.repository.marketing;
 
 import kotlinx.serialization.json.Json;
-import di.internal.Provider;
+import dagger.internal.Provider;
 import unnamed.RemotePreferences;
 
 /**

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.membership;
 
 import jwa.or.jp.valnoria.data.api.each.MembershipBalanceDataApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new repository on every get(), using the balance API the provider returns at that

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.membership;
 import jwa.or.jp.valnoria.data.api.each.TenkijpIDUserDataApi;
 import jwa.or.jp.valnoria.data.api.each.delete.TenkijpIDUserDataDeletingApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 import jwa.or.jp.valnoria.others.data.authenticator.TenkiJPAccountAuthenticator;
 
 /**

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.network;
 
 import android.content.Context;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new repository on every get(), using the Context the provider returns at that moment.

@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.data.repository.push;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager;
 
 /**

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.push;
 
 import jwa.or.jp.valnoria.data.datasource.remote.PushContentRemoteConfigDataSource;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() fetches a data source from its provider and returns a fresh repository. No instance

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.repository.push;
 
 import jwa.or.jp.valnoria.others.model.repository.location.ForecastPointSearchRepository;
-import di.internal.Provider;
+import dagger.internal.Provider;
 import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager;
 
 /**

@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.data.api.fcm.FcmRainCloudTopicSubscribeApi;
 import jwa.or.jp.valnoria.data.api.fcm.FcmRainCloudTopicUnSubscribeApi;
 import jwa.or.jp.valnoria.data.api.fcm.FcmTopicsRawDataApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves all three APIs from their providers, in the order raw data, subscribe,

@@ -4,7 +4,7 @@ import jwa.or.jp.valnoria.data.api.fcm.FcmTempDiffTopicSubscribeApi;
 import jwa.or.jp.valnoria.data.api.fcm.FcmTempDiffTopicUnSubscribeApi;
 import jwa.or.jp.valnoria.data.api.fcm.FcmTopicsRawDataApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Every get() pulls the raw data, subscribe and unsubscribe APIs from their providers in that

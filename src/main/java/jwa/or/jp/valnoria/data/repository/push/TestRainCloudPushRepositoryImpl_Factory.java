@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.push;
 
 import jwa.or.jp.valnoria.data.api.fcm.FcmRainCloudSampleSendingApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks the provider for the sample sending API and returns a fresh repository. Nothing

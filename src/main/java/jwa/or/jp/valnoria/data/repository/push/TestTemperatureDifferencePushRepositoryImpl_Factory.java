@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.push;
 
 import jwa.or.jp.valnoria.data.api.fcm.FcmTempDiffSampleSendingApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * A new repository comes out of every get(), built from whatever sample sending API the provider

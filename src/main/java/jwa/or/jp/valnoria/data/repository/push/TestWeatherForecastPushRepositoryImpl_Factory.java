@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.push;
 
 import jwa.or.jp.valnoria.data.api.fcm.FcmForecastSampleSendingApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Every get() resolves the sample sending API again and wraps it in a fresh repository. No

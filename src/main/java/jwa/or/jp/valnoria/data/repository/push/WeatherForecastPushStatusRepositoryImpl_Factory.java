@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.push;
 import jwa.or.jp.valnoria.data.api.fcm.FcmForecastTopicSubscribeApi;
 import jwa.or.jp.valnoria.data.api.fcm.FcmTopicsRawDataApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves the raw data API, then the subscribe API, and builds a new repository.

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.repository.widget;
 import jwa.or.jp.valnoria.data.db.room.widget.AppWidgetDao;
 import jwa.or.jp.valnoria.data.db.room.widget.forecast.ForecastDaysWidgetDao;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new repository; any sharing of DAOs comes from the two providers, not from

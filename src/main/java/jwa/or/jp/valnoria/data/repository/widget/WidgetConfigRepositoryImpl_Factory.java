@@ -7,7 +7,7 @@ import jwa.or.jp.valnoria.data.db.room.widget.currentweather.CurrentWeatherInfor
 import jwa.or.jp.valnoria.data.db.room.widget.forecast.ForecastDaysWidgetDao;
 import jwa.or.jp.valnoria.data.db.room.widget.temperature.HourlyTemperatureGraphWidgetDao;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds the widget config repository from six DAO providers, creating a new repository on every

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.repository.youtube;
 
 import jwa.or.jp.valnoria.data.api.each.YouTubePlaylistApi;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new playlist repository on each get() from the given API provider.

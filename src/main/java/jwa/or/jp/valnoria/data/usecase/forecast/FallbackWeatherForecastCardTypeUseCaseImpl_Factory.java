@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.usecase.forecast;
 
 import unnamed.ForecastPointRepository;
-import di.internal.Provider;
+import dagger.internal.Provider;
 import unnamed.WeatherForecastCardTypeRepository;
 
 /**

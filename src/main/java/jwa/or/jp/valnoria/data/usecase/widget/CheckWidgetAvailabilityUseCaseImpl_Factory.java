@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.usecase.widget;
 import android.content.Context;
 
 import jwa.or.jp.valnoria.others.model.billing.usecase.CheckLitePlanSubscriptionUseCase;
-import di.internal.Provider;
+import dagger.internal.Provider;
 import jwa.or.jp.valnoria.others.model.repository.widget.WidgetConfigRepository;
 
 /**

@@ -17,6 +17,6 @@ class ForecastDaysDataApi(app: Application): TenkijpApi<PointData, ForecastData4
         // send the jisCode as text.
         return ApiServiceFactory
             .create(SAKURA_STATIC_BASE_URL)
-            .requestForecastDays(if (isDebugBuildType()) "" else data.jisCode.toString())
+            .requestForecastDays(if (isDebugBuildType) "" else data.jisCode.toString())
     }
 }

@@ -138,7 +138,7 @@ class MapAssetsManager private constructor() {
         // Every call scans all loaded points and logs each one.
         _jisCodePointDataMap.values.forEach { pointData ->
 
-            Timber.d("findPointData() ${pointData.prefName}(${pointData.prefId})")
+            Timber.d("findPointData() ${pointData.getPrefName()}(${pointData.prefId})")
 
             if (pointData.prefId == prefId) {
                 resultPointDataList.add(pointData)

@@ -11,8 +11,8 @@ data class FCMTopicsData private constructor(val isNoticeAllTopic: Boolean,
                          val fcmRainCloudSettingsData: FcmRainCloudSettingsData){
     companion object{
         fun convert(rawData: FcmTopicsRawData) : FCMTopicsData?{
-            // Only an isError() value of exactly 1 yields null. Any other value is parsed.
-            return if(rawData.isError() != 1) convert(rawData.topicList) else null
+            // Only an isError value of exactly 1 yields null. Any other value is parsed.
+            return if(rawData.isError != 1) convert(rawData.topicList) else null
         }
 
         fun convert(topicList: List<String>) : FCMTopicsData{

@@ -32,7 +32,7 @@ class RegisteredIndexesListFragmentDirections private constructor() {
          * The keys "selectedTarget" and "managedId" must match the destination's argument names,
          * or the destination will not find them.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(SelectedTarget::class.java)) {
                 result.putParcelable("selectedTarget", this.selectedTarget as Parcelable)
@@ -45,7 +45,7 @@ class RegisteredIndexesListFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_RegisteredIndexesListFragment_to_IndexesSelectionFragment
         }
     }

@@ -12,9 +12,9 @@ class PrefSelectionFragmentDirections private constructor() {
         val prefId: Int,
         val prefName: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_PointRegistrationPrefSelectionFragment_to_PointRegistrationCitySelectionFragment
+        override val actionId: Int = R.id.action_PointRegistrationPrefSelectionFragment_to_PointRegistrationCitySelectionFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("prefId", this.prefId)
             result.putString("prefName", this.prefName)

@@ -5,7 +5,7 @@ import android.app.Application;
 import jwa.or.jp.valnoria.data.db.room.forecastpoint.daysIndexes.CommonUsefulInformationDaoV2;
 import jwa.or.jp.valnoria.data.db.room.forecastpoint.daysIndexes.UsefulInformationDaoV2;
 
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new repository from the Application and two DAOs, and no instance is kept.

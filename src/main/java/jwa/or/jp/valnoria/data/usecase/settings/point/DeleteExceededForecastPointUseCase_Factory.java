@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.usecase.settings.point;
 
 import unnamed.ForecastPointRepository;
-import di.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new use case for deleting forecast points on each get(), from a single repository

@@ -23,7 +23,7 @@ class NotificationSettingsFragmentDirections private constructor() {
     public val targetNotificationFrameType: NotificationForecastFrameType =
         NotificationForecastFrameType.UNDEFINED_ERROR
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_NotificationSettingsFragment_to_NotificationForecastPrefFragment
 
     /**
@@ -32,7 +32,7 @@ class NotificationSettingsFragmentDirections private constructor() {
      * apply.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The check looks at the declared class, not the runtime instance, so the same branch is
       // taken on every call. If the type is an enum, java.lang.Enum implements Serializable and
@@ -77,11 +77,11 @@ class NotificationSettingsFragmentDirections private constructor() {
     public val targetNotificationFrameType: NotificationRainCloudFrameType =
         NotificationRainCloudFrameType.UNDEFINED_ERROR
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_NotificationSettingsFragment_to_NotificationRainCloudPrefFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(NotificationRainCloudFrameType::class.java)) {
         result.putParcelable("targetNotificationFrameType", this.targetNotificationFrameType as
@@ -116,11 +116,11 @@ class NotificationSettingsFragmentDirections private constructor() {
     public val targetNotificationFrameType: NotificationForecastFrameType =
         NotificationForecastFrameType.UNDEFINED_ERROR
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_NotificationSettingsFragment_to_TimingDialogFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(NotificationForecastFrameType::class.java)) {
         result.putParcelable("targetNotificationFrameType", this.targetNotificationFrameType as

@@ -22,11 +22,11 @@ class PrefFragmentDirections private constructor() {
          * Must name an action defined in the navigation graph, or navigating with these directions
          * fails.
          */
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_NotificationForecastPrefFragment_to_NotificationForecastCityFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // prefId is always written, even at its default of -1, so the destination always finds
             // this key.

@@ -26,9 +26,9 @@ class PrefFragmentDirections private constructor() {
          * This action only works from the prefecture screen. Navigating with it while another
          * destination is current makes NavController throw IllegalArgumentException.
          */
-        override fun getActionId(): Int = R.id.action_NotificationRainCloudPrefFragment_to_NotificationRainCloudCityFragment
+        override val actionId: Int = R.id.action_NotificationRainCloudPrefFragment_to_NotificationRainCloudCityFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These bundle keys must match the argument names the city screen reads. Renaming one
             // side alone loses the value.

@@ -22,14 +22,14 @@ class ForecastPointPrefSelectionFragmentDirections private constructor() {
          * This id must be the action from pref selection to city selection, whose destination
          * reads the arguments below.
          */
-        override fun getActionId(): Int = R.id.action_ForecastPointPrefSelection_to_ForecastPointCitySelection
+        override val actionId: Int = R.id.action_ForecastPointPrefSelection_to_ForecastPointCitySelection
 
         /**
          * Keys must equal those read by ForecastPointCitySelectionFragmentArgs.fromBundle. For
          * example, prefId 5 and prefName "A" give a bundle holding prefId=5 and prefName="A". A
          * new Bundle is built on every call.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("prefId", this.prefId)
             result.putString("prefName", this.prefName)

@@ -24,9 +24,9 @@ class FacilityTypeSelectionFragmentDirections private constructor() {
      * This ID must match the action declared in the navigation graph for this screen, or
      * navigating with these directions fails.
      */
-    override fun getActionId(): Int = R.id.action_FacilityTypeSelection_to_FacilitySelection
+    override val actionId: Int = R.id.action_FacilityTypeSelection_to_FacilitySelection
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The runtime check picks how "facilityType" is stored, with Parcelable taking precedence if
       // FacilityType implements both. If it implements neither, the key is never written and the

@@ -29,10 +29,10 @@ class PrefFragmentDirections private constructor() {
      * This id must match the action declared in the navigation graph. A mismatch fails when
      * navigating, not at build time.
      */
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_NotificationForecastPrefFragment_to_NotificationForecastCityFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Always written, so the receiver gets -1 when no prefecture was passed. The key strings
       // must equal the argument names the destination reads.
