@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.work.impl.WorkManagerImpl
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
 import jwa.or.jp.valnoria.others.model.repository.flag.SawSlideTutorialFlagRepository
@@ -73,6 +74,9 @@ internal class StartedProgram : TestRule {
         @Suppress("UNCHECKED_CAST")
         (MyRoomDatabase::class.java.getDeclaredField("_isInitialized").apply { isAccessible = true }
             .get(null) as MutableStateFlow<Boolean>).value = false
+        // So is WorkManager of an earlier test: this app's start-up makes its own.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // A debug build's LeakCanary watches destroyed activities (MainApplication's ActivityLifecycleLogger).
         if (!AppWatcher.isInstalled) AppWatcher.manualInstall(ApplicationProvider.getApplicationContext<MyAppForGoogle>())
     }

@@ -10,14 +10,9 @@ import androidx.compose.ui.test.performScrollTo
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.R
 import jwa.or.jp.valnoria.appcommon.StartedProgram
-import jwa.or.jp.valnoria.others.MainViewModel
-import jwa.or.jp.valnoria.others.contents.app.bottomnavigation.BottomNavEvent
 import jwa.or.jp.valnoria.others.contents.settings.point.city.ForecastPointCitySelectionViewModel
 import jwa.or.jp.valnoria.others.model.repository.flag.NewNoticeFlagRepository
 import jwa.or.jp.valnoria.others.model.repository.forecastpoint.ForecastPointRepositoryV2
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -78,15 +73,10 @@ class PointInformationScreensTest {
         shows("9.6℃")
     }
 
-    /** Opens the menu by the bottom bar's menu event (routed by NavigationActionCollector), then taps [item]. */
+    /** Opens the menu by the bottom bar's メニュー tap, then taps [item]. */
     private fun openFromMenu(item: Int) {
-        val scenario = launchWithChiyoda()
-        scenario.onActivity { activity ->
-            @Suppress("UNCHECKED_CAST")
-            val events = MainViewModel::class.java.getDeclaredField("_bottomNavigationEvent")
-                .apply { isAccessible = true }.get(activity.mainViewModel) as MutableSharedFlow<BottomNavEvent>
-            activity.mainViewModel.viewModelScope.launch { events.emit(BottomNavEvent.NoArgEventA) }
-        }
+        launchWithChiyoda()
+        program.compose.onNodeWithText("メニュー").performClick()
         val label = program.startApp().getString(item)
         program.idleUntil { program.compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
         program.compose.onNodeWithText(label).performScrollTo().performClick()

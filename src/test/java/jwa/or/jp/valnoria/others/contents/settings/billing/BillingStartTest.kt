@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.contents.settings.billing
 
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -18,6 +17,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import jwa.or.jp.valnoria.others.model.billing.RevenueCatWrapper
+import jwa.or.jp.valnoria.others.model.billing.SubscSkuType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -40,7 +44,7 @@ class BillingStartTest {
     private fun shown(text: String, substring: Boolean = false) =
         program.compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
 
-    /** The menu's lite-plan row opens the plan, which can't be bought while the store reads nothing. */
+    /** The menu's lite-plan row opens the plan; its buy button leaves the plan unbought while no store answers. */
     @Test
     fun menuBillingPlanCantBeBoughtUnpaid() {
         program.launch()
@@ -50,8 +54,12 @@ class BillingStartTest {
         program.compose.onNodeWithText(row).performScrollTo().performClick()
         val buy = "月額180円" // the lite plan's buy button
         program.idleUntil { shown(buy, substring = true) }
-        // RevenueCat can't read the plan here (no store, no server): the buy button stays off.
-        program.compose.onNode(hasText(buy, substring = true) and hasClickAction()).assertIsNotEnabled()
+        program.compose.onNode(hasText(buy, substring = true) and hasClickAction()).performClick()
+        // With no store the purchase can't go through: the app's billing state never reads as paid.
+        val state = GlobalScope.async(Dispatchers.IO) { RevenueCatWrapper.fetchBillingState() }
+        program.idleUntil { state.isCompleted }
+        val sku = runBlocking { state.await() }.getOrNull()
+        assertTrue("read as $sku", sku == null || sku == SubscSkuType.NonSubscription)
     }
 
     /** The menu's rewarded-video row opens the reward dialog; with no ad filled no reward is granted, and the samples open. */

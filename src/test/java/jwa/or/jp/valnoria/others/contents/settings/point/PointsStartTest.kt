@@ -8,15 +8,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import jwa.or.jp.valnoria.MyAppForGoogle
-import jwa.or.jp.valnoria.appcommon.MainActivity
 import jwa.or.jp.valnoria.appcommon.StartedProgram
-import jwa.or.jp.valnoria.others.MainViewModel
-import jwa.or.jp.valnoria.others.contents.app.bottomnavigation.BottomNavEvent
 import jwa.or.jp.valnoria.others.contents.settings.point.search.ForecastPointSearchViewModel
 import jwa.or.jp.valnoria.others.model.repository.forecastpoint.ForecastPointRepositoryV2
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,8 +41,8 @@ class PointsStartTest {
 
     @Test
     fun aPointSearchedFromTheMenuIsRegisteredAndGetsItsTabOnTheHome() {
-        val scenario = program.launch()
-        openMenu(scenario)
+        program.launch()
+        openMenu(program)
         tap("地点設定")
         tap("検索")
         program.idleUntil { program.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -64,8 +59,8 @@ class PointsStartTest {
     fun aRegisteredPointIsDeletedFromTheRegistrationList() {
         val app = program.startApp()
         registerPoint(program, app, "千代田")
-        val scenario = program.launch()
-        openMenu(scenario)
+        program.launch()
+        openMenu(program)
         program.idleUntil { shown("地点設定") }
         tap("地点設定")
         program.idleUntil { shown("千代田区") }
@@ -78,12 +73,7 @@ class PointsStartTest {
 
     companion object {
         /** What the bottom bar's メニュー tap emits (its tap is wired in the navigation part). */
-        internal fun openMenu(scenario: ActivityScenario<MainActivity>) = scenario.onActivity {
-            @Suppress("UNCHECKED_CAST")
-            val events = MainViewModel::class.java.getDeclaredField("_bottomNavigationEvent").apply { isAccessible = true }
-                .get(it.mainViewModel) as MutableSharedFlow<BottomNavEvent>
-            runBlocking { events.emit(BottomNavEvent.NoArgEventA) }
-        }
+        internal fun openMenu(program: StartedProgram) = program.compose.onNodeWithText("メニュー").performClick()
 
         /** Registers the point found by [query] through the point search screen's view model. */
         internal fun registerPoint(program: StartedProgram, app: Application, query: String) = runBlocking {
