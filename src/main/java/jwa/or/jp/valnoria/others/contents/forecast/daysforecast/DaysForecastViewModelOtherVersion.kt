@@ -612,19 +612,6 @@ private class DaysForecastViewModelOtherVersion {
 		loadingState.emit(false)
 	}
 
-	internal suspend fun updateInHouseAds() {
-		val updateResult = runCatching { inHouseAdsDataRepository.getInHouseAdsData() }
-
-		val data = updateResult.getOrNull()
-			?.let { InHouseAdsViewData(it.title, it.body, it.imageUrl, it.url) }
-		// A failed fetch yields null here and leaves the last shown in-house ad in place.
-		data?.let { inHouseAdsState.tryEmit(it) }
-
-		updateResult.exceptionOrNull()?.let {
-			Timber.e(it, "updateInHouseAds() ")
-		}
-	}
-
 	private suspend fun updateGamKeyValue(pointData: PointData) {
 		val updateResult = runCatching {
 			// Reset before the fetch, then set back to true on both success and failure, so the
