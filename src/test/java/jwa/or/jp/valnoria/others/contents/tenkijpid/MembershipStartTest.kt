@@ -18,7 +18,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 18 through the program's start: a guest opens the menu and taps log-in; the program opens its
  * membership browser on the membership ID's login page. Sign-up, the other button, hands over to
- * MSAL's own sign-in page, which can't be completed here.
+ * MSAL, whose sign-in can't be completed here: no identity server stand-in answers the authority, and
+ * under Robolectric MSAL opens no sign-in page after the tap. So the signed-in paths
+ * (membership info, logout, withdraw) aren't reached from the start.
  */
 @RunWith(StartedProgram.Runner::class)
 @Config(application = MyAppForGoogle::class)
