@@ -518,7 +518,7 @@ class GouuViewModel(
         viewModelScope.launch {
             try {
                 // マイグレーション状態が完了するまで待機
-                DataMigrationState.migratingState.filter { isMigrating -> !isMigrating }.first()
+                DataMigrationState.resultState.first { result -> result != null }
 
                 // レーダー画像表示イベントを送信
                 FirebaseManager.instance.sendEvent(FirebaseEvents.OPEN_RADAR)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** Job 6: the rain-cloud radar's time frames, loaded by its view model from the API server stand-in. */
+/** Job 6's tiles: once the frames load, the map's tiles come from the latest frame's tileUrl (the screen itself: GouuRadarStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class GouuViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -47,7 +47,7 @@ class GouuViewModelTest {
     }
 
     @Test
-    fun seeksToTheLatestFrameOnceTheFramesLoad() {
+    fun tilesComeFromTheLatestFramesTileUrl() {
         val vm = GouuViewModel.Factory(app).create(GouuViewModel::class.java)
         vm.onClickReloadButton()
         val deadline = System.currentTimeMillis() + 20_000
@@ -56,11 +56,7 @@ class GouuViewModelTest {
             Thread.sleep(20)
         }
 
-        val state = vm.uiStateFlow.value
-        assertEquals("10:00", state.dateTimeLabel)
-        assertEquals(12, state.playControlState.seekbarMaxValue)
-        assertEquals(12, state.playControlState.seekbarProgress)
-        val tile = (state.tileProvider as UrlTileProvider).getTileUrl(1, 2, 3)
+        val tile = (vm.uiStateFlow.value.tileProvider as UrlTileProvider).getTileUrl(1, 2, 3)
         assertEquals("/tiles/202612171000", tile!!.path)
     }
 }
