@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.printToString
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.contents.settings.point.PointsStartTest
@@ -46,6 +47,8 @@ class ShareForecastStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             program.compose.onAllNodes(dialogButtons).fetchSemanticsNodes().size == 2
         }
+        val roots = program.compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes()
+        File("/tmp/screens1.txt").writeText("roots=${roots.size}\n" + roots.indices.joinToString("\n") { program.compose.onAllNodes(androidx.compose.ui.test.isRoot())[it].printToString(maxDepth = 100) })
         program.compose.onAllNodes(dialogButtons)[1].performClick() // close, share
 
         var chooser: Intent? = null
