@@ -3,6 +3,7 @@ package jwa.or.jp.valnoria.others.contents.forecast
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
@@ -10,7 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performSemanticsAction
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.contents.settings.point.PointsStartTest
@@ -41,14 +42,13 @@ class ShareForecastStartTest {
         PointsStartTest.registerPoint(program, app, "千代田")
         val scenario = program.launch()
         program.idleUntil { program.compose.onAllNodesWithText("晴時々曇").fetchSemanticsNodes().isNotEmpty() }
-        program.compose.onNodeWithText("シェア").performScrollTo().performClick()
+        // Its action, not a touch: on Robolectric's small screen a touch at its centre, once scrolled into view, doesn't reach it.
+        program.compose.onNodeWithText("シェア").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         // The card is captured on the next Choreographer frame, which Robolectric's paused clock only gives when it moves.
         program.idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             program.compose.onAllNodes(dialogButtons).fetchSemanticsNodes().size == 2
         }
-        val roots = program.compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes()
-        File("/tmp/screens1.txt").writeText("roots=${roots.size}\n" + roots.indices.joinToString("\n") { program.compose.onAllNodes(androidx.compose.ui.test.isRoot())[it].printToString(maxDepth = 100) })
         program.compose.onAllNodes(dialogButtons)[1].performClick() // close, share
 
         var chooser: Intent? = null
