@@ -1,0 +1,49 @@
+package jwa.or.jp.valnoria.widget.temperature
+
+import dagger.hilt.android.EntryPointAccessors
+import di.WidgetEntryPoint
+import jp.valnoria.widget.R
+import jp.valnoria.widget.currentweather.CurrentWeatherWidgetConfigTest.Companion.awaitWidgetText
+import jp.valnoria.widget.currentweather.CurrentWeatherWidgetConfigTest.Companion.configure
+import jwa.or.jp.valnoria.MyAppForGoogle
+import jwa.or.jp.valnoria.appcommon.StartedProgram
+import jwa.or.jp.valnoria.others.contents.settings.point.PointsStartTest
+import jwa.or.jp.valnoria.others.model.data.WidgetConfigModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 27: an hourly temperature graph widget placed on the home screen is configured for a registered point
+ * through WidgetConfigActivity. The widget is an early-access one: with no store the plan is unpaid, so the
+ * program's own refresh draws the subscription notice instead of the graph (the graph's rules are in
+ * HourlyTemperatureGraphDataTest).
+ */
+@RunWith(StartedProgram.Runner::class)
+@Config(application = MyAppForGoogle::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HourlyTemperatureGraphWidgetConfigTest {
+    @get:Rule
+    internal val program = StartedProgram()
+
+    @Test
+    fun choosingARegisteredPointStoresItAndTheUnpaidWidgetAsksForTheSubscription() {
+        val app = program.startApp()
+        app.applicationInfo.processName = app.packageName
+        PointsStartTest.registerPoint(program, app, "千代田")
+        val widgetId = configure(program, HourlyTemperatureGraphWidgetReceiver::class.java, 61, "千代田区")
+
+        val stored = runBlocking {
+            EntryPointAccessors.fromApplication(app, WidgetEntryPoint::class.java).widgetConfigRepository().read(widgetId)
+        }.getOrThrow() as WidgetConfigModel.HourlyTemperatureGraphWidgetConfigModel
+        assertEquals("13101", stored.municipalityID)
+        val notice = app.getString(R.string.subscription_required_message)
+        val shown = awaitWidgetText(program, widgetId, notice)
+        assertTrue(shown.toString(), notice in shown)
+    }
+}
