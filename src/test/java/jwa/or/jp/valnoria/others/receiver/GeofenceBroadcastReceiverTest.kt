@@ -11,7 +11,6 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.android.gms.location.Geofence
 import jwa.or.jp.valnoria.others.worker.UpdateRainCloudPushPointWorker
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,14 +56,10 @@ class GeofenceBroadcastReceiverTest {
     private fun queued() = WorkManager.getInstance(context)
         .getWorkInfosForUniqueWork(UpdateRainCloudPushPointWorker.tag).get(10, TimeUnit.SECONDS)
 
+    /** An exit queues the update (CurrentLocationRainPushTest); an entry queues nothing. */
     @Test
-    fun onlyExitEnqueuesTheRainCloudPushPointUpdate() {
+    fun enteringTheFenceQueuesNothing() {
         GeofenceBroadcastReceiver().onReceive(context, geofenceIntent(Geofence.GEOFENCE_TRANSITION_ENTER))
         assertTrue(queued().isEmpty())
-
-        GeofenceBroadcastReceiver().onReceive(context, geofenceIntent(Geofence.GEOFENCE_TRANSITION_EXIT))
-        val works = queued()
-        assertEquals(1, works.size)
-        assertTrue(works[0].tags.contains(UpdateRainCloudPushPointWorker::class.java.name))
     }
 }
