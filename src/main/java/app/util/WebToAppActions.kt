@@ -9,7 +9,8 @@ object WebToAppActions {
 
     private val handledScreens = mutableSetOf<WebToApp.Screen>()
 
-    fun isHomeScreen(screen: WebToApp.Screen): Boolean = screen == WebToApp.Screen.MAIN_MENU_SCREEN
+    /** The screen that MainActivity opens directly, on every delivery: its navigation goes to the billing screen. */
+    fun isHomeScreen(screen: WebToApp.Screen): Boolean = screen == WebToApp.Screen.BILLING_SCREEN
 
     fun isHandled(screen: WebToApp.Screen): Boolean = screen in handledScreens
 

@@ -3,6 +3,7 @@ package jwa.or.jp.valnoria.appcommon
 import androidx.navigation.NavController
 import jwa.or.jp.valnoria.others.model.data.WebToApp
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 internal class ActionParameterCollector(
     private val activity: MainActivity,
@@ -10,6 +11,8 @@ internal class ActionParameterCollector(
 ) : FlowCollector<WebToApp.ActionParameter> {
 
     override suspend fun emit(value: WebToApp.ActionParameter) {
+        // The NavHost gets its graph only once MainViewModel has chosen the start screen: wait for it.
+        controller.currentBackStackEntryFlow.first()
         // The screen check runs before the home check, so a value matching both is handled as a
         // screen action.
         when {
@@ -29,5 +32,6 @@ internal class ActionParameterCollector(
                 // NOP
             }
         }
+        activity.mainViewModel.clearActionEvent()
     }
 }

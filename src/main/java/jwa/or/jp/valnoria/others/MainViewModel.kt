@@ -479,13 +479,14 @@ class MainViewModel(
             }
 
             _webToAppActionFlow.emit(parameter)
-            // StateFlow drops a value equal to the current one, so both flows go back to null here
-            // so that an identical later intent is delivered again.
-            clearActionEvent()
         }
     }
 
-    private suspend fun clearActionEvent() {
+    /**
+     * StateFlow drops a value equal to the current one, so the collector sets both flows back to null once it
+     * has handled a value, so that an identical later intent is delivered again.
+     */
+    suspend fun clearActionEvent() {
         _pendingWebToAppAction.emit(null)
         _webToAppActionFlow.emit(null)
     }
@@ -496,7 +497,6 @@ class MainViewModel(
             if (!isTutorialCompleted()) return@launch
 
             _webToAppActionFlow.emit(parameter)
-            clearActionEvent()
         }
     }
 
