@@ -1,10 +1,12 @@
-package jwa.or.jp.valnoria.appcommon
+package jwa.or.jp.valnoria.others.contents.web
 
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import jwa.or.jp.valnoria.MyAppForGoogle
+import jwa.or.jp.valnoria.appcommon.MainActivity
+import jwa.or.jp.valnoria.appcommon.StartedProgram
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
