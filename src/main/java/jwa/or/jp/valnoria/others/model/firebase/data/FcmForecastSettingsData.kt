@@ -16,7 +16,8 @@ sealed class FcmForecastSettingsData : java.io.Serializable {
     @Serializable
     object NowLoading : FcmForecastSettingsData()
 
-    interface IDeliveryTiming : java.io.Serializable {
+    @Serializable
+    sealed interface IDeliveryTiming : java.io.Serializable {
         private enum class EDeliveryTiming {
             Morning,
             Afternoon,
