@@ -1,0 +1,49 @@
+package jwa.or.jp.valnoria.others.contents.help
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import jwa.or.jp.valnoria.MyAppForGoogle
+import jwa.or.jp.valnoria.appcommon.StartedProgram
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 24 through the program's start: the menu's help and the legal page that one of its rows opens. */
+@RunWith(StartedProgram.Runner::class)
+@Config(application = MyAppForGoogle::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HelpStartTest {
+    @get:Rule
+    internal val program = StartedProgram()
+
+    private fun shown(text: String) = program.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tap(text: String) {
+        program.idleUntil { shown(text) }
+        val node = program.compose.onNodeWithText(text)
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
+    @Test
+    fun job24_theTermsOfServiceRowOpensItsPageInACustomTab() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        program.launch()
+        tap("メニュー")
+        tap("ヘルプ")
+        tap("Help menu term of service")
+        var tab: Intent? = null
+        program.idleUntil { shadowOf(app).nextStartedActivity?.also { tab = it } != null }
+        assertEquals(Intent.ACTION_VIEW, tab!!.action)
+        assertEquals("http://127.0.0.1:8089/term_of_service", tab!!.dataString)
+    }
+}
