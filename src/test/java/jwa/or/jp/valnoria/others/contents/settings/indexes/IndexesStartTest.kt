@@ -62,5 +62,6 @@ class IndexesStartTest {
         val stored = runBlocking { UsefulInformationRepository(program.startApp()).find4CurrentLocationAsFlow().first() }
         assertEquals(3, stored.size)
         assertTrue(stored.any { it.usefulInformationID == IndexesType.heatstroke.name })
+        scenario.close()
     }
 }

@@ -7,10 +7,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.model.api.fcm.FcmTokenApi
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.io.File
 
 /** Job 15 through the program's start: the forecast push switched on in the menu's notification settings. */
 @RunWith(StartedProgram.Runner::class)
@@ -40,7 +37,6 @@ class NotificationStartTest {
 
     private fun tap(text: String) {
         program.idleUntil { shown(text) }
-        if (!shown(text)) File("/tmp/screens2-nstuck.txt").writeText(program.compose.onRoot().printToString(maxDepth = 100))
         val node = program.compose.onNodeWithText(text)
         runCatching { node.performScrollTo() }
         node.performClick()
@@ -54,7 +50,7 @@ class NotificationStartTest {
         @Suppress("UNCHECKED_CAST")
         (FcmTokenApi::class.java.getDeclaredField("_tokenStateFlow").apply { isAccessible = true }
             .get(null) as MutableStateFlow<String>).value = "token-forecast-push"
-        program.launch()
+        val scenario = program.launch()
         tap("メニュー")
         tap("通知設定")
         program.idleUntil { program.compose.onAllNodes(switch).fetchSemanticsNodes().isNotEmpty() }
@@ -63,10 +59,14 @@ class NotificationStartTest {
         tap("千代田区")
 
         val topics = FcmTopicsDataRepositoryImpl(FcmTopicsRawDataRepositoryImpl(app))
-        program.idleUntil { runBlocking { topics.getFcmTopicsData() }.fcmForecastSettingsData is FcmForecastSettingsData.CompleteData }
-        assertEquals(FcmForecastSettingsData.CompleteData(13101), runBlocking { topics.getFcmTopicsData() }.fcmForecastSettingsData)
-        program.idleUntil { shown("東京都 千代田区") }
-        File("/tmp/screens2-nend.txt").writeText(program.compose.onRoot().printToString(maxDepth = 100))
+        // The view model's coroutines run on the Compose test's dispatcher: each wait lets them go on.
+        program.idleUntil {
+            program.compose.waitForIdle()
+            runBlocking { topics.getFcmTopicsData() }.fcmForecastSettingsData is FcmForecastSettingsData.CompleteData
+        }
+        val stored = runBlocking { topics.getFcmTopicsData() }.fcmForecastSettingsData
+        scenario.close() // its loading animation would keep a later test's Compose from getting idle
+        assertEquals(FcmForecastSettingsData.CompleteData(13101), stored)
     }
 
     private val switch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
