@@ -42,7 +42,11 @@ class HelpStartTest {
         tap("ヘルプ")
         tap("Help menu term of service")
         var tab: Intent? = null
-        program.idleUntil { shadowOf(app).nextStartedActivity?.also { tab = it } != null }
+        // The screen's event effect runs on the Compose test's dispatcher: each wait lets it go on.
+        program.idleUntil {
+            program.compose.waitForIdle()
+            shadowOf(app).nextStartedActivity?.also { tab = it } != null
+        }
         assertEquals(Intent.ACTION_VIEW, tab!!.action)
         assertEquals("http://127.0.0.1:8089/term_of_service", tab!!.dataString)
     }
