@@ -15,6 +15,7 @@
  * Start in-process with StubServer.start() / StubServer.stop(), or from the command line:
  *   java -cp <classes> stubs.server.StubServer [port]
  * System properties: stubs.server.port (default 8089), stubs.server.data (default stubs/server/data).
+ * Tests read the tracking payloads it kept with tracks().
  */
 package stubs.server;
 
@@ -92,6 +93,13 @@ public final class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The tracking payloads posted since start(), oldest first. */
+    public List<Object> tracks() {
+        synchronized (tracks) {
+            return new ArrayList<>(tracks);
+        }
     }
 
     String readData(String relative) throws IOException {

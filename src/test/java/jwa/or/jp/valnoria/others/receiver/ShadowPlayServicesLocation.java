@@ -6,16 +6,21 @@ import android.location.Location;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Tasks;
 import java.lang.reflect.Proxy;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Test stand-in for the device's Google Play services location (which Robolectric has not): the fused
- * provider answers with the device's position, and the geofencing client keeps the fence and the
- * PendingIntent it fires, as Play services would.
+ * Test stand-in for the device's Google Play services location (which Robolectric has not): location is
+ * switched on in the settings, the fused provider answers with the device's position, and the geofencing
+ * client keeps the fence and the PendingIntent it fires, as Play services would.
  */
 @Implements(LocationServices.class)
 public class ShadowPlayServicesLocation {
@@ -35,9 +40,17 @@ public class ShadowPlayServicesLocation {
         return client(GeofencingClient.class);
     }
 
+    @Implementation
+    protected static SettingsClient getSettingsClient(Context context) {
+        return client(SettingsClient.class);
+    }
+
     private static <T> T client(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             switch (method.getName()) {
+                case "checkLocationSettings":
+                    return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(
+                            Status.RESULT_SUCCESS, new LocationSettingsStates(true, true, true, true, true, true))));
                 case "getCurrentLocation":
                     return Tasks.forResult(device);
                 case "addGeofences":

@@ -125,7 +125,7 @@ fun ForecastScreenView(
     LifecycleResumeEffect(Unit) {
         // onResume and onPause always come in pairs; onPause also runs when this effect leaves
         // composition without a lifecycle pause.
-        forecastViewModel.onStart()
+        forecastViewModel.onResume()
         onPauseOrDispose { forecastViewModel.resetPropDataSendFlag() }
     }
     LifecycleEventEffect(Lifecycle.Event.ON_START) { forecastViewModel.onStart() }

@@ -272,6 +272,7 @@ class ForecastViewModel internal constructor(
                     forceRegisterForecastNotification(updateDetailLocation(data))
                 }
             }
+            launch { watchMyLocation() }
             launch { setLocationErrorProcessor() }
             launch { initializeAuthenticationState() }
             launch {
@@ -821,6 +822,11 @@ class ForecastViewModel internal constructor(
         viewModelScope.launch {
             dailyWeatherCheckButtonRefreshTrigger.emit(Unit)
         }
+    }
+
+    /** Each time the home resumes, the current location is updated (once the terms of use flag is read). */
+    fun onResume() {
+        viewModelScope.launch { updateLocationOnResume(this@ForecastViewModel) }
     }
 
     fun onUpdateLocationIfPossible() {
