@@ -824,8 +824,9 @@ class ForecastViewModel internal constructor(
         }
     }
 
-    /** Each time the home resumes, the current location is updated (once the terms of use flag is read). */
-    fun onResume() {
+    /** Each time the home resumes, its view is reported and the current location updated. */
+    override fun onResume() {
+        super.onResume()
         viewModelScope.launch { updateLocationOnResume(this@ForecastViewModel) }
     }
 

@@ -41,8 +41,12 @@ class PropTrackingStartTest {
             accuracy = 20f
         }
         val app = program.startApp()
-        // The user allowed location in the tutorial (its page stores the flag) and in the system dialog.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The user allowed location in the tutorial (its page stores the flag) and, all the time, in the system's dialog.
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+        )
         runBlocking { ShowCurrentLocationTabFlagRepository.save(true) }
         program.launch()
 
