@@ -33,8 +33,6 @@ class PropTrackingStartTest {
 
     @Test
     fun theHomePostsTheDevicesLocationAndAdIdToTracking() {
-        org.robolectric.shadows.ShadowLog.stream = java.io.PrintStream(java.io.FileOutputStream("/tmp/push-log.txt"), true) // DEBUGLOG
-        timber.log.Timber.plant(timber.log.Timber.DebugTree()) // DEBUGLOG
         ShadowPlayServicesLocation.device = Location("fused").apply {
             latitude = 35.694
             longitude = 139.7536
