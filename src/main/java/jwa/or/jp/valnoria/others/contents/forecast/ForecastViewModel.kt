@@ -272,6 +272,7 @@ class ForecastViewModel internal constructor(
                     forceRegisterForecastNotification(updateDetailLocation(data))
                 }
             }
+            launch { watchMyLocation() }
             launch { setLocationErrorProcessor() }
             launch { initializeAuthenticationState() }
             launch {
@@ -821,6 +822,12 @@ class ForecastViewModel internal constructor(
         viewModelScope.launch {
             dailyWeatherCheckButtonRefreshTrigger.emit(Unit)
         }
+    }
+
+    /** Each time the home resumes, its view is reported and the current location updated. */
+    override fun onResume() {
+        super.onResume()
+        viewModelScope.launch { updateLocationOnResume(this@ForecastViewModel) }
     }
 
     fun onUpdateLocationIfPossible() {
