@@ -3,6 +3,8 @@ package jwa.or.jp.valnoria.others.receiver
 import android.Manifest
 import android.content.Intent
 import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
@@ -18,6 +20,7 @@ import jwa.or.jp.valnoria.others.worker.RainCloudPushRetryWorker
 import jwa.or.jp.valnoria.others.worker.UpdateRainCloudPushPointWorker
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,14 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /**
  * Job 17: the user turns the current-location rain push on in the notification settings; the started app
  * subscribes the municipality it stands in, puts a geofence around it and schedules its workers. When the
- * device leaves the fence, Play services fires the app's PendingIntent and the receiver queues the update
- * worker for the new place.
+ * device leaves the fence, Play services fires the app's PendingIntent, the receiver queues the update
+ * worker, and the worker moves the fence and the subscription to the new place.
  */
 @RunWith(StartedProgram.Runner::class)
 @Config(
@@ -53,8 +57,9 @@ class CurrentLocationRainPushTest {
     private fun topics() = URL("http://127.0.0.1:8089/api/inapp/push/status.html?token=$token").readText()
 
     @Test
-    fun turningItOnSubscribesTheCurrentPlaceAndLeavingTheFenceQueuesTheUpdate() {
+    fun turningItOnSubscribesTheCurrentPlaceAndLeavingTheFenceMovesItToTheNewPlace() {
         val app = program.startApp()
+        runsWorkAsADevice(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The token Firebase handed out earlier, as FcmTokenApi keeps it.
         @Suppress("UNCHECKED_CAST")
@@ -78,13 +83,28 @@ class CurrentLocationRainPushTest {
         ShadowPlayServicesLocation.device = yokohama
         ShadowPlayServicesLocation.fenceIntent.send(app, 0, exit(ShadowPlayServicesLocation.fence.geofences.single(), yokohama))
 
-        // The receiver queues the update with the exit's location. Under Robolectric WorkManager's
-        // network constraint is never reported met (no network callback reaches it), so the worker's
-        // run (fence moved, municipality re-subscribed) is tested by UpdateRainCloudPushPointWorkerTest.
-        program.idleUntil { scheduled(UpdateRainCloudPushPointWorker.tag).isNotEmpty() }
-        val update = works.getWorkInfosForUniqueWork(UpdateRainCloudPushPointWorker.tag).get(10, TimeUnit.SECONDS).single()
-        assertEquals(WorkInfo.State.ENQUEUED, update.state)
-        assertTrue(update.tags.contains(UpdateRainCloudPushPointWorker::class.java.name))
+        // The receiver queues the update with the exit's location; the worker moves the fence and the push
+        // subscription to the municipality of the new place.
+        program.idleUntil { scheduled(UpdateRainCloudPushPointWorker.tag) == listOf(WorkInfo.State.SUCCEEDED) }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), scheduled(UpdateRainCloudPushPointWorker.tag))
+        assertTrue(topics(), topics().contains("android.valnoria.radar.jiscode_14104"))
+        assertFalse(topics(), topics().contains("jiscode_13101"))
+        assertEquals(35.4444, ShadowPlayServicesLocation.fence.geofences.single().latitude, 1e-6)
+    }
+
+    /**
+     * What WorkManager needs of the device to run work that waits for the network, and Robolectric lacks: the app's
+     * process is its default one (a device names it after the package; GreedyScheduler ignores work in other
+     * processes) and the network is validated (the system tells the callbacks registered for it).
+     */
+    private fun runsWorkAsADevice(app: MyAppForGoogle) {
+        app.applicationInfo.processName = app.packageName
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** The extras Play services puts on the fence's PendingIntent for an exit. */
