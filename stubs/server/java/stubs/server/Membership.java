@@ -62,6 +62,20 @@ final class Membership {
         bonuses = (List<Map<String, Object>>) (List<?>) rewards.get("bonuses");
     }
 
+    /** The bearer token of the member with this email (or of the first member when null), for the identity stand-in. */
+    synchronized String signIn(String email) {
+        for (Map.Entry<String, Account> e : byToken.entrySet()) {
+            if (email == null || email.isEmpty() || email.equalsIgnoreCase(String.valueOf(e.getValue().me.get("email")))) return e.getKey();
+        }
+        return null;
+    }
+
+    /** The member's profile, or null once the account is deleted. */
+    synchronized Map<String, Object> me(String token) {
+        Account a = byToken.get(token);
+        return a == null ? null : a.me;
+    }
+
     /** Answers the call if it is one of the member calls; false leaves it to the data files. */
     synchronized boolean handle(StubServer.Call call) throws IOException {
         String key = call.method + " " + call.path;

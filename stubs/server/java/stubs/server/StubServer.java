@@ -5,7 +5,8 @@
  * API (tenkijp_id_base_url, see Membership), the tracking server (prop_base_url, POST
  * /api/v1/tracks), the partner edition's reward API (tenkijp_sugotoku_base_url, see SugotokuRewards),
  * its contract check (docomo_sugotoku_base_url, /cs/auth/..., which always refuses) and the reverse
- * geocoder (location_api_base_url, /geoapi/V1/reverseGeoCoder).
+ * geocoder (location_api_base_url, /geoapi/V1/reverseGeoCoder), and the membership ID's identity
+ * server that MSAL signs in to (see Identity).
  *
  * GET requests for other paths are answered from the data files under stubs/server/data (the path,
  * with ".json" added when it has no extension); "${base}" in a file becomes this server's address.
@@ -46,6 +47,7 @@ public final class StubServer {
     private final HttpServer http;
     private final PushTopics push = new PushTopics();
     private final Membership members;
+    private final Identity identity;
     private final SugotokuRewards sugotoku;
     private final List<Object> tracks = new ArrayList<>();
     private final List<Map<String, Object>> geoPoints;
@@ -55,6 +57,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         members = new Membership(this);
+        identity = new Identity(this, members);
         sugotoku = new SugotokuRewards(this);
         geoPoints = listOf(readData("seed/geo-points.json"));
         http.createContext("/", this::handle);
@@ -120,7 +123,7 @@ public final class StubServer {
             } else if (path.startsWith("/cs/auth/")) {
                 // the partner edition's contract check (docomo_sugotoku_base_url): always refused
                 call.reply(403, error("no contract"));
-            } else if (!members.handle(call)) {
+            } else if (!members.handle(call) && !identity.handle(call)) {
                 staticFile(call);
             }
         } catch (IllegalArgumentException e) {
@@ -232,6 +235,11 @@ public final class StubServer {
             try (InputStream in = ex.getRequestBody()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
+        }
+
+        void redirect(String location) throws IOException {
+            ex.getResponseHeaders().set("Location", location);
+            ex.sendResponseHeaders(302, -1);
         }
 
         void reply(int status, Object json) throws IOException {
