@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class Identity {
-    private static final Pattern POLICY = Pattern.compile("/tfp/([^/]+)/([^/]+)/(oauth2/v2\\.0/(authorize|token)|v2\\.0/\\.well-known/openid-configuration)");
+    private static final Pattern POLICY = Pattern.compile("(?i)/tfp/([^/]+)/([^/]+)/(oauth2/v2\\.0/(authorize|token)|v2\\.0/\\.well-known/openid-configuration)");
 
     /** What a code or refresh token was given for. */
     private record Grant(String token, String tenant, String policy, String clientId, String redirectUri,
@@ -55,9 +55,10 @@ final class Identity {
         if (!m.matches()) return false;
         String tenant = m.group(1);
         String policy = m.group(2).toLowerCase();
-        if ("authorize".equals(m.group(4))) authorize(call, tenant, policy);
-        else if ("token".equals(m.group(4)) && call.method.equals("POST")) token(call);
-        else if (m.group(4) == null) openIdConfiguration(call, tenant, policy);
+        String endpoint = m.group(4) == null ? null : m.group(4).toLowerCase();
+        if ("authorize".equals(endpoint)) authorize(call, tenant, policy);
+        else if ("token".equals(endpoint) && call.method.equals("POST")) token(call);
+        else if (endpoint == null) openIdConfiguration(call, tenant, policy);
         else call.reply(405, StubServer.error("method not allowed"));
         return true;
     }
