@@ -18,9 +18,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 18 through the program's start: a guest opens the menu and taps log-in; the program opens its
  * membership browser on the membership ID's login page. Sign-up, the other button, hands over to
- * MSAL, whose sign-in can't be completed here: no identity server stand-in answers the authority, and
- * under Robolectric MSAL opens no sign-in page after the tap. So the signed-in paths
- * (membership info, logout, withdraw) aren't reached from the start.
+ * MSAL, whose sign-in the identity stand-in (stubs/server Identity) answers once MSAL's cloud discovery
+ * is pointed at it (MicrosoftCloudOnThisMachine); but after the tap MSAL starts its AuthorizationActivity
+ * only in some runs (in others its account lookup never calls back), so the signed-in paths
+ * (membership info, logout, withdraw) aren't tested from the start yet.
  */
 @RunWith(StartedProgram.Runner::class)
 @Config(application = MyAppForGoogle::class)
