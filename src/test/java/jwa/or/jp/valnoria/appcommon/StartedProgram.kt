@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Handler
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.server.StubServer
 import java.lang.reflect.Method
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The program as a device runs it, for the tests that go through its start: MyAppForGoogle's own
@@ -78,6 +81,10 @@ internal class StartedProgram : TestRule {
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // A debug build's LeakCanary watches destroyed activities (MainApplication's ActivityLifecycleLogger).
+        // Compose's main dispatcher outlives an earlier test too: a dispatch it had posted went with that test's
+        // looper, and it would wait for it forever (the global snapshot's changes would then never be applied).
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        Handler(Looper.getMainLooper()).post(ui.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(ui) as Runnable)
         if (!AppWatcher.isInstalled) AppWatcher.manualInstall(ApplicationProvider.getApplicationContext<MyAppForGoogle>())
     }
 
