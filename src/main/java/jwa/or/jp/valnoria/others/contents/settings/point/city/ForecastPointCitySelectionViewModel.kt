@@ -97,11 +97,10 @@ class ForecastPointCitySelectionViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Each change to the stored points rebuilds the check marks for the list already
-                // on screen. If this fires before loadAssets has filled items, it maps an empty
-                // list and emits an empty list.
+                // on screen; a list that loadAssets filled meanwhile is not overwritten.
                 repository.dataListFlow.collect {
-                    val newList = items.value.map { it.pointData }
-                    items.tryEmit(updateCheckIcon(newList))
+                    val oldList = items.value
+                    items.compareAndSet(oldList, updateCheckIcon(oldList.map { it.pointData }))
                 }
             }
         }
