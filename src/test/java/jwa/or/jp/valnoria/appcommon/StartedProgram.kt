@@ -7,8 +7,12 @@ import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -108,6 +112,17 @@ internal class StartedProgram : TestRule {
         val scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
         idleUntil { compose.onAllNodes(androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         return scenario
+    }
+
+    /** Whether a node with [text] is on screen. */
+    fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits for [text], scrolls it into view where it lies in a scrolling list, and taps it. */
+    fun tap(text: String) {
+        idleUntil { shown(text) }
+        val node = compose.onNodeWithText(text)
+        runCatching { node.performScrollTo() }
+        node.performClick()
     }
 
     /** Runs the main looper until [done] holds (20 s at most); background work runs meanwhile. */

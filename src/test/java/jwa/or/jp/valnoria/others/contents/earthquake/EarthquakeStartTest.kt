@@ -20,10 +20,8 @@ class EarthquakeStartTest {
     @get:Rule
     internal val program = StartedProgram()
 
-    private fun shown(text: String) = program.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-
     private fun tap(text: String) {
-        program.idleUntil { shown(text) }
+        program.idleUntil { program.shown(text) }
         program.compose.onAllNodes(hasText(text)).onFirst().performClick()
     }
 
@@ -32,9 +30,9 @@ class EarthquakeStartTest {
         program.launch()
         tap("メニュー")
         tap("地震")
-        program.idleUntil { shown("大阪府北部") }
+        program.idleUntil { program.shown("大阪府北部") }
 
-        assertTrue(shown("千葉県北西部")) // the latest quake, on top
-        assertTrue(shown("大阪府北部")) // the earlier one, in the list below
+        assertTrue(program.shown("千葉県北西部")) // the latest quake, on top
+        assertTrue(program.shown("大阪府北部")) // the earlier one, in the list below
     }
 }

@@ -1,6 +1,5 @@
 package jwa.or.jp.valnoria.others.contents.forecast
 
-import androidx.compose.ui.test.onAllNodesWithText
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.contents.settings.point.PointsStartTest
@@ -19,15 +18,13 @@ class ForecastHomeStartTest {
     @get:Rule
     internal val program = StartedProgram()
 
-    private fun shown(text: String) = program.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun theHomeShowsTheRegisteredPointsDaysForecast() {
         PointsStartTest.registerPoint(program, program.startApp(), "千代田")
         program.launch()
-        program.idleUntil { shown("晴時々曇") }
+        program.idleUntil { program.shown("晴時々曇") }
 
-        assertTrue(shown("千代田区")) // the point's tab
-        assertTrue(shown("晴時々曇")) // tomorrow's weather in the stand-in's forecast-13101.json
+        assertTrue(program.shown("千代田区")) // the point's tab
+        assertTrue(program.shown("晴時々曇")) // tomorrow's weather in the stand-in's forecast-13101.json
     }
 }

@@ -2,7 +2,6 @@ package jwa.or.jp.valnoria.others.contents.gouu
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import jwa.or.jp.valnoria.MyAppForGoogle
@@ -23,15 +22,13 @@ class GouuRadarStartTest {
     @get:Rule
     internal val program = StartedProgram()
 
-    private fun shown(text: String) = program.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun theMapTabShowsTheRadarsLatestFrame() {
         program.launch()
         program.compose.onNodeWithText("地図").performClick()
-        program.idleUntil { shown("10:00") }
+        program.idleUntil { program.shown("10:00") }
 
-        assertTrue(shown("10:00")) // the time of the latest of entries-long.json's 13 frames
+        assertTrue(program.shown("10:00")) // the time of the latest of entries-long.json's 13 frames
         val seekbar = program.compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
             .fetchSemanticsNodes().single().config[SemanticsProperties.ProgressBarRangeInfo]
         assertEquals(12f, seekbar.current)

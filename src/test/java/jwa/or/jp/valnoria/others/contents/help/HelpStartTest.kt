@@ -2,10 +2,6 @@ package jwa.or.jp.valnoria.others.contents.help
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.StartedProgram
@@ -25,22 +21,13 @@ class HelpStartTest {
     @get:Rule
     internal val program = StartedProgram()
 
-    private fun shown(text: String) = program.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun tap(text: String) {
-        program.idleUntil { shown(text) }
-        val node = program.compose.onNodeWithText(text)
-        runCatching { node.performScrollTo() }
-        node.performClick()
-    }
-
     @Test
     fun job24_theTermsOfServiceRowOpensItsPageInACustomTab() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         program.launch()
-        tap("メニュー")
-        tap("ヘルプ")
-        tap("Help menu term of service")
+        program.tap("メニュー")
+        program.tap("ヘルプ")
+        program.tap("Help menu term of service")
         var tab: Intent? = null
         // The screen's event effect runs on the Compose test's dispatcher: each wait lets it go on.
         program.idleUntil {

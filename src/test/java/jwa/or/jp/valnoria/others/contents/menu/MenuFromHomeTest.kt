@@ -44,12 +44,9 @@ class MenuFromHomeTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun shown(text: String) =
-        program.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-
     /** Taps [text] once the screen shows it, scrolling to it first (the menu's list composes only rows in view). */
     private fun tap(text: String, inList: Boolean = false) {
-        program.idleUntil { shown(text) || inList }
+        program.idleUntil { program.shown(text) || inList }
         if (inList) program.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
         val node = program.compose.onNodeWithText(text)
         runCatching { node.performScrollTo() }
@@ -59,7 +56,7 @@ class MenuFromHomeTest {
     private fun openMenu(): ActivityScenario<MainActivity> {
         val scenario = program.launch()
         tap("メニュー")
-        program.idleUntil { shown("ヘルプ") }
+        program.idleUntil { program.shown("ヘルプ") }
         return scenario
     }
 

@@ -2,7 +2,6 @@ package jwa.or.jp.valnoria.others.contents.tenkijpid
 
 import androidx.test.core.app.ApplicationProvider
 import jwa.or.jp.valnoria.R
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -30,19 +29,17 @@ class MembershipStartTest {
     @get:Rule
     internal val program = StartedProgram()
 
-    private fun shown(text: String) = program.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun aGuestLogsInFromTheMenuInTheMembershipBrowser() {
         val app = ApplicationProvider.getApplicationContext<MyAppForGoogle>()
         program.launch()
         program.compose.onNodeWithText("メニュー").performClick()
         val login = app.getString(R.string.membership_outlined_button_label)
-        program.idleUntil { shown(login) }
+        program.idleUntil { program.shown(login) }
         program.compose.onNodeWithText(login).performScrollTo().performClick()
 
         val page = app.getString(R.string.membership_title)
-        program.idleUntil { shown(page) }
-        assertTrue(shown(page))
+        program.idleUntil { program.shown(page) }
+        assertTrue(program.shown(page))
     }
 }

@@ -27,13 +27,11 @@ class ReadingStartTest {
     @get:Rule
     internal val program = StartedProgram()
 
-    private fun shown(text: String) = program.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun theHomesDiaryLinkShowsTheAreasForecasterDiary() {
         PointsStartTest.registerPoint(program, program.startApp(), "千代田")
         program.launch()
-        program.idleUntil { shown("日直予報士") }
+        program.idleUntil { program.shown("日直予報士") }
         // The link is the first "Reading more" (the diary card's; 気象解説's follows). Scrolled just into view it lies
         // under the home's floating button, so the page is scrolled on a little as a user would.
         val link = program.compose.onAllNodes(hasText("Reading more")).onFirst()
@@ -42,8 +40,8 @@ class ReadingStartTest {
             SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText("日直予報士")),
         ).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 150f) }
         link.performClick()
-        program.idleUntil { shown("東京の冬晴れ 富士山くっきり") }
+        program.idleUntil { program.shown("東京の冬晴れ 富士山くっきり") }
 
-        assertTrue(shown("東京の冬晴れ 富士山くっきり")) // area 3's diary in the stand-in (the home shows no diary entry)
+        assertTrue(program.shown("東京の冬晴れ 富士山くっきり")) // area 3's diary in the stand-in (the home shows no diary entry)
     }
 }

@@ -3,9 +3,7 @@ package jwa.or.jp.valnoria.others.contents.settings.indexes
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.model.data.IndexesType
@@ -28,37 +26,28 @@ class IndexesStartTest {
     @get:Rule
     internal val program = StartedProgram()
 
-    private fun shown(text: String) = program.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun tap(text: String) {
-        program.idleUntil { shown(text) }
-        val node = program.compose.onNodeWithText(text)
-        runCatching { node.performScrollTo() }
-        node.performClick()
-    }
-
     /** Answers the selection screen's dialog for [index] with はい, as the user does. */
     private fun pickAndConfirm(index: String) {
-        tap(index)
-        tap("はい")
-        program.idleUntil { !shown("はい") }
+        program.tap(index)
+        program.tap("はい")
+        program.idleUntil { !program.shown("はい") }
     }
 
     @Test
     fun job14_anIndexSwappedInTheMenuIsListedForAllPoints() {
         val scenario = program.launch()
-        tap("メニュー")
-        tap("指数設定")
-        tap("一括で設定")
-        program.idleUntil { shown("紫外線") } // the three indexes a fresh install lists
+        program.tap("メニュー")
+        program.tap("指数設定")
+        program.tap("一括で設定")
+        program.idleUntil { program.shown("紫外線") } // the three indexes a fresh install lists
         program.compose.onNode(hasClickAction() and hasAnySibling(hasText("登録しているお役立ち情報"))).performClick()
         pickAndConfirm("紫外線") // registered already: the dialog asks to remove it
         pickAndConfirm("熱中症(4月~9月)")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
-        program.idleUntil { shown("熱中症") }
-        assertTrue(shown("熱中症"))
-        assertTrue(!shown("紫外線"))
+        program.idleUntil { program.shown("熱中症") }
+        assertTrue(program.shown("熱中症"))
+        assertTrue(!program.shown("紫外線"))
         val stored = runBlocking { UsefulInformationRepository(program.startApp()).find4CurrentLocationAsFlow().first() }
         assertEquals(3, stored.size)
         assertTrue(stored.any { it.usefulInformationID == IndexesType.heatstroke.name })

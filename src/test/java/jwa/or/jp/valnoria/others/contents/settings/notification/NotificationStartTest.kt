@@ -4,11 +4,8 @@ import android.Manifest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.model.api.fcm.FcmTokenApi
@@ -33,15 +30,6 @@ class NotificationStartTest {
     @get:Rule
     internal val program = StartedProgram()
 
-    private fun shown(text: String) = program.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun tap(text: String) {
-        program.idleUntil { shown(text) }
-        val node = program.compose.onNodeWithText(text)
-        runCatching { node.performScrollTo() }
-        node.performClick()
-    }
-
     @Test
     fun job15_theForecastPushForAChosenCityIsRegisteredWithThePushServer() {
         val app = program.startApp()
@@ -51,12 +39,12 @@ class NotificationStartTest {
         (FcmTokenApi::class.java.getDeclaredField("_tokenStateFlow").apply { isAccessible = true }
             .get(null) as MutableStateFlow<String>).value = "token-forecast-push"
         val scenario = program.launch()
-        tap("メニュー")
-        tap("通知設定")
+        program.tap("メニュー")
+        program.tap("通知設定")
         program.idleUntil { program.compose.onAllNodes(switch).fetchSemanticsNodes().isNotEmpty() }
         program.compose.onAllNodes(switch).onFirst().performClick() // the forecast push
-        tap("東京都")
-        tap("千代田区")
+        program.tap("東京都")
+        program.tap("千代田区")
 
         val topics = FcmTopicsDataRepositoryImpl(FcmTopicsRawDataRepositoryImpl(app))
         // The view model's coroutines run on the Compose test's dispatcher: each wait lets them go on.

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -30,10 +29,8 @@ class PointsStartTest {
     @get:Rule
     internal val program = StartedProgram()
 
-    private fun shown(text: String) = program.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun tap(text: String) {
-        program.idleUntil { shown(text) }
+        program.idleUntil { program.shown(text) }
         program.compose.onNodeWithText(text).performClick()
     }
 
@@ -50,8 +47,8 @@ class PointsStartTest {
         tap("東京 / 千代田区")
         tap("確認する") // the "registered" dialog's way back to the forecast home
 
-        program.idleUntil { shown("千代田区") && shown("ホーム") }
-        assertTrue(shown("千代田区"))
+        program.idleUntil { program.shown("千代田区") && program.shown("ホーム") }
+        assertTrue(program.shown("千代田区"))
         assertEquals(listOf("13101"), registered(program.startApp()).map { it.municipalityID })
     }
 
@@ -61,9 +58,9 @@ class PointsStartTest {
         registerPoint(program, app, "千代田")
         program.launch()
         openMenu(program)
-        program.idleUntil { shown("地点設定") }
+        program.idleUntil { program.shown("地点設定") }
         tap("地点設定")
-        program.idleUntil { shown("千代田区") }
+        program.idleUntil { program.shown("千代田区") }
         program.compose.onAllNodes(hasClickAction() and androidx.compose.ui.test.hasAnySibling(hasText("千代田区")))[0].performClick()
         tap("はい")
 
