@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.R;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 
 /**
  * Fills the earthquake texts and image from viewData and forwards clicks on the root layout to

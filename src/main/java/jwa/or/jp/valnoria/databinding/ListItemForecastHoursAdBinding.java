@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import jwa.or.jp.tenkijp3.R;
+import jwa.or.jp.valnoria.R;
 
 /**
  * Binding for list_item_forecast_hours_ad. It exposes only adView and declares no variables, so

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import jwa.or.jp.tenkijp3.R;
+import jwa.or.jp.valnoria.R;
 import jwa.or.jp.valnoria.contents.forecast.hours.HoursForecastViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.R;
+import jwa.or.jp.valnoria.R;
 import jwa.or.jp.valnoria.model.data.HelpItemViewData;
 
 public abstract class ListItemHelpBinding extends ViewDataBinding {

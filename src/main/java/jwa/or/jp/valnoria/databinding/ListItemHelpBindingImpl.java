@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 import jwa.or.jp.valnoria.model.data.HelpItemViewData;
 
 import kotlin.Unit;

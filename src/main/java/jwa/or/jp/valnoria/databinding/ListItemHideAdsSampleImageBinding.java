@@ -55,7 +55,7 @@ public abstract class ListItemHideAdsSampleImageBinding extends ViewDataBinding 
     @Deprecated
     public static ListItemHideAdsSampleImageBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ListItemHideAdsSampleImageBinding>inflateInternal(inflater, jwa.or.jp.tenkijp3.R.layout.list_item_hide_ads_sample_image, root, attachToRoot, component);
+        return ViewDataBinding.<ListItemHideAdsSampleImageBinding>inflateInternal(inflater, jwa.or.jp.valnoria.R.layout.list_item_hide_ads_sample_image, root, attachToRoot, component);
     }
     @NonNull
     public static ListItemHideAdsSampleImageBinding inflate(@NonNull LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class ListItemHideAdsSampleImageBinding extends ViewDataBinding 
                                                             @Nullable Object component) {
         // Inflates with no parent and does not attach, so the caller must add the root view
         // itself.
-        return ViewDataBinding.<ListItemHideAdsSampleImageBinding>inflateInternal(inflater, jwa.or.jp.tenkijp3.R.layout.list_item_hide_ads_sample_image, null, false, component);
+        return ViewDataBinding.<ListItemHideAdsSampleImageBinding>inflateInternal(inflater, jwa.or.jp.valnoria.R.layout.list_item_hide_ads_sample_image, null, false, component);
     }
     @NonNull
     public static ListItemHideAdsSampleImageBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class ListItemHideAdsSampleImageBinding extends ViewDataBinding 
                                                          @Nullable Object component) {
         // The view must be the root of list_item_hide_ads_sample_image, because the result is cast
         // to this binding type.
-        return (ListItemHideAdsSampleImageBinding)bind(component, view, jwa.or.jp.tenkijp3.R.layout.list_item_hide_ads_sample_image);
+        return (ListItemHideAdsSampleImageBinding)bind(component, view, jwa.or.jp.valnoria.R.layout.list_item_hide_ads_sample_image);
     }
 }

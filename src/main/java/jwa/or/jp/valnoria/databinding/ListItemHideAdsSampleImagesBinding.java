@@ -54,7 +54,7 @@ public abstract class ListItemHideAdsSampleImagesBinding extends ViewDataBinding
     @Deprecated
     public static ListItemHideAdsSampleImagesBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ListItemHideAdsSampleImagesBinding>inflateInternal(inflater, jwa.or.jp.tenkijp3.R.layout.list_item_hide_ads_sample_images, root, attachToRoot, component);
+        return ViewDataBinding.<ListItemHideAdsSampleImagesBinding>inflateInternal(inflater, jwa.or.jp.valnoria.R.layout.list_item_hide_ads_sample_images, root, attachToRoot, component);
     }
     @NonNull
     public static ListItemHideAdsSampleImagesBinding inflate(@NonNull LayoutInflater inflater) {
@@ -66,7 +66,7 @@ public abstract class ListItemHideAdsSampleImagesBinding extends ViewDataBinding
                                                              @Nullable Object component) {
         // Inflates with no parent and does not attach, so the caller must add the root view
         // itself.
-        return ViewDataBinding.<ListItemHideAdsSampleImagesBinding>inflateInternal(inflater, jwa.or.jp.tenkijp3.R.layout.list_item_hide_ads_sample_images, null, false, component);
+        return ViewDataBinding.<ListItemHideAdsSampleImagesBinding>inflateInternal(inflater, jwa.or.jp.valnoria.R.layout.list_item_hide_ads_sample_images, null, false, component);
     }
     @NonNull
     public static ListItemHideAdsSampleImagesBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class ListItemHideAdsSampleImagesBinding extends ViewDataBinding
                                                           @Nullable Object component) {
         // The view must be the root of list_item_hide_ads_sample_images, because the result is
         // cast to this binding type.
-        return (ListItemHideAdsSampleImagesBinding)bind(component, view, jwa.or.jp.tenkijp3.R.layout.list_item_hide_ads_sample_images);
+        return (ListItemHideAdsSampleImagesBinding)bind(component, view, jwa.or.jp.valnoria.R.layout.list_item_hide_ads_sample_images);
     }
 }

@@ -54,7 +54,7 @@ public abstract class ListItemHideAdsSampleSectionTitleBinding extends ViewDataB
     @Deprecated
     public static ListItemHideAdsSampleSectionTitleBinding inflate(@NonNull LayoutInflater inflater,
                                                                    @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ListItemHideAdsSampleSectionTitleBinding>inflateInternal(inflater, jwa.or.jp.tenkijp3.R.layout.list_item_hide_ads_sample_section_title, root, attachToRoot, component);
+        return ViewDataBinding.<ListItemHideAdsSampleSectionTitleBinding>inflateInternal(inflater, jwa.or.jp.valnoria.R.layout.list_item_hide_ads_sample_section_title, root, attachToRoot, component);
     }
     @NonNull
     public static ListItemHideAdsSampleSectionTitleBinding inflate(@NonNull LayoutInflater inflater) {
@@ -66,7 +66,7 @@ public abstract class ListItemHideAdsSampleSectionTitleBinding extends ViewDataB
                                                                    @Nullable Object component) {
         // Inflates with no parent and does not attach, so the caller must add the root view
         // itself.
-        return ViewDataBinding.<ListItemHideAdsSampleSectionTitleBinding>inflateInternal(inflater, jwa.or.jp.tenkijp3.R.layout.list_item_hide_ads_sample_section_title, null, false, component);
+        return ViewDataBinding.<ListItemHideAdsSampleSectionTitleBinding>inflateInternal(inflater, jwa.or.jp.valnoria.R.layout.list_item_hide_ads_sample_section_title, null, false, component);
     }
     @NonNull
     public static ListItemHideAdsSampleSectionTitleBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class ListItemHideAdsSampleSectionTitleBinding extends ViewDataB
                                                                 @Nullable Object component) {
         // The view must be the root of list_item_hide_ads_sample_section_title, because the result
         // is cast to this binding type.
-        return (ListItemHideAdsSampleSectionTitleBinding)bind(component, view, jwa.or.jp.tenkijp3.R.layout.list_item_hide_ads_sample_section_title);
+        return (ListItemHideAdsSampleSectionTitleBinding)bind(component, view, jwa.or.jp.valnoria.R.layout.list_item_hide_ads_sample_section_title);
     }
 }

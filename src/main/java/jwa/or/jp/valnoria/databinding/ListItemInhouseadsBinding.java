@@ -72,7 +72,7 @@ public abstract class ListItemInhouseadsBinding extends ViewDataBinding {
     public static ListItemInhouseadsBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates list_item_inhouseads, attaching to root only when attachToRoot is true.
-        return ViewDataBinding.<ListItemInhouseadsBinding>inflateInternal(inflater, jwa.or.jp.tenkijp3.R.layout.list_item_inhouseads, root, attachToRoot, component);
+        return ViewDataBinding.<ListItemInhouseadsBinding>inflateInternal(inflater, jwa.or.jp.valnoria.R.layout.list_item_inhouseads, root, attachToRoot, component);
     }
     @NonNull
     public static ListItemInhouseadsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public abstract class ListItemInhouseadsBinding extends ViewDataBinding {
     @Deprecated
     public static ListItemInhouseadsBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable Object component) {
-        return ViewDataBinding.<ListItemInhouseadsBinding>inflateInternal(inflater, jwa.or.jp.tenkijp3.R.layout.list_item_inhouseads, null, false, component);
+        return ViewDataBinding.<ListItemInhouseadsBinding>inflateInternal(inflater, jwa.or.jp.valnoria.R.layout.list_item_inhouseads, null, false, component);
     }
     @NonNull
     public static ListItemInhouseadsBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class ListItemInhouseadsBinding extends ViewDataBinding {
                                                  @Nullable Object component) {
         // The view must be the root of list_item_inhouseads, because the result is cast to this
         // binding type.
-        return (ListItemInhouseadsBinding)bind(component, view, jwa.or.jp.tenkijp3.R.layout.list_item_inhouseads);
+        return (ListItemInhouseadsBinding)bind(component, view, jwa.or.jp.valnoria.R.layout.list_item_inhouseads);
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.R;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 import jwa.or.jp.valnoria.model.data.InHouseAdsViewData;
 
 @SuppressWarnings("unused")

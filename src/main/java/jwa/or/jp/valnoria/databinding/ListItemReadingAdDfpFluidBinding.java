@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import jwa.or.jp.tenkijp3.R;
+import jwa.or.jp.valnoria.R;
 
 /**
  * Binding for the list_item_reading_ad_dfp_fluid layout. It has no variables, so it only exposes

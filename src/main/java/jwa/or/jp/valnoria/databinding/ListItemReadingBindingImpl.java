@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.R;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 import jwa.or.jp.valnoria.model.data.DaysReadingViewData;
 
 public class ListItemReadingBindingImpl extends ListItemReadingBinding implements OnClickListener.Listener {

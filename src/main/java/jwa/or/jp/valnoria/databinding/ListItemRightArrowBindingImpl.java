@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.R;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 import jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowOnClickListener;
 import jwa.or.jp.valnoria.model.data.viewdata.ListItemRightArrowViewData;
 import jwa.or.jp.valnoria.util.databinding.ViewDataBindingAdapters;

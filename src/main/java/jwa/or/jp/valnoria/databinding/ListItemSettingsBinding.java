@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.R;
+import jwa.or.jp.valnoria.R;
 import jwa.or.jp.valnoria.contents.settings.SettingsTopViewModel;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import jwa.or.jp.tenkijp3.R;
+import jwa.or.jp.valnoria.R;
 import jwa.or.jp.valnoria.contents.settings.SettingsTopViewModel;
 import jwa.or.jp.valnoria.util.databinding.ImageViewDataBindingAdapters;
 

@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.R;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 
 /**
  * Acts as the delete button's callback target, so each click reads the view data current at click
  * time rather than at bind time.
  */
-public class ListItemSettingsIndexesSortableIndexesBindingImpl extends ListItemSettingsIndexesSortableIndexesBinding implements jwa.or.jp.tenkijp3.generated.callback.OnClickListener.Listener {
+public class ListItemSettingsIndexesSortableIndexesBindingImpl extends ListItemSettingsIndexesSortableIndexesBinding implements jwa.or.jp.valnoria.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

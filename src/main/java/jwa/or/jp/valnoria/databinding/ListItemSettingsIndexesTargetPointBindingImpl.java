@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import jwa.or.jp.tenkijp3.R;
+import jwa.or.jp.valnoria.R;
 import jwa.or.jp.valnoria.contents.settings.indexes.IndexesSettingsViewModel;
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 
 /**
  * Dirty bits are 0x1 for viewData, 0x2 for animVisibility and 0x4 for a full rebind, which also

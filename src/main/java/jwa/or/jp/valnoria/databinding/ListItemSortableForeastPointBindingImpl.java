@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.R;
+import jwa.or.jp.valnoria.R;
 import jwa.or.jp.valnoria.model.data.viewdata.ListItemSortableForecastPointViewData;
 
 /**

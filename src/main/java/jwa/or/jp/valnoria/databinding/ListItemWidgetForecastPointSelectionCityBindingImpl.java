@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 import jwa.or.jp.valnoria.model.data.viewdata.ListViewItemTextCheckOnClickListener;
 import jwa.or.jp.valnoria.widget.forecastdays.settings.ForecastDaysWidgetConfigCityViewModel;
 

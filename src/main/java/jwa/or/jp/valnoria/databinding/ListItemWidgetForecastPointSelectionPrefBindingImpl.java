@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.R;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 
 /**
  * Keeps dirty bits for viewData (0x1), clickListener (0x2) and a full rebind (0x4), and applies
  * them in executeBindings.
  */
-public class ListItemWidgetForecastPointSelectionPrefBindingImpl extends ListItemWidgetForecastPointSelectionPrefBinding implements jwa.or.jp.tenkijp3.generated.callback.OnClickListener.Listener {
+public class ListItemWidgetForecastPointSelectionPrefBindingImpl extends ListItemWidgetForecastPointSelectionPrefBinding implements jwa.or.jp.valnoria.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.R;
-import jwa.or.jp.tenkijp3.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.R;
+import jwa.or.jp.valnoria.generated.callback.OnClickListener;
 
 /**
  * Dirty bits are 0x1 viewData, 0x2 listener and 0x4 full rebind. Bits 0x8 to 0x40 are set only
  * inside executeBindings, to pick the null or non-null branch for text and icon.
  */
-public class ListviewItemIconTextArrowBindingImpl extends ListviewItemIconTextArrowBinding implements jwa.or.jp.tenkijp3.generated.callback.OnClickListener.Listener {
+public class ListviewItemIconTextArrowBindingImpl extends ListviewItemIconTextArrowBinding implements jwa.or.jp.valnoria.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

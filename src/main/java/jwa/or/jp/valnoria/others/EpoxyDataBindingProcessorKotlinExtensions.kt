@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others
+package jwa.or.jp.valnoria.others
 
 import com.airbnb.epoxy.ModelCollector
 

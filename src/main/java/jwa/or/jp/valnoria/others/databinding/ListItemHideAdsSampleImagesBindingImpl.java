@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.databinding;
+package jwa.or.jp.valnoria.others.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.others.BR;
-import jwa.or.jp.tenkijp3.others.contents.settings.billing.HideAdsSamplesViewModel;
+import jwa.or.jp.valnoria.others.BR;
+import jwa.or.jp.valnoria.others.contents.settings.billing.HideAdsSamplesViewModel;
 
 /**
  * Binds one layout whose only view is the horizontal list in slot 0. The view data variable is

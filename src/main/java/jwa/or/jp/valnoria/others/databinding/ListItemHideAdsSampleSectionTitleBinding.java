@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.databinding;
+package jwa.or.jp.valnoria.others.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import jwa.or.jp.tenkijp3.others.R;
-import jwa.or.jp.tenkijp3.others.contents.settings.billing.HideAdsSamplesViewModel;
+import jwa.or.jp.valnoria.others.R;
+import jwa.or.jp.valnoria.others.contents.settings.billing.HideAdsSamplesViewModel;
 
 /**
  * Base type for the section title row. The implementation fills titleTextView and reacts to

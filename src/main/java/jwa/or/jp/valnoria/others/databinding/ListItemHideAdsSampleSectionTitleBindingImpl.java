@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.databinding;
+package jwa.or.jp.valnoria.others.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.others.BR;
-import jwa.or.jp.tenkijp3.others.contents.settings.billing.HideAdsSamplesViewModel;
+import jwa.or.jp.valnoria.others.BR;
+import jwa.or.jp.valnoria.others.contents.settings.billing.HideAdsSamplesViewModel;
 
 /**
  * Writes the section title from viewData.titleResId into titleTextView.
@@ -96,7 +96,7 @@ public class ListItemHideAdsSampleSectionTitleBindingImpl extends ListItemHideAd
             mDirtyFlags = 0;
         }
         int viewDataTitleResId = 0;
-        jwa.or.jp.tenkijp3.others.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle viewDataJavaLangObjectNullViewData = mViewData;
+        jwa.or.jp.valnoria.others.contents.settings.billing.HideAdsSamplesViewModel.ItemViewData.SectionTitle viewDataJavaLangObjectNullViewData = mViewData;
 
         // 0x3 covers a new viewData (0x1) or an invalidate-all (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -109,7 +109,7 @@ public class ListItemHideAdsSampleSectionTitleBindingImpl extends ListItemHideAd
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            jwa.or.jp.tenkijp3.others.util.databinding.TextViewDataBindingAdapters.setText(this.titleTextView, viewDataTitleResId);
+            jwa.or.jp.valnoria.others.util.databinding.TextViewDataBindingAdapters.setText(this.titleTextView, viewDataTitleResId);
         }
     }
     @Override

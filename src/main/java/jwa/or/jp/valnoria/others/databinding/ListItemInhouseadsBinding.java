@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.databinding;
+package jwa.or.jp.valnoria.others.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import jwa.or.jp.tenkijp3.others.R;
-import jwa.or.jp.tenkijp3.others.model.data.InHouseAdsViewData;
+import jwa.or.jp.valnoria.others.R;
+import jwa.or.jp.valnoria.others.model.data.InHouseAdsViewData;
 
 /**
  * Base type for the in-house ad card, holding the title, body, image and a frame layout slot.

@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.databinding;
+package jwa.or.jp.valnoria.others.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jwa.or.jp.tenkijp3.others.BR;
-import jwa.or.jp.tenkijp3.others.R;
-import jwa.or.jp.tenkijp3.others.generated.callback.OnClickListener;
+import jwa.or.jp.valnoria.others.BR;
+import jwa.or.jp.valnoria.others.R;
+import jwa.or.jp.valnoria.others.generated.callback.OnClickListener;
 
 /**
  * Binds the ad card and routes taps on the card root to viewData.onClick.
@@ -81,7 +81,7 @@ public class ListItemInhouseadsBindingImpl extends ListItemInhouseadsBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewData == variableId) {
-            setViewData((jwa.or.jp.tenkijp3.others.model.data.InHouseAdsViewData) variable);
+            setViewData((jwa.or.jp.valnoria.others.model.data.InHouseAdsViewData) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class ListItemInhouseadsBindingImpl extends ListItemInhouseadsBinding imp
     }
 
     @Override
-    public void setViewData(@Nullable jwa.or.jp.tenkijp3.others.model.data.InHouseAdsViewData ViewData) {
+    public void setViewData(@Nullable jwa.or.jp.valnoria.others.model.data.InHouseAdsViewData ViewData) {
         this.mViewData = ViewData;
         synchronized(this) {
             // The OR keeps a pending 0x2, which the click listener wiring depends on.
@@ -112,7 +112,7 @@ public class ListItemInhouseadsBindingImpl extends ListItemInhouseadsBinding imp
         java.lang.String viewDataTitleJavaLangObjectNullEmptyViewDataTitle = null;
         java.lang.String viewDataBody = null;
         boolean viewDataTitleJavaLangObjectNull = false;
-        jwa.or.jp.tenkijp3.others.model.data.InHouseAdsViewData viewDataJavaLangObjectNullViewData = mViewData;
+        jwa.or.jp.valnoria.others.model.data.InHouseAdsViewData viewDataJavaLangObjectNullViewData = mViewData;
         java.lang.String viewDataTitle = null;
         java.lang.String viewDataImageUrl = null;
         boolean viewDataBodyJavaLangObjectNull = false;
@@ -165,7 +165,7 @@ public class ListItemInhouseadsBindingImpl extends ListItemInhouseadsBinding imp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.body, viewDataBodyJavaLangObjectNullEmptyViewDataBody);
             // imageUrl is passed as is, null included, and the adapter decides what a null URL
             // shows.
-            jwa.or.jp.tenkijp3.others.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.image, viewDataImageUrl);
+            jwa.or.jp.valnoria.others.util.databinding.ImageViewDataBindingAdapters.setImageUri(this.image, viewDataImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewDataTitleJavaLangObjectNullEmptyViewDataTitle);
         }
         // The listener does not depend on viewData, so it is set only on invalidate-all. That
@@ -183,7 +183,7 @@ public class ListItemInhouseadsBindingImpl extends ListItemInhouseadsBinding imp
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewData
-        jwa.or.jp.tenkijp3.others.model.data.InHouseAdsViewData viewData = mViewData;
+        jwa.or.jp.valnoria.others.model.data.InHouseAdsViewData viewData = mViewData;
         // viewData != null
         boolean viewDataJavaLangObjectNullViewData = false;
 

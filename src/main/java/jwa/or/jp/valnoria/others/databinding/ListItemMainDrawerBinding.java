@@ -1,4 +1,4 @@
-package jwa.or.jp.tenkijp3.others.databinding;
+package jwa.or.jp.valnoria.others.databinding;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import jwa.or.jp.tenkijp3.others.R;
+import jwa.or.jp.valnoria.others.R;
 
 /**
  * Base type for one drawer row: icon, label, a dot marker and a click listener, each set
