@@ -3,6 +3,7 @@ package jwa.or.jp.valnoria.ads.dfp;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 
 import jwa.or.jp.valnoria.MyApplication;
+import jwa.or.jp.valnoria.appcommon.MainApplication;
 import jwa.or.jp.valnoria.ads.dfp.customevent.AvailableAdManager;
 import jwa.or.jp.valnoria.util.sharedpreference.AAIDManager;
 
@@ -30,7 +31,7 @@ public class MyPublisherAdRequestBuilder
 
         publisherAdRequestBuilder.addCustomTargeting("category", dfpPlacementLocation.name());
 
-        MyApplication application = MyApplication.getInstance();
+        MainApplication application = MyApplication.getInstance();
         AAIDManager.getInstance().getSavedAaid(application);
 
         // Each available ad name becomes a targeting key with the value "true"; an empty list adds

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.domain_model.amedas;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Entries follow declaration order, so adding or reordering constants changes the order of both
@@ -11,12 +11,12 @@ public enum AmedasAreaType {
     JAPAN, REGION, PREFECTURE;
 
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<AmedasAreaType> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once from values() when the class loads, so every caller shares this one list.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries<AmedasAreaType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

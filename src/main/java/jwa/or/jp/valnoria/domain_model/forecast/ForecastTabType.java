@@ -1,8 +1,7 @@
 package jwa.or.jp.valnoria.domain_model.forecast;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
-import unnamed.ForecastTabTypeCompanion;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ForecastTabType {
     /**
@@ -20,7 +19,7 @@ public enum ForecastTabType {
      */
     public static final String customTargetingKey = "forecast_tab_type";
 
-    public static final ForecastTabTypeCompanion Companion;
+    public static final Companion Companion;
 
     private final int value;
 
@@ -32,7 +31,7 @@ public enum ForecastTabType {
         return this.value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ForecastTabType> getEntries() {
         return $ENTRIES;
     }
 
@@ -40,10 +39,13 @@ public enum ForecastTabType {
         // $ENTRIES is assigned before Companion, so the entry list is already set when the
         // companion is created.
         ForecastTabType[] values = values();
-        $ENTRIES = EnumEntryLists.of(values);
-        Companion = new ForecastTabTypeCompanion();
+        $ENTRIES = EnumEntriesKt.enumEntries(values);
+        Companion = new Companion();
     }
 
-    private static final EnumEntryList $ENTRIES;
+    private static final EnumEntries<ForecastTabType> $ENTRIES;
 
+    /** The Kotlin companion object; callers use none of its members. */
+    public static final class Companion {
+    }
 }

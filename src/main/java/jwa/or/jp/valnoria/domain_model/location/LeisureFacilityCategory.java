@@ -1,8 +1,7 @@
 package jwa.or.jp.valnoria.domain_model.location;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
-import unnamed.LeisureFacilityCategoryCompanion;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * categoryId is the lowercase ASCII identifier and categoryName is the Japanese display label; the
@@ -29,7 +28,7 @@ public enum LeisureFacilityCategory {
      * Shared list built once from values(), in declaration order, so the order of the constants is
      * the order callers see.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<LeisureFacilityCategory> getEntries() {
         return $ENTRIES;
     }
 
@@ -47,7 +46,11 @@ public enum LeisureFacilityCategory {
     }
 
 
-    public static final LeisureFacilityCategoryCompanion Companion = new LeisureFacilityCategoryCompanion();
+    public static final Companion Companion = new Companion();
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries<LeisureFacilityCategory> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    /** The Kotlin companion object; callers use none of its members. */
+    public static final class Companion {
+    }
 }

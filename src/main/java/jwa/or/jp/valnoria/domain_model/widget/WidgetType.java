@@ -1,8 +1,7 @@
 package jwa.or.jp.valnoria.domain_model.widget;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
-import unnamed.WidgetTypeCompanion;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each rawValue is the snake_case form of the constant name; keep that pairing when adding a type,
@@ -19,7 +18,7 @@ public enum WidgetType {
 
 
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<WidgetType> getEntries() {
         return $ENTRIES;
     }
 
@@ -32,10 +31,14 @@ public enum WidgetType {
     }
 
 
-    public static final WidgetTypeCompanion Companion = new WidgetTypeCompanion();
+    public static final Companion Companion = new Companion();
 
     /**
      * Built once at class load from values(), so it keeps declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries<WidgetType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    /** The Kotlin companion object; callers use none of its members. */
+    public static final class Companion {
+    }
 }

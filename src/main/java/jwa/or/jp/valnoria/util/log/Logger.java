@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.util.log;
 
 import android.util.Log;
 
-import jwa.or.jp.valnoria.model.firebase.FirebaseManager;
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager;
 
 /**
  * Log用のクラス

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jwa.or.jp.valnoria.MyApplication;
+import jwa.or.jp.valnoria.appcommon.MainApplication;
 import jwa.or.jp.valnoria.R;
 import jwa.or.jp.valnoria.util.log.Logger;
 
@@ -33,7 +34,7 @@ public class AvailableAdManager
         List<String> availableAdList;
         try
         {
-            MyApplication myApplication = MyApplication.getInstance();
+            MainApplication myApplication = MyApplication.getInstance();
             Resources resources = myApplication.getResources();
             String[] sArray = resources.getStringArray(R.array.available_ad_4_dfp);
             availableAdList = new ArrayList<>(Arrays.asList(sArray));

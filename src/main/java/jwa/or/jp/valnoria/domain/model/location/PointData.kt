@@ -6,7 +6,7 @@ import jwa.or.jp.valnoria.domain_model.forecast.ForecastTabType
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import unnamed.PrimarySubdivision
+import jwa.or.jp.valnoria.others.model.assets.map.PrimarySubdivision
 
 @Serializable
 @Parcelize
