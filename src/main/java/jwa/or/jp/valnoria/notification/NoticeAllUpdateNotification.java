@@ -13,7 +13,7 @@ import android.os.Build;
 import java.util.Map;
 
 import jwa.or.jp.valnoria.R;
-import jwa.or.jp.valnoria.model.firebase.data.eNotificationType;
+import jwa.or.jp.valnoria.others.model.firebase.data.eNotificationType;
 import jwa.or.jp.valnoria.util.string.StringUtil;
 
 import timber.log.Timber;
