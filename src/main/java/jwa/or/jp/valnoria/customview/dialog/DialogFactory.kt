@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
 import jwa.or.jp.valnoria.R
-import jwa.or.jp.valnoria.model.MyLocationManager
+import jwa.or.jp.valnoria.others.model.MyLocationManager
 import jwa.or.jp.valnoria.util.Utils
 
 import timber.log.Timber
