@@ -24,7 +24,7 @@ class TermOfUseViewModel : ViewModel() {
     /**
      * すごとくならtrue
      */
-    val isSugotoku: Boolean = PlatformManager.isSugotoku()
+    val isSugotoku: Boolean = PlatformManager.isSugotoku
 
     override fun onCleared() {
         super.onCleared()

@@ -1,5 +1,7 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -19,7 +21,7 @@ class NotificationSettingsFragmentDirections private constructor() {
    * directions.
    */
   private data class ActionNotificationSettingsFragmentToNotificationForecastPrefFragment(
-    public val forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData,
+    public val forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData,
     public val targetNotificationFrameType: NotificationForecastFrameType =
         NotificationForecastFrameType.UNDEFINED_ERROR
   ) : NavDirections {
@@ -50,18 +52,18 @@ class NotificationSettingsFragmentDirections private constructor() {
       }
       // Unlike the frame type, this argument is required. A type that is neither Parcelable nor
       // Serializable throws instead of producing a Bundle without it.
-      if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)
+      if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)
           ) {
         result.putParcelable("forecastNotificationScreenTransitionData",
             this.forecastNotificationScreenTransitionData as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)
+      } else if (Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)
           ) {
         result.putSerializable("forecastNotificationScreenTransitionData",
             this.forecastNotificationScreenTransitionData as Serializable)
       } else {
         // The exception is thrown while the arguments are built, before navigation starts, so the
         // Bundle being built is discarded.
-        throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name
+        throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name
             + " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result
@@ -73,7 +75,7 @@ class NotificationSettingsFragmentDirections private constructor() {
    * and its own key for the transition data.
    */
   private data class ActionNotificationSettingsFragmentToNotificationRainCloudPrefFragment(
-    public val rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData,
+    public val rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData,
     public val targetNotificationFrameType: NotificationRainCloudFrameType =
         NotificationRainCloudFrameType.UNDEFINED_ERROR
   ) : NavDirections {
@@ -91,16 +93,16 @@ class NotificationSettingsFragmentDirections private constructor() {
         result.putSerializable("targetNotificationFrameType", this.targetNotificationFrameType as
             Serializable)
       }
-      if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)
+      if (Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)
           ) {
         result.putParcelable("rainCloudNotificationScreenTransitionData",
             this.rainCloudNotificationScreenTransitionData as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)
+      } else if (Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)
           ) {
         result.putSerializable("rainCloudNotificationScreenTransitionData",
             this.rainCloudNotificationScreenTransitionData as Serializable)
       } else {
-        throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name
+        throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name
             + " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result
@@ -112,7 +114,7 @@ class NotificationSettingsFragmentDirections private constructor() {
    * to the timing dialog instead.
    */
   private data class ActionNotificationSettingsFragmentToTimingDialogFragment(
-    public val forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData,
+    public val forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData,
     public val targetNotificationFrameType: NotificationForecastFrameType =
         NotificationForecastFrameType.UNDEFINED_ERROR
   ) : NavDirections {
@@ -130,16 +132,16 @@ class NotificationSettingsFragmentDirections private constructor() {
         result.putSerializable("targetNotificationFrameType", this.targetNotificationFrameType as
             Serializable)
       }
-      if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)
+      if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)
           ) {
         result.putParcelable("forecastNotificationScreenTransitionData",
             this.forecastNotificationScreenTransitionData as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)
+      } else if (Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)
           ) {
         result.putSerializable("forecastNotificationScreenTransitionData",
             this.forecastNotificationScreenTransitionData as Serializable)
       } else {
-        throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name
+        throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name
             + " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result
@@ -221,13 +223,13 @@ class NotificationSettingsFragmentDirections private constructor() {
      * When the frame type is omitted, UNDEFINED_ERROR is sent rather than leaving the argument
      * out, so the destination always receives a value.
      */
-    public fun actionNotificationSettingsFragmentToNotificationForecastPrefFragment(forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData,
+    public fun actionNotificationSettingsFragmentToNotificationForecastPrefFragment(forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData,
         targetNotificationFrameType: NotificationForecastFrameType =
             NotificationForecastFrameType.UNDEFINED_ERROR): NavDirections =
         ActionNotificationSettingsFragmentToNotificationForecastPrefFragment(forecastNotificationScreenTransitionData,
         targetNotificationFrameType)
 
-    public fun actionNotificationSettingsFragmentToNotificationRainCloudPrefFragment(rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData,
+    public fun actionNotificationSettingsFragmentToNotificationRainCloudPrefFragment(rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData,
         targetNotificationFrameType: NotificationRainCloudFrameType =
             NotificationRainCloudFrameType.UNDEFINED_ERROR): NavDirections =
         ActionNotificationSettingsFragmentToNotificationRainCloudPrefFragment(rainCloudNotificationScreenTransitionData,
@@ -237,7 +239,7 @@ class NotificationSettingsFragmentDirections private constructor() {
      * Callers must pass forecast types here, not rain cloud ones. The same UNDEFINED_ERROR default
      * applies.
      */
-    public fun actionNotificationSettingsFragmentToTimingDialogFragment(forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData,
+    public fun actionNotificationSettingsFragmentToTimingDialogFragment(forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData,
         targetNotificationFrameType: NotificationForecastFrameType =
             NotificationForecastFrameType.UNDEFINED_ERROR): NavDirections =
         ActionNotificationSettingsFragmentToTimingDialogFragment(forecastNotificationScreenTransitionData,

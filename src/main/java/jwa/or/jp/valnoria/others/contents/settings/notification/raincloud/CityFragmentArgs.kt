@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.raincloud
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
 import android.os.Bundle
 import android.os.Parcelable
 
@@ -9,7 +10,6 @@ import androidx.navigation.NavArgs
 import java.io.Serializable
 
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationRainCloudFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel
 
 /**
  * Navigation arguments for the city screen. prefId and the transition data are required. The frame
@@ -18,7 +18,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSett
 data class CityFragmentArgs(
     val prefId: Int,
 
-    val rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData,
+    val rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData,
 
     val targetNotificationFrameType: NotificationRainCloudFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
 ) : NavArgs {
@@ -39,12 +39,12 @@ data class CityFragmentArgs(
 
         // The transition data has no default, so a type that cannot be stored throws instead of
         // being skipped.
-        if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
             result.putParcelable("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
             result.putSerializable("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Serializable)
         } else {
-            throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
 
         return result
@@ -63,12 +63,12 @@ data class CityFragmentArgs(
             result.set("targetNotificationFrameType", this.targetNotificationFrameType as Serializable)
         }
 
-        if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
             result.set("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
             result.set("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Serializable)
         } else {
-            throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
 
         return result
@@ -106,12 +106,12 @@ data class CityFragmentArgs(
                 targetNotificationFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
             }
 
-            val rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData?
+            val rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
             if (bundle.containsKey("rainCloudNotificationScreenTransitionData")) {
-                if (!Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java) && !Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
-                    throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                if (!Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java) && !Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
+                    throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
-                rainCloudNotificationScreenTransitionData = bundle.get("rainCloudNotificationScreenTransitionData") as NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData?
+                rainCloudNotificationScreenTransitionData = bundle.get("rainCloudNotificationScreenTransitionData") as RainCloudNotificationScreenTransitionData?
                 if (rainCloudNotificationScreenTransitionData == null) {
                     throw IllegalArgumentException("Argument \"rainCloudNotificationScreenTransitionData\" is marked as non-null but was passed a null value.")
                 }
@@ -154,12 +154,12 @@ data class CityFragmentArgs(
                 targetNotificationFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
             }
 
-            val rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData?
+            val rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData?
             if (savedStateHandle.contains("rainCloudNotificationScreenTransitionData")) {
-                if (!Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java) && !Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
-                    throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                if (!Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java) && !Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
+                    throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
-                rainCloudNotificationScreenTransitionData = savedStateHandle.get<NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData?>("rainCloudNotificationScreenTransitionData")
+                rainCloudNotificationScreenTransitionData = savedStateHandle.get<RainCloudNotificationScreenTransitionData?>("rainCloudNotificationScreenTransitionData")
                 if (rainCloudNotificationScreenTransitionData == null) {
                     throw IllegalArgumentException("Argument \"rainCloudNotificationScreenTransitionData\" is marked as non-null but was passed a null value")
                 }

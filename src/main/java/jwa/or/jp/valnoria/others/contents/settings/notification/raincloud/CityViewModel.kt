@@ -1,9 +1,9 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.raincloud
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationRainCloudFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel
 import jwa.or.jp.valnoria.others.model.assets.map.MapAssetsManager
 import jwa.or.jp.valnoria.others.model.data.PointData
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class CityViewModel(
     private val prefId: Int,
     val targetFrameType: NotificationRainCloudFrameType,
-    private val rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData
+    private val rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData
 ) : ViewModel() {
 
     // 一覧

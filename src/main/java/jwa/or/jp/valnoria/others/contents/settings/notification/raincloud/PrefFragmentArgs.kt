@@ -1,12 +1,12 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.raincloud
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationRainCloudFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel
 
 /**
  * Navigation arguments for this screen. The transition data is required, while the frame type
@@ -14,7 +14,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSett
  * fromBundle and fromSavedStateHandle.
  */
 data class PrefFragmentArgs(
-    val rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData,
+    val rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData,
     val targetNotificationFrameType: NotificationRainCloudFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
 ) : NavArgs {
     /**
@@ -33,12 +33,12 @@ data class PrefFragmentArgs(
         }
         // Unlike the frame type, the transition data is required, so an unsupported type throws
         // instead of being skipped.
-        if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
             result.putParcelable("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
             result.putSerializable("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Serializable)
         } else {
-            throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must" + " be an Enum.")
+            throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must" + " be an Enum.")
         }
         return result
     }
@@ -51,12 +51,12 @@ data class PrefFragmentArgs(
         } else if (Serializable::class.java.isAssignableFrom(NotificationRainCloudFrameType::class.java)) {
             result.set("targetNotificationFrameType", this.targetNotificationFrameType as Serializable)
         }
-        if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
             result.set("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
             result.set("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Serializable)
         } else {
-            throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must" + " be an Enum.")
+            throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must" + " be an Enum.")
         }
         return result
     }
@@ -81,12 +81,12 @@ data class PrefFragmentArgs(
             } else {
                 __targetNotificationFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
             }
-            val __rainCloudNotificationScreenTransitionData : NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData
+            val __rainCloudNotificationScreenTransitionData : RainCloudNotificationScreenTransitionData
             if (bundle.containsKey("rainCloudNotificationScreenTransitionData")) {
-                if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
-                    __rainCloudNotificationScreenTransitionData = bundle.get("rainCloudNotificationScreenTransitionData") as NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData? ?: throw IllegalArgumentException("Argument \"rainCloudNotificationScreenTransitionData\" is marked as non-null but was passed a null value.")
+                if (Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
+                    __rainCloudNotificationScreenTransitionData = bundle.get("rainCloudNotificationScreenTransitionData") as RainCloudNotificationScreenTransitionData? ?: throw IllegalArgumentException("Argument \"rainCloudNotificationScreenTransitionData\" is marked as non-null but was passed a null value.")
                 } else {
-                    throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must" + " be an Enum.")
+                    throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must" + " be an Enum.")
                 }
             } else {
                 // There is no default for this argument, so every caller must supply it.
@@ -115,15 +115,15 @@ data class PrefFragmentArgs(
             } else {
                 __targetNotificationFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
             }
-            val __rainCloudNotificationScreenTransitionData : NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData?
+            val __rainCloudNotificationScreenTransitionData : RainCloudNotificationScreenTransitionData?
             if (savedStateHandle.contains("rainCloudNotificationScreenTransitionData")) {
-                if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
-                    __rainCloudNotificationScreenTransitionData = savedStateHandle.get<NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData?>("rainCloudNotificationScreenTransitionData")
+                if (Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
+                    __rainCloudNotificationScreenTransitionData = savedStateHandle.get<RainCloudNotificationScreenTransitionData?>("rainCloudNotificationScreenTransitionData")
                     if (__rainCloudNotificationScreenTransitionData == null) {
                         throw IllegalArgumentException("Argument \"rainCloudNotificationScreenTransitionData\" is marked as non-null but was passed a null value")
                     }
                 } else {
-                    throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must" + " be an Enum.")
+                    throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must" + " be an Enum.")
                 }
             } else {
                 throw IllegalArgumentException("Required argument \"rainCloudNotificationScreenTransitionData\" is missing and does not have an android:defaultValue")

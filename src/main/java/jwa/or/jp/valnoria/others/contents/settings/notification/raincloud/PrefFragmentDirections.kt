@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.raincloud
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -8,7 +9,6 @@ import jwa.or.jp.valnoria.others.NavGraphMainDirections
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.forecast.ForecastTabType
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationRainCloudFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel
 import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.SugotokuRewardData
 
 /**
@@ -20,7 +20,7 @@ class PrefFragmentDirections private constructor() {
      * Being a data class, two directions with equal arguments compare equal.
      */
     private data class ActionNotificationRainCloudPrefFragmentToNotificationRainCloudCityFragment(
-        val prefId: Int, val rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData, val targetNotificationFrameType: NotificationRainCloudFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
+        val prefId: Int, val rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData, val targetNotificationFrameType: NotificationRainCloudFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
     ) : NavDirections {
         /**
          * This action only works from the prefecture screen. Navigating with it while another
@@ -41,14 +41,14 @@ class PrefFragmentDirections private constructor() {
                 result.putSerializable("targetNotificationFrameType", this.targetNotificationFrameType as Serializable)
             }
 
-            if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+            if (Parcelable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
                 result.putParcelable("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Parcelable)
-            } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java)) {
+            } else if (Serializable::class.java.isAssignableFrom(RainCloudNotificationScreenTransitionData::class.java)) {
                 result.putSerializable("rainCloudNotificationScreenTransitionData", this.rainCloudNotificationScreenTransitionData as Serializable)
             } else {
                 // This throws when NavController reads the arguments during navigation, not when
                 // the directions object is built.
-                throw UnsupportedOperationException(NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                throw UnsupportedOperationException(RainCloudNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
 
             return result
@@ -60,7 +60,7 @@ class PrefFragmentDirections private constructor() {
          * If targetNotificationFrameType is omitted, UNDEFINED_ERROR is sent to the city screen.
          */
         fun actionNotificationRainCloudPrefFragmentToNotificationRainCloudCityFragment(
-            prefId: Int, rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData, targetNotificationFrameType: NotificationRainCloudFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
+            prefId: Int, rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData, targetNotificationFrameType: NotificationRainCloudFrameType = NotificationRainCloudFrameType.UNDEFINED_ERROR
         ): NavDirections = ActionNotificationRainCloudPrefFragmentToNotificationRainCloudCityFragment(prefId = prefId, rainCloudNotificationScreenTransitionData = rainCloudNotificationScreenTransitionData, targetNotificationFrameType = targetNotificationFrameType)
 
         /**

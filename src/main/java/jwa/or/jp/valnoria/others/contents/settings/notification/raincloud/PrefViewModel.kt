@@ -1,9 +1,9 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.raincloud
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.RainCloudNotificationScreenTransitionData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationRainCloudFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel
 import jwa.or.jp.valnoria.others.model.assets.map.MapAssetsManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class PrefViewModel(
     val targetFrameType: NotificationRainCloudFrameType,
-    val rainCloudNotificationScreenTransitionData: NotificationSettingsViewModel.RainCloudNotificationScreenTransitionData
+    val rainCloudNotificationScreenTransitionData: RainCloudNotificationScreenTransitionData
 ) : ViewModel() {
     data class ViewData(
         val itemList: List<Item>

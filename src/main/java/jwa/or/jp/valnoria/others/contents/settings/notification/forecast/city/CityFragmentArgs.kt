@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.forecast.city
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import android.os.Bundle
 import android.os.Parcelable
 
@@ -9,7 +10,6 @@ import androidx.navigation.NavArgs
 import java.io.Serializable
 
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationForecastFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel
 
 /**
  * Navigation arguments for the city screen. When absent, prefId falls back to -1 and
@@ -17,7 +17,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSett
  * default and must always be supplied.
  */
 data class CityFragmentArgs(
-  val forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData,
+  val forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData,
   val prefId: Int = -1,
   val targetNotificationFrameType: NotificationForecastFrameType =
       NotificationForecastFrameType.UNDEFINED_ERROR
@@ -41,14 +41,14 @@ data class CityFragmentArgs(
 
     // Unlike the frame type, the transition data cannot be dropped, so an unstorable type throws
     // instead of producing a bundle that fromBundle would reject.
-    if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+    if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
       result.putParcelable("forecastNotificationScreenTransitionData",
           this.forecastNotificationScreenTransitionData as Parcelable)
-    } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+    } else if (Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
       result.putSerializable("forecastNotificationScreenTransitionData",
           this.forecastNotificationScreenTransitionData as Serializable)
     } else {
-      throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name +
+      throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")
     }
 
@@ -68,15 +68,15 @@ data class CityFragmentArgs(
       result.set("targetNotificationFrameType", this.targetNotificationFrameType as Serializable)
     }
 
-    if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+    if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
       result.set("forecastNotificationScreenTransitionData",
           this.forecastNotificationScreenTransitionData as Parcelable)
-    } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)
+    } else if (Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)
         ) {
       result.set("forecastNotificationScreenTransitionData",
           this.forecastNotificationScreenTransitionData as Serializable)
     } else {
-      throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name +
+      throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")
     }
 
@@ -117,16 +117,16 @@ data class CityFragmentArgs(
       if (!bundle.containsKey("forecastNotificationScreenTransitionData")) {
         throw IllegalArgumentException("Required argument \"forecastNotificationScreenTransitionData\" is missing and does not have an android:defaultValue")
       }
-      val __forecastNotificationScreenTransitionData : NotificationSettingsViewModel.ForecastNotificationScreenTransitionData?
-      if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)
-          || Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+      val __forecastNotificationScreenTransitionData : ForecastNotificationScreenTransitionData?
+      if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)
+          || Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
         __forecastNotificationScreenTransitionData =
-            bundle.get("forecastNotificationScreenTransitionData") as NotificationSettingsViewModel.ForecastNotificationScreenTransitionData?
+            bundle.get("forecastNotificationScreenTransitionData") as ForecastNotificationScreenTransitionData?
         if (__forecastNotificationScreenTransitionData == null) {
           throw IllegalArgumentException("Argument \"forecastNotificationScreenTransitionData\" is marked as non-null but was passed a null value.")
         }
       } else {
-        throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name +
+        throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       return CityFragmentArgs(__forecastNotificationScreenTransitionData, __prefId,
@@ -167,16 +167,16 @@ data class CityFragmentArgs(
       if (!savedStateHandle.contains("forecastNotificationScreenTransitionData")) {
         throw IllegalArgumentException("Required argument \"forecastNotificationScreenTransitionData\" is missing and does not have an android:defaultValue")
       }
-      val __forecastNotificationScreenTransitionData : NotificationSettingsViewModel.ForecastNotificationScreenTransitionData?
-      if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)
-          || Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+      val __forecastNotificationScreenTransitionData : ForecastNotificationScreenTransitionData?
+      if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)
+          || Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
         __forecastNotificationScreenTransitionData =
             savedStateHandle["forecastNotificationScreenTransitionData"]
         if (__forecastNotificationScreenTransitionData == null) {
           throw IllegalArgumentException("Argument \"forecastNotificationScreenTransitionData\" is marked as non-null but was passed a null value")
         }
       } else {
-        throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name +
+        throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       return CityFragmentArgs(__forecastNotificationScreenTransitionData, __prefId,

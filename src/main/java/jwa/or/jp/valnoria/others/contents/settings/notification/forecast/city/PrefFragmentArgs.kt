@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.forecast.city
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
@@ -7,14 +8,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationForecastFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel
 
 /**
  * Arguments for the city preference screen. The transition data is required, and the frame type
  * defaults to UNDEFINED_ERROR, the same value both readers use when its key is absent.
  */
 data class PrefFragmentArgs(
-    val forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData,
+    val forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData,
     val targetNotificationFrameType: NotificationForecastFrameType = NotificationForecastFrameType.UNDEFINED_ERROR
 ) : NavArgs {
     /**
@@ -36,14 +36,14 @@ data class PrefFragmentArgs(
         }
         // Unlike the frame type, this argument is required, so an unsupported type fails here when
         // writing instead of being dropped.
-        if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
             __result.putParcelable("forecastNotificationScreenTransitionData",
                     this.forecastNotificationScreenTransitionData as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
             __result.putSerializable("forecastNotificationScreenTransitionData",
                     this.forecastNotificationScreenTransitionData as Serializable)
         } else {
-            throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
         return __result
     }
@@ -62,14 +62,14 @@ data class PrefFragmentArgs(
             __result.set("targetNotificationFrameType", this.targetNotificationFrameType as
                     Serializable)
         }
-        if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
             __result.set("forecastNotificationScreenTransitionData",
                     this.forecastNotificationScreenTransitionData as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
             __result.set("forecastNotificationScreenTransitionData",
                     this.forecastNotificationScreenTransitionData as Serializable)
         } else {
-            throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
         return __result
     }
@@ -80,7 +80,7 @@ data class PrefFragmentArgs(
             // Unparcelling must resolve app classes, which the bundle's default class loader may
             // not see.
             bundle.classLoader = PrefFragmentArgs::class.java.classLoader
-            val __forecastNotificationScreenTransitionData : NotificationSettingsViewModel.ForecastNotificationScreenTransitionData?
+            val __forecastNotificationScreenTransitionData : ForecastNotificationScreenTransitionData?
             val __targetNotificationFrameType : NotificationForecastFrameType
             // An absent key means the default applies. A key that is present but holds null is
             // rejected below rather than defaulted.
@@ -100,11 +100,11 @@ data class PrefFragmentArgs(
             // This argument has no default, so both an absent key and a null value throw
             // IllegalArgumentException.
             if (bundle.containsKey("forecastNotificationScreenTransitionData")) {
-                if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+                if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
                     __forecastNotificationScreenTransitionData =
-                            bundle.get("forecastNotificationScreenTransitionData") as NotificationSettingsViewModel.ForecastNotificationScreenTransitionData?
+                            bundle.get("forecastNotificationScreenTransitionData") as ForecastNotificationScreenTransitionData?
                 } else {
-                    throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 // The cast above accepts null, so the non-null rule is enforced here.
                 if (__forecastNotificationScreenTransitionData == null) {
@@ -119,7 +119,7 @@ data class PrefFragmentArgs(
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): PrefFragmentArgs {
-            val __forecastNotificationScreenTransitionData : NotificationSettingsViewModel.ForecastNotificationScreenTransitionData?
+            val __forecastNotificationScreenTransitionData : ForecastNotificationScreenTransitionData?
             val __targetNotificationFrameType : NotificationForecastFrameType
             // Same rules as fromBundle: an absent key yields UNDEFINED_ERROR, and a stored null
             // throws.
@@ -136,11 +136,11 @@ data class PrefFragmentArgs(
             }
             // Required here as in fromBundle. Either a missing key or a null value throws.
             if (savedStateHandle.contains("forecastNotificationScreenTransitionData")) {
-                if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+                if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
                     __forecastNotificationScreenTransitionData =
-                            savedStateHandle.get<NotificationSettingsViewModel.ForecastNotificationScreenTransitionData?>("forecastNotificationScreenTransitionData")
+                            savedStateHandle.get<ForecastNotificationScreenTransitionData?>("forecastNotificationScreenTransitionData")
                 } else {
-                    throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (__forecastNotificationScreenTransitionData == null) {
                     throw IllegalArgumentException("Argument \"forecastNotificationScreenTransitionData\" is marked as non-null but was passed a null value")

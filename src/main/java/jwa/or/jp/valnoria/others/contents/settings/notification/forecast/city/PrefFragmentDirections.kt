@@ -8,7 +8,7 @@ import jwa.or.jp.valnoria.others.NavGraphMainDirections
 import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.forecast.ForecastTabType
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationForecastFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel.ForecastNotificationScreenTransitionData
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import jwa.or.jp.valnoria.others.model.data.apidata.noncacheable.SugotokuRewardData
 
 /**

@@ -1,12 +1,12 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.forecast.timing
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationForecastFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel
 
 /**
  * Navigation arguments for the timing dialog. The transition data is required. The frame type
@@ -14,7 +14,7 @@ import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSett
  * always pass a real frame type.
  */
 data class TimingDialogFragmentArgs(
-    val forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData,
+    val forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData,
     val targetNotificationFrameType: NotificationForecastFrameType = NotificationForecastFrameType.UNDEFINED_ERROR
 ) : NavArgs {
     /**
@@ -34,14 +34,14 @@ data class TimingDialogFragmentArgs(
         }
         // The transition data has no default, so failing both checks throws here instead of
         // producing a bundle that fromBundle would reject anyway.
-        if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
             result.putParcelable("forecastNotificationScreenTransitionData",
                     this.forecastNotificationScreenTransitionData as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
             result.putSerializable("forecastNotificationScreenTransitionData",
                     this.forecastNotificationScreenTransitionData as Serializable)
         } else {
-            throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
     }
@@ -69,11 +69,11 @@ data class TimingDialogFragmentArgs(
             // missing transition data.
             if (!bundle.containsKey("forecastNotificationScreenTransitionData")) {
                 throw IllegalArgumentException("Required argument \"forecastNotificationScreenTransitionData\" is missing and does not have an android:defaultValue")
-            } else if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
-                val __forecastNotificationScreenTransitionData = bundle.get("forecastNotificationScreenTransitionData") as NotificationSettingsViewModel.ForecastNotificationScreenTransitionData? ?: throw IllegalArgumentException("Argument \"forecastNotificationScreenTransitionData\" is marked as non-null but was passed a null value.")
+            } else if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
+                val __forecastNotificationScreenTransitionData = bundle.get("forecastNotificationScreenTransitionData") as ForecastNotificationScreenTransitionData? ?: throw IllegalArgumentException("Argument \"forecastNotificationScreenTransitionData\" is marked as non-null but was passed a null value.")
                 return TimingDialogFragmentArgs(__forecastNotificationScreenTransitionData, __targetNotificationFrameType)
             } else {
-                throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
         }
 
@@ -101,15 +101,15 @@ data class TimingDialogFragmentArgs(
             }
             if (!savedStateHandle.contains("forecastNotificationScreenTransitionData")) {
                 throw IllegalArgumentException("Required argument \"forecastNotificationScreenTransitionData\" is missing and does not have an android:defaultValue")
-            } else if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
-                val __forecastNotificationScreenTransitionData : NotificationSettingsViewModel.ForecastNotificationScreenTransitionData? = savedStateHandle.get("forecastNotificationScreenTransitionData")
+            } else if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java) || Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
+                val __forecastNotificationScreenTransitionData : ForecastNotificationScreenTransitionData? = savedStateHandle.get("forecastNotificationScreenTransitionData")
                 if (__forecastNotificationScreenTransitionData == null) {
                     throw IllegalArgumentException("Argument \"forecastNotificationScreenTransitionData\" is marked as non-null but was passed a null value")
                 } else {
                     return TimingDialogFragmentArgs(__forecastNotificationScreenTransitionData, __targetNotificationFrameType)
                 }
             } else {
-                throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
         }
     }
@@ -126,14 +126,14 @@ data class TimingDialogFragmentArgs(
         } else if (Serializable::class.java.isAssignableFrom(NotificationForecastFrameType::class.java)) {
             result.set("targetNotificationFrameType", this.targetNotificationFrameType as Serializable)
         }
-        if (Parcelable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
             result.set("forecastNotificationScreenTransitionData",
                     this.forecastNotificationScreenTransitionData as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(ForecastNotificationScreenTransitionData::class.java)) {
             result.set("forecastNotificationScreenTransitionData",
                     this.forecastNotificationScreenTransitionData as Serializable)
         } else {
-            throw UnsupportedOperationException(NotificationSettingsViewModel.ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(ForecastNotificationScreenTransitionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
     }

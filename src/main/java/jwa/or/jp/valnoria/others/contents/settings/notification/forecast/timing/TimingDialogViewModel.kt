@@ -1,16 +1,16 @@
 package jwa.or.jp.valnoria.others.contents.settings.notification.forecast.timing
 
+import jwa.or.jp.valnoria.others.contents.settings.notification.data.ForecastNotificationScreenTransitionData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationForecastFrameType
-import jwa.or.jp.valnoria.others.contents.settings.notification.NotificationSettingsViewModel
 
 /**
  * Holds the four delivery-timing switches for one frame type. They are seeded once from the
  * transition data when the view model is constructed.
  */
 class TimingDialogViewModel(val targetNotificationFrameType: NotificationForecastFrameType,
-                            val forecastNotificationScreenTransitionData: NotificationSettingsViewModel.ForecastNotificationScreenTransitionData) : ViewModel() {
+                            val forecastNotificationScreenTransitionData: ForecastNotificationScreenTransitionData) : ViewModel() {
 
     val morningSwitchLive : MutableLiveData<Boolean>
     val afternoonSwitchLive : MutableLiveData<Boolean>
@@ -18,7 +18,7 @@ class TimingDialogViewModel(val targetNotificationFrameType: NotificationForecas
     val nightSwitchLive : MutableLiveData<Boolean>
 
     init {
-        val forecastNotificationData : NotificationSettingsViewModel.ForecastNotificationScreenTransitionData.ForecastNotificationData = when(targetNotificationFrameType) {
+        val forecastNotificationData : ForecastNotificationScreenTransitionData.ForecastNotificationData = when(targetNotificationFrameType) {
             NotificationForecastFrameType.PREMIUM_NONE -> forecastNotificationScreenTransitionData.noPremiumData
             NotificationForecastFrameType.PREMIUM_01   -> forecastNotificationScreenTransitionData.premium01Data
             NotificationForecastFrameType.PREMIUM_02   -> forecastNotificationScreenTransitionData.premium02Data
