@@ -66,9 +66,9 @@ object ApiRequesterLegacy {
             // Nothing is logged when the error body is null.
             if (response.errorBody() != null) {
                 if (statusCode >= 500) {
-                    Timber.e(e, "echoHttpError(): HTTPエラー : $methodName: statusCode $statusCode url = ${response.raw().request().url()}")
+                    Timber.e(e, "echoHttpError(): HTTPエラー : $methodName: statusCode $statusCode url = ${response.raw().request.url}")
                 } else {
-                    Timber.e(e, "echoHttpError(): HTTPエラー : $methodName: statusCode $statusCode url = ${response.raw().request().url()}")
+                    Timber.e(e, "echoHttpError(): HTTPエラー : $methodName: statusCode $statusCode url = ${response.raw().request.url}")
                 }
             }
         } else if (e is UnknownHostException) {

@@ -90,7 +90,7 @@ class DaysReadingViewData : BaseObservable {
         if (url.isNotEmpty()) {
             // The event is sent before the tab launches, so it is recorded even if launching
             // throws.
-            FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.TOP_READING_CELL)
+            FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.TOP_READING_CELL)
 
             // タップされた View の Context で Chrome Custom Tab を開く
             MyChromeCustomTab.getInstance().launch(v.context, url)

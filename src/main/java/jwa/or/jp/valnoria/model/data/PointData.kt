@@ -18,7 +18,7 @@ data class PointData(
         @SerializedName("map_pref_id") val prefId: Int,
         @SerializedName("map_pref_name") private val prefName: String,
         @SerializedName("primary_subdivision")
-        val primarySubdivision: PrimarySubdivision? = MapAssetsManager.getInstance().jisCodePointDataMap[jisCode]?.primarySubdivision,
+        val primarySubdivision: PrimarySubdivision? = MapAssetsManager.instance.jisCodePointDataMap[jisCode]?.primarySubdivision,
         @SerializedName("map_area_id") val areaId: Int,
         @SerializedName("map_area_name") val areaName: String,
         @SerializedName("amedascode") val amedasCode: Int,

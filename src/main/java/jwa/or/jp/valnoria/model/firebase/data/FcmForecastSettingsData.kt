@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.model.firebase.data
 
+import jwa.or.jp.valnoria.others.model.firebase.data.eFCMTopic
 import java.io.Serializable
 
 import jwa.or.jp.valnoria.model.repository.data.fcm.FcmTopicsDataRepository

@@ -17,7 +17,7 @@ import jwa.or.jp.valnoria.model.repository.jsoncache.JsonCacheRepositoryImpl
 class ChartDataRepositoryImpl(
     app: Application,
     jsonCacheRepository: JsonCacheRepository = JsonCacheRepositoryImpl(
-        MyRoomDatabase.getInstance().jsonCacheDao
+        MyRoomDatabase.instance.jsonCacheDao
     ),
     apiRequester: TenkijpApi<Unit, ChartData> = ChartDataApi(app)
 ) : StoreToDbAfterFetchFromApiBaseRepository<Unit, ChartData>(

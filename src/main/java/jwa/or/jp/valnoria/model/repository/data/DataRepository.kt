@@ -12,7 +12,7 @@ abstract class DataRepository<T>(val dataType: JsonCacheType) {
 
     var dbSource: Maybe<T>? = null
     var apiSource: Maybe<T>? = null
-    val jsonCacheDao = MyRoomDatabase.getInstance().jsonCacheDao
+    val jsonCacheDao = MyRoomDatabase.instance.jsonCacheDao
     val dataSubject = BehaviorSubject.create<T>()
 
     /**

@@ -19,7 +19,7 @@ import jwa.or.jp.valnoria.model.repository.jsoncache.JsonCacheRepositoryImpl
 class DaysReadingDataRepositoryImpl(
     app: Application = MyApp.getInstance(),
     jsonCacheRepository: JsonCacheRepository = JsonCacheRepositoryImpl(
-        MyRoomDatabase.getInstance().jsonCacheDao
+        MyRoomDatabase.instance.jsonCacheDao
     ),
     apiRequester: TenkijpApi<PointData, ReadingData> = DaysReadingDataApi(app)
 ) : StoreToDbAfterFetchFromApiBaseRepository<PointData, ReadingData>(

@@ -22,7 +22,7 @@ class FacilityDataRepository(val facilityType: FacilityType) : DataRepository<Li
     init {
         // This local DAO shadows the inherited jsonCacheDao, so the upsert below writes through
         // this instance.
-        val jsonCacheDao = MyRoomDatabase.getInstance().getJsonCacheDao()
+        val jsonCacheDao = MyRoomDatabase.instance.jsonCacheDao
         val cacheKey = JsonCacheKeyFactory.createCacheKeyForFacilityData(facilityType)
 
 

@@ -18,7 +18,7 @@ import jwa.or.jp.valnoria.model.repository.jsoncache.JsonCacheRepositoryImpl
  */
 class ForecastDaysDataRepositoryImpl(app: Application = MyApp.getInstance(),
                                      jsonCacheRepository: JsonCacheRepository = JsonCacheRepositoryImpl(
-                                         MyRoomDatabase.getInstance().getJsonCacheDao()),
+                                         MyRoomDatabase.instance.jsonCacheDao),
                                      apiRequester: TenkijpApi<PointData, ForecastData4Days> = ForecastDaysDataApi(app)
 )
     : StoreToDbAfterFetchFromApiBaseRepository<PointData, ForecastData4Days>(jsonCacheRepository,

@@ -19,7 +19,7 @@ import jwa.or.jp.valnoria.model.repository.jsoncache.JsonCacheRepositoryImpl
 class ForecastGamKeyValueDataRepositoryImpl(
         app: Application = MyApp.getInstance(),
         jsonCacheRepository: JsonCacheRepository = JsonCacheRepositoryImpl(
-            MyRoomDatabase.getInstance().getJsonCacheDao()),
+            MyRoomDatabase.instance.jsonCacheDao),
         apiRequester: TenkijpApi<PointData, ForecastGamKeyValueData>
                                                 = ForecastGamKeyValueDataApi(app) )
 

@@ -27,7 +27,7 @@ import timber.log.Timber
  */
 class ForecastPointSearchDataRepository(
         internal val jsonCacheRepository: JsonCacheRepository
-        = JsonCacheRepositoryImpl(MyRoomDatabase.getInstance().jsonCacheDao),
+        = JsonCacheRepositoryImpl(MyRoomDatabase.instance.jsonCacheDao),
         private val apiRequester: ApiRequester = ApiRequesterImpl
 ) {
 

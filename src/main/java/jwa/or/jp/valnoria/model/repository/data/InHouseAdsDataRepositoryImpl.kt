@@ -19,7 +19,7 @@ import jwa.or.jp.valnoria.model.repository.jsoncache.JsonCacheRepositoryImpl
 class InHouseAdsDataRepositoryImpl(
     app: Application = MyApp.getInstance(),
     jsonCacheRepository: JsonCacheRepository =
-        JsonCacheRepositoryImpl(MyRoomDatabase.getInstance().getJsonCacheDao()),
+        JsonCacheRepositoryImpl(MyRoomDatabase.instance.jsonCacheDao),
     apiRequester: TenkijpApi<Any, InHouseAdsData> = InHouseAdsDataApi(app)
 ) : StoreToDbAfterFetchFromApiBaseRepository<Any, InHouseAdsData>(
     jsonCacheRepository,

@@ -30,7 +30,7 @@ object LatestNoticeVersionRepository :
         // Holds the cached version, or null when no row is stored, because blockingGet returns
         // null for an empty Maybe.
         val rawCacheData = withContext(Dispatchers.IO) {
-            MyRoomDatabase.getInstance().getIntegerCacheDao().findAsMaybe(dataType)
+            MyRoomDatabase.instance.integerCacheDao.findAsMaybe(dataType)
                     .subscribeOn(Schedulers.io())
                     .flatMap {
                         Maybe.create<Long> { emitter -> emitter.onSuccess(it.value) }
@@ -62,7 +62,7 @@ object LatestNoticeVersionRepository :
         }
         // Storing the version makes the next run with the same version return early. The write is
         // not awaited.
-        MyRoomDatabase.getInstance().getIntegerCacheDao()
+        MyRoomDatabase.instance.integerCacheDao
                 .upsertAsCompletable(IntegerCacheEntity(dataType, latestNoticeVersion))
                 .subscribeOn(Schedulers.io()).subscribe()
         // Set on every version change, even when the new-notice flag was already true.

@@ -19,7 +19,7 @@ import jwa.or.jp.valnoria.model.repository.jsoncache.JsonCacheRepositoryImpl
  */
 class TenkijpLivedDataRepositoryImpl(
         app: Application = MyApp.getInstance(),
-        jsonCacheRepository: JsonCacheRepository = JsonCacheRepositoryImpl(MyRoomDatabase.getInstance().jsonCacheDao),
+        jsonCacheRepository: JsonCacheRepository = JsonCacheRepositoryImpl(MyRoomDatabase.instance.jsonCacheDao),
         apiRequester: TenkijpApi<AmedasPointData, TenkijpLivedData> = TenkijpLivedDataApi(app)
 ) :
         StoreToDbAfterFetchFromApiBaseRepository<AmedasPointData, TenkijpLivedData>(jsonCacheRepository, apiRequester, JsonCacheType.FORECAST_LIVED, TenkijpLivedData::class.java),

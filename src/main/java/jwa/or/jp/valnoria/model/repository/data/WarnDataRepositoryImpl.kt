@@ -18,7 +18,7 @@ import jwa.or.jp.valnoria.model.repository.jsoncache.JsonCacheRepositoryImpl
  */
 class WarnDataRepositoryImpl(
         app: Application = MyApp.getInstance(),
-        jsonCacheRepository: JsonCacheRepository = JsonCacheRepositoryImpl(MyRoomDatabase.getInstance().jsonCacheDao),
+        jsonCacheRepository: JsonCacheRepository = JsonCacheRepositoryImpl(MyRoomDatabase.instance.jsonCacheDao),
         apiRequester: TenkijpApi<PointData, WarnData> = WarnDataApi(app)
 ) :
         StoreToDbAfterFetchFromApiBaseRepository<PointData, WarnData>(jsonCacheRepository, apiRequester, JsonCacheType.WARN, WarnData::class.java),

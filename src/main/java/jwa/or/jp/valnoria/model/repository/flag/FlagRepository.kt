@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Each subclass fixes one FlagType, and every read and write uses it as the entity key.
  */
 abstract class FlagRepository(
-    private val dao: FlagDao = MyRoomDatabase.getInstance().getFlagDao(),
+    private val dao: FlagDao = MyRoomDatabase.instance.flagDao,
     protected val flagType: FlagType
 ) {
     suspend fun save(flag: Boolean): Unit = withContext(Dispatchers.IO) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 
 class ForecastPointRepository(
     private val app: Application = MyApp.getInstance()
-,   private val forecastPointDao: ForecastPointDao = MyRoomDatabase.getInstance().forecastPointDao
+,   private val forecastPointDao: ForecastPointDao = MyRoomDatabase.instance.forecastPointDao
 ,   private val daysIndexesRepository: DaysIndexesRepository = DaysIndexesRepository(app)
 
 ) {

@@ -21,7 +21,7 @@ import timber.log.Timber
  * non-empty; any other row reads as null or empty.
  */
 class JsonCacheRepositoryImpl(
-    private val jsonCacheDao: JsonCacheDao = MyRoomDatabase.getInstance().getJsonCacheDao()
+    private val jsonCacheDao: JsonCacheDao = MyRoomDatabase.instance.jsonCacheDao
 ) : JsonCacheRepository {
     override suspend fun <T> getCacheData(cacheKey: String, clazz: Class<T>): T? {
         Timber.d("create() cacheKey = $cacheKey")

@@ -18,8 +18,8 @@ import timber.log.Timber
  */
 object NumberOfBootingRepository {
 
-    private val allVersionNobDao = MyRoomDatabase.getInstance().getAllVersionNumberOfBootingDao()
-    private val eachVersionNobDao = MyRoomDatabase.getInstance().getEachVersionNumberOfBootingDao()
+    private val allVersionNobDao = MyRoomDatabase.instance.allVersionNumberOfBootingDao
+    private val eachVersionNobDao = MyRoomDatabase.instance.eachVersionNumberOfBootingDao
 
     private val allVersionNobFlowable = allVersionNobDao.findAsFlowable()
     private val currentVersionNobFlowable = eachVersionNobDao.findAsFlowable(137)

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 abstract class RxStepRepository(compositeDisposable: CompositeDisposable, val stepType: StepType) {
 
-    private val dao = MyRoomDatabase.getInstance().stepsDao
+    private val dao = MyRoomDatabase.instance.stepsDao
     val observable = dao.findAsObservable(stepType).subscribeOn(Schedulers.io())
     /**
      * Blocks the constructing thread until the DAO emits once, and throws if the stream ends or

@@ -9,7 +9,7 @@ import jwa.or.jp.valnoria.model.db.room.tabposition.TabPositionDao
 import jwa.or.jp.valnoria.model.db.room.tabposition.TabPositionEntity
 
 object TabPositionRepository {
-    private val dao: TabPositionDao = MyRoomDatabase.getInstance().tabPositionDao
+    private val dao: TabPositionDao = MyRoomDatabase.instance.tabPositionDao
 
     /**
      * Shared by all subscribers; the query runs on the io scheduler and emits only the tab

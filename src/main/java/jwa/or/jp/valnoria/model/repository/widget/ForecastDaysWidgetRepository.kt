@@ -12,9 +12,9 @@ class ForecastDaysWidgetRepository {
     /**
      * Lazy, so the database instance is fetched on first use, not at construction.
      */
-    private val appWidgetDao: AppWidgetDao by lazy { MyRoomDatabase.getInstance().appWidgetDao }
+    private val appWidgetDao: AppWidgetDao by lazy { MyRoomDatabase.instance.appWidgetDao }
 
-    private val forecastWidgetDao: ForecastDaysWidgetDao by lazy { MyRoomDatabase.getInstance().forecastDaysWidgetDao }
+    private val forecastWidgetDao: ForecastDaysWidgetDao by lazy { MyRoomDatabase.instance.forecastDaysWidgetDao }
 
     /**
      * True only when both the generic widget row and the forecast row exist for this id.

@@ -68,7 +68,7 @@ data class ForecastPointEntity(
         // facilities stay null unless coordinates are given, as does a city whose jisCode has no
         // entry.
         return if(getForecastTabType() == ForecastTabType.REGISTERED_CITY){
-            val data: PointData? = MapAssetsManager.getInstance().jisCodePointDataMap.get(jisCode)
+            val data: PointData? = MapAssetsManager.instance.jisCodePointDataMap.get(jisCode)
             data?.let{
                 it.lat
             }
@@ -78,7 +78,7 @@ data class ForecastPointEntity(
     }
     private fun autoSetLon():Double? {
         return if(getForecastTabType() == ForecastTabType.REGISTERED_CITY){
-            val data: PointData? = MapAssetsManager.getInstance().jisCodePointDataMap.get(jisCode)
+            val data: PointData? = MapAssetsManager.instance.jisCodePointDataMap.get(jisCode)
             data?.let{
                 it.lon
             }

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import java.util.Date
 
 @Entity(tableName = "IntegerCache", primaryKeys = ["cacheType"])
-internal data class IntegerCacheEntity(
+data class IntegerCacheEntity(
     @NonNull val cacheType : IntegerCacheType,
     @ColumnInfo val value : Long,
     @ColumnInfo val lastUpdateMillis : Long = System.currentTimeMillis()
