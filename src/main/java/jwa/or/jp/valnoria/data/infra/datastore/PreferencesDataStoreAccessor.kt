@@ -5,7 +5,12 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 
 import java.io.File
@@ -54,27 +59,27 @@ class PreferencesDataStoreAccessor(private val context: Context) : PreferenceDat
         return when {
             // For String
             key.let { it.valueType == String::class } ->
-                PreferencesKeys.stringKey(key.key) as Preferences.Key<T>
+                stringPreferencesKey(key.key) as Preferences.Key<T>
 
             // For Int
             key.let { it.valueType == Int::class } ->
-                PreferencesKeys.intKey(key.key) as Preferences.Key<T>
+                intPreferencesKey(key.key) as Preferences.Key<T>
 
             // For Long
             key.let { it.valueType == Long::class } ->
-                PreferencesKeys.longKey(key.key) as Preferences.Key<T>
+                longPreferencesKey(key.key) as Preferences.Key<T>
 
             // For Boolean
             key.let { it.valueType == Boolean::class } ->
-                PreferencesKeys.booleanKey(key.key) as Preferences.Key<T>
+                booleanPreferencesKey(key.key) as Preferences.Key<T>
 
             // For Float
             key.let { it.valueType == Float::class } ->
-                PreferencesKeys.floatKey(key.key) as Preferences.Key<T>
+                floatPreferencesKey(key.key) as Preferences.Key<T>
 
             // For Double
             key.let { it.valueType == Double::class } ->
-                PreferencesKeys.doubleKey(key.key) as Preferences.Key<T>
+                doublePreferencesKey(key.key) as Preferences.Key<T>
 
             else -> {
                 throw IllegalArgumentException("Unsupported type for key=${key.key}: ${key.defaultValue?.javaClass}")
