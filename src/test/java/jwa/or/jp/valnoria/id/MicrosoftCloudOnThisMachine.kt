@@ -1,49 +1,33 @@
 package jwa.or.jp.valnoria.id
 
-import java.net.CacheRequest
-import java.net.CacheResponse
-import java.net.HttpURLConnection
-import java.net.ResponseCache
-import java.net.SecureCacheResponse
-import java.net.URI
-import java.net.URLConnection
-import java.security.Principal
-import java.security.cert.Certificate
+import com.microsoft.identity.common.java.providers.microsoft.azureactivedirectory.AzureActiveDirectory
+import com.microsoft.identity.common.java.providers.microsoft.azureactivedirectory.AzureActiveDirectoryCloud
+import org.json.JSONObject
+import java.net.URL
 
 /**
  * MSAL asks its fixed cloud host (login.microsoftonline.com) for the instance discovery before any sign-in, and the
- * tests have no network: this response cache, which the JDK's HttpURLConnection consults for every GET, points that
- * one call at the identity server stand-in on this machine (stubs/server Identity) and leaves all others alone.
+ * tests have no network. MSAL installs its own HTTP response cache when it starts, so the JDK's response cache can't
+ * redirect that GET: this helper asks the identity server stand-in on this machine (stubs/server Identity) the same
+ * question and hands its answer to MSAL's cloud list, as MSAL does with the answer of its own discovery.
  */
-internal object MicrosoftCloudOnThisMachine : ResponseCache() {
-    private const val CLOUD = "https://login.microsoftonline.com/common/discovery/instance"
+internal object MicrosoftCloudOnThisMachine {
+    private const val DISCOVERY = "/common/discovery/instance?api-version=1.1" +
+        "&authorization_endpoint=https://login.microsoftonline.com/common/oauth2/v2.0/authorize"
 
     fun install(standIn: String = "http://127.0.0.1:8089") {
-        base = standIn
-        setDefault(this)
-    }
-
-    fun uninstall() = setDefault(null)
-
-    private var base = ""
-
-    override fun get(uri: URI, method: String, headers: Map<String, List<String>>): CacheResponse? {
-        if (method != "GET" || !uri.toString().startsWith(CLOUD)) return null
-        val connection = URI(base + uri.rawPath + "?" + uri.rawQuery).toURL().openConnection() as HttpURLConnection
-        connection.useCaches = false
-        val status = connection.responseCode
-        val body = (if (status < 400) connection.inputStream else connection.errorStream).readBytes()
-        return object : SecureCacheResponse() {
-            override fun getHeaders() = mapOf(null to listOf("HTTP/1.1 $status ${connection.responseMessage}"),
-                "Content-Type" to listOf(connection.contentType ?: "application/json"))
-            override fun getBody() = body.inputStream()
-            override fun getCipherSuite() = "TLS_AES_128_GCM_SHA256"
-            override fun getLocalCertificateChain(): List<Certificate>? = null
-            override fun getServerCertificateChain(): List<Certificate> = emptyList()
-            override fun getPeerPrincipal(): Principal = Principal { "CN=login.microsoftonline.com" }
-            override fun getLocalPrincipal(): Principal? = null
+        val metadata = JSONObject(URL(standIn + DISCOVERY).readText()).getJSONArray("metadata")
+        for (i in 0 until metadata.length()) {
+            val cloud = metadata.getJSONObject(i)
+            val aliases = cloud.getJSONArray("aliases").let { a -> List(a.length()) { a.getString(it) } }
+            val entry = AzureActiveDirectoryCloud(cloud.getString("preferred_network"), cloud.getString("preferred_cache"), aliases)
+            aliases.forEach { AzureActiveDirectory.putCloud(it.lowercase(), entry) }
         }
+        initialized(true)
     }
 
-    override fun put(uri: URI, conn: URLConnection): CacheRequest? = null
+    fun uninstall() = initialized(false)
+
+    private fun initialized(value: Boolean) = AzureActiveDirectory::class.java.getDeclaredField("sIsInitialized")
+        .apply { isAccessible = true }.setBoolean(null, value)
 }

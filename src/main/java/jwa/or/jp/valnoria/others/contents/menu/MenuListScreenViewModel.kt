@@ -56,6 +56,8 @@ import jwa.or.jp.valnoria.others.model.repository.raincloud.RetryStatusManager
 import app.resources2.AccountStateHolder
 import app.resources2.AuthState
 import app.resources2.AuthStateHolder
+import auth.storage.SecureAccountStorage
+import jwa.or.jp.valnoria.others.model.data.TenkijpIdStatusCode
 
 /**
  * Backs the menu screen. It tracks auth state, billing, maintenance windows, the new-notice flag
@@ -236,12 +238,17 @@ class MenuListScreenViewModel(
                 when (state) {
                     is AuthState.SignInSuccessful, is AuthState.SilentAuthenticationSuccessful -> {
                         fetchData(if (state is AuthState.SignInSuccessful) state.accessToken else (state as AuthState.SilentAuthenticationSuccessful).accessToken)
+                        // The signed-in account's id, which the member card and the resume check read
+                        SecureAccountStorage.saveCurrentAccountIdentifier(getApplication(), if (state is AuthState.SignInSuccessful) state.id else (state as AuthState.SilentAuthenticationSuccessful).id)
                         // サインイン成功
                         mutableIsNeedCompleteSignUp.emit(false)
                         // Completing here unblocks onResumeMenuTask. Because the deferred
                         // completes only once, every later resume passes this wait at once.
                         signUpDeferred.complete(Unit)
                     }
+
+                    // A sign-up's account is read back as a sign-in (member data, stored account id)
+                    is AuthState.SignUpSuccessful -> getUser()
 
                     is AuthState.SignedOut -> {
                         // ログアウト済のため各種フラグを戻す
@@ -288,6 +295,8 @@ class MenuListScreenViewModel(
             // A failed fetch emits null, which replaces any user shown before.
             val userData = getTenkijpIdMeUseCase.execute(accessToken).firstOrNull()
             mutableUser.emit(userData)
+            // A member's own data shows the member's section: provisional while no nickname is registered
+            if (userData?.statusCode == TenkijpIdStatusCode.SUCCESS.code) mutableFetchState.emit(if (userData.isProvisionalRegistration()) MenuAccessLevel.ProvisionalMember else MenuAccessLevel.Member)
             updateHomeTabRefresh(userData)
         }
     }

@@ -2,7 +2,11 @@ package jwa.or.jp.valnoria.others.contents.tenkijpid
 
 import androidx.test.core.app.ApplicationProvider
 import jwa.or.jp.valnoria.R
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import auth.storage.SoftwareAndroidKeyStore
+import jwa.or.jp.valnoria.id.MicrosoftCloudOnThisMachine
+import jwa.or.jp.valnoria.id.MsalWebViewOnThisMachine
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import jwa.or.jp.valnoria.MyAppForGoogle
@@ -18,9 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 18 through the program's start: a guest opens the menu and taps log-in; the program opens its
  * membership browser on the membership ID's login page. Sign-up, the other button, hands over to
  * MSAL, whose sign-in the identity stand-in (stubs/server Identity) answers once MSAL's cloud discovery
- * is pointed at it (MicrosoftCloudOnThisMachine); but after the tap MSAL starts its AuthorizationActivity
- * only in some runs (in others its account lookup never calls back), so the signed-in paths
- * (membership info, logout, withdraw) aren't tested from the start yet.
+ * is pointed at it (MicrosoftCloudOnThisMachine); the test plays the device's WebView for MSAL's page
+ * (MsalWebViewOnThisMachine), and the signed-in member's data comes from the API stand-in.
  */
 @RunWith(StartedProgram.Runner::class)
 @Config(application = MyAppForGoogle::class)
@@ -28,6 +31,28 @@ import org.robolectric.annotation.experimental.LazyApplication
 class MembershipStartTest {
     @get:Rule
     internal val program = StartedProgram()
+
+    @Test
+    fun aGuestSignsUpFromTheMenuAndTheMenuShowsTheMember() {
+        SoftwareAndroidKeyStore.install()
+        MicrosoftCloudOnThisMachine.install()
+        try {
+            val scenario = program.launch()
+            program.tap("メニュー")
+            program.tap("新規会員登録")
+            MsalWebViewOnThisMachine.signIn(program, scenario)
+
+            // The member's nickname from the API stand-in's /v1.0/me
+            program.idleUntil { shownPart("はなこ") }
+            assertTrue(shownPart("はなこ"))
+        } finally {
+            MsalWebViewOnThisMachine.signOut(program)
+            MicrosoftCloudOnThisMachine.uninstall()
+        }
+    }
+
+    private fun shownPart(text: String) =
+        program.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun aGuestLogsInFromTheMenuInTheMembershipBrowser() {
