@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.apidata
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import unnamed.DaysReadingEntry
+import jwa.or.jp.valnoria.data.apidata.DaysReadingEntry
 
 /**
  * The JSON keys entries and timstamp map to differently named properties here.

@@ -5,13 +5,12 @@ import java.util.Locale;
 
 import jwa.or.jp.tenkijp3.data.R;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
-import unnamed.EnumEntriesUtils;
-import unnamed.JisCodeUtils;
-import unnamed.ListUtils;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import jwa.or.jp.valnoria.util.log.Logger;
-import unnamed.Obsolete;
 
 /**
  * This enum is the register sequence list of indexes.
@@ -308,7 +307,7 @@ public enum IndexesType {
             return isAvailable;
         }
     },
-    @Obsolete
+    @Deprecated
     leisure(null) {
         // Nothing in this body assigns it, so it stays false from construction. The entry still
         // exists, so fromName("leisure") resolves to it.
@@ -444,7 +443,7 @@ public enum IndexesType {
             return isAvailable;
         }
     },
-    @Obsolete
+    @Deprecated
     throat_lozenge(null) {
         // Left at the default false, so throat_lozenge reports itself unavailable and deprecated.
         private boolean isAvailable;
@@ -760,9 +759,9 @@ public enum IndexesType {
     /**
      * 廃止
      */
-    @Obsolete
+    @Deprecated
     skin_spot(null) {
-        // Left at the default false, like the other @Obsolete entries, so isDeprecated() is true.
+        // Left at the default false, like the other @Deprecated entries, so isDeprecated() is true.
         private boolean isAvailable;
         private final int iconResId = R.drawable.indexes_end;
         // Derived from the constant name: skin_spot gives "skin_spot".
@@ -985,7 +984,7 @@ public enum IndexesType {
             return isAvailable;
         }
     },
-    @Obsolete
+    @Deprecated
     disinfect(null) {
         // Left at the default false, so disinfect is unavailable and deprecated. Its SUMMER
         // grouping is unchanged.
@@ -1076,7 +1075,7 @@ public enum IndexesType {
             return isAvailable;
         }
     },
-    @Obsolete
+    @Deprecated
     mosquito(null) {
         // Left at the default false, so mosquito is unavailable and deprecated.
         private boolean isAvailable;
@@ -1213,7 +1212,7 @@ public enum IndexesType {
             return isAvailable;
         }
     },
-    @Obsolete
+    @Deprecated
     quilt(null) {
         // Left at the default false, so quilt is unavailable and deprecated. Its WINTER grouping
         // is unchanged.
@@ -1442,13 +1441,13 @@ public enum IndexesType {
      * Built once from values(), so it lists every constant in declaration order, including none
      * and the retired entries.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Holds fromName and the default list.
      */
     public static final Companion Companion = new Companion(null);
     // 初期状態で用意するインデックスのリスト
-    private static final List<IndexesType> INITIAL_VALUE_LIST = ListUtils.listOf(new IndexesType[]{
+    private static final List<IndexesType> INITIAL_VALUE_LIST = CollectionsKt.listOf(new IndexesType[]{
             uv_index_ranking,
             particulate_matter,
             cloth_dried
@@ -1458,7 +1457,7 @@ public enum IndexesType {
      * The marker is ignored. Every constant passes null, and this only delegates to the
      * no-argument constructor.
      */
-    IndexesType(ConstructorMarker marker) {
+    IndexesType(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -1511,12 +1510,12 @@ public enum IndexesType {
         /**
          * Built once from values(), in the order SUMMER, WINTER, ALL_SEASON, ETC.
          */
-        private static final EnumEntries $ENTRIES = EnumEntriesUtils.enumEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         /**
          * The marker is ignored. This only delegates to the no-argument constructor.
          */
-        SeasonType(ConstructorMarker marker) {
+        SeasonType(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -1567,7 +1566,7 @@ public enum IndexesType {
         /**
          * The marker is ignored. This only delegates to the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -1575,7 +1574,7 @@ public enum IndexesType {
 
         /**
          * Looks up a constant by its enum name, not by its label. It compares with
-         * JisCodeUtils.isEqual against each value in declaration order and returns the first
+         * Intrinsics.areEqual against each value in declaration order and returns the first
          * match. Retired constants are still present, so their names still resolve. Example:
          * "sleep" gives sleep, and "quilt" gives the deprecated quilt. When nothing matches, it
          * logs an error and returns null, so callers must handle null.
@@ -1593,7 +1592,7 @@ public enum IndexesType {
                     break;
                 }
                 type = types[i];
-                if (JisCodeUtils.isEqual(type.name(), name)) {
+                if (Intrinsics.areEqual(type.name(), name)) {
                     break;
                 }
                 i++;
@@ -1602,7 +1601,7 @@ public enum IndexesType {
             if (type != null) {
                 return type;
             }
-            Logger.error("IndexesType not found for the specified name: ".concat(name));
+            Logger.e("IndexesType", "IndexesType not found for the specified name: ".concat(name));
             return null;
         }
 

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.apidata
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import unnamed.ReadingEntry
+import jwa.or.jp.valnoria.data.apidata.ReadingEntry
 
 /**
  * The JSON key entries fills entryDataList; timestamp stays an unparsed string.

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.apidata;
 
 import java.lang.annotation.Annotation;
 
-import unnamed.SerializerLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlinx.serialization.KSerializer;
@@ -21,16 +21,16 @@ public enum WeatherCheckStatus {
 
     public static final Companion Companion = new Companion(null);
     // Lazily built serializer; the lambda ends up calling cachedSerializer$delegate$lambda()
-    private final static Lazy cachedSerializer$delegate = LazyKt.r(LazyThreadSafetyMode.PUBLICATION, new SerializerLambda(28));
+    private final static Lazy cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0<KSerializer>) WeatherCheckStatus::cachedSerializer$delegate$lambda);
     /**
      * Built once from values() at class load and shared by every caller.
      */
-    private static final EnumEntries entries = EnumEntriesKt.m(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private static KSerializer createSerializer() {
         // Names are matched to values() by position, so "not_yet" pairs with NOT_YET; add or
         // reorder constants only together with this array and the null annotation array.
-        return EnumsKt.h("jwa.or.jp.valnoria.data.apidata.WeatherCheckStatus", values(), new String[]{"not_accessed", "accessed", "not_yet"}, new Annotation[][]{null, null, null});
+        return EnumsKt.createMarkedEnumSerializer("jwa.or.jp.valnoria.data.apidata.WeatherCheckStatus", values(), new String[]{"not_accessed", "accessed", "not_yet"}, new Annotation[][]{null, null, null});
     }
 
     public static EnumEntries getEntries() {

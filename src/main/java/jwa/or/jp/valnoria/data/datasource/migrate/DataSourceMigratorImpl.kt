@@ -14,7 +14,7 @@ import jwa.or.jp.valnoria.data.db.room.MyRoomDatabase
 import jwa.or.jp.valnoria.data.db.room.flag.FlagType
 import jwa.or.jp.valnoria.data.db.room.migrate.DataSourceMigrator
 import jwa.or.jp.valnoria.data.db.room.migrate.MigrationVersion
-import jwa.or.jp.valnoria.data.db.room.step.StepType
+import jwa.or.jp.valnoria.model.db.room.step.StepType
 
 import timber.log.Timber
 

@@ -3,7 +3,7 @@ package jwa.or.jp.valnoria.data.db.room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import jwa.or.jp.valnoria.data.db.room.step.StepType
+import jwa.or.jp.valnoria.model.db.room.step.StepType
 
 import timber.log.Timber
 

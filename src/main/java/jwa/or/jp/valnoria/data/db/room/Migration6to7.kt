@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import java.io.FileNotFoundException
 
-import jwa.or.jp.valnoria.data.db.room.step.StepType
+import jwa.or.jp.valnoria.model.db.room.step.StepType
 
 import timber.log.Timber
 

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteException
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.io.FileNotFoundException
-import jwa.or.jp.valnoria.domain_model.widget.ForecastDaysWidgetType
+import jwa.or.jp.valnoria.model.db.room.widget.forecast.ForecastDaysWidgetType
 import timber.log.Timber
 
 /**

@@ -29,7 +29,7 @@ import jwa.or.jp.valnoria.data.db.room.nob.allversion.AllVersionNumberOfBootingE
 import jwa.or.jp.valnoria.data.db.room.nob.eachversion.EachVersionNumberOfBootingDao
 import jwa.or.jp.valnoria.data.db.room.nob.eachversion.EachVersionNumberOfBootingEntity
 import jwa.or.jp.valnoria.data.db.room.reward.HideAdsRewardDao
-import jwa.or.jp.valnoria.data.db.room.step.StepType
+import jwa.or.jp.valnoria.model.db.room.step.StepType
 import jwa.or.jp.valnoria.data.db.room.step.StepsDao
 import jwa.or.jp.valnoria.data.db.room.step.StepsEntity
 import jwa.or.jp.valnoria.data.db.room.tabposition.TabPositionDao

@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.repository.widget;
 
 import jwa.or.jp.valnoria.data.db.room.widget.forecast.ForecastDaysWidgetEntity;
-import jwa.or.jp.valnoria.domain_model.widget.ForecastDaysWidgetType;
+import jwa.or.jp.valnoria.model.db.room.widget.forecast.ForecastDaysWidgetType;
 
 import unnamed.ForecastDaysWidgetConfig;
 import jp.valnoria.widget.WidgetTheme;

@@ -27,7 +27,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.StringBuilders;
 
 /**
  * Room DAO for the forecast_point_v3 table, with a one-to-many read into useful_information_v2.
@@ -219,7 +218,7 @@ public final class ForecastPointDaoV3_Impl implements ForecastPointDaoV3 {
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringBuilders.of("SELECT `id`,`forecastPointID`,`usefulInformationID`,`orderNumber` FROM `useful_information_v2` WHERE `forecastPointID` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`forecastPointID`,`usefulInformationID`,`orderNumber` FROM `useful_information_v2` WHERE `forecastPointID` IN (");
     final int _inputSize = __mapKeySet.size();
     // Adds one "?" per key. The loop below walks the same key set in the same order, so positions
     // 1..n match the placeholders.
@@ -412,7 +411,7 @@ public final class ForecastPointDaoV3_Impl implements ForecastPointDaoV3 {
     // block later binds the same list. The list must keep its size until the call completes, or
     // the placeholder count and the bindings disagree. An empty list gives "IN ()", which SQLite
     // treats as an empty set: nothing is deleted and 0 is returned.
-    final StringBuilder _stringBuilder = StringBuilders.of("delete from `forecast_point_v3` where id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("delete from `forecast_point_v3` where id IN (");
     final int _inputSize = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -1082,7 +1081,7 @@ public final class ForecastPointDaoV3_Impl implements ForecastPointDaoV3 {
     // Like deleteByIds, the placeholder count is fixed here from the list's size, so the list must
     // keep its size until the block has bound it. An empty list gives "IN ()" and returns an empty
     // list.
-    final StringBuilder _stringBuilder = StringBuilders.of("SELECT * FROM `forecast_point_v3` WHERE forecastPointType IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM `forecast_point_v3` WHERE forecastPointType IN (");
     final int _inputSize = forecastPointTypes.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");

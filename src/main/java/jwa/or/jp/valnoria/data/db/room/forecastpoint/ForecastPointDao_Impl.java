@@ -27,7 +27,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.StringBuilders;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ForecastPointDao_Impl implements ForecastPointDao {
@@ -586,7 +585,7 @@ public final class ForecastPointDao_Impl implements ForecastPointDao {
       return Unit.INSTANCE;
     }
     // The IN list gets one placeholder per key; three keys give "IN (?,?,?)".
-    final StringBuilder _stringBuilder = StringBuilders.create("SELECT `managedId`,`indexesType`,`sortOrder` FROM `days_indexes` WHERE `managedId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `managedId`,`indexesType`,`sortOrder` FROM `days_indexes` WHERE `managedId` IN (");
     final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");

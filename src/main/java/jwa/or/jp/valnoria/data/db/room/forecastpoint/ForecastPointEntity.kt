@@ -6,8 +6,8 @@ import androidx.room.PrimaryKey
 
 import jwa.or.jp.valnoria.domain_model.forecast.ForecastTabType
 
-import unnamed.AssetsNotInitializedException
-import unnamed.MapAssets
+import jwa.or.jp.valnoria.model.assets.map.MapAssetsManager as MapAssets
+import jwa.or.jp.valnoria.others.model.assets.map.MapAssetsManager.MapAssetsNotInitializedException as AssetsNotInitializedException
 
 @Entity(tableName = "forecast_point")
 data class ForecastPointEntity(
@@ -41,18 +41,18 @@ data class ForecastPointEntity(
 
     private fun autoSetLat() : Double? {
         return if (getForecastTabType() == ForecastTabType.REGISTERED_CITY) {
-            // Building a registered city with no coordinates throws unless MapAssets is
-            // initialized first.
-            val mapAssets = MapAssets.instance ?: throw AssetsNotInitializedException("MapAssets not initialized.")
+            // Building a registered city with no coordinates loads MapAssets on first use
+            // (MapAssetsManager.instance is lazy).
+            val mapAssets = MapAssets.instance ?: throw AssetsNotInitializedException()
             // A jisCode absent from the map points leaves the value null.
-            mapAssets.points[jisCode]?.lat
+            mapAssets.jisCodePointDataMap[jisCode]?.lat
         } else null
     }
 
     private fun autoSetLon() : Double? {
         return if (getForecastTabType() == ForecastTabType.REGISTERED_CITY) {
-            val mapAssets = MapAssets.instance ?: throw AssetsNotInitializedException("MapAssets not initialized.")
-            mapAssets.points[jisCode]?.lon
+            val mapAssets = MapAssets.instance ?: throw AssetsNotInitializedException()
+            mapAssets.jisCodePointDataMap[jisCode]?.lon
         } else null
     }
 

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.db.room.migrate;
 
 import java.util.Iterator;
 
-import unnamed.IllegalStateHandler;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -14,7 +14,7 @@ public enum MigrationVersion {
     V3(3),
     V4(4);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int version;
 
@@ -42,8 +42,7 @@ public enum MigrationVersion {
             case V3: return V4;
             case V4: return null;
         }
-        IllegalStateHandler.handle();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     public static final Companion Companion = new Companion(null);

@@ -1,5 +1,7 @@
 package jwa.or.jp.valnoria.data.db.room.step;
 
+import jwa.or.jp.valnoria.model.db.room.step.StepType;
+
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;

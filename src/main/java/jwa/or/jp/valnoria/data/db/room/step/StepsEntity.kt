@@ -1,5 +1,7 @@
 package jwa.or.jp.valnoria.data.db.room.step
 
+import jwa.or.jp.valnoria.model.db.room.step.StepType
+
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey

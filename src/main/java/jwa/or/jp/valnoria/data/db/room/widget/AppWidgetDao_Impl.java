@@ -75,7 +75,7 @@ public final class AppWidgetDao_Impl implements AppWidgetDao {
     // arguments).
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfAppWidgetEntity.insert(_connection, entity);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -84,7 +84,7 @@ public final class AppWidgetDao_Impl implements AppWidgetDao {
       final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __deleteAdapterOfAppWidgetEntity.handle(_connection, entity);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -99,7 +99,7 @@ public final class AppWidgetDao_Impl implements AppWidgetDao {
       } finally {
         _stmt.close();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -115,7 +115,7 @@ public final class AppWidgetDao_Impl implements AppWidgetDao {
       } finally {
         _stmt.close();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
     }, continuation);
   }
 

@@ -24,7 +24,7 @@ public enum WidgetType {
     SIX_HOURS_AIR_PRESSURE
     ;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

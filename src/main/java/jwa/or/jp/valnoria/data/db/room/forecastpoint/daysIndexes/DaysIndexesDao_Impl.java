@@ -141,7 +141,7 @@ public final class DaysIndexesDao_Impl implements DaysIndexesDao {
     // Read-write connection, wrapped in a transaction.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfDaysIndexesEntity.insert(_connection, record);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -154,7 +154,7 @@ public final class DaysIndexesDao_Impl implements DaysIndexesDao {
       // All records go in one transaction, so a failure part way rolls back the whole list; an
       // empty list writes nothing.
       __insertAdapterOfDaysIndexesEntity.insert(_connection, records);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 

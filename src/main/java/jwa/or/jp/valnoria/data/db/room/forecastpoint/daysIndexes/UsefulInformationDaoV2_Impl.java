@@ -203,7 +203,7 @@ public final class UsefulInformationDaoV2_Impl implements UsefulInformationDaoV2
     if (record == null) throw new NullPointerException();
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfUsefulInformationEntityV2.insert(_connection, record);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -215,7 +215,7 @@ public final class UsefulInformationDaoV2_Impl implements UsefulInformationDaoV2
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // The whole list is written in one transaction; an empty list changes nothing.
       __insertAdapterOfUsefulInformationEntityV2.insert(_connection, records);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 

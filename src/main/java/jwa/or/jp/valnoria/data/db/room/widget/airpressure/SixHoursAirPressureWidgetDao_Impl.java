@@ -52,7 +52,7 @@ public final class SixHoursAirPressureWidgetDao_Impl implements SixHoursAirPress
     // Written as non-read-only and inside a transaction.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfSixHoursAirPressureWidgetEntity.insert(_connection, entity);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -68,7 +68,7 @@ public final class SixHoursAirPressureWidgetDao_Impl implements SixHoursAirPress
       } finally {
         _stmt.close();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
     }, continuation);
   }
 
@@ -82,7 +82,7 @@ public final class SixHoursAirPressureWidgetDao_Impl implements SixHoursAirPress
       } finally {
         _stmt.close();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 

@@ -58,7 +58,7 @@ public final class ArticleListWidgetDao_Impl implements ArticleListWidgetDao {
     // a whole.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       upsertRow(entity, _connection);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -117,7 +117,7 @@ public final class ArticleListWidgetDao_Impl implements ArticleListWidgetDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, appWidgetId);
         _stmt.step();
-        return Unit.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -132,7 +132,7 @@ public final class ArticleListWidgetDao_Impl implements ArticleListWidgetDao {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
-        return Unit.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -145,6 +145,6 @@ public final class ArticleListWidgetDao_Impl implements ArticleListWidgetDao {
 
   private Unit upsertRow(final ArticleListWidgetEntity entity, final SQLiteConnection _connection) {
     __insertAdapterOfArticleListWidgetEntity.insert(_connection, entity);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -56,7 +56,7 @@ public final class CurrentWeatherInformationWidgetDao_Impl implements CurrentWea
     // This is a writable transaction, so a failed insert leaves the table as it was.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       upsertRow(entity, _connection);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -113,7 +113,7 @@ public final class CurrentWeatherInformationWidgetDao_Impl implements CurrentWea
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, appWidgetId);
         _stmt.step();
-        return Unit.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -128,7 +128,7 @@ public final class CurrentWeatherInformationWidgetDao_Impl implements CurrentWea
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
-        return Unit.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -142,6 +142,6 @@ public final class CurrentWeatherInformationWidgetDao_Impl implements CurrentWea
   private Unit upsertRow(final CurrentWeatherInformationWidgetEntity entity,
       final SQLiteConnection _connection) {
     __insertAdapterOfCurrentWeatherInformationWidgetEntity.insert(_connection, entity);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

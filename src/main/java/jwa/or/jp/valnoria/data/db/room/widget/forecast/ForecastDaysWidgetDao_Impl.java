@@ -11,9 +11,9 @@ import java.util.Collections;
 import java.util.List;
 
 import jwa.or.jp.valnoria.data.db.room.CommonTypeConverter;
-import jwa.or.jp.valnoria.domain_model.widget.ForecastDaysWidgetType;
+import jwa.or.jp.valnoria.model.db.room.widget.forecast.ForecastDaysWidgetType;
 
-import unnamed.ForecastDaysWidgetTheme;
+import jwa.or.jp.valnoria.model.db.room.widget.forecast.ForecastDaysWidgetTheme;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -83,7 +83,7 @@ public final class ForecastDaysWidgetDao_Impl implements ForecastDaysWidgetDao {
     // This runs as a writable transaction, so the insert either commits fully or not at all.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       upsertRow(entity, _connection);
-      return Unit.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -157,7 +157,7 @@ public final class ForecastDaysWidgetDao_Impl implements ForecastDaysWidgetDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, appWidgetId);
         _stmt.step();
-        return Unit.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -172,7 +172,7 @@ public final class ForecastDaysWidgetDao_Impl implements ForecastDaysWidgetDao {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
-        return Unit.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -185,6 +185,6 @@ public final class ForecastDaysWidgetDao_Impl implements ForecastDaysWidgetDao {
 
   private Unit upsertRow(final ForecastDaysWidgetEntity entity, final SQLiteConnection _connection) {
     __insertAdapterOfForecastDaysWidgetEntity.insert(_connection, entity);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

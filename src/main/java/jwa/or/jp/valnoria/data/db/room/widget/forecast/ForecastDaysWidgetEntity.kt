@@ -1,7 +1,7 @@
 package jwa.or.jp.valnoria.data.db.room.widget.forecast
 
-import jwa.or.jp.valnoria.domain_model.widget.ForecastDaysWidgetType
-import jp.valnoria.widget.WidgetTheme
+import jwa.or.jp.valnoria.model.db.room.widget.forecast.ForecastDaysWidgetType
+import jwa.or.jp.valnoria.model.db.room.widget.forecast.ForecastDaysWidgetTheme as WidgetTheme
 
 /**
  * 天気予報Widgetの設定情報.

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.data.db.room.widget.forecast;
 
 import timber.log.Timber;
 
-import unnamed.ForecastDaysWidgetTheme;
+import jwa.or.jp.valnoria.model.db.room.widget.forecast.ForecastDaysWidgetTheme;
 
 /**
  * Maps stored text back to a theme. A name that is not a constant is logged and becomes LIGHT

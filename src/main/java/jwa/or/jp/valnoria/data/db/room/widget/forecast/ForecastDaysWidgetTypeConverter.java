@@ -1,6 +1,6 @@
 package jwa.or.jp.valnoria.data.db.room.widget.forecast;
 
-import jwa.or.jp.valnoria.domain_model.widget.ForecastDaysWidgetType;
+import jwa.or.jp.valnoria.model.db.room.widget.forecast.ForecastDaysWidgetType;
 
 import timber.log.Timber;
 
