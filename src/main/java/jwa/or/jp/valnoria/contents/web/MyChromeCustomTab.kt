@@ -12,8 +12,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import com.google.android.material.snackbar.Snackbar
 
 import jwa.or.jp.valnoria.R
-import jwa.or.jp.valnoria.model.firebase.FirebaseManager
-import jwa.or.jp.valnoria.model.firebase.analytics.FirebaseEvents
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.FirebaseEvents
 
 import jwa.or.jp.valnoria.util.Utils
 
@@ -39,7 +39,7 @@ class MyChromeCustomTab {
         val bundle = Bundle()
         bundle.putString("url",url)
         // The event is sent before launching, so it is logged even when no browser opens the page.
-        FirebaseManager.getInstance().sendEvent(FirebaseEvents.OPEN_WEB,bundle)
+        FirebaseManager.instance.sendEvent(FirebaseEvents.OPEN_WEB,bundle)
 
         try {
             customTabsIntent.launchUrl(activityContext, Uri.parse(url))

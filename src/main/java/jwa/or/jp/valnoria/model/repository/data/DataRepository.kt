@@ -8,7 +8,7 @@ import jwa.or.jp.valnoria.model.db.room.MyRoomDatabase
 import jwa.or.jp.valnoria.model.db.room.cache.json.JsonCacheType
 import timber.log.Timber
 
-abstract class DataRepository<T>(val dataType: JsonCacheType) {
+abstract class DataRepository<T : Any>(val dataType: JsonCacheType) {
 
     var dbSource: Maybe<T>? = null
     var apiSource: Maybe<T>? = null

@@ -25,15 +25,15 @@ class LiveRadarDataRepository(selectedNameSubject : BehaviorSubject<String>, pri
     private val disposable = selectedNameSubject.subscribeBy(
         onNext = {
             val cacheKey = JsonCacheKeyFactory.createCacheKeyForLiveRadarData(it)
-            setDbSource(JsonCacheRepositoryImpl().createMaybe(cacheKey, LiveRadarData::class.java))
-            setApiSource(ApiRequesterLegacy.requestLiveRadarDataAsMaybe(it, areaId, prefId)?.map {liveRadarData ->
+            dbSource = JsonCacheRepositoryImpl().createMaybe(cacheKey, LiveRadarData::class.java)
+            apiSource = ApiRequesterLegacy.requestLiveRadarDataAsMaybe(it, areaId, prefId)?.map {liveRadarData ->
                 GsonUtil(LiveRadarData::class.java).serializeMutableString(liveRadarData).also{json ->
                     jsonCacheDao.upsertAsCompletable(JsonCacheEntity(cacheKey, dataType, json)).subscribeOn(Schedulers.io()).subscribe()
                 }
                 // The JSON is only written to the cache, without waiting for the write; callers
                 // get the unchanged object.
                 liveRadarData
-            })
+            }
         },
         onError = {Timber.e(it, "エラー: ")}
     )

@@ -20,14 +20,14 @@ abstract class FlagRepository(
     suspend fun save(flag: Boolean): Unit = withContext(Dispatchers.IO) {
         dao.upsert(
             FlagEntity(
-                key = flagType,
+                flagType = flagType,
                 value = flag
             )
         )
     }
 
     suspend fun getFlag(): Boolean = withContext(Dispatchers.IO){
-        dao.find(flagType).value
+        dao.find(flagType)!!.value
     }
 
     /**
@@ -35,6 +35,6 @@ abstract class FlagRepository(
      * own context.
      */
     fun getFlagAsFlow(): Flow<Boolean> = dao.findAsFlow(flagType)
-        .map { it.value }
+        .map { it!!.value }
         .flowOn(Dispatchers.IO)
 }

@@ -2,7 +2,7 @@ package jwa.or.jp.valnoria.model.repository.remoteconfig
 
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import jwa.or.jp.valnoria.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.tasks.await

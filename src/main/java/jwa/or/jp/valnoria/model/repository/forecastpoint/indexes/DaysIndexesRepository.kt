@@ -75,7 +75,7 @@ class DaysIndexesRepository(
         // Same rule per point: the count of this managedId's rows becomes the next sortOrder, e.g.
         // two rows give 2.
         val sortOrder = count(managedId)
-        val newEntity = DaysIndexesEntity(parentId = managedId, indexesType = indexesType, sortOrder = sortOrder)
+        val newEntity = DaysIndexesEntity(managedId = managedId, indexesType = indexesType, sortOrder = sortOrder)
         daysIndexesDao.upsert(newEntity)
         return newEntity
     }
@@ -111,7 +111,7 @@ class DaysIndexesRepository(
         // and nothing left over from before.
         daysIndexesDao.deleteAssociatedWithParent(managedId)
         val upsertList = INITIAL_VALUE_LIST.mapIndexed { index, indexesType ->
-            DaysIndexesEntity(parentId = managedId, indexesType = indexesType, sortOrder = index)
+            DaysIndexesEntity(managedId = managedId, indexesType = indexesType, sortOrder = index)
         }
         daysIndexesDao.upsert(upsertList)
     }
@@ -121,7 +121,7 @@ class DaysIndexesRepository(
         // entry's sortOrder, rather than a merge with older rows.
         daysIndexesDao.deleteAssociatedWithParent(managedId)
         val upsertList = currentLocationDaysIndexesDao.findAll().map {
-            DaysIndexesEntity(parentId = managedId, indexesType = it.indexesType, sortOrder = it.sortOrder)
+            DaysIndexesEntity(managedId = managedId, indexesType = it.indexesType, sortOrder = it.sortOrder)
         }
         daysIndexesDao.upsert(upsertList)
     }
