@@ -8,8 +8,8 @@ import androidx.databinding.Bindable
 
 import jwa.or.jp.valnoria.R
 import jwa.or.jp.valnoria.contents.web.MyChromeCustomTab
-import jwa.or.jp.valnoria.model.firebase.FirebaseManager
-import jwa.or.jp.valnoria.model.firebase.analytics.SelectContentParams
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import jwa.or.jp.valnoria.util.Utils
 
 class DaysReadingViewData : BaseObservable {
@@ -93,7 +93,7 @@ class DaysReadingViewData : BaseObservable {
             FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.TOP_READING_CELL)
 
             // タップされた View の Context で Chrome Custom Tab を開く
-            MyChromeCustomTab.getInstance().launch(v.context, url)
+            MyChromeCustomTab.instance.launch(v.context, url)
         }
     }
 

@@ -32,6 +32,6 @@ data class EarthquakeItemViewData(
      * Opens permalink with the clicked view's context.
      */
     fun onClick(view: View) {
-        MyChromeCustomTab.getInstance().launch(view.context, earthquakeEntry.permalink)
+        MyChromeCustomTab.instance.launch(view.context, earthquakeEntry.permalink)
     }
 }

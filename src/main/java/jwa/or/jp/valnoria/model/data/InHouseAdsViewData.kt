@@ -16,6 +16,6 @@ data class InHouseAdsViewData(
      * Takes a View so it can be bound as a click handler, and uses that view's context to launch.
      */
     fun onClick(v: View) {
-        MyChromeCustomTab.getInstance().launch(v.context, url)
+        MyChromeCustomTab.instance.launch(v.context, url)
     }
 }

@@ -23,8 +23,8 @@ class ChartDataRepositoryImpl(
 ) : StoreToDbAfterFetchFromApiBaseRepository<Unit, ChartData>(
     jsonCacheRepository = jsonCacheRepository,
     apiRequester = apiRequester,
-    dataType = JsonCacheType.CHART,
-    dataClass = ChartData::class.java
+    jsonCacheType = JsonCacheType.CHART,
+    clazz = ChartData::class.java
 ), ChartDataRepository {
     override suspend fun getChartData(): Pair<GotDataFrom, ChartData> {
         // The key factory takes no arguments, and Unit is passed as the request extras.

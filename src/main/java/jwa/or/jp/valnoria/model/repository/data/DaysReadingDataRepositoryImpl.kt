@@ -25,8 +25,8 @@ class DaysReadingDataRepositoryImpl(
 ) : StoreToDbAfterFetchFromApiBaseRepository<PointData, ReadingData>(
     jsonCacheRepository = jsonCacheRepository,
     apiRequester = apiRequester,
-    dataType = JsonCacheType.DAYS_READING,
-    dataClass = ReadingData::class.java
+    jsonCacheType = JsonCacheType.DAYS_READING,
+    clazz = ReadingData::class.java
 ), DaysReadingDataRepository {
     override suspend fun getDaysReadingData(pointData: PointData): Pair<GotDataFrom, ReadingData> {
         // The cache key uses only areaId, so points with the same area share one cache entry. The
@@ -35,7 +35,7 @@ class DaysReadingDataRepositoryImpl(
             cacheKey = JsonCacheKeyFactory.createCacheKeyForDaysReading(
                 pointData.areaId
             ),
-            extras = pointData
+            paramData = pointData
         )
     }
 }

@@ -43,7 +43,7 @@ object DetailLocationDataRepository
                         // The cache write runs on its own io subscription and is not awaited. The
                         // mapped value is passed on before the row is stored.
                         jsonCacheDao
-                                .upsertAsCompletable(JsonCacheEntity(cacheKey = cacheKey, dataType = dataType, json = json))
+                                .upsertAsCompletable(JsonCacheEntity(cacheKey = cacheKey, cacheType = dataType, json = json))
                                 .subscribeOn(Schedulers.io())
                                 .subscribe()
 

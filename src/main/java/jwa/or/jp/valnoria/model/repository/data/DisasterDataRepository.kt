@@ -27,7 +27,7 @@ class DisasterDataRepository: DataRepository<DisasterData>(JsonCacheType.DISASTE
                     val json = Gson().toJson(disasterData)
                     jsonCacheDao
                             .upsertAsCompletable(JsonCacheEntity(cacheKey = cacheKey,
-                                    dataType = dataType, json = json))
+                                    cacheType = dataType, json = json))
                             .subscribeOn(Schedulers.io())
                             .subscribe()
 

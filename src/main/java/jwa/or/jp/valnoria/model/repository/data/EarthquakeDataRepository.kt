@@ -25,7 +25,7 @@ object EarthquakeDataRepository: DataRepository<EarthquakeData>(JsonCacheType.EA
                     // The upsert is fired on io without waiting. The data below is returned even
                     // if the write has not finished or fails.
                     jsonCacheDao
-                        .upsertAsCompletable(JsonCacheEntity(cacheKey = cacheKey, dataType = dataType, json = json))
+                        .upsertAsCompletable(JsonCacheEntity(cacheKey = cacheKey, cacheType = dataType, json = json))
                         .subscribeOn(Schedulers.io())
                         .subscribe()
                     earthquakeData

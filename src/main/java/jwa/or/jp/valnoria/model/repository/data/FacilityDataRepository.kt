@@ -39,7 +39,7 @@ class FacilityDataRepository(val facilityType: FacilityType) : DataRepository<Li
                 val json = Gson().toJson(dataList)
                 // The whole list is stored as one JSON entry. An empty list is stored as well.
                 jsonCacheDao.upsertAsCompletable(JsonCacheEntity(cacheKey = cacheKey,
-                    dataType = dataType, json = json))
+                    cacheType = dataType, json = json))
                     .subscribeOn(Schedulers.io())
                     .subscribe()
 

@@ -15,15 +15,15 @@ import jwa.or.jp.valnoria.util.GsonUtil
 object NoticeDataRepository : DataRepository<NoticeData>(JsonCacheType.NOTICE){
     init{
         val cacheKey = JsonCacheKeyFactory.createCacheKeyForNoticeData()
-        setDbSource(JsonCacheRepositoryImpl().createMaybe(cacheKey, NoticeData::class.java))
+        dbSource = JsonCacheRepositoryImpl().createMaybe(cacheKey, NoticeData::class.java)
         // Each API result is also written to the cache, without waiting for the write.
-        setApiSource(ApiRequesterLegacy.requestNoticeDataAsMaybe().map { noticeData ->
+        apiSource = ApiRequesterLegacy.requestNoticeDataAsMaybe().map { noticeData ->
             GsonUtil(NoticeData::class.java).serializeMutableString(noticeData).also {json ->
                 jsonCacheDao.upsertAsCompletable(JsonCacheEntity(cacheKey, dataType, json)).subscribeOn(Schedulers.io()).subscribe()
             }
             // Return the fetched object, not the JSON.
             noticeData
-        })
+        }
     }
 
 }
