@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.StartedProgram
+import jwa.or.jp.valnoria.others.contents.settings.point.PointsStartTest
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +46,30 @@ class MembershipStartTest {
             // The member's nickname from the API stand-in's /v1.0/me
             program.idleUntil { shownPart("はなこ") }
             assertTrue(shownPart("はなこ"))
+        } finally {
+            MsalWebViewOnThisMachine.signOut(program)
+            MicrosoftCloudOnThisMachine.uninstall()
+        }
+    }
+
+    @Test
+    fun aMemberOpensMyEltavikFromTheHomesDisasterBarAndSeesTheDiagnosis() {
+        PointsStartTest.registerPoint(program, program.startApp(), "千代田")
+        SoftwareAndroidKeyStore.install()
+        MicrosoftCloudOnThisMachine.install()
+        try {
+            val scenario = program.launch()
+            program.tap("メニュー")
+            program.tap("新規会員登録")
+            MsalWebViewOnThisMachine.signIn(program, scenario)
+            program.idleUntil { shownPart("はなこ") }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The API stand-in flags its typhoon entry for display, so the home shows the disaster bar.
+            program.tap("台風が発生しています。")
+
+            // The member's evacuation type from the API stand-in's diagnosis
+            program.idleUntil { shownPart("在宅避難") }
+            assertTrue(shownPart("在宅避難"))
         } finally {
             MsalWebViewOnThisMachine.signOut(program)
             MicrosoftCloudOnThisMachine.uninstall()

@@ -18,9 +18,10 @@ suspend fun CoroutineScope.ScreenLoadCoroutine(
 ) {
     // 初回ロード時、またはフラグが立っている場合は診断を更新する
     val selectedItem = diagnosisAction.value
-    // A refresh happens on the first load or whenever the processing flag is set.
+    // A refresh happens on the first load, while no result is loaded, or whenever the processing
+    // flag is set.
     if (selectedItem == MyEltavikViewModel.DiagnosisAction.FirstLoad ||
-        processing.value
+        viewModel.getDiagnosisResultState.value == null || processing.value
     ) {
         viewModel.getAccessToken(activity, MyEltavikViewModel.DiagnosisAction.UpdateDiagnosis)
     }

@@ -180,8 +180,7 @@ class MyEltavikViewModel(
 
     /**
      * Each call adds another collector of the auth state that lives as long as viewModelScope.
-     * isPending is flipped, not set, so observers react to each change rather than to a fixed
-     * value.
+     * isPending is raised only when signed out, which sends the screen to the forecast.
      */
     private fun getMemberData(token: String?) {
         viewModelScope.launch {
@@ -194,9 +193,6 @@ class MyEltavikViewModel(
                             ).first() }.onSuccess { data ->
                                 Timber.d("tenkijp id data is success")
                                 userData.update { data }
-                                // Flips only on success. A failed lookup leaves isPending
-                                // unchanged.
-                                isPending.update { it.not() }
                             }.onFailure {
                                 Timber.d("tenkijp id data is failure ${it.message}")
                             }
@@ -258,6 +254,7 @@ class MyEltavikViewModel(
                 .collect { result ->
                     // A diagnosed result carries the API's JSON; before diagnosis (404) the state is null.
                     diagnosisResultState.emit((result as? DiagnosisState.Diagnosed)?.let { MyTenkiEltavikDiagnosisResultData.fromJson(it.result.result) })
+                    loadingState.emit(result is DiagnosisState.Diagnosed)
                 }
         } catch (e: Throwable) {
             Timber.e("loadMyTenkiEltavik(): 取得失敗 $e")
