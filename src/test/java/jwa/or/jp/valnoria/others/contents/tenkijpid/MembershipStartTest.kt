@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid
 
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import jwa.or.jp.valnoria.R
 import androidx.compose.ui.test.hasText
@@ -10,6 +11,7 @@ import jwa.or.jp.valnoria.id.MsalWebViewOnThisMachine
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import jwa.or.jp.valnoria.MyAppForGoogle
+import jwa.or.jp.valnoria.appcommon.MainActivity
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.contents.settings.point.PointsStartTest
 import org.junit.Assert.assertTrue
@@ -34,35 +36,15 @@ class MembershipStartTest {
     internal val program = StartedProgram()
 
     @Test
-    fun aGuestSignsUpFromTheMenuAndTheMenuShowsTheMember() {
-        SoftwareAndroidKeyStore.install()
-        MicrosoftCloudOnThisMachine.install()
-        try {
-            val scenario = program.launch()
-            program.tap("メニュー")
-            program.tap("新規会員登録")
-            MsalWebViewOnThisMachine.signIn(program, scenario)
-
-            // The member's nickname from the API stand-in's /v1.0/me
-            program.idleUntil { shownPart("はなこ") }
-            assertTrue(shownPart("はなこ"))
-        } finally {
-            MsalWebViewOnThisMachine.signOut(program)
-            MicrosoftCloudOnThisMachine.uninstall()
-        }
+    fun aGuestSignsUpFromTheMenuAndTheMenuShowsTheMember() = signedUp {
+        // The member's nickname from the API stand-in's /v1.0/me
+        assertTrue(shownPart("はなこ"))
     }
 
     @Test
     fun aMemberOpensMyEltavikFromTheHomesDisasterBarAndSeesTheDiagnosis() {
         PointsStartTest.registerPoint(program, program.startApp(), "千代田")
-        SoftwareAndroidKeyStore.install()
-        MicrosoftCloudOnThisMachine.install()
-        try {
-            val scenario = program.launch()
-            program.tap("メニュー")
-            program.tap("新規会員登録")
-            MsalWebViewOnThisMachine.signIn(program, scenario)
-            program.idleUntil { shownPart("はなこ") }
+        signedUp { scenario ->
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             // The API stand-in flags its typhoon entry for display, so the home shows the disaster bar.
             program.tap("台風が発生しています。")
@@ -70,6 +52,20 @@ class MembershipStartTest {
             // The member's evacuation type from the API stand-in's diagnosis
             program.idleUntil { shownPart("在宅避難") }
             assertTrue(shownPart("在宅避難"))
+        }
+    }
+
+    /** Launches the program, signs up from the menu through MSAL and waits for the member's nickname. */
+    private fun signedUp(then: (ActivityScenario<MainActivity>) -> Unit) {
+        SoftwareAndroidKeyStore.install()
+        MicrosoftCloudOnThisMachine.install()
+        try {
+            val scenario = program.launch()
+            program.tap("メニュー")
+            program.tap("新規会員登録")
+            MsalWebViewOnThisMachine.signIn(program, scenario)
+            program.idleUntil { shownPart("はなこ") }
+            then(scenario)
         } finally {
             MsalWebViewOnThisMachine.signOut(program)
             MicrosoftCloudOnThisMachine.uninstall()
