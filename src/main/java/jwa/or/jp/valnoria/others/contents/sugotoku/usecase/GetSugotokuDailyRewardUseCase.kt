@@ -16,7 +16,7 @@ class GetSugotokuDailyRewardUseCaseImpl(
     override suspend fun execute(input: Unit): Result<AcquireDPoint> {
         return runCatching {
             val data = fetchDailyRewardData()
-            // The API's caption becomes the dialog title.
+            // The API's title and description become the dialog's title and message.
             AcquireDPoint(
                 imageUrl = data.imageUrl,
                 title = data.title,

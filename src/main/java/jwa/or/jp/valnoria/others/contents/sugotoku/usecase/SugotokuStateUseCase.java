@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.Result;
 
 /**
- * Takes no input (Unit) and wraps the AcquireDPointInfo result in h0_2.
+ * Takes no input (Unit) and wraps the AcquireDPoint result in Result.
  */
 @Metadata
 public interface SugotokuStateUseCase extends UseCase<Unit, Result<? extends AcquireDPoint>> {

@@ -16,7 +16,7 @@ suspend fun CoroutineScope.ScreenLoadCoroutine(
     diagnosisAction: State<MyEltavikViewModel.DiagnosisAction>,
     processing: State<Boolean>
 ) {
-    // 初回ロード時、またはフラグが立っている場合は診断を更新する
+    // 初回ロード時、結果が未取得の場合、またはフラグが立っている場合は診断を更新する
     val selectedItem = diagnosisAction.value
     // A refresh happens on the first load, while no result is loaded, or whenever the processing
     // flag is set.
