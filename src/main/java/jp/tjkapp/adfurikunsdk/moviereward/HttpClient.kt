@@ -5,8 +5,9 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * Fetches a placement's ad information ("getinfo") from the ad server. The server is the stand-in
- * API server on this machine; a request that cannot be made answers status 0.
+ * Fetches a placement's ad information ("getinfo") from the ad server. The ad server can't be had:
+ * requests go to the stand-in API server on this machine, which serves no ad information (404), so
+ * no ad loads; a request that cannot be made answers status 0.
  */
 object HttpClient {
     private const val BASE_URL = "http://127.0.0.1:8089/adfurikun/getinfo"

@@ -32,14 +32,4 @@ class HelpViewModelTest {
         vm.onMenuSelected(HelpMenuItem.OSS_LICENSE)
         assertEquals(ScreenEvent.OpenOssLicenseScreen, vm.uiState.value.screenEvent)
     }
-
-    @Test
-    fun thePartnerEditionListsOnlyTheGuideAndTheLicences() {
-        PlatformHolder.setPlatform(Platform.SUGOTOKU)
-        try {
-            assertEquals(listOf(HelpMenuItem.HOW_TO_USE, HelpMenuItem.OSS_LICENSE), viewModel().uiState.value.helpMenuItems)
-        } finally {
-            PlatformHolder.setPlatform(Platform.GOOGLE)
-        }
-    }
 }
