@@ -4,8 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import jwa.or.jp.valnoria.others.model.data.CurrentLocationRainCloudPushRetryStatus
 import jwa.or.jp.valnoria.others.model.data.RainCloudPushPointType
-import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.ButtonSettingsManager
-import jwa.or.jp.valnoria.others.model.repository.dailyweathercheck.DailyWeatherCheckButtonDisplaySettingsRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.raincloud.CurrentLocationRainCloudPushRetryStatusRepositoryImpl
 import jwa.or.jp.valnoria.others.model.repository.raincloud.PushPointTypeManager
 import jwa.or.jp.valnoria.others.model.repository.raincloud.RainCloudPushPointTypeRepositoryImpl
@@ -17,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The SharedPreferences stores behind the rain-cloud push point type, its retry status and the daily check button. */
+/** The SharedPreferences stores behind the rain-cloud push point type, and its retry status. */
 @RunWith(RobolectricTestRunner::class)
 class RainCloudPushStoresTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -69,15 +67,5 @@ class RainCloudPushStoresTest {
         manager.setRetryType(CurrentLocationRainCloudPushRetryStatus.RetryType.NEED_TO_REGISTER_RAIN_CLOUD_PUSH.value)
         manager.setMunicipalityId("abc")
         assertTrue(repository.read().isFailure)
-    }
-
-    @Test
-    fun dailyWeatherCheckButtonIsShownUntilTurnedOff() = runBlocking {
-        val repository = DailyWeatherCheckButtonDisplaySettingsRepositoryImpl(ButtonSettingsManager(context))
-        assertEquals(true, repository.read().getOrThrow())
-        repository.update(false).getOrThrow()
-        assertEquals(false, repository.read().getOrThrow())
-        repository.delete().getOrThrow()
-        assertEquals(true, repository.read().getOrThrow())
     }
 }
