@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 2's data: the forecast of a registered point, read from the API server stand-in. */
+/** Job 2's data: a point that the API server stand-in doesn't know gives no forecast (the known one: ForecastHomeStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class PointWeatherForecastPackageRepositoryTest {
 
@@ -28,17 +27,6 @@ class PointWeatherForecastPackageRepositoryTest {
         fun stopServer() {
             StubServer.stop()
         }
-    }
-
-    @Test
-    fun readsThePointsForecastFromTheServer() = runBlocking {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-
-        val model = PointWeatherForecastPackageRepositoryImpl(app).read(13101).getOrThrow()!!
-
-        assertEquals("13101", model.property.jisCode)
-        assertEquals("千代田区", model.property.jisName)
-        assertEquals("12", model.todayAndTomorrow.today.maximumTemp.value)
     }
 
     @Test
