@@ -4,8 +4,8 @@ import android.view.View
 import jwa.or.jp.valnoria.contents.web.MyChromeCustomTab
 import jwa.or.jp.valnoria.model.data.IndexViewData
 import jwa.or.jp.valnoria.model.data.IndexesType
-import jwa.or.jp.valnoria.model.firebase.FirebaseManager
-import jwa.or.jp.valnoria.model.firebase.analytics.SelectContentParams
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import timber.log.Timber
 
 /**
@@ -67,16 +67,16 @@ class IndexOnClickListener(
             }
             // Type none still opens the URL; only the analytics event is skipped.
             if (indexFirebaseSendEventParams != null) {
-                FirebaseManager.getInstance()
+                FirebaseManager.instance
                     .sendSelectContentsEvent(indexFirebaseSendEventParams)
             }
             // The event is sent before the tab is launched, so it is recorded even if launching
             // fails.
-            MyChromeCustomTab.getInstance()
+            MyChromeCustomTab.instance
                 .launch(v.context, viewData.url)
         } else if (viewData.isAddButtonFlag) {
             // ★ここからは「追加ボタンの場合」の処理
-            FirebaseManager.getInstance()
+            FirebaseManager.instance
                 .sendSelectContentsEvent(SelectContentParams.TOP_INDEXES_ADD_BUTTON)
             // Only the flag decides this branch; the add button runs even when the item is not
             // visible or has no URL.

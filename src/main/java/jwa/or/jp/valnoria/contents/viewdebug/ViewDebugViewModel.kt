@@ -27,7 +27,7 @@ class ViewDebugViewModel(app: Application) : AndroidViewModel(app)  {
      */
     fun onMenuNavigationClicked() {
         // 通知ドットを非表示にしてDBを更新
-        MyRoomDatabase.getInstance().flagDao.upsertAsCompletable(
+        MyRoomDatabase.instance.flagDao.upsertAsCompletable(
             FlagEntity(FlagType.DRAWER_BUTTON_NOTIFICATION_DOT, false)
         )
             .subscribeOn(Schedulers.io())

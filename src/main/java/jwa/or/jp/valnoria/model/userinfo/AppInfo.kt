@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import jwa.or.jp.valnoria.MyApp
 import jwa.or.jp.valnoria.model.db.room.nob.allversion.AllVersionNumberOfBootingEntity
 import jwa.or.jp.valnoria.model.db.room.nob.eachversion.EachVersionNumberOfBootingEntity
-import jwa.or.jp.valnoria.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.model.repository.forecastpoint.ForecastPointRepository
 import jwa.or.jp.valnoria.model.repository.nob.NumberOfBootingRepository
 import jwa.or.jp.valnoria.util.IndexesBatchManager

@@ -66,7 +66,7 @@ class ForecastPointRepository(
         return forecastPointDao.getForecastPointAndIndexesAsFlow(
             managedId).map { indexes ->
 
-            indexes?.let { ForecastPointAndIndexes(it.forecastPointEntity, it.indexesEntityList.sortedBy { it.sortOrder }) }
+            indexes?.let { ForecastPointAndIndexes(it.forecastPointEntity, it.indexesEntityList.sortedBy { it.sortOrder }.toMutableList()) }
         }
     }
     fun getIndexesListAsFlow(managedId: Int): Flow<List<DaysIndexesEntity>> {

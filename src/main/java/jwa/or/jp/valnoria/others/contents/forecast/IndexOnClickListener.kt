@@ -71,7 +71,7 @@ class IndexOnClickListener(
             }
 
             // タブを開く。
-            if (PlatformManager.isSugotoku()) {
+            if (PlatformManager.isSugotoku) {
                 val url = viewData.url
                 val domain = v.context.getString(R.string.web_domain)
                 // In Sugotoku builds, the URL host is swapped for the web_domain resource and the

@@ -16,6 +16,6 @@ internal class MembershipBannerCombiner {
         }
         // A missing content file or list gives an empty list. Only distributed items are kept, and
         // serverInfo passes through unchanged.
-        return (list?.filter { it.isDistributed } ?: emptyList()) to serverInfo
+        return (list?.filter { it.isDistributed() } ?: emptyList()) to serverInfo
     }
 }

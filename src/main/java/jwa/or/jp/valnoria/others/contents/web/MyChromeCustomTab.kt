@@ -24,6 +24,7 @@ class MyChromeCustomTab {
          * シングルトンのインスタンス
          */
         val instance: MyChromeCustomTab by lazy { MyChromeCustomTab() }
+        @JvmName("instanceOf")
         fun getInstance(): MyChromeCustomTab = instance
     }
 

@@ -8,8 +8,8 @@ import androidx.navigation.fragment.findNavController
 import com.wada811.databinding.dataBinding
 import jwa.or.jp.valnoria.R
 import jwa.or.jp.valnoria.databinding.ActivityFacilityRegistrationBinding
-import jwa.or.jp.valnoria.model.firebase.FirebaseManager
-import jwa.or.jp.valnoria.model.firebase.analytics.SelectContentParams
+import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
+import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
 import timber.log.Timber
 
 class FacilityRegistrationActivity : AppCompatActivity(R.layout.activity_facility_registration) {
@@ -59,13 +59,13 @@ class FacilityRegistrationActivity : AppCompatActivity(R.layout.activity_facilit
         when (navController.currentDestination?.id) {
             R.id.pointRegistrationFacilitySelectionFragment -> {
                 Timber.d("onBackPressed() Cityでbackボタン")
-                FirebaseManager.getInstance().sendSelectContentsEvent(
+                FirebaseManager.instance.sendSelectContentsEvent(
                     SelectContentParams.MENU_SETTING_POINT_ADD_LEISURE_SELECT_LEISURE_BACK_BUTTON
                 )
             }
             R.id.pointRegistrationFacilityTypeSelectionFragment -> {
                 Timber.d("onBackPressed() Prefでbackボタン")
-                FirebaseManager.getInstance().sendSelectContentsEvent(
+                FirebaseManager.instance.sendSelectContentsEvent(
                     SelectContentParams.MENU_SETTING_POINT_ADD_LEISURE_SELECT_CATEGORY_BACK_BUTTON
                 )
             }

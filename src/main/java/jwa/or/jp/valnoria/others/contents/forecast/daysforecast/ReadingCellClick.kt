@@ -21,7 +21,7 @@ class ReadingCellClick(
         // Analytics is sent before branching, so both the web view and the custom tab paths are
         // counted.
         FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.TOP_READING_CELL)
-        if (PlatformManager.isSugotoku()) {
+        if (PlatformManager.isSugotoku) {
             // On Sugotoku the domain is replaced with R.string.web_domain, then replaceAmpToLite
             // runs, and the result opens in an in-app web view.
             UrlUtils
