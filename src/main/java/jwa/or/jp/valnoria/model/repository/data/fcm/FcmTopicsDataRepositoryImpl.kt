@@ -14,9 +14,9 @@ class FcmTopicsDataRepositoryImpl(
         val result = fcmTopicsRawDataRepository.getFcmTopicsRawData()
 
         // エラーチェック
-        if(result.isError() == 1)
+        if(result.isError == 1)
             //エラー処理
-           throw  NotGotFcmTopicsException()
+           throw  FcmTopicsDataRepository.NotGotFcmTopicsException()
 
         //結果を返す
         return FCMTopicsData.convert(
