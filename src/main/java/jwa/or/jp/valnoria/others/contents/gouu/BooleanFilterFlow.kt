@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class BooleanFilterFlow(private val flow: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(BooleanFilterCollector(collector))
+        flow.collect(BooleanFilterCollector<Boolean>(collector))
     }
 }
