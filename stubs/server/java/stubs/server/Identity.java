@@ -156,6 +156,8 @@ final class Identity {
         claims.put("tfp", grant.policy);
         claims.put("name", me.get("nickname"));
         claims.put("emails", List.of(String.valueOf(me.get("email"))));
+        // MSAL's account username, which it sends back as the login_hint of a later interactive request
+        claims.put("preferred_username", me.get("email"));
         if (grant.nonce != null) claims.put("nonce", grant.nonce);
         Map<String, Object> clientInfo = new LinkedHashMap<>();
         clientInfo.put("uid", objectId + "-" + grant.policy);

@@ -295,8 +295,10 @@ class MenuListScreenViewModel(
             // A failed fetch emits null, which replaces any user shown before.
             val userData = getTenkijpIdMeUseCase.execute(accessToken).firstOrNull()
             mutableUser.emit(userData)
-            // A member's own data shows the member's section: provisional while no nickname is registered
+            // A member's own data shows the member's section: provisional while no nickname is registered;
+            // a member that the API no longer knows (withdrawn) shows the guest's
             if (userData?.statusCode == TenkijpIdStatusCode.SUCCESS.code) mutableFetchState.emit(if (userData.isProvisionalRegistration()) MenuAccessLevel.ProvisionalMember else MenuAccessLevel.Member)
+            else if (userData?.statusCode == TenkijpIdStatusCode.OBJECT_ID_NOT_FOUND.code) mutableFetchState.emit(MenuAccessLevel.General)
             updateHomeTabRefresh(userData)
         }
     }

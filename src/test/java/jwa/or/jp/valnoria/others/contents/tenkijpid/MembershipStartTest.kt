@@ -3,7 +3,11 @@ package jwa.or.jp.valnoria.others.contents.tenkijpid
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import jwa.or.jp.valnoria.R
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import auth.storage.SoftwareAndroidKeyStore
 import jwa.or.jp.valnoria.id.MicrosoftCloudOnThisMachine
@@ -14,19 +18,24 @@ import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.MainActivity
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.contents.settings.point.PointsStartTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Job 18 through the program's start: a guest opens the menu and taps log-in; the program opens its
  * membership browser on the membership ID's login page. Sign-up, the other button, hands over to
  * MSAL, whose sign-in the identity stand-in (stubs/server Identity) answers once MSAL's cloud discovery
  * is pointed at it (MicrosoftCloudOnThisMachine); the test plays the device's WebView for MSAL's page
- * (MsalWebViewOnThisMachine), and the signed-in member's data comes from the API stand-in.
+ * (MsalWebViewOnThisMachine), and the signed-in member's data comes from the API stand-in. The member
+ * card opens the membership screen, where the member logs out or withdraws.
  */
 @RunWith(StartedProgram.Runner::class)
 @Config(application = MyAppForGoogle::class)
@@ -53,6 +62,48 @@ class MembershipStartTest {
             program.idleUntil { shownPart("在宅避難") }
             assertTrue(shownPart("在宅避難"))
         }
+    }
+
+    @Test
+    fun aMemberLogsOutOnTheMembershipScreenAndTheMenuShowsTheGuestAgain() = signedUp {
+        openMembershipScreen()
+        program.tap("ログアウト")
+        program.idleUntil { logoutButton().fetchSemanticsNodes().isNotEmpty() }
+        logoutButton().onFirst().performClick()
+
+        // The program leaves for the home; its menu shows the guest's sign-up again
+        guestMenuShown()
+    }
+
+    @Test
+    // A phone's height: the withdraw row lies below the foot of Robolectric's default screen
+    @Config(qualifiers = "h800dp")
+    fun aMemberWithdrawsOnTheMembershipScreenAndTheAccountIsGone() = signedUp { scenario ->
+        openMembershipScreen()
+        program.tap("退会")
+        // The withdraw asks MSAL for the member's token on the withdraw policy's page
+        MsalWebViewOnThisMachine.signIn(program, scenario)
+
+        guestMenuShown()
+        // The API stand-in no longer knows the member's token
+        val me = URL("http://127.0.0.1:8089/v1.0/me").openConnection() as HttpURLConnection
+        me.setRequestProperty("Authorization", "Bearer member-token-1")
+        assertEquals(401, me.responseCode)
+    }
+
+    /** Taps the menu's member card, which opens the membership screen. */
+    private fun openMembershipScreen() {
+        program.compose.onAllNodes(hasText("はなこ", substring = true)).onFirst().performClick()
+        program.idleUntil { program.shown("退会") }
+    }
+
+    private fun logoutButton() = program.compose.onAllNodes(hasText("ログアウト") and hasClickAction() and hasAnyAncestor(isDialog()))
+
+    private fun guestMenuShown() {
+        program.tap("メニュー")
+        program.idleUntil { program.shown("新規会員登録") }
+        assertTrue(program.shown("新規会員登録"))
+        assertFalse(shownPart("はなこ"))
     }
 
     /** Launches the program, signs up from the menu through MSAL and waits for the member's nickname. */

@@ -31,6 +31,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -290,6 +293,19 @@ fun MembershipInformationScreenView(
               onClick = { viewModel.onNavigationTargetClick(target) }
           )
         }
+
+        // The logout row raises a remember'd flag that shows SignOutDialog; the withdraw row
+        // withdraws at once. Each tap is logged first.
+        var showSignOutDialog by remember { mutableStateOf(false) }
+        MemberShipItem(icon = null, title = "ログアウト", onClick = {
+          FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_INFO_LOGOUT_BUTTON)
+          showSignOutDialog = true
+        })
+        MemberShipItem(icon = null, title = "退会", onClick = {
+          FirebaseManager.instance.sendSelectContentsEvent(SelectContentParams.MEMBERSHIP_INFO_WITHDRAW_BUTTON)
+          viewModel.unSubscribe(activity)
+        })
+        SignOutDialog(data, showSignOutDialog, { showSignOutDialog = false }, viewModel)
 
         Column(
             modifier = Modifier.fillMaxSize(),

@@ -119,6 +119,13 @@ class MembershipInformationViewModel(
                                 fetchMemberBalance()
                             }
 
+                            // A signed-out member is sent to the refreshed forecast screen.
+                            is AuthState.LoggedOut -> _isRefreshing.value = true
+
+                            // 退会の認証後は会員情報を削除し、削除できたらログアウトする
+                            is AuthState.UnsubscribeSuccessful -> deleteTenkijpIdMeUseCase.execute(state.accessToken)
+                                .collect { _unsubscribingState.value = it == TenkijpIdStatusCode.SUCCESS.code }
+
                             else -> Unit
                         }
                     }
