@@ -67,6 +67,9 @@ class MembershipStartTest {
     @Test
     fun aMemberLogsOutOnTheMembershipScreenAndTheMenuShowsTheGuestAgain() = signedUp {
         openMembershipScreen()
+        // The member's points from the API stand-in's balance
+        program.idleUntil { program.shown("120") }
+        assertTrue(program.shown("120"))
         program.tap("ログアウト")
         program.idleUntil { logoutButton().fetchSemanticsNodes().isNotEmpty() }
         logoutButton().onFirst().performClick()

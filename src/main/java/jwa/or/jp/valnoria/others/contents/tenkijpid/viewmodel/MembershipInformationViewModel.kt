@@ -166,11 +166,11 @@ class MembershipInformationViewModel(
     private val userData = MutableStateFlow<TenkijpIDUserData?>(null)
     val stateFlow = MutableStateFlow(MembershipUiState())
 
-    /** A newly attached activity fetches the member data through it. */
+    /** A newly attached activity fetches the member data through it: the token it gets loads the card's user data. */
     fun attach(activity: Activity) {
         if (this.activity === activity) return
         this.activity = activity
-        fetchMembershipData(activity)
+        viewModelScope.launch { getAccessToken(activity, MembershipSection.None) }
     }
 
     /** The screen reports its view each time it comes back to the foreground. */
