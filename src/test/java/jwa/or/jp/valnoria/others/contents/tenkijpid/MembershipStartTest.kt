@@ -3,11 +3,13 @@ package jwa.or.jp.valnoria.others.contents.tenkijpid
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import jwa.or.jp.valnoria.R
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
 import auth.storage.SoftwareAndroidKeyStore
 import jwa.or.jp.valnoria.id.MicrosoftCloudOnThisMachine
@@ -55,8 +57,10 @@ class MembershipStartTest {
         PointsStartTest.registerPoint(program, program.startApp(), "千代田")
         signedUp { scenario ->
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            // The API stand-in flags its typhoon entry for display, so the home shows the disaster bar.
-            program.tap("台風が発生しています。")
+            // The API stand-in flags its typhoon entry for display, so the home shows the disaster bar. Its own click
+            // action: an injected touch there at times never reaches the bar's click handler under Robolectric
+            program.idleUntil { program.shown("台風が発生しています。") }
+            program.compose.onNodeWithText("台風が発生しています。").performSemanticsAction(SemanticsActions.OnClick)
 
             // The member's evacuation type from the API stand-in's diagnosis
             program.idleUntil { shownPart("在宅避難") }
