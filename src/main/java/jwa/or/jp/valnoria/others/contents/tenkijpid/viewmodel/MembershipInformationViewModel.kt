@@ -119,6 +119,13 @@ class MembershipInformationViewModel(
                                 fetchMemberBalance()
                             }
 
+                            // A signed-out member is sent to the refreshed forecast screen.
+                            is AuthState.LoggedOut -> _isRefreshing.value = true
+
+                            // 退会の認証後は会員情報を削除し、削除できたらログアウトする
+                            is AuthState.UnsubscribeSuccessful -> deleteTenkijpIdMeUseCase.execute(state.accessToken)
+                                .collect { _unsubscribingState.value = it == TenkijpIdStatusCode.SUCCESS.code }
+
                             else -> Unit
                         }
                     }
@@ -159,11 +166,11 @@ class MembershipInformationViewModel(
     private val userData = MutableStateFlow<TenkijpIDUserData?>(null)
     val stateFlow = MutableStateFlow(MembershipUiState())
 
-    /** A newly attached activity fetches the member data through it. */
+    /** A newly attached activity fetches the member data through it: the token it gets loads the card's user data. */
     fun attach(activity: Activity) {
         if (this.activity === activity) return
         this.activity = activity
-        fetchMembershipData(activity)
+        viewModelScope.launch { getAccessToken(activity, MembershipSection.None) }
     }
 
     /** The screen reports its view each time it comes back to the foreground. */
