@@ -47,12 +47,6 @@ class MembershipStartTest {
     internal val program = StartedProgram()
 
     @Test
-    fun aGuestSignsUpFromTheMenuAndTheMenuShowsTheMember() = signedUp {
-        // The member's nickname from the API stand-in's /v1.0/me
-        assertTrue(shownPart("はなこ"))
-    }
-
-    @Test
     fun aMemberOpensMyEltavikFromTheHomesDisasterBarAndSeesTheDiagnosis() {
         PointsStartTest.registerPoint(program, program.startApp(), "千代田")
         signedUp { scenario ->
@@ -113,7 +107,7 @@ class MembershipStartTest {
         assertFalse(shownPart("はなこ"))
     }
 
-    /** Launches the program, signs up from the menu through MSAL and waits for the member's nickname. */
+    /** Launches the program, signs up from the menu through MSAL and sees the member's nickname in the menu. */
     private fun signedUp(then: (ActivityScenario<MainActivity>) -> Unit) {
         SoftwareAndroidKeyStore.install()
         MicrosoftCloudOnThisMachine.install()
@@ -122,7 +116,9 @@ class MembershipStartTest {
             program.tap("メニュー")
             program.tap("新規会員登録")
             MsalWebViewOnThisMachine.signIn(program, scenario)
+            // The member's nickname from the API stand-in's /v1.0/me
             program.idleUntil { shownPart("はなこ") }
+            assertTrue(shownPart("はなこ"))
             then(scenario)
         } finally {
             MsalWebViewOnThisMachine.signOut(program)
