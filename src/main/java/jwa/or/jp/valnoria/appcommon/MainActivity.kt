@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -24,6 +25,8 @@ import jwa.or.jp.valnoria.others.R
 import jwa.or.jp.valnoria.others.contents.sugotoku.SugotokuViewModel
 import jwa.or.jp.valnoria.others.contents.theme.AppTheme
 import jwa.or.jp.valnoria.others.contents.web.CustomTabLauncher
+import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalAppealType
+import jwa.or.jp.valnoria.others.customview.bottomsheet.additionalcontentappeal.AdditionalContentAppealScreen
 import jwa.or.jp.valnoria.others.model.data.WebToApp
 import jwa.or.jp.valnoria.others.model.firebase.FirebaseManager
 import jwa.or.jp.valnoria.others.model.firebase.analytics.SelectContentParams
@@ -55,6 +58,9 @@ import app.util.WebToAppActions
 internal class MainActivity : HiltInjectedActivity() {
 
     private val disposables = CompositeDisposable()
+
+    /** Set once a web-to-app link names the rain-cloud push appeal: the content then shows AdditionalContentAppealScreen. */
+    private val rainCloudPushAppeal = mutableStateOf(false)
 
     val mainViewModel: MainViewModel by viewModels {
         AppViewModelFactory(this, application)
@@ -105,6 +111,12 @@ internal class MainActivity : HiltInjectedActivity() {
             return
         }
         WebToAppActions.handleScreen(screen)
+        // The menu opens as the bottom bar's メニュー does; the other screen is the rain-cloud push appeal.
+        if (screen == WebToApp.Screen.MAIN_MENU_SCREEN) {
+            navController.navigate(ScreenParameter.MainNavGraph(ScreenParameter.MenuListScreen))
+        } else {
+            rainCloudPushAppeal.value = true
+        }
     }
 
     companion object {
@@ -362,6 +374,12 @@ internal class MainActivity : HiltInjectedActivity() {
             }
             AppTheme {
                 NavHostContent(this@MainActivity, navController)
+                if (rainCloudPushAppeal.value) {
+                    AdditionalContentAppealScreen(
+                        type = AdditionalAppealType.CURRENT_LOCATION_RAIN_CLOUD_PUSH_NOTIFICATION,
+                        onLitePlanSubscribed = mainViewModel::onLitePlanSubscribed,
+                    )
+                }
             }
 
             // This runs once when the content is first composed. It handles the launch intent only
