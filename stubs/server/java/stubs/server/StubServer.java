@@ -5,8 +5,8 @@
  * API (tenkijp_id_base_url, see Membership), the tracking server (prop_base_url, POST
  * /api/v1/tracks), the partner edition's reward API (tenkijp_sugotoku_base_url, see SugotokuRewards),
  * its contract check (docomo_sugotoku_base_url, /cs/auth/..., which always refuses) and the reverse
- * geocoder (location_api_base_url, /geoapi/V1/reverseGeoCoder), and the membership ID's identity
- * server that MSAL signs in to (see Identity).
+ * geocoder (location_api_base_url, /geoapi/V1/reverseGeoCoder), the membership ID's identity
+ * server that MSAL signs in to (see Identity) and RevenueCat's backend (/v1/, see RevenueCat).
  *
  * GET requests for other paths are answered from the data files under stubs/server/data (the path,
  * with ".json" added when it has no extension); "${base}" in a file becomes this server's address.
@@ -50,6 +50,7 @@ public final class StubServer {
     private final Membership members;
     private final Identity identity;
     private final SugotokuRewards sugotoku;
+    private final RevenueCat revenueCat;
     private final List<Object> tracks = new ArrayList<>();
     private final List<Map<String, Object>> geoPoints;
 
@@ -60,6 +61,7 @@ public final class StubServer {
         members = new Membership(this);
         identity = new Identity(this, members);
         sugotoku = new SugotokuRewards(this);
+        revenueCat = new RevenueCat(this);
         geoPoints = listOf(readData("seed/geo-points.json"));
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -131,7 +133,7 @@ public final class StubServer {
             } else if (path.startsWith("/cs/auth/")) {
                 // the partner edition's contract check (docomo_sugotoku_base_url): always refused
                 call.reply(403, error("no contract"));
-            } else if (!members.handle(call) && !identity.handle(call)) {
+            } else if (!members.handle(call) && !identity.handle(call) && !revenueCat.handle(call)) {
                 staticFile(call);
             }
         } catch (IllegalArgumentException e) {

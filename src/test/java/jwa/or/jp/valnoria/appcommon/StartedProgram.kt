@@ -17,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.impl.WorkManagerImpl
+import com.revenuecat.purchases.Purchases
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.others.model.db.room.MyRoomDatabase
 import jwa.or.jp.valnoria.others.model.repository.flag.SawSlideTutorialFlagRepository
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.server.StubServer
 import java.lang.reflect.Method
+import java.net.URL
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -68,6 +70,8 @@ internal class StartedProgram : TestRule {
      * nothing) and a connected network with a type name (Robolectric's default has none).
      */
     private fun prepareDevice() {
+        // RevenueCat's backend can't be had: the SDK's proxy setting points it at its stand-in (stubs/server RevenueCat).
+        Purchases.proxyURL = URL("http://127.0.0.1:${StubServer.DEFAULT_PORT}/")
         val wifi = ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED,
         )

@@ -14,6 +14,7 @@ import jwa.or.jp.valnoria.R
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.model.repository.reward.hideads.HideAdsRewardRepository
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,8 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.threeten.bp.ZonedDateTime
 
 /**
- * Jobs 21 and 22 through the program's start, from the menu. The app-store stand-in answers unpaid and no ad
- * network fills, so neither a purchase nor a rewarded video passes the gate.
+ * Jobs 21 and 22 through the program's start, from the menu. The app-store and RevenueCat stand-ins answer unpaid
+ * and no ad network fills, so neither a purchase nor a rewarded video passes the gate.
  */
 @RunWith(StartedProgram.Runner::class)
 @Config(application = MyAppForGoogle::class)
@@ -55,11 +56,10 @@ class BillingStartTest {
         val buy = "月額180円" // the lite plan's buy button
         program.idleUntil { shown(buy, substring = true) }
         program.compose.onNode(hasText(buy, substring = true) and hasClickAction()).performClick()
-        // With no store the purchase can't go through: the app's billing state never reads as paid.
+        // With no store the purchase can't go through: RevenueCat's backend stand-in reads the customer as unpaid.
         val state = GlobalScope.async(Dispatchers.IO) { RevenueCatWrapper.fetchBillingState() }
         program.idleUntil { state.isCompleted }
-        val sku = runBlocking { state.await() }.getOrNull()
-        assertTrue("read as $sku", sku == null || sku == SubscSkuType.NonSubscription)
+        assertEquals(SubscSkuType.NonSubscription, runBlocking { state.await() }.getOrThrow())
     }
 
     /** The menu's rewarded-video row opens the reward dialog; with no ad filled no reward is granted, and the samples open. */

@@ -8,12 +8,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import jwa.or.jp.valnoria.MyAppForGoogle
+import jwa.or.jp.valnoria.R
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.contents.settings.point.search.ForecastPointSearchViewModel
 import jwa.or.jp.valnoria.others.model.repository.forecastpoint.ForecastPointRepositoryV2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +47,8 @@ class PointsStartTest {
         program.idleUntil { program.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         program.compose.onNode(hasSetTextAction()).performTextInput("千代田")
         tap("東京 / 千代田区")
+        // The screen's registration limit comes from RevenueCat's (stand-in) customer info, without an error.
+        assertFalse(program.shown(program.startApp().getString(R.string.subscription_fetch_error_dialog_title)))
         tap("確認する") // the "registered" dialog's way back to the forecast home
 
         program.idleUntil { program.shown("千代田区") && program.shown("ホーム") }
