@@ -297,8 +297,12 @@ class MenuListScreenViewModel(
             mutableUser.emit(userData)
             // A member's own data shows the member's section: provisional while no nickname is registered;
             // a member that the API no longer knows (withdrawn) shows the guest's
-            if (userData?.statusCode == TenkijpIdStatusCode.SUCCESS.code) mutableFetchState.emit(if (userData.isProvisionalRegistration()) MenuAccessLevel.ProvisionalMember else MenuAccessLevel.Member)
-            else if (userData?.statusCode == TenkijpIdStatusCode.OBJECT_ID_NOT_FOUND.code) mutableFetchState.emit(MenuAccessLevel.General)
+            if (userData?.statusCode == TenkijpIdStatusCode.SUCCESS.code) {
+                mutableFetchState.emit(if (userData.isProvisionalRegistration()) MenuAccessLevel.ProvisionalMember else MenuAccessLevel.Member)
+                // 共通処理: the home reloads its sign-in state once loading turns true
+                AccountStateHolder.setAccountId(userData.hashedMemberId)
+                AccountStateHolder.setLoading(true)
+            } else if (userData?.statusCode == TenkijpIdStatusCode.OBJECT_ID_NOT_FOUND.code) mutableFetchState.emit(MenuAccessLevel.General)
             updateHomeTabRefresh(userData)
         }
     }

@@ -2,6 +2,7 @@ package jwa.or.jp.valnoria.others.contents.dailywhethercheck
 
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -10,19 +11,23 @@ import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.R
 import jwa.or.jp.valnoria.appcommon.StartedProgram
 import jwa.or.jp.valnoria.others.contents.settings.point.PointsStartTest
+import jwa.or.jp.valnoria.others.contents.tenkijpid.MembershipStartTest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.math.roundToInt
 
 /**
- * Job 19 through the program's start, as far as a guest gets: the home's daily weather check button
- * (shown once a point is registered) opens the membership browser (on the membership guide). The check
- * itself needs a signed-in member, whose MSAL sign-in can't be completed here (no identity server
- * stand-in); DailyWeatherCheckViewModelTest covers the member's check against the server stand-in.
+ * Job 19 through the program's start: the home's daily weather check button (shown once a point is
+ * registered) opens the membership browser (on the membership guide) for a guest, and the daily weather
+ * check for a member who has just signed up in the menu (MembershipStartTest's sign-up).
  */
 @RunWith(StartedProgram.Runner::class)
 @Config(application = MyAppForGoogle::class)
@@ -41,17 +46,45 @@ class DailyWeatherCheckStartTest {
         program.launch()
         program.idleUntil { program.compose.onAllNodesWithText("千代田区").fetchSemanticsNodes().isNotEmpty() }
 
-        // The button is an image of 52 x 44 dp without a label.
+        val browser = app.getString(R.string.membership_title)
+        tapTheHomesButton(app, browser)
+
+        program.idleUntil { program.compose.onAllNodesWithText(browser).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(program.compose.onAllNodesWithText(browser).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun aJustSignedUpMembersTapOnTheHomesDailyCheckButtonOpensTheCheckAndEarnsTheCoin() {
+        val app = ApplicationProvider.getApplicationContext<MyAppForGoogle>()
+        PointsStartTest.registerPoint(program, program.startApp(), "千代田")
+        MembershipStartTest.signedUp(program) { scenario ->
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The home has heard of the sign-in: it shows the member's home tab
+            program.idleUntil { program.compose.onAllNodes(hasText("(自宅)", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            val check = app.getString(R.string.daily_weather_check_title)
+            tapTheHomesButton(app, check)
+
+            // The check's coin is added on the API stand-in (34 in its seed)
+            program.idleUntil { program.shown(check) && coins() > 34 }
+            assertTrue(program.shown(check))
+            assertEquals(35L, coins())
+        }
+    }
+
+    /** Taps the home's button, an image of 52 x 44 dp without a label, while [screen] isn't shown yet. */
+    private fun tapTheHomesButton(app: MyAppForGoogle, screen: String) {
         val density = app.resources.displayMetrics.density
         val button = hasClickAction() and SemanticsMatcher("52 x 44 dp") {
             it.size.width == (52 * density).roundToInt() && it.size.height == (44 * density).roundToInt()
         }
         program.idleUntil { program.compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
-        val browser = app.getString(R.string.membership_title)
-        assertTrue(program.compose.onAllNodesWithText(browser).fetchSemanticsNodes().isEmpty())
+        assertTrue(program.compose.onAllNodesWithText(screen).fetchSemanticsNodes().isEmpty())
         program.compose.onNode(button).performClick()
+    }
 
-        program.idleUntil { program.compose.onAllNodesWithText(browser).fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(program.compose.onAllNodesWithText(browser).fetchSemanticsNodes().isNotEmpty())
+    private fun coins(): Long {
+        val balance = URL("http://127.0.0.1:8089/v1.0/membership/balance").openConnection() as HttpURLConnection
+        balance.setRequestProperty("Authorization", "Bearer member-token-1")
+        return JSONObject(balance.inputStream.reader().readText()).getLong("coin")
     }
 }

@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.others.contents.tenkijpid
 
+import android.app.Application
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import jwa.or.jp.valnoria.R
@@ -19,7 +20,11 @@ import androidx.compose.ui.test.performScrollTo
 import jwa.or.jp.valnoria.MyAppForGoogle
 import jwa.or.jp.valnoria.appcommon.MainActivity
 import jwa.or.jp.valnoria.appcommon.StartedProgram
+import com.google.gson.Gson
 import jwa.or.jp.valnoria.others.contents.settings.point.PointsStartTest
+import jwa.or.jp.valnoria.others.model.data.apidata.ForecastPointApiData
+import jwa.or.jp.valnoria.others.model.repository.forecastpoint.ForecastPointRepositoryV2
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +42,8 @@ import java.net.URL
  * MSAL, whose sign-in the identity stand-in (stubs/server Identity) answers once MSAL's cloud discovery
  * is pointed at it (MicrosoftCloudOnThisMachine); the test plays the device's WebView for MSAL's page
  * (MsalWebViewOnThisMachine), and the signed-in member's data comes from the API stand-in. The member
- * card opens the membership screen, where the member logs out or withdraws.
+ * card opens the membership screen, where the member logs out or withdraws. In 地点設定 the member syncs
+ * the registered points with the membership ID.
  */
 @RunWith(StartedProgram.Runner::class)
 @Config(application = MyAppForGoogle::class)
@@ -107,27 +113,58 @@ class MembershipStartTest {
         assertFalse(shownPart("はなこ"))
     }
 
-    /** Launches the program, signs up from the menu through MSAL and sees the member's nickname in the menu. */
-    private fun signedUp(then: (ActivityScenario<MainActivity>) -> Unit) {
-        SoftwareAndroidKeyStore.install()
-        MicrosoftCloudOnThisMachine.install()
-        try {
-            val scenario = program.launch()
-            program.tap("メニュー")
-            program.tap("新規会員登録")
-            MsalWebViewOnThisMachine.signIn(program, scenario)
-            // The member's nickname from the API stand-in's /v1.0/me
-            program.idleUntil { shownPart("はなこ") }
-            assertTrue(shownPart("はなこ"))
-            then(scenario)
-        } finally {
-            MsalWebViewOnThisMachine.signOut(program)
-            MicrosoftCloudOnThisMachine.uninstall()
+    @Test
+    fun aMemberSyncsTheRegisteredPointsAndTheAppTakesTheMembersPoints() {
+        val app = program.startApp()
+        PointsStartTest.registerPoint(program, app, "千代田")
+        signedUp {
+            program.tap("地点設定")
+            program.tap("登録地点の同期")
+            program.tap("アプリの設定を上書き")
+
+            // The app's registered points become the member's, as the API stand-in holds them (and still holds)
+            program.idleUntil { registered(app) == membersPoints() }
+            assertEquals(listOf("13101", "27127"), registered(app))
+            assertEquals(membersPoints(), registered(app))
         }
     }
 
-    private fun shownPart(text: String) =
-        program.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun registered(app: Application) = runBlocking { ForecastPointRepositoryV2(app).findUserRegistrationsPoint() }
+        .sortedBy { it.orderNumber }.map { it.municipalityID }
+
+    private fun membersPoints(): List<String> {
+        val points = URL("http://127.0.0.1:8089/v1.0/forecast-points").openConnection() as HttpURLConnection
+        points.setRequestProperty("Authorization", "Bearer member-token-1")
+        return Gson().fromJson(points.inputStream.reader(), ForecastPointApiData::class.java).forecastPointDataList.map { it.municipalityID }
+    }
+
+    private fun signedUp(then: (ActivityScenario<MainActivity>) -> Unit) = signedUp(program, then)
+
+    private fun shownPart(text: String) = shownPart(program, text)
+
+    companion object {
+        /** Launches the program, signs up from the menu through MSAL and sees the member's nickname in the menu. */
+        internal fun signedUp(program: StartedProgram, then: (ActivityScenario<MainActivity>) -> Unit) {
+            SoftwareAndroidKeyStore.install()
+            MicrosoftCloudOnThisMachine.install()
+            try {
+                val scenario = program.launch()
+                program.tap("メニュー")
+                program.tap("新規会員登録")
+                MsalWebViewOnThisMachine.signIn(program, scenario)
+                // The member's nickname from the API stand-in's /v1.0/me
+                program.idleUntil { shownPart(program, "はなこ") }
+                assertTrue(shownPart(program, "はなこ"))
+                then(scenario)
+            } finally {
+                MsalWebViewOnThisMachine.signOut(program)
+                MicrosoftCloudOnThisMachine.uninstall()
+            }
+        }
+
+        private fun shownPart(program: StartedProgram, text: String) =
+            program.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
 
     @Test
     fun aGuestLogsInFromTheMenuInTheMembershipBrowser() {

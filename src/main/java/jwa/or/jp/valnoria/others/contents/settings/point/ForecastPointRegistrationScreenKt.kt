@@ -510,6 +510,22 @@ private fun RegisteredPointSection(
                         Text(text = "施設")
                     }
                 }//Row
+
+                // A signed-in member's points sync with the membership ID; a guest has none
+                if (user != null) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.End
+                    ) {
+                        TextButton(
+                            modifier = Modifier
+                                .defaultMinSize(minWidth = 88.dp),
+                            onClick = onClickEditModeOn
+                        ) {
+                            Text(text = "登録地点の同期")
+                        }
+                    }
+                }
             }//Column
         }//Box
     }//Surface

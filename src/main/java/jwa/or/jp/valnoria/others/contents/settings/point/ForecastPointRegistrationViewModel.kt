@@ -157,20 +157,19 @@ class ForecastPointRegistrationViewModel(
 
     init {
         viewModelScope.launch {
-            // Nothing runs until a token exists. After that, every change of target or token
-            // refetches the points, including for None.
+            // Nothing runs until a token exists. After that, the target decides: the app's points
+            // are overwritten with the member's, or the member's with the app's.
             combine(updateTarget, accessToken) { target, accessToken ->
                 target to accessToken
             }.collectLatest { (target, accessToken) ->
                 if (accessToken != null) {
-                    getForecastPoints(accessToken)
                     when (target) {
                         UpdateTarget.UpdateAppSettings -> {
-                            postForecastPoints(accessToken)
+                            getForecastPoints(accessToken)
                             hideProgress()
                         }
                         UpdateTarget.UpdateMemberSettings -> {
-                            getForecastPoints(accessToken)
+                            postForecastPoints(accessToken)
                             hideProgress()
                         }
                         UpdateTarget.None -> Unit
