@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.collection.ArraySet
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -88,6 +90,8 @@ internal class StartedProgram : TestRule {
         // So is WorkManager of an earlier test: this app's start-up makes its own.
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // So are AppCompat's activities of an earlier test: a night-mode change would recreate them along with this test's.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as ArraySet<*>).clear()
         // A debug build's LeakCanary watches destroyed activities (MainApplication's ActivityLifecycleLogger).
         // Compose's main dispatcher outlives an earlier test too: a dispatch it had posted went with that test's
         // looper, and it would wait for it forever (the global snapshot's changes would then never be applied).
