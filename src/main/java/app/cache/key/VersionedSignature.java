@@ -13,6 +13,13 @@ public final class VersionedSignature implements Key
 {
 	private int version;
 	private Key signature;
+	
+	public VersionedSignature(Key signature, int version)
+	{
+		this.signature = signature;
+		this.version = version;
+	}
+	
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest)
 	{
