@@ -33,6 +33,7 @@ class TempDiffNotification(context: Context, notificationId: Int, data: Map<Stri
   private val jisName: String
   private val type: String?
   private val sentDatetime: String?
+  private val requestCode: Int = notificationId
 
   init {
 
@@ -80,9 +81,9 @@ class TempDiffNotification(context: Context, notificationId: Int, data: Map<Stri
       PendingIntent.FLAG_UPDATE_CURRENT
     }
 
-    // Request code 0 with FLAG_UPDATE_CURRENT makes these notifications share one PendingIntent. A
-    // tap on an older one carries the latest extras.
-    val pending = PendingIntent.getActivity(context, 0, defaultIntent, pendingFlags)
+    // The notification id is used as the request code, so each notification id keeps its own
+    // PendingIntent and extras.
+    val pending = PendingIntent.getActivity(context, requestCode, defaultIntent, pendingFlags)
 
 
     /**
