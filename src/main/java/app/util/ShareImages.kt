@@ -141,7 +141,7 @@ internal class ShareImages {
             )
             shareIntentBuilder.setChooserTitle(launchingActivity.getString(R.string.share_chooser_title))
             shareIntentBuilder.setStream(imageUri)
-            shareIntentBuilder.setType("image/bmp")
+            shareIntentBuilder.setType("image/png")
             shareIntentBuilder.setText(launchingActivity.getString(R.string.share_text))
             shareIntentBuilder.startChooser()
         }
