@@ -126,7 +126,7 @@ abstract class AbstractAdLoader {
     protected fun isOwnerReady(): Boolean {
         val adManager = adManager
         // Returns false when no controller has been bound yet.
-        return adManager?.isPausedOrDestroyed ?: false
+        return adManager?.isPausedOrDestroyed == false
     }
 
     protected fun reset() {
