@@ -138,6 +138,16 @@ class AdCarouselView private constructor(
                         if (items.size == mLoadedAd) {
                             // 全部読み込み完了チェック
                             AdLog.logger.debug(TAG, "onCarouselLoadFinish")
+                            (this@AdCarouselView.context as Activity).runOnUiThread {
+                                items.filter { it.ready }.forEach { readyItem ->
+                                    if (readyItem.adInfo?.networkCode != ownNetworkCode &&
+                                        readyItem.adInfo?.networkCode != "6019" &&
+                                        readyItem.adInfo?.networkCode != "6060") {
+                                        readyItem.ad?.show()
+                                    }
+                                    attachItemView(readyItem)
+                                }
+                            }
                             adfurikunCarouselShowListener?.onComplete()
                             mLoadFinished = true
                         } else if (items.size == mErrorAd || items.size == mErrorAd + mLoadedAd) {
@@ -316,6 +326,7 @@ class AdCarouselView private constructor(
         mLoadedAd = 0
         mErrorAd = 0
         mViewMap = HashMap()
+        mItems = ArrayList()
 
         mScrollView = HorizontalScrollView(context)
 
