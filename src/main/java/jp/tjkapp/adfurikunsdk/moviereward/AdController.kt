@@ -459,8 +459,8 @@ abstract class AdController {
                                     // empty ticks.
                                     refreshCount += REFRESH_INTERVAL
                                     if (timeoutMillis <= refreshCount) {
-                                        refreshCount = 0
                                         val elapsed = System.currentTimeMillis() / 1000 - refreshCount
+                                        refreshCount = 0
                                         AdEventTracker.trackNoFill(this@AdController, elapsed)
                                     }
                                     // isRequesting makes trackAdAvailable fire once per change
