@@ -118,6 +118,7 @@ class AdInfoStore {
             }
         }
 
+        @Synchronized
         fun clearAdnwState(appId: String) {
             try {
                 val settingsPrefs = MovieRewardManager.CoreInstance.settingsPrefs ?: return
