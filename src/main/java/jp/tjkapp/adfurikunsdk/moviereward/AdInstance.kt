@@ -265,7 +265,7 @@ class AdInstance(
 				doRequest()
 			} finally {
 				// Clearing infoThread lets the next load() start a fresh fetch.
-				infoThread = null
+				if (infoThread === this) infoThread = null
 			}
 		}
 
@@ -276,6 +276,7 @@ class AdInstance(
 		private var statusCode = 0
 		private var message: String? = null
 		private var error: Exception? = null
+		@Volatile
 		private var cancelled = false
 
 		@Synchronized
@@ -300,10 +301,12 @@ class AdInstance(
 			timeoutTask?.let {
 				handler?.removeCallbacks(it)
 			}
+			handler?.looper?.quit()
 			handler = null
 			timeoutTask = null
 		}
 
+		@Synchronized
 		private fun onTimeout() {
 			if (cancelled) return
 			cleanUp()
@@ -317,7 +320,7 @@ class AdInstance(
 		private fun cleanUp() {
 			cancel()
 			stopTimeoutHandler()
-			infoThread = null
+			if (infoThread === this) infoThread = null
 		}
 
 		private fun doRequest() {
@@ -375,6 +378,7 @@ class AdInstance(
 
 			// Both cancel() and a fired timeout set cancelled, so the listener is called at most
 			// once per thread. Failures are still logged above.
+			synchronized(this) {
 			if (!cancelled) {
 				val info = adInfo
 				if (success && info != null) {
@@ -390,6 +394,7 @@ class AdInstance(
 					listener?.onFailure(statusCode, message, error)
 					AdEventTracker.addGetInfoFailure(statusCode, message, error)
 				}
+			}
 			}
 		}
 
