@@ -83,6 +83,8 @@ internal class AdManagerBanner {
             return
         }
         requestBuilder = AdManagerAdRequest.Builder()
+        adView?.destroy()
+        loaded = false
         adView = AdManagerAdView(activity).apply {
             this.adUnitId = adUnitId
             adSize = if (isMedium) AdSize.MEDIUM_RECTANGLE else AdSize.BANNER
