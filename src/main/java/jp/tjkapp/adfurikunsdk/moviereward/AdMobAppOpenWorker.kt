@@ -53,7 +53,7 @@ class AdMobAppOpenWorker : AppOpenAdWorker() {
                     // An app open ad object is shown only once, so it is dropped on dismissal and
                     // a new load is needed.
                     this@AdMobAppOpenWorker.appOpenAd = null
-                    if (!this@AdMobAppOpenWorker.isPlaying()) {
+                    if (this@AdMobAppOpenWorker.isPlaying()) {
                         finishPlay()
                     }
                     notifyDismissed()
