@@ -51,8 +51,7 @@ public final class AdMobBannerHolder {
                      var10000.onLoaded();
                   }
 
-                  // Nothing resets this flag, including destroy(). After the first success, later
-                  // loads never reach onLoaded again.
+                  // Only destroy() resets this flag, so a load after it reaches onLoaded again.
                   AdMobBannerHolder.this.loaded = true;
                }
 
@@ -85,6 +84,7 @@ public final class AdMobBannerHolder {
       this.bannerView = null;
       this.adListener = null;
       this.requestBuilder = null;
+      this.loaded = false;
    }
 
    public final View getView() {
