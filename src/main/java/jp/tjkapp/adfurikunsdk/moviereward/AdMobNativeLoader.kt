@@ -125,6 +125,7 @@ internal class AdMobNativeLoader {
             // The ad is stored before the callback fires, so hasNativeAd() is already true inside
             // onNativeAdLoaded. The video flag is false when mediaContent is null.
             nativeAdLoadedListener = NativeAd.OnNativeAdLoadedListener { ad ->
+                if (nativeAd !== ad) nativeAd?.destroy()
                 nativeAd = ad
                 bindVideoCallbacks(ad)
                 callback?.onNativeAdLoaded(ad, ad.mediaContent != null && ad.mediaContent!!.hasVideoContent())
@@ -410,7 +411,7 @@ internal class AdMobNativeLoader {
         body.addView(layout, 1)
         body.addView(adBtn, 2)
 
-        title.text = nativeAd.body
+        title.text = nativeAd.headline
         txtAdvertiser.text = nativeAd.advertiser
 
         nativeAd.mediaContent?.let { mediaView.mediaContent = it }
@@ -498,6 +499,7 @@ internal class AdMobNativeLoader {
         // at load.
         bindVideoCallbacks(nativeAd)
         // Must be assigned before resizeViews, which returns early while nativeAdView is null.
+        nativeAdView?.destroy()
         nativeAdView = view
 
         resizeViews(parentWidth, parentHeight)
