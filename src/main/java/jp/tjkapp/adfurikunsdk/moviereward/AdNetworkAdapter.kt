@@ -308,28 +308,32 @@ abstract class AdNetworkAdapter {
 
     /**
      * Each report gets its own thread, keeping network I/O off the caller. The runnable reads
-     * adapter fields when it runs, so it sends their values at that moment.
+     * adapter fields when it runs, so it sends their values at that moment; custom params are
+     * copied when the report is started.
      */
     protected fun startLoadReport() {
         val adapter = this
+        val params = HashMap(customParams)
         val thread = Thread(Runnable {
-            AdReporter.sendLoadReport(adapter.placementId, adapter.appId, adapter.adSourceId, adapter.adNetworkAppKey, adapter.customParams)
+            AdReporter.sendLoadReport(adapter.placementId, adapter.appId, adapter.adSourceId, adapter.adNetworkAppKey, params)
         })
         thread.start()
     }
 
     protected fun startErrorReport() {
         val adapter = this
+        val params = HashMap(customParams)
         val thread = Thread(Runnable {
-            AdReporter.sendErrorReport(adapter.placementId, adapter.appId, adapter.adSourceId, adapter.adNetworkAppKey, adapter.customParams)
+            AdReporter.sendErrorReport(adapter.placementId, adapter.appId, adapter.adSourceId, adapter.adNetworkAppKey, params)
         })
         thread.start()
     }
 
     protected fun startShowReport() {
         val adapter = this
+        val params = HashMap(customParams)
         val thread = Thread(Runnable {
-            AdReporter.sendShowReport(adapter.placementId, adapter.appId, adapter.adSourceId, adapter.adNetworkAppKey, "", adapter.customParams)
+            AdReporter.sendShowReport(adapter.placementId, adapter.appId, adapter.adSourceId, adapter.adNetworkAppKey, "", params)
         })
         thread.start()
     }
