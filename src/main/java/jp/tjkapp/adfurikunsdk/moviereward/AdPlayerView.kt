@@ -54,6 +54,7 @@ class AdPlayerView(private val mContext: Context, private var width: Int, privat
     private var rootView: View?
     private var textureView:TextureView?=null
     private var surfaceTexture:SurfaceTexture?=null
+    private var videoSurface: Surface? = null
     private var videoPath: String = ""
 
     init {
@@ -290,9 +291,10 @@ class AdPlayerView(private val mContext: Context, private var width: Int, privat
 
     private fun startTimer() {
         val imageCount = adList.size
+        stopTimer(false)
         // With a single image no change is scheduled, so the slideshow never reaches releaseAds
         // through the timer.
-        if (imageCount > 1) {
+        if (imageCount > 1 && changeCount < imageCount) {
             // Each image gets an equal share of closeSeconds, falling back to 5 seconds without a
             // controller; integer division drops the fraction, e.g. 5 * 1000 / 3 = 1666 ms per
             // image.
@@ -392,6 +394,8 @@ class AdPlayerView(private val mContext: Context, private var width: Int, privat
             var fis: FileInputStream? = null
             try {
                 val surface=Surface(surfaceTexture)
+                videoSurface?.release()
+                videoSurface = surface
 
                 // A reused player is reset before a new data source; a new one gets its listeners
                 // registered once.
@@ -561,10 +565,12 @@ class AdPlayerView(private val mContext: Context, private var width: Int, privat
 
                 override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                     releasePlayer()
+                    videoSurface?.release()
+                    videoSurface = null
+                    surfaceTexture = null
                     // The player is released first because its surface is going away; returning
-                    // false leaves releasing the SurfaceTexture to this code rather than the
-                    // TextureView.
-                    return false
+                    // true lets the TextureView release the SurfaceTexture.
+                    return true
                 }
 
                 override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -636,6 +642,8 @@ class AdPlayerView(private val mContext: Context, private var width: Int, privat
 
         releasePlayer()
 
+        videoSurface?.release()
+        videoSurface = null
         surfaceTexture = null
         bitmapSound = null
         bitmapSoundInactive = null
