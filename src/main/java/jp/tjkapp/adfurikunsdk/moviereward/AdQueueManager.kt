@@ -114,6 +114,7 @@ object AdQueueManager {
     /**
      * 存在する/ある限り 送信を繰り返す
      */
+    @Synchronized
     private fun flushTask() {
         // 遅延を設定/再設定
         delayMillis = 100
