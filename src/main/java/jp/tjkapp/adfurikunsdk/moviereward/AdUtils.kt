@@ -32,7 +32,7 @@ class AdUtils {
                     return 1
                 }
                 ad1Priority == ad2Priority -> {
-                    if (ad1.subPriority >= ad2.subPriority) return 0
+                    return ad1.subPriority.compareTo(ad2.subPriority)
                 }
             }
             return -1
