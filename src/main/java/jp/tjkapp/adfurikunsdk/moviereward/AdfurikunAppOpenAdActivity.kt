@@ -25,9 +25,9 @@ class AdfurikunAppOpenAdActivity : Activity() {
         super.onCreate(savedInstanceState)
 
         val ad = pendingAd
-        // The activity fails and closes immediately only when a splash handler exists and is not
-        // ready. A null adapter or handler falls through to an empty container.
-        if (ad?.splashHandler != null && !ad.splashHandler!!.isReady) {
+        // The activity fails and closes immediately when there is no adapter, no splash handler,
+        // or the splash handler is not ready.
+        if (ad?.splashHandler?.isReady != true) {
             pendingAd?.let { it.notifyPlayFailed() }
             finish()
             return
