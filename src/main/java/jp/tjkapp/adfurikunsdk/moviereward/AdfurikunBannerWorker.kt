@@ -180,11 +180,11 @@ class AdfurikunBannerWorker : MovieRewardWorker() {
 	override fun release() {
         // 後始末
         AdLog.logger.debug("adfurikun/AdNetworkWorker_Banner", "destroy")
+        removeBannerView()
         adView?.let {
             it.destroyAd()
             adView = null
         }
-        removeBannerView()
         super.release()
     }
 
