@@ -112,7 +112,7 @@ public final class AdfurikunMaxRewardAdapter extends MediationAdapterBase
                     rewardAd.start();
                 }
             } else if (maxRewardedListener != null) {
-                maxRewardedListener.onRewardedAdLoadFailed(MaxAdapterError.AD_NOT_READY);
+                maxRewardedListener.onRewardedAdDisplayFailed(MaxAdapterError.AD_NOT_READY);
             }
         }
     }
