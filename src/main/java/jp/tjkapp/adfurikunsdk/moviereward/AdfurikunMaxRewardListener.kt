@@ -20,10 +20,11 @@ class AdfurikunMaxRewardListener : RewardAdEventListener {
     }
 
     /**
-     * Errors are only logged; MAX hears nothing from here.
+     * Errors are logged and reported to MAX as a failed load.
      */
     override fun onError(adError: AdError2?) {
         AdLog.logger.debug("adfurikun", "AdfurikunMaxReward: AdfurikunListener.onPrepareSuccess")
+        AdfurikunMaxRewardAdapter.getListener(adapter)?.onRewardedAdLoadFailed(MaxAdapterError.INTERNAL_ERROR)
     }
 
     /**
