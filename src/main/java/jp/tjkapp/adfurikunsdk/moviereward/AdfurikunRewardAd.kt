@@ -38,6 +38,7 @@ class AdfurikunRewardAd : Activity(),
     private var dataStream: InputStream? = null
     private var textureView: TextureView? = null
     private var surfaceTexture: SurfaceTexture? = null
+    private var videoSurface: Surface? = null
     private var mediaPlayer: MediaPlayer? = null
     private var soundOnBitmap: Bitmap? = null
     private var soundOffBitmap: Bitmap? = null
@@ -91,7 +92,7 @@ class AdfurikunRewardAd : Activity(),
         // onSurfaceTextureAvailable prepares a fresh player that seeks back to savedPosition.
         override fun onSurfaceTextureDestroyed(s: SurfaceTexture): Boolean {
             releasePlayer(false)
-            return false
+            return true
         }
 
         override fun onSurfaceTextureUpdated(s: SurfaceTexture) {
@@ -498,7 +499,9 @@ class AdfurikunRewardAd : Activity(),
         textureView?.visibility = View.VISIBLE
         var fileStream: FileInputStream? = null
         try {
+            videoSurface?.release()
             val surface = Surface(surfaceTexture)
+            videoSurface = surface
             if (mediaPlayer != null) {
                 mediaPlayer?.reset()
             } else {
@@ -557,6 +560,8 @@ class AdfurikunRewardAd : Activity(),
             mediaPlayer?.release()
         }
         mediaPlayer = null
+        videoSurface?.release()
+        videoSurface = null
         if (clearSurface) {
             textureView?.visibility = View.GONE
         }
@@ -766,12 +771,12 @@ class AdfurikunRewardAd : Activity(),
     /**
      * lastTimeMillis is only above zero once setupProgressTimer ran. The delay is what is left of
      * the interval since the last tick. Right after setup, elapsed is about 0, so the first event
-     * comes a full interval later. After any tick, elapsed is at least the interval, so the next
-     * event is posted with no delay.
+     * comes a full interval later. After any tick, the next event comes when the interval since
+     * that tick has elapsed.
      */
     private fun scheduleProgress() {
         if (progressIntervalSec > 0 && lastTimeMillis > 0 && progressTask != null) {
-            val elapsedMillis = lastTimeMillis - startTimeMillis
+            val elapsedMillis = System.currentTimeMillis() - lastTimeMillis
             val intervalMillis = progressIntervalSec * 1000L
             val delayMillis = if (elapsedMillis < intervalMillis) intervalMillis - elapsedMillis else 0L
             handler?.postDelayed(progressTask!!, delayMillis)
