@@ -107,10 +107,12 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
                 }
 
                 override fun onAMoAdCloseInterstitial(ad: AMoAdInterstitialVideo) {
+                    isVideoState = false
                     onPlayFinish(false)
                 }
 
                 override fun onAMoAdShowFailedInterstitial(ad: AMoAdInterstitialVideo) {
+                    isVideoState = false
                     notifyPlayFail(AdError2(AdError2.ErrorType.PLAYER_ITEM_PLAY_FAILURE))
                 }
 
