@@ -21,7 +21,7 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
 
     protected fun notifyMovieFailed(adNetworkKey: String?, errorType: AdError2?, errorCode: Int = 0, errorMessage: String? = "", errorPosCode: Int = 100) {
         // A null or blank key falls back to this worker's own key for reporting and logging.
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) this.adNetworkKey else adNetworkKey
         adController?.let { adController ->
             errorType?.let {
                 when {
@@ -61,7 +61,7 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
     }
 
     protected fun notifyPlayFinish(adNetworkKey: String?, playFinish: Boolean) {
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) this.adNetworkKey else adNetworkKey
         val desc =
             if (isNativeFormat()) "onNativeAdViewPlayFinish" else if (isRectangleFormat()) "onRectangleViewPlayFinish" else "onBannerViewPlayFinish"
         AdLog.logger.info("adfurikun", "$desc: [コールバック]広告表示終了(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
@@ -119,12 +119,12 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
     }
 
     protected fun notifyImpression(adNetworkKey: String?) {
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) this.adNetworkKey else adNetworkKey
         AdEventTracker.trackVideoImpression(adController, targetAdNetworkKey, packageName = packageName)
     }
 
     protected fun notifyPlayStart(adNetworkKey: String?) {
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) this.adNetworkKey else adNetworkKey
         val desc =
             if (isNativeFormat()) "onNativeAdViewPlayStart" else if (isRectangleFormat()) "onRectangleViewPlayStart" else "onBannerViewPlayStart"
         AdLog.logger.info("adfurikun", "$desc: [コールバック]広告表示開始(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
@@ -154,7 +154,7 @@ abstract class BaseAdWorker : AdNetworkAdapter() {
      * Same as notifyPlayStart, except that trackVideoStart is sent without the package name.
      */
     protected fun notifyPlayStartAlt(adNetworkKey: String?) {
-        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) adNetworkKey else adNetworkKey
+        val targetAdNetworkKey = if (adNetworkKey.isNullOrBlank()) this.adNetworkKey else adNetworkKey
         val desc =
             if (isNativeFormat()) "onNativeAdViewPlayStart" else if (isRectangleFormat()) "onRectangleViewPlayStart" else "onBannerViewPlayStart"
         AdLog.logger.info("adfurikun", "$desc: [コールバック]広告表示開始(アドネットワーク:${getParsedParams()}, アドネットワークキー:${targetAdNetworkKey})")
