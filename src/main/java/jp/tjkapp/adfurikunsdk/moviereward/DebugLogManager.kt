@@ -45,10 +45,12 @@ object DebugLogManager {
         try {
             if (!appId.isBlank()) {
                 val map = debugLogMap
-                if (!map.containsKey(appId)) map[appId] = mutableListOf()
-                // SimpleDateFormat is not thread-safe, so a new one is made per call.
-                val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
-                map[appId]?.add("${formatter.format(Date())} $log")
+                synchronized(map) {
+                    if (!map.containsKey(appId)) map[appId] = mutableListOf()
+                    // SimpleDateFormat is not thread-safe, so a new one is made per call.
+                    val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
+                    map[appId]?.add("${formatter.format(Date())} $log")
+                }
             }
         }
         catch (e: Exception) { }
@@ -61,10 +63,12 @@ object DebugLogManager {
                 val newMap = mutableMapOf<String, MutableList<String>>()
                 // With sendMode 1, only Wi-Fi sends. On other networks the map is still cleared,
                 // so those logs are dropped.
-                if (sendMode != 1 || AdUtils.getNonCellularFlag(MovieRewardManager.connectivityManager) == 1) {
-                    newMap.putAll(map)
+                synchronized(map) {
+                    if (sendMode != 1 || AdUtils.getNonCellularFlag(MovieRewardManager.connectivityManager) == 1) {
+                        newMap.putAll(map)
+                    }
+                    map.clear()
                 }
-                map.clear()
                 if (newMap.isNotEmpty()) {
                     newMap.forEach { (key, logList) ->
                         getInfoMap[key]?.let { getInfo ->
@@ -108,12 +112,13 @@ object DebugLogManager {
                 sendMode = ai.config.debugLogSendOnlyWifi
             }
             // ハンドラーセットアップ
-            ensureHandler()?.removeCallbacks(flushTask)
-            // When debug is off, buffered logs and the handler reference are dropped. The next
+            handler?.removeCallbacks(flushTask)
+            // When debug is off, buffered logs are dropped and the handler thread is stopped. The next
             // ensureHandler starts a new thread.
             if (debugEnabled == true) ensureHandler()?.postDelayed(flushTask, 10000)
             else {
                 debugLogMap.clear()
+                handler?.looper?.quitSafely()
                 handler = null
             }
         }
