@@ -193,7 +193,7 @@ object DeviceInfoUtils {
         if (idfaTime != (-1).toLong() && idfaCacheMillis > timeNow - idfaTime) {
             val optOut = sp?.getBoolean("idfa_limit", false) ?: false
             var idfa = ""
-            if (!optOut) {
+            if (optOut) {
                 callback?.onResult("", optOut)
                 return
             } else {
