@@ -98,7 +98,7 @@ open class FacebookBannerAd : BannerWorker() {
     }
 
     /**
-     * Set only by showBannerAd and never cleared in this class, not even by release or a reload.
+     * Set by showBannerAd and cleared when the ad view is destroyed or a load fails.
      */
     override val isReady: Boolean
         get() {
@@ -218,8 +218,8 @@ open class FacebookBannerAd : BannerWorker() {
                     override fun onError(ad: Ad, adError: AdError?) {
                         Logger.debug("adfurikun", "$TAG: NativeAdListener.onError:${adError?.errorMessage}")
                         reportError(adNetworkKey, errorMessage = adError?.errorMessage)
-                        // prepared is not touched, so a failure after an earlier success still
-                        // leaves isReady true.
+                        // A failure clears prepared, so isReady turns false.
+                        prepared = false
                         postResult(AdResult2(adNetworkKey, errorMessage = adError?.errorMessage))
                     }
 
@@ -247,13 +247,18 @@ open class FacebookBannerAd : BannerWorker() {
         }
 
     /**
-     * Destroys the SDK view, then empties and drops the layout. createAdView() returns null
+     * Destroys the SDK view, then empties, detaches and drops the layout. createAdView() returns null
      * afterwards.
      */
     private fun destroyAdView() {
+        removeBannerFromContainer()
         adView?.destroy()
         adView = null
-        bannerLayout?.removeAllViews()
+        prepared = false
+        bannerLayout?.also { layout ->
+            layout.removeAllViews()
+            (layout.parent as? ViewGroup)?.removeView(layout)
+        }
         bannerLayout = null
     }
 }
