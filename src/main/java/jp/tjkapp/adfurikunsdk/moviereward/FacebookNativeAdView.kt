@@ -364,6 +364,7 @@ internal class FacebookNativeAdView {
         // 中身
         val rl = RelativeLayout(context)
         mediaView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
             rl.addView(it)
         }
 
@@ -491,7 +492,13 @@ internal class FacebookNativeAdView {
      */
     fun load(context: Context?, placementId: String) {
         // ロード済みのアドを一度破棄する
+        nativeAd?.unregisterView()
+        nativeAd?.destroy()
         nativeAd = null
+        mediaView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
 
         // 先にメディアビューを作っておく（ビデオレンダラを取得するために）
         createMediaView(context)
@@ -512,8 +519,14 @@ internal class FacebookNativeAdView {
         // Afterward isAdLoaded() is false and registerViews() returns at once until a new load()
         // delivers an ad; both internal listeners are built again then.
         nativeAd?.unregisterView()
+        nativeAd?.destroy()
         nativeAd = null
+        container?.let {
+            it.removeAllViews()
+            (it.parent as? ViewGroup)?.removeView(it)
+        }
         container = null
+        mediaView?.destroy()
         mediaView = null
         videoRenderer = null
         internalAdListener = null
