@@ -85,6 +85,7 @@ internal open class FanRewardAdapter : MovieRewardWorker() {
                         notifyWorkerEvent()
                     } else {
                         sendLoadFail(adNetworkKey, code, message, true)
+                        ad?.destroy()
                         notifyAdNetworkError(AdResult2(adNetworkKey, code, message))
                     }
                 }
@@ -99,6 +100,7 @@ internal open class FanRewardAdapter : MovieRewardWorker() {
                         if (id != null && !id.isBlank() && ad.getPlacementId() == fanPlacementId) {
                             // onShow keeps the new ad in a local, so isReady() can only see it
                             // once it has been stored here.
+                            if (rewardedVideoAd !== ad) rewardedVideoAd?.destroy()
                             rewardedVideoAd = ad as RewardedVideoAd
                             notifyLoaded()
                         } else {
@@ -128,6 +130,7 @@ internal open class FanRewardAdapter : MovieRewardWorker() {
                         // Uses the same placement check as the rewarded listener. A mismatch is
                         // reported as a network error.
                         if (id != null && !id.isBlank() && ad.getPlacementId() == fanPlacementId) {
+                            if (interstitialAd !== ad) interstitialAd?.destroy()
                             interstitialAd = ad as InterstitialAd
                             notifyLoaded()
                         } else {
@@ -206,7 +209,7 @@ internal open class FanRewardAdapter : MovieRewardWorker() {
         AdSettings.setVideoAutoplayOnMobile(true)
 
         // Test mode is applied only when a test device id can be obtained.
-        if (MovieRewardManager.isTestModeEnabled() || isLoaded()) {
+        if (MovieRewardManager.isTestModeEnabled() || isTestMode) {
             val id = TestDeviceIdHelper.getDeviceId()
             if (id != null) {
                 AdSettings.setTestMode(true)
@@ -259,8 +262,9 @@ internal open class FanRewardAdapter : MovieRewardWorker() {
         val id = fanPlacementId
         if (id != null && !id.isBlank()) {
             if (isMovieFormat()) {
-                // A new ad object is created on every call. It is stored only when onAdLoaded
-                // accepts it.
+                // A new ad object is created unless a loaded ad is held. It is stored only when
+                // onAdLoaded accepts it.
+                if (rewardedVideoAd?.isAdLoaded() == true && rewardedVideoAd?.isAdInvalidated() == false) return
                 val ad = createRewardedVideoAd(id)
                 if (ad != null && !ad.isAdLoaded()) {
                     // super.onShow() runs only when a load actually starts.
@@ -268,6 +272,7 @@ internal open class FanRewardAdapter : MovieRewardWorker() {
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(rewardAdListener).build())
                 }
             } else {
+                if (interstitialAd?.isAdLoaded() == true && interstitialAd?.isAdInvalidated() == false) return
                 val ad = createInterstitialAd(id)
                 if (ad != null && !ad.isAdLoaded()) {
                     super.onShow()
