@@ -25,11 +25,9 @@ class FileBackedEventQueue private constructor(name: String, dir: String, handle
     init {
         // restore events that were persisted earlier
         if (file.exists() && handler != null) {
-            // Restoring runs later on the handler's thread, so the queue starts empty. Without a
+            // Restoring runs here, before any event can be added. Without a
             // handler the saved events are never restored.
-            handler.post {
-                loadFromFile(this)
-            }
+            loadFromFile(this)
         }
     }
 
@@ -95,8 +93,11 @@ class FileBackedEventQueue private constructor(name: String, dir: String, handle
         try {
             // FileWriter truncates, so the file holds only what the queue holds now.
             val writer = FileWriter(file)
-            writer.write(this.toEventString())
-            writer.close()
+            try {
+                writer.write(this.toEventString())
+            } finally {
+                writer.close()
+            }
         } catch (e: Exception) {
             if (retryCount < 3) {
                 AdLog.logger.info("adfurikun", "GlossomAdsFileBasedQueue cannot write " + file.path + ", retry: " + retryCount)
@@ -117,9 +118,13 @@ class FileBackedEventQueue private constructor(name: String, dir: String, handle
                     val br = BufferedReader(InputStreamReader(fis))
                     var temp = ""
 
-                    while (true) {
-                        // readLine drops line breaks, so only the separator delimits events.
-                        temp += br.readLine() ?: break
+                    try {
+                        while (true) {
+                            // readLine drops line breaks, so only the separator delimits events.
+                            temp += br.readLine() ?: break
+                        }
+                    } finally {
+                        br.close()
                     }
                     if (temp.isNotBlank()) {
                         val list = temp.split("#ADFURIKUN_EVENT_QUEUE")
@@ -141,6 +146,7 @@ class FileBackedEventQueue private constructor(name: String, dir: String, handle
          * Returns the cached queue for this name. Otherwise a new one is built only when a context
          * is given, and null is returned without one.
          */
+        @Synchronized
         fun getInstance(name: String, context: Context?, handler: Handler?): FileBackedEventQueue? {
             if (instances == null) {
                 instances = ConcurrentHashMap()
