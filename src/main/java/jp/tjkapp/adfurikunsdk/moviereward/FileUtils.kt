@@ -237,11 +237,11 @@ class FileUtils(private val useExternalStorage: Boolean) {
      */
     fun isFileCached(imageUrl: String): Boolean {
         ensureCacheDir()
-        val ext = getFileExtension(imageUrl)
+        val ext = getFileExtension(imageUrl.substringBefore('?').substringAfterLast('/'))
         val encodedByte = imageUrl.toByteArray()
         // Same naming scheme as cacheFile in startDownload: Base64 of the URL bytes, a dot, then
         // the extension.
-        val fileName = "$cacheDirPath/" + Base64.encodeToString(encodedByte, Base64.DEFAULT) + "." + ext
+        val fileName = "$cacheDirPath/" + Base64.encodeToString(encodedByte, Base64.URL_SAFE or Base64.NO_WRAP) + "." + ext
         val file = File(fileName)
         val ret = file.isFile
         if (ret) {
@@ -269,9 +269,9 @@ class FileUtils(private val useExternalStorage: Boolean) {
             cacheDirPath = it
         }
 
-        val ext = getFileExtension(url)
+        val ext = getFileExtension(url.substringBefore('?').substringAfterLast('/'))
         val urlBytes = url.toByteArray()
-        val encodedByte = Base64.encodeToString(urlBytes, Base64.DEFAULT)
+        val encodedByte = Base64.encodeToString(urlBytes, Base64.URL_SAFE or Base64.NO_WRAP)
         cacheFile = File("$dir/$encodedByte.$ext")
         // A new thread per call; the previous one is neither stopped nor awaited here.
         downloadThread = DownloadThread()
@@ -385,6 +385,9 @@ class FileUtils(private val useExternalStorage: Boolean) {
                 bufferedInputStream?.close()
                 outputStream?.close()
                 urlConn?.disconnect()
+            }
+            if (!ret.isCached && !ret.isSuccess) {
+                cacheFile?.delete()
             }
             val elapsedTime = System.currentTimeMillis() - startTime
             ret.elapsedTime = elapsedTime / 1000f
