@@ -347,7 +347,7 @@ class FiveAdapter : MovieRewardWorker() {
 						val config = FiveAdConfig(appId).apply {
 							b = EnumSet.of(FiveAdFormat.VIDEO_REWARD, FiveAdFormat.CUSTOM_LAYOUT)
 						}
-						PrivacyConfigurator.setDebugFlag(config, isLoaded())
+						PrivacyConfigurator.setDebugFlag(config, isTestMode)
 						FiveAd.e(activity, config)
 						AdLog.logger.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:${getMediationKey()}")
 					}
