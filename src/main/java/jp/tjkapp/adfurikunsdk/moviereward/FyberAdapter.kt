@@ -28,6 +28,11 @@ open class FyberAdapter : BannerWorker() {
                 // 広告リクエスト成功時に呼び出されるコールバック
                 override fun onInneractiveSuccessfulAdRequest(adSpot: InneractiveAdSpot?) {
                     AdLog.logger.debug("adfurikun", "$logTag: Fyber load success")
+                    val context: Context? = MovieRewardManager.appContext
+                    val controller = adSpot?.selectedUnitController as? InneractiveAdViewUnitController
+                    if (context != null && controller != null) {
+                        adView = FrameLayout(context).also { controller.bindView(it) }
+                    }
                     onLoad()
                 }
                 // 広告リクエスト失敗時に呼び出されるコールバック
@@ -60,6 +65,7 @@ open class FyberAdapter : BannerWorker() {
                 notifyError(msg)
                 return
             }
+            adUnitId = adRequest?.adNetworkKey
             MovieRewardPrefs.setAdNetworkState(getPlacementId(), getAdNetworkKey(), MovieRewardPrefs.PlaybackState.INITIALIZING)
             fyberPlacementId = placement
             // プライバシーデータ
@@ -116,6 +122,7 @@ open class FyberAdapter : BannerWorker() {
     public override fun release() {
         super.release()
         spot?.destroy()
+        spot = null
         adView = null
         // Dropped so the getters build new listeners for the next request.
         requestListener = null
