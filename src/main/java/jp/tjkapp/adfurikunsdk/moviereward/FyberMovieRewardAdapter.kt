@@ -221,6 +221,8 @@ internal open class FyberMovieRewardAdapter : BaseAdWorker() {
             AdLog.logger.info("adfurikun", "${getLogPrefix()} : preload() already loading. skip")
             return
         }
+        fyberContentController?.destroy()
+        contentController?.destroy()
         contentController = InneractiveAdSpotManager.get().createSpot()
         val unitController = InneractiveFullscreenUnitController()
         // The video content controller is added to the unit controller before that unit controller
