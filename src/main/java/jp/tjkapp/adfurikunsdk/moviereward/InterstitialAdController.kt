@@ -21,6 +21,7 @@ class InterstitialAdController {
     private var listener: HighAdListener? = null
 
     private var adUnitId = ""
+    private var isLoading = false
 
     private val createContentCallback: FullScreenContentCallback
         get() {
@@ -68,12 +69,14 @@ class InterstitialAdController {
 
                 // 読み込み完了したら広告保持/コールバック実行
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    isLoading = false
                     ad = interstitialAd
                     listener?.onAdLoaded()
                 }
 
                 // 読み込み失敗したら広告破棄/エラーコールバック実行
                 override fun onAdFailedToLoad(adError: LoadAdError) {
+                    isLoading = false
                     ad = null
                     listener?.onAdLoadFailed(adError.code, adError.message)
                 }
@@ -90,6 +93,7 @@ class InterstitialAdController {
         ad = null
         loadCallback = null
         contentCallback = null
+        isLoading = false
         // reset() also drops the listener, so setListener must be called again afterward.
         listener = null
         adUnitId = ""
@@ -120,10 +124,10 @@ class InterstitialAdController {
      */
     fun load(activity: Activity?, nonPersonalizedAds: Boolean?) {
         // パラメータのチェック
-        if (activity == null || adUnitId.isBlank() || isLoaded()) {
+        if (activity == null || adUnitId.isBlank() || isLoaded() || isLoading) {
             // Nothing is requested and no listener call is made when the activity is null, the
-            // unit ID is blank (including after reset() or setAdUnitId(null)), or an ad is already
-            // held.
+            // unit ID is blank (including after reset() or setAdUnitId(null)), an ad is already
+            // held, or a request is still in progress.
             return
         }
 
@@ -139,6 +143,7 @@ class InterstitialAdController {
 
         getLoadCallback?.let {
             // 広告ロード
+            isLoading = true
             InterstitialAd.load(
                 activity, adUnitId, builder.build(),
                 getLoadCallback!!
