@@ -226,6 +226,7 @@ internal class JsTagView(
 
     fun destroyAd() {
         // The listener is cleared so that callbacks arriving after destroy reach no one.
+        getBaseMediatorCommon()?.handler?.removeCallbacks(loadRunnable)
         super.destroy()
         listener = null
     }
