@@ -43,6 +43,7 @@ open class MaioAdapter : MovieRewardWorker() {
         }
 
         spotId = extras?.getString("spot_id")
+        adUnitId = adRequest?.adNetworkKey
 
         if (spotId.isNullOrBlank()) {
             val message = "$logTag: init is failed. spot_id is empty"
