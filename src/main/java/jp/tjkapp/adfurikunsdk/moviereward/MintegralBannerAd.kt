@@ -104,6 +104,8 @@ class MintegralBannerAd : BannerWorker() {
 			else -> Unit
 		}
 
+		zoneId = adRequest?.adNetworkKey
+
 		AdInfoStore.setAdnwState(this.placementId, adNetworkKey, LogFileKind.INITIALIZING)
 
 		val sdk = MBridgeSDKFactory.getMBridgeSDK()
