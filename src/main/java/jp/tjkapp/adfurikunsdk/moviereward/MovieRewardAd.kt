@@ -82,6 +82,7 @@ internal class MovieRewardAd : RectangleAdBase {
         // The queue entry and cached ad data are dropped before the loaders stop.
         AdQueueManager.remove(this)
         adInfoCache.clear()
+        MovieRewardManager.mainHandler?.removeCallbacks(pollTask)
 
         stopPrimaryAd()
         stopSecondaryAd()
@@ -395,6 +396,7 @@ internal class MovieRewardAd : RectangleAdBase {
         val curSecondary = this.secondaryAd
         if (curSecondary != null) {
             curSecondary.discard()
+            this.secondaryAd = null
         }
     }
 
