@@ -14,10 +14,10 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             nextWorker = null
             // A missing or empty settings list ends the load with NO_AD before any worker is
             // tried.
-            val info = adInfo ?: return notifyLoadResult(AdError2.ErrorType.NO_AD)
-            val details = info.adInfoDetails ?: return notifyLoadResult(AdError2.ErrorType.NO_AD)
+            val info = adInfo ?: return endLoad(AdError2.ErrorType.NO_AD)
+            val details = info.adInfoDetails ?: return endLoad(AdError2.ErrorType.NO_AD)
             if (details.size <= 0) {
-                return notifyLoadResult(AdError2.ErrorType.NO_AD)
+                return endLoad(AdError2.ErrorType.NO_AD)
             }
             if (details.size <= failCount) {
                 hasNetwork = false
@@ -98,13 +98,13 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             // リモートフェッチに失敗
             AdLog.logger.verboseInfo("adfurikun", "配信情報がありません。$message")
             adManager?.let { manager ->
-                val ai = manager.getNextAdInfo() ?: return@let
+                val ai = manager.getNextAdInfo() ?: return endLoad(AdError2.ErrorType.API_REQUEST_FAILURE)
 
                 adManager?.settingsSession?.let {
                     // Expired cached settings are reported as an API failure instead of being
                     // reused.
                     if (it.isExpired(ai)) {
-                        return notifyLoadResult(AdError2.ErrorType.API_REQUEST_FAILURE)
+                        return endLoad(AdError2.ErrorType.API_REQUEST_FAILURE)
                     }
                 }
                 try {
@@ -319,6 +319,7 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
                     // from loadingWorkers.
                     if (next != null && hasNetwork && workerKey(next.adNetworkKey, next.adSourceId) == workerKey(worker?.adNetworkKey, worker?.adSourceId)) {
                         stopTimers()
+                        loadedCount = 0
 
                         error?.let { readyWorkers?.add(it) }
 
@@ -560,6 +561,11 @@ internal class MovieRewardAdLoader : AbstractAdLoader() {
             }
         } catch (_: Exception) {
         }
+    }
+
+    private fun endLoad(errorType: AdError2.ErrorType) {
+        hasNetwork = false
+        notifyLoadResult(errorType)
     }
 
     private fun findWorker(key: String?): MovieRewardWorker? {
