@@ -41,6 +41,7 @@ class MovieRewardController(
     private var ready = false
     private var startNetworkKey: String? = null
     private var polling: Boolean = false
+    private var sessionToken: Int = 0
 
     private fun activateNetwork() {
         // The polling flag stops a second watch from starting. Only reset() and initialize() clear
@@ -199,6 +200,7 @@ class MovieRewardController(
         activeNetworkKey = ""
         startNetworkKey = ""
         polling = false
+        sessionToken++
     }
 
     fun resetStartFlags() {
@@ -237,6 +239,8 @@ class MovieRewardController(
         polling = false
         ready = false
         startNetworkKey = MovieRewardManager.CoreInstance.currentActivityName
+        sessionToken++
+        val token = sessionToken
 
         val handler = MovieRewardManager.CoreInstance.mainHandler
         if (handler != null) {
@@ -244,6 +248,7 @@ class MovieRewardController(
             // After 3000 ms, ready becomes true even if nothing else set it. With no main handler,
             // this path never runs.
             handler.postDelayed({
+                if (token != sessionToken) return@postDelayed
                 ready = true
 
                 val started = isShown
