@@ -14,7 +14,7 @@ class MovieRewardLoader2 {
     private var handler: Handler? = null
     private var unitId: String? = null
     private var expireTime = 0L
-    private var detailIndex = 0
+    private var detailIndex = -1
     private var initialized = false
     private var loading = false
     private var pendingShow = false
