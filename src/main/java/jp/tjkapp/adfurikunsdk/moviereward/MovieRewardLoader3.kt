@@ -244,9 +244,9 @@ class MovieRewardLoader3 : AbstractAdLoader() {
 
     fun load() {
         if (isLoading()) {
-            // reportError also removes this manager from the queue and clears the worker cache of
-            // the load in progress.
-            reportError(AdError2.ErrorCode.LOADING)
+            // Only the error is reported; the load in progress keeps its queue entry and worker
+            // cache.
+            MovieRewardManager.mainHandler?.post { notifyError(AdError2.ErrorCode.LOADING) }
             return
         }
         setNetworkAvailable(true)
@@ -276,6 +276,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                 val details = adInfo?.adInfoDetails
                 if (details != null) {
                     // Update adnetwork keys status
+                    oldAdneworkKeys.clear()
                     for (adnetworkKey in newAdneworkKeys) {
                         // The previous set of keys becomes the old set, and the new set is rebuilt
                         // from this info's details.
