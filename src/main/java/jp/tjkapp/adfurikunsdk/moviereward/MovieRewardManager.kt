@@ -674,7 +674,7 @@ object MovieRewardManager {
     @JvmStatic
     fun pauseMovie(appId: String?) {
         if (initialized) {
-            movieMap[appId]?.resume()
+            movieMap[appId]?.pause()
         }
     }
 
