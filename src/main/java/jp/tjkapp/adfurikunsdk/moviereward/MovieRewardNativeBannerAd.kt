@@ -136,6 +136,7 @@ class MovieRewardNativeBannerAd {
     fun loadAd(context: Context, placementId: String) {
         // Clearing the previous ad first keeps isAdReady false and showAd a no-op until this
         // request's onAdLoaded stores the new ad.
+        bannerAd?.destroy()
         bannerAd = null
         NativeBannerAd(context, placementId).apply {
             loadAd(buildLoadAdConfig().withAdListener(listener).build())
@@ -145,6 +146,7 @@ class MovieRewardNativeBannerAd {
     fun destroy() {
         // The ad's view is unregistered before the reference is dropped.
         bannerAd?.unregisterView()
+        bannerAd?.destroy()
 
         bannerAd = null
         container = null
