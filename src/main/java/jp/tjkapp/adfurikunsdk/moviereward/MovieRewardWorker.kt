@@ -411,7 +411,7 @@ abstract class MovieRewardWorker protected constructor() : AdNetworkAdapter() {
         var currentCount = errorCount + 1
 
         // 集計期間を過ぎていれば集計をリセット
-        if (currentCount < errorLimit && errorWindowEnd < now) {
+        if (errorWindowEnd < now) {
             resetErrorCounters()
             currentCount = errorCount + 1
         }
