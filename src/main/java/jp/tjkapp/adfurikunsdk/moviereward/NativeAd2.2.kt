@@ -316,6 +316,7 @@ abstract class NativeAd2(activity: Activity?, placementId: String?, width: Int, 
             mRetryHandler?.removeCallbacks(mRetryTask!!)
         }
         mRetryTask = null
+        mRetryHandler?.looper?.quit()
         mRetryHandler = null
         retryCount = -1
     }
