@@ -156,6 +156,8 @@ class NativeAd2(
                 worker.startWork()
                 AdLog.logger.verboseInfo("adfurikun", "作成した: $adNetworkKey")
             } catch (e: Exception) {
+                AdLog.logger.verboseInfo("adfurikun", "作成失敗: $adNetworkKey ${e.message}")
+                adView.getInternalListener()?.onLoadFail(null)
             }
         }
 
