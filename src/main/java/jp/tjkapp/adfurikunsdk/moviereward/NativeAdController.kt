@@ -356,7 +356,7 @@ class NativeAdController {
         wrapper.addView(infoLayout, 1)
         wrapper.addView(ctaWrapper, 2)
 
-        headline.text = ad.body
+        headline.text = ad.headline
         advertiser.text = ad.advertiser
 
         mediaView.setMediaContent(ad.mediaContent)
@@ -403,7 +403,11 @@ class NativeAdController {
         // A single listener is created lazily and reused for every later load until destroy clears
         // it.
         if (loadedListener == null) {
-            loadedListener = NativeAdLoadedListener(this)
+            val delegate = NativeAdLoadedListener(this)
+            loadedListener = UnifiedNativeAd.OnUnifiedNativeAdLoadedListener { ad ->
+                nativeAd = ad
+                delegate.onUnifiedNativeAdLoaded(ad)
+            }
         }
         return loadedListener!!
     }
