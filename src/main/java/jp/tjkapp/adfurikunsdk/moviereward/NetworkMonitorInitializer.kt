@@ -15,6 +15,17 @@ object NetworkMonitorInitializer {
         }
     }
 
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
+    }
+
     fun initialize(
         context: Context?,
         apiHost: String?,
@@ -30,7 +41,7 @@ object NetworkMonitorInitializer {
             return
         }
         // 最低バージョン指定が"3.23.0"より大きい場合は初期化しない
-        initResult = if (monitorMinVersion.isNotBlank() && "3.23.0" < monitorMinVersion) {
+        initResult = if (monitorMinVersion.isNotBlank() && compareVersion("3.23.0", monitorMinVersion) < 0) {
             false
         } else if (monitorRate < 100 && (monitorRate <= 0 || monitorRate <= Random().nextInt(100))) {
             false
