@@ -147,7 +147,7 @@ class PangleAppOpenAdAdapter : AppOpenAdWorker() {
         // mediationId holds the Pangle SDK version, or "" when none is returned.
         val version = PAGSdk.getSDKVersion() ?: ""
         mediationId = version
-        AdLog.logger.debug("adfurikun", "${logTag}: >>>>>> sdk_version:$adSdkVersion")
+        AdLog.logger.debug("adfurikun", "${logTag}: >>>>>> sdk_version:$mediationKey")
     }
 
     /**
