@@ -71,6 +71,7 @@ object PlayedPointManager {
      * 情報配列にポイントを追加し、イベントJSONをキャッシュに保存
      * @param playedPointInfoObject 追加するポイント
      */
+    @Synchronized
     fun appendPlayedPointInfo(playedPointInfoObject: JSONObject) {
         // The call does nothing before start() has set tracking and the JSON roots, or after
         // reset().
@@ -149,6 +150,7 @@ object PlayedPointManager {
      * 再生ポイントをキャッシュから送信してリセット
      * @param flush foregroundポイントを付加するかどうか
      */
+    @Synchronized
     fun flushPlayedPoint(flush: Boolean = true) {
         if (AdEventTracker.isEventAllowed("played_point")) {
             try {
@@ -179,6 +181,7 @@ object PlayedPointManager {
      * アプリがバックグラウンドに移行した時の処理
      * @param currentSessionId 現在のセッションID
      */
+    @Synchronized
     fun onAppBackground(currentSessionId: String?) {
         sessionId?.let {
             // Only the session whose activity name was captured in start() reacts. Other
@@ -200,6 +203,7 @@ object PlayedPointManager {
      * アプリがフォアグラウンドに復帰した時の処理
      * @param currentSessionId 現在のセッションID
      */
+    @Synchronized
     fun onAppForeground(currentSessionId: String?) {
         sessionId?.let {
             if (it == currentSessionId && tracking) {
@@ -219,6 +223,7 @@ object PlayedPointManager {
      * @param adNetworkKey アドネットワークキー
      * @param ad アドコントローラー
      */
+    @Synchronized
     fun start(appId: String, adNetworkKey: String, ad: AdController?) {
         val configRefreshInterval = ad?.settingsSession?.adInfo?.configRefreshInterval ?: 0L
         val valid = (ad?.settingsSession?.adInfo?.adNetworkMap?.get(AdEvent.EventType.INFO.label) as? AdEvent)?.valid ?: 0
@@ -235,7 +240,7 @@ object PlayedPointManager {
 
         playedPointParentTmp.put("app_id", appId)
         playedPointParentTmp.put("event_url", eventUrl)
-        playedPointParentTmp.put("event_body", ad?.settingsSession?.adInfo?.eventBodyCompression ?: 0)
+        playedPointParentTmp.put("body_compression", ad?.settingsSession?.adInfo?.eventBodyCompression ?: 0)
         playedPointParentTmp.put("resend_interval", ad?.settingsSession?.adInfo?.configCacheTime ?: 0L)
         playedPointParent = playedPointParentTmp
         ad?.let {
@@ -269,6 +274,7 @@ object PlayedPointManager {
     /**
      * 再生ポイントタイマーを開始
      */
+    @Synchronized
     fun startTimer() {
         try {
             val configRefreshInterval = currentAd?.settingsSession?.adInfo?.configRefreshInterval ?: 0L
@@ -292,6 +298,7 @@ object PlayedPointManager {
     /**
      * 再生ポイントタイマーを停止
      */
+    @Synchronized
     fun stopTimer() {
         try {
             playedPointTimer?.cancel()
@@ -303,6 +310,7 @@ object PlayedPointManager {
     /**
      * 再生ポイント追跡をリセット
      */
+    @Synchronized
     fun reset() {
         adNetworkKey = ""
         currentAd = null
@@ -324,11 +332,16 @@ object PlayedPointManager {
         override fun run() {
             // This runs on the Timer thread. playCount starts at -1, so the first tick writes
             // "played_point_0".
-            playCount++
-            val playedPointObject = JSONObject()
-            playedPointObject.put("key", "played_point_$playCount")
-            playedPointObject.put("value", AdUtils.getUnixTime().toString())
-            appendPlayedPointInfo(playedPointObject)
+            synchronized(PlayedPointManager) {
+                if (!tracking) {
+                    return
+                }
+                playCount++
+                val playedPointObject = JSONObject()
+                playedPointObject.put("key", "played_point_$playCount")
+                playedPointObject.put("value", AdUtils.getUnixTime().toString())
+                appendPlayedPointInfo(playedPointObject)
+            }
         }
     }
 }
