@@ -145,6 +145,7 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
         val loader = failoverLoader
         if (loader != null) {
             loader.release()
+            failoverLoader = null
         }
     }
 
@@ -212,9 +213,10 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
                         index = pendingWorkers.indexOf(worker)
                         if (index != -1) {
                             val isReady = (worker as? MovieRewardWorker)?.isReady() ?: false
-                            index = workers.indexOf(worker)
+                            index = pendingWorkers.indexOf(worker)
                             if (index != -1) {
                                 if (isReady) {
+                                    cacheFilled = false
                                     nextAllowed = true
                                     waterfallLoader?.setNextAllowed(true)
                                     val workers = pendingWorkers
@@ -290,8 +292,6 @@ RewardAdController(placementId: String?, type: Int, preload: Boolean): RewardMov
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        // The controller is torn down once the superclass has handled the load.
-        destroy()
     }
 
     override fun pause(): Boolean {
