@@ -85,6 +85,7 @@ class RewardAdLoader(placementId: String?) : RewardMovieAdapter() {
 
     private fun releaseFallbackLoader() {
         this.fallbackLoader?.release()
+        this.fallbackLoader = null
     }
 
     init {
