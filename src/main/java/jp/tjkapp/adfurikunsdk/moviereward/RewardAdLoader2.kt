@@ -8,10 +8,13 @@ class RewardAdLoader2 protected constructor() : NativeAd2(null, null, 0, 0, 0) {
     private var adConfig: MovieRewardSessionListener? = null
 
     /**
-     * A null adInfo returns here without a success or error callback.
+     * A null adInfo ends loading with NO_AD, and this loader leaves the queue.
      */
     public override fun onAdLoaded(adInfo: AdInfo?) {
         if (adInfo == null) {
+            setLoading(false)
+            postLoadError(AdError2.ErrorType.NO_AD)
+            AdQueueManager.instance.remove(this)
             return
         }
         if (ads == null) {
@@ -45,12 +48,15 @@ class RewardAdLoader2 protected constructor() : NativeAd2(null, null, 0, 0, 0) {
                         )
                         worker.setExtras(getExtras())
                         // The callback is set before preload, so the worker's result reaches
-                        // getWorkerCallback. Setup errors are swallowed.
+                        // getWorkerCallback. Setup errors end loading with an error.
                         worker.setSecondaryListener(getWorkerCallback())
                         worker.setExtraViewListener(adConfig)
                         worker.preload()
                         Logger.verboseInfo("adfurikun", "作成した: " + adNetworkKey)
                     } catch (e: Exception) {
+                        setLoading(false)
+                        postLoadError()
+                        AdQueueManager.instance.remove(this@RewardAdLoader2)
                     }
                 }
                 // The outcome arrives later through the worker callback.
