@@ -133,12 +133,14 @@ class RewardAdLoader3 : AbstractAdLoader() {
             setNextWorker(null)
             val adInfo = adInfo
             if (adInfo == null || adInfo.adInfoDetails == null) {
+                setNetworkAvailable(false)
                 finishWithError(ErrorCode.NO_AD)
                 return
             }
             val details = adInfo.adInfoDetails
             val size = details.size
             if (size <= 0) {
+                setNetworkAvailable(false)
                 finishWithError(ErrorCode.NO_AD)
                 return
             }
@@ -262,10 +264,15 @@ class RewardAdLoader3 : AbstractAdLoader() {
 
         override fun onFailure(errorType: Int, errMsg: String?, e: Exception?) {
             AdLog.logger.verboseInfo("adfurikun", "配信情報がありません。$errMsg")
-            // Falls back to the cached ad info; with none cached, nothing is reported.
-            var adInfo = adManager?.nextAdInfo ?: return
+            // Falls back to the cached ad info; with none cached, the request failure is reported.
+            var adInfo = adManager?.nextAdInfo ?: run {
+                setNetworkAvailable(false)
+                finishWithError(ErrorCode.API_REQUEST_FAILURE)
+                return
+            }
             val session = adManager?.settingsSession
             if (session != null && session.isExpired(adInfo)) {
+                setNetworkAvailable(false)
                 finishWithError(ErrorCode.API_REQUEST_FAILURE)
                 return
             }
