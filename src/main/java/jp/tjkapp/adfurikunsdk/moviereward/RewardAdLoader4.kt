@@ -304,11 +304,13 @@ class RewardAdLoader4(str: String) : RectangleAdBase() {
         nativeAdLoader?.let { loader ->
             loader.release()
         }
+        nativeAdLoader = null
     }
 
     private fun releaseFullscreenLoader() {
         fullscreenAdLoader?.let { loader ->
             loader.release()
         }
+        fullscreenAdLoader = null
     }
 }
