@@ -116,8 +116,8 @@ class RewardedAdLoader : AbstractAdLoader() {
         override fun onFailure(code: Int, message: String?, exception: Exception?) {
             AdLog.logger.verboseInfo("adfurikun", "配信情報がありません。$message")
             // On a failed fetch the manager's cached ad info is used instead, unless the settings
-            // session marks it expired. Without cached info this callback returns without calling
-            // failLoad.
+            // session marks it expired. Without cached info the load fails with
+            // API_REQUEST_FAILURE.
             val cached = getAdManager()?.getNextAdInfo()
             if (cached != null) {
                 val expired = getAdManager()?.getSettingsSession()?.isExpired(cached) == true
@@ -151,6 +151,7 @@ class RewardedAdLoader : AbstractAdLoader() {
                 handleResponse(c)
                 return
             }
+            failLoad(ErrorCode.API_REQUEST_FAILURE)
         }
     }
 
@@ -220,6 +221,7 @@ class RewardedAdLoader : AbstractAdLoader() {
 
     private fun failLoad(errorType: ErrorCode) {
         AdQueueManager.instance.remove(adManager)
+        setNetworkAvailable(false)
         // The error callback is posted to the main handler, while completeLoad calls onAdLoaded
         // directly on the current thread.
         MovieRewardManager.mainHandler?.post {
@@ -333,7 +335,9 @@ class RewardedAdLoader : AbstractAdLoader() {
     fun load() {
         // A call while a load is in progress fails with LOADING instead of starting another.
         if (isConnected) {
-            failLoad(ErrorCode.LOADING)
+            MovieRewardManager.mainHandler?.post {
+                listener?.onAdError(AdError2(ErrorCode.LOADING, getReadyWorkers()), getPlacementId())
+            }
             return
         }
 
@@ -356,6 +360,7 @@ class RewardedAdLoader : AbstractAdLoader() {
                 val oldList = mutableListOf<String>()
                 info?.adInfoDetails?.let { details ->
                     oldList.addAll(newAdneworkKeys)
+                    oldAdneworkKeys.clear()
                     oldAdneworkKeys.addAll(oldList)
                     newAdneworkKeys.clear()
                     addedAdneworkKeys.clear()
