@@ -166,9 +166,14 @@ class VungleBannerAdapter : BannerWorker() {
                 isClickedState = true
 
                 MovieRewardManager.sdkContext.appContext?.let { context ->
+                    this.bannerAd?.finishAd()
+                    this.bannerAd?.adListener = null
+                    this.bannerView = null
                     val bannerAd = BannerAd(context, placementId, getBannerSize())
                     bannerAd.adListener = object : BaseAdListener {
-                            override fun onAdLoaded(baseAd: BaseAd) {}
+                            override fun onAdLoaded(baseAd: BaseAd) {
+                                this@VungleBannerAdapter.bannerView = (baseAd as? BannerAd)?.getBannerView()
+                            }
 
                             // The impression is counted when the ad starts; onAdImpression is left
                             // empty.
