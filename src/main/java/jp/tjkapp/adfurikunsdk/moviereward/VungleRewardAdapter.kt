@@ -54,6 +54,7 @@ internal open class VungleRewardAdapter : MovieRewardWorker() {
                     return
                 }
 
+                placementId15 = adRequest?.adNetworkKey
                 MovieRewardPrefs.setAdnwState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.INITIALIZING)
 
                 // PrivacyConfigurator handles Vungle privacy
