@@ -17,6 +17,7 @@ import jwa.or.jp.valnoria.others.model.usecase.widget.CheckWidgetAvailabilityUse
 import jwa.or.jp.valnoria.others.model.usecase.widget.WidgetAvailabilityResult
 import jwa.or.jp.valnoria.others.model.usecase.widget.WidgetAvailabilityResult.UnavailableReason
 import jp.valnoria.widget.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
@@ -74,6 +75,8 @@ class CurrentWeatherInformationWidgetStateHolder private constructor(
                 is WidgetAvailabilityResult.Unavailable ->
                     showUnavailableReason(result.reason)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.e(e, "Error refreshing widget with ID: $appWidgetId")
             // エラーウィジット
