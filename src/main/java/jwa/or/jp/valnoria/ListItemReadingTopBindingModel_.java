@@ -209,9 +209,8 @@ public class ListItemReadingTopBindingModel_ extends DataBindingEpoxyModel imple
         return;
     }
     ListItemReadingTopBindingModel_ that = (ListItemReadingTopBindingModel_) previousModel;
-    // Only a change between null and non-null viewData rebinds. One non-null value replaced by
-    // another is not set again here. The variable id must match the full bind.
-    if ((viewData == null) != (that.viewData  == null)) {
+    // Any change in viewData rebinds it. The variable id must match the full bind.
+    if ((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       binding.setVariable(59, viewData);
     }
   }
@@ -233,8 +232,7 @@ public class ListItemReadingTopBindingModel_ extends DataBindingEpoxyModel imple
   public boolean equals(Object o) {
     if (o == this) return true;
     if (!(o instanceof ListItemReadingTopBindingModel_)) return false;
-    // Listeners and viewData are compared only by whether they are null. Two models holding
-    // different non-null viewData are equal when the parent's state matches.
+    // Listeners are compared only by whether they are null; viewData is compared by value.
     if (!super.equals(o)) return false;
     ListItemReadingTopBindingModel_ that = (ListItemReadingTopBindingModel_) o;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
@@ -249,7 +247,7 @@ public class ListItemReadingTopBindingModel_ extends DataBindingEpoxyModel imple
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((viewData == null) != (that.viewData  == null)) {
+    if ((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       return false;
     }
     return true;
