@@ -33,8 +33,8 @@ public class SplashActivity extends Activity
 		// トークンを取得するためにシングルトンオブジェクトを生成しておく
 		TokenStore.getInstance(getApplicationContext());
 
-		// On a fresh launch savedInstanceState is null, so only the "from" extra is forwarded.
-		mStartActivity(savedInstanceState);
+		// The launch intent's extras (such as a notification detail id) are forwarded.
+		mStartActivity(getIntent().getExtras());
 	}
 
 	/* 通知からの起動があれば処理する  通知をタップしスプラッシュ画面経由で遷移する場合は再度メニュー画面を開かないように改良したい */
