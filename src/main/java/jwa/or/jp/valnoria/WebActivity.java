@@ -345,10 +345,10 @@ public class WebActivity extends AppCompatActivity
 					@Override
 					public void onClick(DialogInterface dialog, int which)
 					{
-						// nop
+						callback.invoke(origin, false, false);
 					}
 				});
-				// Declining never invokes the callback.
+				// Declining denies the origin without remembering it.
 				alertBuilder.show();
 			}
 		};
@@ -414,13 +414,14 @@ public class WebActivity extends AppCompatActivity
 	{
 		Logger.d(TAG, "onDestroy()");
 		super.onDestroy();
-		// Only the native WebView is destroyed; the XWalkView reference is just dropped.
+		// Both the native WebView and the XWalkView are destroyed.
 		if(mWebView != null) {
 			mWebView.destroy();
 			mWebView = null;
 		}
 
 		if(mXWalkView != null) {
+			mXWalkView.onDestroy();
 			mXWalkView = null;
 		}
 	}
@@ -453,6 +454,7 @@ public class WebActivity extends AppCompatActivity
 				if (mXWalkView.getNavigationHistory() != null && mXWalkView.getNavigationHistory().canGoBack())
 				{
 					mXWalkView.getNavigationHistory().navigate(XWalkNavigationHistory.Direction.BACKWARD, 1);
+					return true;
 				}
 			}
 			else
@@ -483,7 +485,7 @@ public class WebActivity extends AppCompatActivity
 	@Override
 	protected void onNewIntent(Intent intent)
 	{
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT >= 19)
 		{
 			if (mWebView != null)
 			{
