@@ -61,6 +61,7 @@ public class InHouseAdsDataModel
 
                     // delete
                     DeleteBuilder<InHouseAdsDataEntity, Long> deleteBuilder = dao.deleteBuilder();
+                    deleteBuilder.where().eq("id", entity.getId());
                     PreparedDelete<InHouseAdsDataEntity> preparedDelete = deleteBuilder.prepare();
                     dao.delete(preparedDelete);
 
