@@ -41,6 +41,7 @@ import jwa.or.jp.valnoria.widget.temperature.HourlyTemperatureGraphWidget
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.navigation.ScreenParameter
 import auth.platform.PlatformHolder
@@ -276,6 +277,8 @@ internal class MainActivity : HiltInjectedActivity() {
             try {
                 widget.updateALlWidgetState(appContext)
                 Timber.d("${widget::class.simpleName} updated successfully")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Timber.e(e, "Failed to update ${widget::class.simpleName}")
             }
