@@ -339,9 +339,9 @@ abstract class MainApplication : Application(), CoroutineScope, Configuration.Pr
         // own callback, which runs on a Handler built on the main looper.
         listOf(
             "Noto Sans",
-            "name=Roboto&amp;weight=300",
+            "name=Roboto&weight=300",
             "Open Sans",
-            "name=Open Sans&amp;weight=300",
+            "name=Open Sans&weight=300",
         ).forEach { font ->
             FontsContractCompat.requestFont(
                 this,
