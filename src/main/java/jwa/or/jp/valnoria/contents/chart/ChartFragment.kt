@@ -241,7 +241,7 @@ class ChartFragment: Fragment(R.layout.fragment_chart) {
      */
     private fun setupSnackBar() {
         // SnackBar表示
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // Blank texts are dropped. The collector pauses while the fragment is not resumed.
             viewModel.snackTextSharedFlow.filter { it.isNotBlank() }.collect {
                 Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
