@@ -66,7 +66,7 @@ class ChartParentActivity : AppCompatActivity(R.layout.activity_chart) {
             }
 
             override fun containsItem(itemId: Long): Boolean {
-                return super.containsItem(itemId)
+                return viewModel.pageDataList.any { it.name.hashCode().toLong() == itemId }
             }
         }
 
