@@ -225,6 +225,11 @@ class PM25Fragment : Fragment(R.layout.fragment_chart_pm25) {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // clear() disposes the Snackbar subscription but leaves the container usable for later
         // adds.
