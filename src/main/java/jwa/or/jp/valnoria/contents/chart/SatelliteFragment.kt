@@ -227,6 +227,11 @@ class SatelliteFragment : Fragment(R.layout.fragment_chart_satellite) {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // clear() disposes the current subscriptions but leaves the container usable, so later
         // additions still work.
