@@ -82,18 +82,23 @@ class EarthquakeViewModel : ViewModel() {
 
     fun updateForce() {
 
-        // The cache delete runs asynchronously on the io scheduler. update() below does not wait
-        // for it, so the fetch may start before the delete finishes.
+        // The cache delete runs asynchronously on the io scheduler. update() runs on the main
+        // thread once the delete has finished.
         MyRoomDatabase.instance.jsonCacheDao
             .delete(JsonCacheType.EARTHQUAKE)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onSuccess = { Timber.d("updateForce() deleted cache num $it") },
-                onError = { Timber.e(it, "エラー: ") }
+                onSuccess = {
+                    Timber.d("updateForce() deleted cache num $it")
+                    update()
+                },
+                onError = {
+                    Timber.e(it, "エラー: ")
+                    update()
+                }
             )
             .addTo(compositeDisposable)
-
-        update()
     }
 
     fun update() {
