@@ -475,10 +475,10 @@ class DaysForecastFragment : Fragment(R.layout.fragment_forecast_days) {
     }
 
     private fun setupBackPressAfterSetupViewModel() {
-        // Tied to this fragment's lifecycle, so the dispatcher drops it when the fragment is
+        // Tied to the view's lifecycle, so the dispatcher drops it when the view is
         // destroyed. It starts enabled only if the drawer is already open.
         backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(
-            this
+            viewLifecycleOwner
         ) {
             Timber.d("setupBackPressAfterSetupViewModel() isEnable = ${isEnabled} city = ${viewModel.pointData?.jisName}")
             if (binding.drawerLayout.isDrawerOpen(binding.hoursView)) {
