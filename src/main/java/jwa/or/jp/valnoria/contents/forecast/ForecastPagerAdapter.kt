@@ -32,5 +32,6 @@ class ForecastPagerAdapter(private val activity: MainActivity) :
         return "${tabType.name}_${pointData?.managedId}".hashCode().toLong()
     }
 
-    override fun containsItem(itemId: Long): Boolean = super.containsItem(itemId)
+    override fun containsItem(itemId: Long): Boolean =
+        activity.viewModel.tabDataList.indices.any { getItemId(it) == itemId }
 }
