@@ -12,11 +12,13 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -94,6 +96,10 @@ class MainViewModel(
             .isHideAdsState()
             .asLiveData()
 
+    private val isHideAdsObserver = Observer<Boolean> {
+        Timber.d("isHideAds = $it ")
+    }
+
     /**
      * Drawerが開いたか閉じたかのステータスを流す
      */
@@ -165,9 +171,7 @@ class MainViewModel(
     }
 
     init {
-        isHideAdsLive.observeForever {
-            Timber.d("isHideAds = $it ")
-        }
+        isHideAdsLive.observeForever(isHideAdsObserver)
 
         // 現在地とアナリティクスの初期化の両方が揃ったら現在地を流す
         Observable
@@ -206,15 +210,17 @@ class MainViewModel(
                 return@filter isInitialized
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .map {
+            .concatMapMaybe {
                 // This runs on the main thread. updateDetailLocation may push into
                 // currentLocationPointDataSubject, which starts another updateTabs.
-                return@map updateDetailLocation(it)
+                Maybe.fromCallable<PointData?> { updateDetailLocation(it) }
+                        .doOnError { throwable -> Timber.e(throwable, "updateDetailLocation() failed") }
+                        .onErrorComplete()
             }
             .observeOn(Schedulers.newThread())
             .subscribeBy(
-                    onError = {
-
+                    onError = { throwable: Throwable ->
+                        Timber.e(throwable, "detailLocationDataRepository.dataSubject onError")
                     },
                     onNext = { pointData: PointData? ->
                         // 天気変化通知のキーを強制的にONにする非同期処理をかける(リポジトリ的にまだ無かったらのみ)
@@ -286,6 +292,7 @@ class MainViewModel(
         // clear() disposes every Rx subscription made here. viewModelScope coroutines are
         // cancelled by the framework.
         compositeDisposable.clear()
+        isHideAdsLive.removeObserver(isHideAdsObserver)
 
         super.onCleared()
     }
