@@ -122,6 +122,7 @@ class HoursForecastViewModel : ViewModel() {
         val broadListData = mutableListOf<HoursListViewData>()
         val leftListData = arrayListOf<HoursIndexViewData>()
         var date = ""
+        var currentFound = false
         for (dayData in dailyDataList) {
             // Read before this day's cell is added, so it equals the cell's own position; the
             // click listener captures it.
@@ -191,7 +192,6 @@ class HoursForecastViewModel : ViewModel() {
             }
 
             // hours
-            var currentFound = false
             dayData.pointEntryList.forEachIndexed { i, pointData ->
 
                 if (!currentDataObtained) {
@@ -257,7 +257,9 @@ class HoursForecastViewModel : ViewModel() {
         Timber.d("createViewData() hoursIndexViewDataList.size() = ${ leftListData.size}")
 
         // ads
-        broadListData.add(AdsItemViewDataImpl(pointDataSubject.value, broadListData.last().indexListViewIndex))
+        if (broadListData.isNotEmpty()) {
+            broadListData.add(AdsItemViewDataImpl(pointDataSubject.value, broadListData.last().indexListViewIndex))
+        }
 
         Timber.d("createViewData() hoursIndexViewDataList.size() = ${leftListData.size}")
         // currentLive is only posted when at least one day produced a cell.
