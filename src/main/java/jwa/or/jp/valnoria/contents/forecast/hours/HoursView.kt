@@ -58,8 +58,9 @@ class HoursView : ConstraintLayout {
             }
         }
 
-    // Evaluated once at construction time.
-    val isInitializedViewModel: Boolean = viewModel != null
+    // Evaluated on each access.
+    val isInitializedViewModel: Boolean
+        get() = viewModel != null
 
     private val hoursListEpoxyController: HoursListEpoxyController
     private val indexListEpoxyController: IndexListEpoxyController
