@@ -25,6 +25,8 @@ import timber.log.Timber
 class LiveNearActivity : AppCompatActivity(R.layout.activity_live_near) {
     private val binding by dataBinding<ActivityLiveNearBinding>()
 
+    private var liveNearDataCallback: Observable.OnPropertyChangedCallback? = null
+
     /**
      * This lambda runs only on the first access to viewModel, from setup() in onCreate. The intent
      * must carry extras or this throws. A code below 1 schedules finish(), but a ViewModel is
@@ -104,7 +106,7 @@ class LiveNearActivity : AppCompatActivity(R.layout.activity_live_near) {
         binding.epoxyRecyclerView.setController(epoxyController)
         // Only non-null data reaches the controller, so a null value leaves the last list on
         // screen.
-        viewModel.liveNearDataObs.addOnPropertyChangedCallback(object :
+        val callback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (null != viewModel.liveNearDataObs.get()) {
@@ -112,7 +114,9 @@ class LiveNearActivity : AppCompatActivity(R.layout.activity_live_near) {
                     epoxyController.setData(data)
                 }
             }
-        })
+        }
+        liveNearDataCallback = callback
+        viewModel.liveNearDataObs.addOnPropertyChangedCallback(callback)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,6 +131,12 @@ class LiveNearActivity : AppCompatActivity(R.layout.activity_live_near) {
         viewModel.onResume()
     }
 
+    override fun onDestroy() {
+        liveNearDataCallback?.let { viewModel.liveNearDataObs.removeOnPropertyChangedCallback(it) }
+        liveNearDataCallback = null
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean{
         // ActionBarのホームアイコンをサポートする
         if (item.itemId == android.R.id.home) {
@@ -139,11 +149,14 @@ class LiveNearActivity : AppCompatActivity(R.layout.activity_live_near) {
     }
 
     /**
-     * Every key, not only back, closes the screen, and returning true stops default key handling.
+     * The back key closes the screen; other keys keep their default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        finish()
-        return true
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
     }
 
     companion object {
