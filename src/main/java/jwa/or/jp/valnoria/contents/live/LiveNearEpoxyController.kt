@@ -23,9 +23,9 @@ class LiveNearEpoxyController(private val itemClickListener: (LiveNearData.NearA
             .addTo(this)
 
         // Each row's click listener is built per point, so a tap passes that row's own data.
-        data?.nearAmedasPointDataList?.forEach {
+        data?.nearAmedasPointDataList?.forEachIndexed { index, it ->
             ListItemLiveNearBindingModel_()
-                .id(it.prefId)
+                .id("near${it.prefId}", index.toLong())
                 .viewData(it)
                 .clickListener(itemClickListener(it))
                 .addTo(this)
