@@ -24,6 +24,8 @@ import jwa.or.jp.valnoria.util.UtilsKt.Companion.loadImage
 class LiveRadarActivity : AppCompatActivity(R.layout.activity_live_radar) {
 	private val binding by dataBinding<ActivityLiveRadarBinding>()
 
+	private val obsCallbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+
 	/**
 	 * The extras must be present, or the !! throws. A missing selectedName defaults to
 	 * "japan_detail".
@@ -44,9 +46,9 @@ class LiveRadarActivity : AppCompatActivity(R.layout.activity_live_radar) {
 		LiveRadarViewModelFactory(
 			selectedName = selectedName,
 			areaId = areaId,
-			areaName = areaName,
+			areaName = areaName ?: "",
 			prefId = prefId,
-			prefName = prefName,
+			prefName = prefName ?: "",
 		)
 	})
 
@@ -148,19 +150,21 @@ class LiveRadarActivity : AppCompatActivity(R.layout.activity_live_radar) {
 	private fun setupObs() {
 		// Clicks publish through selectedNameSubject, while the repaint listens on
 		// selectedNameObs.
-		viewModel.selectedNameObs.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+		addObsCallback(viewModel.selectedNameObs, object : Observable.OnPropertyChangedCallback() {
 			override fun onPropertyChanged(sender: Observable, propertyId: Int) {
 				changeButtonsColor()
 			}
 		})
 
-		viewModel.imageNumObs.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+		addObsCallback(viewModel.imageNumObs, object : Observable.OnPropertyChangedCallback() {
 			override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-				loadImage()
+				if (viewModel.liveRadarDataObs.get() != null) {
+					loadImage()
+				}
 			}
 		})
 
-		viewModel.liveRadarDataObs.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+		addObsCallback(viewModel.liveRadarDataObs, object : Observable.OnPropertyChangedCallback() {
 			override fun onPropertyChanged(sender: Observable, propertyId: Int) {
 				// The helpers called below dereference the data with !!, so they run only once it
 				// is present.
@@ -178,6 +182,11 @@ class LiveRadarActivity : AppCompatActivity(R.layout.activity_live_radar) {
 		})
 	}
 
+	private fun addObsCallback(obs: Observable, callback: Observable.OnPropertyChangedCallback) {
+		obs.addOnPropertyChangedCallback(callback)
+		obsCallbacks.add(obs to callback)
+	}
+
 	override fun onStart() {
 		super.onStart()
 	}
@@ -191,6 +200,8 @@ class LiveRadarActivity : AppCompatActivity(R.layout.activity_live_radar) {
 	}
 
 	override fun onDestroy() {
+		obsCallbacks.forEach { (obs, callback) -> obs.removeOnPropertyChangedCallback(callback) }
+		obsCallbacks.clear()
 		super.onDestroy()
 	}
 
