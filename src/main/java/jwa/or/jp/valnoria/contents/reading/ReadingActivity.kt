@@ -93,7 +93,7 @@ class ReadingActivity : AppCompatActivity(R.layout.activity_reading) {
         // drawerLayout ViewModel の状態に応じて開閉する
         viewModel.isOpenDrawerSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<Boolean>() {
+            .subscribeWith(object : DisposableObserver<Boolean>() {
                 var old = false
 
                 override fun onNext(isOpenDrawer: Boolean) {
@@ -117,7 +117,7 @@ class ReadingActivity : AppCompatActivity(R.layout.activity_reading) {
                 override fun onComplete() {
                     // 何もしない
                 }
-            })
+            }).addTo(compositeDisposable)
 
         // イベント通知
         binding.drawerMenu.setIsOpenSubject(viewModel.isOpenDrawerSubject())
