@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.contents.relationapp
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -126,7 +127,11 @@ class RelationAppActivity : AppCompatActivity(R.layout.activity_relation_app) {
             launcherIntent.data = Uri.parse(
                 "market://details?id=" + yamaPackageName
             )
-            startActivity(launcherIntent)
+            try {
+                startActivity(launcherIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No app can open the store link, so the tap does nothing.
+            }
         }
         viewModel.gouLaunchOnClickListener = View.OnClickListener {
             // アナリティクス
@@ -146,7 +151,11 @@ class RelationAppActivity : AppCompatActivity(R.layout.activity_relation_app) {
             launcherIntent.data = Uri.parse(
                 "market://details?id=" + gouPackageName
             )
-            startActivity(launcherIntent)
+            try {
+                startActivity(launcherIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No app can open the store link, so the tap does nothing.
+            }
         }
     }
 
