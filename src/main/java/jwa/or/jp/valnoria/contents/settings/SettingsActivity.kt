@@ -35,6 +35,8 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
 
     private val compositeDisposable = CompositeDisposable()
 
+    private var isRecreated = false
+
     val binding: ActivitySettingsBinding by dataBinding()
     val viewModel: SettingsViewModel by viewModels()
 
@@ -77,6 +79,8 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
      * 遷移タイプを判定して、開始位置を変更する
      */
     private fun transitionIfNecessary() {
+        // On recreation the restored back stack is kept as it is.
+        if (isRecreated) return
         // Without extras the start destination from the layout's graph is kept.
         val bundle = intent.extras ?: return
         // The key is the enum's simple class name; a missing or null value is treated as NONE.
@@ -113,6 +117,7 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRecreated = savedInstanceState != null
         setup()
     }
 
