@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.wada811.databinding.dataBinding
 import jwa.or.jp.valnoria.R
@@ -58,7 +59,7 @@ class SettingsTopFragment : Fragment(R.layout.fragment_settings_top) {
             title = app.getString(R.string.menu_main_indexes),
             clickListener = View.OnClickListener {
               FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MENU_SETTING_INDEXES_CELL)
-              navController.navigate(R.id.action_SettingsTopFragment_to_IndexesSettingsFragment)
+              Navigation.findNavController(it).navigate(R.id.action_SettingsTopFragment_to_IndexesSettingsFragment)
             }
           ),
           pushSettingLayoutViewData = SettingsTopViewModel.ItemViewData(
@@ -66,7 +67,7 @@ class SettingsTopFragment : Fragment(R.layout.fragment_settings_top) {
             title = app.getString(R.string.menu_main_push),
             clickListener = View.OnClickListener {
               FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MENU_SETTING_PUSH_CELL)
-              navController.navigate(R.id.action_SettingsTopFragment_to_NotificationSettingsFragment)
+              Navigation.findNavController(it).navigate(R.id.action_SettingsTopFragment_to_NotificationSettingsFragment)
             }
           )
         ) as T
@@ -86,7 +87,7 @@ class SettingsTopFragment : Fragment(R.layout.fragment_settings_top) {
   }
 
   /**
-   * Lazy, so findNavController() runs on the first tap, when the fragment is attached to its nav
+   * Lazy, so findNavController() runs on first use, when the fragment is attached to its nav
    * host. At construction it would throw.
    */
   private val navController by lazy {
