@@ -118,7 +118,7 @@ class IndexesSettingsFragment : Fragment(R.layout.fragment_settings_indexes) {
     private fun setupSwitchView() {
         var isInitValue = true
 
-        viewModel.batchSwitchCheckedLive.observeOnChanged(this) {
+        viewModel.batchSwitchCheckedLive.observeOnChanged(viewLifecycleOwner) {
             Timber.d("setupSwitchView() viewModel.batchSwitchCheckedLive = $it")
             // The first value delivered after observing is skipped, so the stored switch state
             // neither sends an analytics event nor opens the dialog; only later changes do. The
