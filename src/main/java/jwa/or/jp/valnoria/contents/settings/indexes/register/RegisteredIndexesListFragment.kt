@@ -111,15 +111,16 @@ class RegisteredIndexesListFragment : Fragment(R.layout.fragment_settings_indexe
                     itemView: View?
                 ) {
                     super.clearView(model, itemView)
-                    // The save waits until the fragment is resumed. The list is cleared only after
-                    // saving, so the next drag takes a fresh copy.
+                    // The save waits until the fragment is resumed. The list is cleared right away,
+                    // so the next drag takes a fresh copy.
+                    // map builds a separate list to hand to the save, apart from tmpList,
+                    // which is cleared here.
+                    val sortedList = tmpList.map { it }
+                    tmpList.clear()
                     lifecycleScope.launchWhenResumed {
                         withContext(Dispatchers.IO) {
-                            // map builds a separate list to hand to the save, apart from tmpList,
-                            // which is cleared afterwards.
-                            viewModel.saveSortOrder(tmpList.map { it })
+                            viewModel.saveSortOrder(sortedList)
                         }
-                        tmpList.clear()
                     }
                 }
             })
