@@ -375,7 +375,7 @@ class NotificationSettingsFragment : Fragment(R.layout.fragment_settings_notific
 
     private fun setupObs() {
         // ViewModelを購読するコルーチン
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.messageSharedFlow
                 .collect { message ->
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
