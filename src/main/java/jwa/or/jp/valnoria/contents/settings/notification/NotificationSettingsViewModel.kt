@@ -300,7 +300,7 @@ class NotificationSettingsViewModel(
                     )
                 }
             }
-            if(current != new) {
+            if(current != new && new is FcmForecastSettingsData.CompleteData) {
                 // 前回と違う情報（と同時にトピックに登録してほしい）
                 executeSubscribeForecastTopicUseCase(new)
             } else {
@@ -367,8 +367,8 @@ class NotificationSettingsViewModel(
                 null
             }
         }
-        // Only CompleteData gives a jisCode, so OnlyPoint and every other state yield null here.
-        val jisCode = (fcmForecastSettingsData as? FcmForecastSettingsData.CompleteData)?.jisCode
+        // CompleteData and OnlyPoint give a jisCode, so every other state yields null here.
+        val jisCode = (fcmForecastSettingsData as? FcmForecastSettingsData.IDeliveryPoint)?.jisCode
         val deliveryTiming: FcmForecastSettingsData.IDeliveryTiming? = fcmForecastSettingsData?.run {
             when(this) {
                 is FcmForecastSettingsData.CompleteData,
