@@ -98,7 +98,7 @@ class CityFragment : Fragment(R.layout.fragment_settings_notification_forecast_s
         }
         // Collection is suspended whenever the fragment is not resumed, so the list only updates
         // on screen.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.dataListSharedFlow.collect {
                 controller.setData(it)
             }
