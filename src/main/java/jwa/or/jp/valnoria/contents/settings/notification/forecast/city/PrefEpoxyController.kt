@@ -25,7 +25,7 @@ class PrefEpoxyController(
                 if (areaId != item.areaId) {
                     areaId = item.areaId
                     ListItemSettingsNotificationForecastPrefSectionHeaderBindingModel_()
-                        .id(item.areaId)
+                        .id("area", item.areaId.toLong())
                         .titleText(item.areaName)
                         .addTo(this)
                 }
