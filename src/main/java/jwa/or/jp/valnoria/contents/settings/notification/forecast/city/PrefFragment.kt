@@ -84,7 +84,7 @@ class PrefFragment :
         }
         // launchWhenResumed suspends collection whenever the fragment drops below RESUMED, so list
         // updates only reach the controller while the screen is in the foreground.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.viewDataListSharedFlow.collect { viewDataList ->
                 epoxyController.setData(viewDataList)
             }
