@@ -59,9 +59,12 @@ class TimingDialogFragment : DialogFragment(R.layout.fragment_dialog_push_settin
     }
 
     private fun setupSwitches(){
-        // LiveData sends its current value to an observer when it becomes active. So if a value is
-        // already set, this event is also sent once when the dialog opens.
+        // LiveData sends its current value to an observer when it becomes active. So each observer
+        // skips a value equal to the last one it saw, starting from the value held when observing.
+        var lastMorning = viewModel.morningSwitchLive.value
         viewModel.morningSwitchLive.observe(viewLifecycleOwner, {isChecked ->
+            if(isChecked == lastMorning) return@observe
+            lastMorning = isChecked
             Bundle().let{
                 // The new value is the switch state after the change, so true is logged as "false
                 // -> true".
@@ -70,21 +73,30 @@ class TimingDialogFragment : DialogFragment(R.layout.fragment_dialog_push_settin
             }
         })
 
+        var lastAfternoon = viewModel.afternoonSwitchLive.value
         viewModel.afternoonSwitchLive.observe(viewLifecycleOwner, {isChecked ->
+            if(isChecked == lastAfternoon) return@observe
+            lastAfternoon = isChecked
             Bundle().let{
                 it.putString(SelectContentParams.MENU_SETTING_WEATHER_PUSH_CHANGE_TIME_AFTERNOON_SWITCH.param2Key, if(isChecked) "false -> true" else "true -> false")
                 FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MENU_SETTING_WEATHER_PUSH_CHANGE_TIME_AFTERNOON_SWITCH, it)
             }
         })
 
+        var lastEvening = viewModel.eveningSwitchLive.value
         viewModel.eveningSwitchLive.observe(viewLifecycleOwner, {isChecked ->
+            if(isChecked == lastEvening) return@observe
+            lastEvening = isChecked
             Bundle().let{
                 it.putString(SelectContentParams.MENU_SETTING_WEATHER_PUSH_CHANGE_TIME_EVENING_SWITCH.param2Key, if(isChecked) "false -> true" else "true -> false")
                 FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MENU_SETTING_WEATHER_PUSH_CHANGE_TIME_EVENING_SWITCH, it)
             }
         })
 
+        var lastNight = viewModel.nightSwitchLive.value
         viewModel.nightSwitchLive.observe(viewLifecycleOwner, {isChecked ->
+            if(isChecked == lastNight) return@observe
+            lastNight = isChecked
             Bundle().let{
                 it.putString(SelectContentParams.MENU_SETTING_WEATHER_PUSH_CHANGE_TIME_NIGHT_SWITCH.param2Key, if(isChecked) "false -> true" else "true -> false")
                 FirebaseManager.getInstance().sendSelectContentsEvent(SelectContentParams.MENU_SETTING_WEATHER_PUSH_CHANGE_TIME_NIGHT_SWITCH, it)
