@@ -78,7 +78,7 @@ class PrefFragment : Fragment(R.layout.fragment_settings_notification_rain_cloud
 
         // This collection runs only while the fragment is at least resumed and is suspended
         // otherwise, so the list is updated only while the screen is in front.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.viewDataListSharedFlow.collect {
                 controller.setData(it)
             }
