@@ -198,7 +198,7 @@ class ForecastPointRegistrationActivity :
           EpoxyTouchHelper.DragCallbacks<ListItemSortableForeastPointBindingModel_>() {
 
           // Holds a working copy of the list for one drag gesture. It is seeded on the first move,
-          // reordered on every move, then saved and emptied when the drag ends.
+          // reordered on every move, then saved and replaced when the drag ends.
           var tmpList = mutableListOf<ForecastPointRegistrationViewModel.ForecastPointViewData>()
 
           override fun onModelMoved(
@@ -226,15 +226,15 @@ class ForecastPointRegistrationActivity :
           ) {
             super.clearView(model, itemView)
 
+            // The working list is handed over on the main thread and replaced, not cleared: the
+            // live data holds this instance, and the next drag reseeds from it.
+            val sortedList = tmpList
+            tmpList = mutableListOf()
+
             lifecycleScope.launchWhenResumed {
               withContext(Dispatchers.IO) {
-                // A copy is saved so clearing the working list afterwards cannot change what is
-                // written.
-                viewModel.saveSortOrder(tmpList.toList())
+                viewModel.saveSortOrder(sortedList)
               }
-
-              // Emptied after the save finishes so the next drag reseeds from the current data.
-              tmpList.clear()
             }
           }
         })
@@ -346,11 +346,15 @@ class ForecastPointRegistrationActivity :
     }
 
     /**
-     * Any key, not only back, closes the screen. Returning true consumes the event.
+     * The back key closes the screen. Returning true consumes the event; other keys keep their
+     * normal handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-      this.finish()
-      return true
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
+        this.finish()
+        return true
+      }
+      return super.onKeyDown(keyCode, event)
     }
 
     override fun onRequestPermissionsResult(
