@@ -37,6 +37,10 @@ class CitySelectionViewModel(
     /** 市/区選択画面のリスト表示用データ */
     val dataListLive: LiveData<List<ItemViewData>> = _dataListLive
 
+    /** 最後に読み込んだ地点リスト */
+    @Volatile
+    private var loadedPointDataList: List<PointData> = emptyList()
+
     init {
         // Because the initial value is set, this fires once on registration and loads the list. It
         // then reloads on every later prefecture change.
@@ -49,13 +53,13 @@ class CitySelectionViewModel(
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // Each repository emission rebuilds the check marks from the points already shown,
-                // so the list reflects registrations made elsewhere. If nothing is shown yet, an
+                // Each repository emission rebuilds the check marks from the points last loaded,
+                // so the list reflects registrations made elsewhere. If nothing is loaded yet, an
                 // empty list is posted.
                 repository.getDataListFlow().collect {
                     _dataListLive.postValue(
                         updateCheckIcon(
-                            dataListLive.value?.flatMap { listOf(it.pointData) } ?: emptyList()
+                            loadedPointDataList
                         )
                     )
                 }
@@ -88,6 +92,7 @@ class CitySelectionViewModel(
                 pointDataList.add(PointData.create(local, pref))
             }
         }
+        loadedPointDataList = pointDataList
         _dataListLive.postValue(updateCheckIcon(pointDataList))
     }
 
