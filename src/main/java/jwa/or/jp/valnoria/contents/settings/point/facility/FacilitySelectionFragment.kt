@@ -90,13 +90,13 @@ class FacilitySelectionFragment :
     }
 
     /**
-     * Built on first use and then reused for the life of this fragment instance.
+     * Built for each view and reused while that view exists.
      */
-    private val loadingSnackBar by lazy {
-        Snackbar.make(binding.root, "施設情報を取得中・・・", Snackbar.LENGTH_SHORT)
-    }
+    private lateinit var loadingSnackBar: Snackbar
 
     private fun setupLoadingSnackBar() {
+        loadingSnackBar =
+            Snackbar.make(binding.root, "施設情報を取得中・・・", Snackbar.LENGTH_SHORT)
         viewModel.isLoadingLive.observe(viewLifecycleOwner, {
             if (it) {
                 loadingSnackBar.show()
