@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 
@@ -143,9 +144,8 @@ class FacilitySelectionViewModel(val facilityType: FacilityType, val registerLim
                             }
                         }
 
-                        _spinnerPrefListLive.postValue(
+                        _spinnerPrefListLive.value =
                             spinnerCountMap.values.toList()
-                        )
 
                         val itemViewDataList: MutableList<ItemViewData> =
                             ArrayList<ItemViewData>(list.size)
@@ -181,7 +181,7 @@ class FacilitySelectionViewModel(val facilityType: FacilityType, val registerLim
                     _masterFacilityDataStateFlow.value.filter {
                         // The spinner position indexes spinnerPrefListLive, so that list and the
                         // position must come from the same load.
-                        it.facilityData.mapPrefId == spinnerPrefListLive.value!![spinnerSelectPositionLive.value!!].prefId
+                        it.facilityData.mapPrefId == spinnerPrefListLive.value?.getOrNull(spinnerSelectPositionLive.value!!)?.prefId
                     }
 
                 }
@@ -191,15 +191,17 @@ class FacilitySelectionViewModel(val facilityType: FacilityType, val registerLim
     }
 
     internal suspend fun updateCheckIcon() {
-        val updated : List<ItemViewData> =  _masterFacilityDataStateFlow.value.map {
-            val data = it.facilityData
-            val type = it.facilityType
-            val result = forecastPointRepository.find(it.facilityData.managedId)
-            ItemViewData(data, type, isChecked = result != null)
-        }
         // StateFlow skips a value equal to the current one, so the collector may not fire. The
         // explicit doFiltering below still refreshes the shown list.
-        _masterFacilityDataStateFlow.emit(updated)
+        _masterFacilityDataStateFlow.update { current ->
+            val updated : List<ItemViewData> =  current.map {
+                val data = it.facilityData
+                val type = it.facilityType
+                val result = forecastPointRepository.find(it.facilityData.managedId)
+                ItemViewData(data, type, isChecked = result != null)
+            }
+            updated
+        }
 
         doFiltering()
     }
