@@ -231,7 +231,7 @@ class AboutCurrentLocationTutorialPageFragment : Fragment(R.layout.fragment_tuto
      * When coarse location is already granted, it is treated as consent. Otherwise the user is
      * sent to the OS app settings, because the system will no longer show the prompt.
      */
-    @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     fun onNeverAskAgainLocationPermission() {
         if (isAccessCoarseLocationGranted()) {
             this.onCoarseLocationPermissionButtonClickedWithPermissionCheck()
