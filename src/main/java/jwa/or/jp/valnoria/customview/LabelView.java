@@ -195,9 +195,9 @@ public class LabelView extends View {
         int size = MeasureSpec.getSize(measureSpec);
         int result;
         // onMeasure で幅が確定済みなので行数もきまっているはず(mListLineText)
-        mLineHeight = size;
         // Ascent is negative, above the baseline, so -mAscent is a positive distance.
         mAscent = (int) mTextPaint.ascent();
+        mLineHeight = (int) (-mAscent + mTextPaint.descent() + getLinePaddingTop() + getLinePaddingBottom());
         // 値決定
         if (spec == MeasureSpec.EXACTLY) {
             result = size;
