@@ -152,10 +152,10 @@ public class CustomListViewAdapter extends ArrayAdapter<BindData> {
         holder.imageView.setImageResource(R.drawable.img_check);
 
         boolean checkFlag=false;
-        // Matching is by suffix, not equality. For example, a checked name "North Park" also marks
-        // an item named "Park" as checked.
+        // Matching is by exact name, the same key the map uses, so a checked name "North Park"
+        // does not mark an item named "Park" as checked.
         for (Map.Entry<String, BindData> e : checkMap.entrySet()) {
-            if (e.getKey().endsWith(data.name)) {
+            if (e.getKey().equals(data.name)) {
                 checkFlag = true;
                 break;
             }
