@@ -89,7 +89,8 @@ public class InHouseAdsListViewAdapter extends ArrayAdapter<BindData> {
      * Does nothing if the application instance or its ImageLoader is null. The view then keeps
      * whatever image the recycled row showed before.
      */
-    private void loadImage(String imageURL,final ImageView iv){
+    private void loadImage(final String imageURL,final ImageView iv){
+        iv.setTag(imageURL);
         if(MyApplication.getInstance() == null){
             return;
         }
@@ -103,6 +104,9 @@ public class InHouseAdsListViewAdapter extends ArrayAdapter<BindData> {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if(iv.getTag() != imageURL){
+                        return;
+                    }
                     // A failed load gets a darker gray than a pending one, so the two states look
                     // different.
                     iv.setImageResource(R.drawable.transparency);
@@ -111,6 +115,9 @@ public class InHouseAdsListViewAdapter extends ArrayAdapter<BindData> {
 
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                    if(iv.getTag() != imageURL){
+                        return;
+                    }
 
                     if(response.getBitmap() != null){
                         iv.setImageBitmap(response.getBitmap());
