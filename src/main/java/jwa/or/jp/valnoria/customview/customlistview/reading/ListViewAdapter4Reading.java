@@ -53,7 +53,7 @@ public class ListViewAdapter4Reading extends ArrayAdapter<BindData4Reading> {
             if (lbd.isTopStyle()) {
                 if (lbd.adType == AdType4Reading.eAdType.ANY_AD) {
                     iRtn = 0;
-                } else if (lbd.adType == AdType4Reading.eAdType.NONE) {
+                } else {
                     iRtn = 1;
                 }
             } else {
@@ -222,6 +222,8 @@ public class ListViewAdapter4Reading extends ArrayAdapter<BindData4Reading> {
                 // placeholder.
                 topItemHolder.large_image.setImageResource(R.drawable.transparency);
                 topItemHolder.large_image.setBackgroundColor(Color.GRAY);
+                topItemHolder.frameLayout.setVisibility(View.VISIBLE);
+                topItemHolder.large_image.setVisibility(View.VISIBLE);
             }
         }
 
@@ -343,17 +345,21 @@ public class ListViewAdapter4Reading extends ArrayAdapter<BindData4Reading> {
      * Loads through the shared Volley ImageLoader. If the application or the loader is null,
      * nothing is requested and the view keeps its current image.
      */
-    private void loadImage(String imageURL, final ImageView iv, final BindData4Reading data) {
+    private void loadImage(final String imageURL, final ImageView iv, final BindData4Reading data) {
         MyApplication appapp = MyApplication.getInstance();
         if (appapp != null) {
             ImageLoader imageLoader = appapp.getImageLoader();
             if (imageLoader != null) {
                 // The size limits are parsed from large_image_width and large_image_height. A null
                 // or non-numeric string throws NumberFormatException before any request is made.
+                iv.setTag(imageURL);
                 imageLoader.get(imageURL,
                         new ImageLoader.ImageListener() {
                             @Override
                             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                                if (iv.getTag() != imageURL) {
+                                    return;
+                                }
                                 if (response.getBitmap() != null) {
                                     iv.setImageBitmap(response.getBitmap());
                                     iv.setBackgroundColor(Color.TRANSPARENT);
@@ -364,6 +370,9 @@ public class ListViewAdapter4Reading extends ArrayAdapter<BindData4Reading> {
                             }
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (iv.getTag() != imageURL) {
+                                    return;
+                                }
                                 // Failure uses dark gray, which sets it apart from the pending
                                 // gray placeholder.
                                 iv.setImageResource(R.drawable.transparency);
