@@ -109,11 +109,11 @@ class MainNavigationDrawerAdapter : ListAdapter<MainNavigationDrawerItem, MainNa
     companion object {
         internal val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MainNavigationDrawerItem>() {
             override fun areItemsTheSame(oldItem: MainNavigationDrawerItem, newItem: MainNavigationDrawerItem): Boolean {
-                return true
+                return oldItem.itemType == newItem.itemType
             }
 
             override fun areContentsTheSame(oldUser: MainNavigationDrawerItem, newUser: MainNavigationDrawerItem): Boolean {
-                return true
+                return oldUser == newUser
             }
         }
     }
