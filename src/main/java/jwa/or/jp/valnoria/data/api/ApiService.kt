@@ -298,7 +298,7 @@ interface ApiService {
 
     @Headers("Content-Type: application/json; charset=utf-8", "User-agent: valnoria")
     @GET("/api/inapp/push/android/temp-diff/status.html")
-    fun requestTempDiffTopicStatus(@QueryMap(encoded = true) queries: Map<String, String>): FcmTempDiffTopicStatusResultData
+    suspend fun requestTempDiffTopicStatus(@QueryMap(encoded = true) queries: Map<String, String>): FcmTempDiffTopicStatusResultData
 
     @Headers("Content-Type: application/json; charset=utf-8", "User-agent: valnoria")
     @GET("/api/inapp/push/android/rain-notice/remove.html")
