@@ -89,6 +89,7 @@ data class FcmForecastTopicUploadResult(
             var isEven  = false
             var isNight = false
             var isJisMismatch = false
+            var isFirstTopic = true
 
             // すべての対象リストを検査する。
             for ((i, s) in targetList.withIndex())
@@ -96,8 +97,8 @@ data class FcmForecastTopicUploadResult(
                 // 予報の配信トピックか。
                 if (!s.startsWith("android.valnoria.forecast."))
                 {
-                    // Skipped entries still advance i, so the first-item check below goes by list
-                    // position rather than by the first forecast topic.
+                    // Skipped entries do not count, so the first-item check below goes by the
+                    // first forecast topic rather than by list position.
                     continue
                 }
 
@@ -122,7 +123,7 @@ data class FcmForecastTopicUploadResult(
 
                 // 先頭以外の項目で前の jiscode と一致しない場合、
                 // 一致しない項目以降の判定処理は行わない。
-                if (i!=0 && jisCode != curJis)
+                if (!isFirstTopic && jisCode != curJis)
                 {
                     isJisMismatch = true
                     // Flags set by earlier topics are kept; topics after the first mismatch are
@@ -132,6 +133,7 @@ data class FcmForecastTopicUploadResult(
 
                 // ここ以降の処理は jiscode が一致した場合のみ処理される。
                 jisCode  = curJis
+                isFirstTopic = false
                 // Slot names other than these four leave every flag unchanged.
                 when(sa[2])
                 {
