@@ -105,9 +105,10 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
                 setupRegisteredCityIndexesTable();
             }
         } catch( Exception e ) {
-            // Errors are only logged, so the upgrade still completes and will not rerun for this
-            // version.
+            // Errors are logged and rethrown, so the version is not marked upgraded and the
+            // upgrade runs again on the next open.
             Logger.e(TAG, "DBアップグレードエラー", e);
+            throw new RuntimeException(e);
         }
     }
 
