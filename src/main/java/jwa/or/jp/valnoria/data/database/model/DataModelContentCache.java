@@ -157,7 +157,7 @@ public class DataModelContentCache {
      * @param key 取得したいキー
      * @return 本文
      */
-    public String getCache (String key)
+    public synchronized String getCache (String key)
     {
         // Returns null when the key is missing, when the entry has expired, or on any exception.
         // Callers cannot tell these cases apart.
