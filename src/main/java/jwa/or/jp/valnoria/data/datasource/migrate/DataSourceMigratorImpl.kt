@@ -293,7 +293,7 @@ class DataSourceMigratorImpl(
 		synchronized(MigrationLocks.lock) {
 			application.getSharedPreferences("DataSource", MODE_PRIVATE)
 				.edit()
-				.putInt("lastDataSourceMigrationVersion", 0)
+				.putInt("lastDataSourceMigrationVersion", MigrationVersion.latest.version)
 				.apply()
 		}
 	}
