@@ -39,9 +39,9 @@ public interface DaysIndexesDao {
     Object deleteAssociatedWithParent(int target,Continuation<? super Integer> continuation) ;
 
     /**
-     * Deletes by name across all parents, not within a single parent.
+     * Deletes by indexes type across all parents, not within a single parent.
      */
-    @Query("delete from days_indexes where name = :target")
+    @Query("delete from days_indexes where indexesType = :target")
     Object delete(IndexesType target, Continuation<? super Integer> continuation) ;
 
     /**
