@@ -9,10 +9,10 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by stepType, one row per type; step starts at that type's initialValue unless given.
  */
-@Entity(tableName = "steps_table")
+@Entity(tableName = "steps")
 data class StepsEntity(
     @PrimaryKey
-    @ColumnInfo(name = "step_type")
+    @ColumnInfo(name = "stepType")
     val stepType: StepType,
     @ColumnInfo(name = "step")
     val step: Int = stepType.initialValue
