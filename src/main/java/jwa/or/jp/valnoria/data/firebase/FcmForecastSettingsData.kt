@@ -21,13 +21,13 @@ sealed class FcmForecastSettingsData : java.io.Serializable {
             list.forEachIndexed { index, s ->
                 if (!s.startsWith("android.valnoria.forecast.")) return@forEachIndexed
                 val sa = s.split(".")
-                if (0 < sa.size) {
-                    val saa = sa[1].split("_")
+                if (4 < sa.size) {
+                    val saa = sa[4].split("_")
 
                     if (saa.size == 2) {
                         // toInt() throws NumberFormatException on a non-numeric suffix, and
                         // nothing here catches it, so it reaches the caller.
-                        val dc = sa[1].split("_")[1].toInt()
+                        val dc = sa[4].split("_")[1].toInt()
                         // Only entries after the first are compared, and each is compared with the
                         // district kept from the previous match, so any two differing codes set
                         // the flag.
@@ -38,7 +38,7 @@ sealed class FcmForecastSettingsData : java.io.Serializable {
                         }
                         district = dc
 
-                        val timing = sa[2]
+                        val timing = sa[3]
                         when (timing) {
                             "morning" -> {
                                 morning = true
