@@ -19,6 +19,7 @@ import jwa.or.jp.valnoria.data.datasource.preference.PreferenceDataSource
 import jwa.or.jp.valnoria.data.datasource.preference.key.PrefFileType
 import jwa.or.jp.valnoria.data.datasource.preference.key.PrefKey
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 
 class PreferencesDataStoreAccessor(private val context: Context) : PreferenceDataSource {
@@ -35,7 +36,7 @@ class PreferencesDataStoreAccessor(private val context: Context) : PreferenceDat
     private fun getDataStore(type: PrefFileType): DataStore<Preferences> {
         // Only one DataStore may be active per file in a process, so each file name maps to one
         // cached instance that is reused by later calls.
-        return dataStores.getOrPut(type.fileName) {
+        return synchronized(dataStores) { dataStores.getOrPut(type.fileName) {
             // The preferences factory requires the ".preferences_pb" extension. For example,
             // fileName "settings" becomes filesDir/settings.preferences_pb.
             PreferenceDataStoreFactory.create(
@@ -44,7 +45,7 @@ class PreferencesDataStoreAccessor(private val context: Context) : PreferenceDat
                     File(context.filesDir, "${type.fileName}.preferences_pb")
                 }
             )
-        }
+        } }
     }
 
     /**
@@ -101,9 +102,11 @@ class PreferencesDataStoreAccessor(private val context: Context) : PreferenceDat
         val dataStore = getDataStore(key.prefFileType)
         val prefKey = toPreferencesKey(key)
 
-        // Any failure while reading, or an empty flow, gives null here, so the caller gets the
-        // default instead of an exception.
-        val preferences = runCatching { dataStore.data.firstOrNull() }.getOrNull()
+        // Any failure while reading other than cancellation, or an empty flow, gives null here,
+        // so the caller gets the default instead of an exception.
+        val preferences = runCatching { dataStore.data.firstOrNull() }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
 
         // A missing key and a failed read both fall back to defaultValue.
         val value = preferences?.get(prefKey) ?: key.defaultValue
