@@ -37,6 +37,7 @@ class FcmTopicsRawDataRepositoryImpl(
             (analyticsLogger as AnalyticsLoggerImpl).setUserProperty(AnalyticsKeys.NOTIFICATION_FORECAST_EVENING, forecastSettings.isDeliverEvening.toString())
             (analyticsLogger as AnalyticsLoggerImpl).setUserProperty(AnalyticsKeys.NOTIFICATION_FORECAST_NIGHT, forecastSettings.isDeliverNight.toString())
         } else {
+            (analyticsLogger as AnalyticsLoggerImpl).setUserProperty(AnalyticsKeys.NOTIFICATION_FORECAST, fcmTopicsData.isForecastTopic.toString() + "")
             (analyticsLogger as AnalyticsLoggerImpl).setUserProperty(AnalyticsKeys.NOTIFICATION_FORECAST_JISCODE, "none")
             (analyticsLogger as AnalyticsLoggerImpl).setUserProperty(AnalyticsKeys.NOTIFICATION_FORECAST_MORNING, "false")
             (analyticsLogger as AnalyticsLoggerImpl).setUserProperty(AnalyticsKeys.NOTIFICATION_FORECAST_AFTERNOON, "false")
