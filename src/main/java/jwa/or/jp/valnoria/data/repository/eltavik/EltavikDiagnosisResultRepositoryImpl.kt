@@ -20,6 +20,7 @@ import unnamed.ShelterCenterItem
 import unnamed.ShelterModel
 import unnamed.StringUtil
 import unnamed.TopAreaModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class EltavikDiagnosisResultRepositoryImpl(
     private val myTenkiEltavikResultApi: MyTenkiEltavikResultApi,
@@ -76,8 +77,8 @@ class EltavikDiagnosisResultRepositoryImpl(
             ),
             hazardMapArea = HazardMapModel(
                 position = LatLng(
-                    lat = result.hazardMapArea.hazardGoogleMap.positionForGoogleMap.lat,
-                    lng = result.hazardMapArea.hazardGoogleMap.positionForGoogleMap.lng
+                    result.hazardMapArea.hazardGoogleMap.positionForGoogleMap.lat,
+                    result.hazardMapArea.hazardGoogleMap.positionForGoogleMap.lng
                 ),
                 shelterInfo = ShelterModel(
                     message = shelterInfo.message,
@@ -135,6 +136,7 @@ class EltavikDiagnosisResultRepositoryImpl(
                 BousaiDiagnosisResultContent.Found(toEltavikDiagnosisResultModel(result, fields))
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             when {
                 // A 404 is treated as a successful lookup with no content, not as an error.
                 e is retrofit2.HttpException && e.code() == 404 -> {
