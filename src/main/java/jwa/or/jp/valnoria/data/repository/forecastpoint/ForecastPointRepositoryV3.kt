@@ -11,7 +11,9 @@ import jwa.or.jp.valnoria.data.repository.forecastpoint.indexes.UsefulInformatio
 import jwa.or.jp.valnoria.domain_model.forecast.ForecastTabType
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
@@ -222,7 +224,16 @@ internal class ForecastPointRepositoryV3 {
       managedId - 1000000 < 0 -> ForecastTabType.REGISTERED_CITY
       else -> ForecastTabType.REGISTERED_FACILITY
     }
-    return if (tabType == ForecastTabType.REGISTERED_FACILITY) {
+    return if (tabType == ForecastTabType.CURRENT_LOCATION) {
+      dataListFlow.flatMapLatest { list ->
+        val point = list.firstOrNull { it.forecastPointType == tabType.value.toString() }
+        if (point == null) {
+          flowOf<ForecastPointAndUsefulInformation?>(null)
+        } else {
+          getForecastPointAndIndexesAsFlow(point)
+        }
+      }
+    } else if (tabType == ForecastTabType.REGISTERED_FACILITY) {
       forecastPointDao.getForecastPointAndIndexesAsFlowByLeisureFacilityId(
         managedId.toString()
       ).map { it }
