@@ -19,7 +19,7 @@ class TenkijpIdRepositoryImpl(
     override suspend fun getTenkijpIdMe(token: String): TenkijpIdMeInfo {
         val result = TenkijpIDUserDataApi(app).request(token)
         return TenkijpIdMeInfo(
-            isRegistered = result.nickname.isNullOrEmpty(),
+            isRegistered = !result.nickname.isNullOrEmpty(),
             pointsReceivedToday = -1 // 本日受け取ったポイントは取得していない
         )
     }
