@@ -43,7 +43,7 @@ class AmedasDetailWeatherForecastRepositoryImpl (
                 .groupBy { it.date }
                 .map { (date, dateObservation) ->
                     DailyData(date, dateObservation.map { it.toObservationModel() })
-                }.sortedByDescending { it.date.toDayNumber() },
+                }.sortedWith { a, b -> compareByDay(a, b) },
             observationDataList1Hour = data.oneHourDataList
                 .groupBy { it.date }
                 .map { (date, dateObservation) ->
