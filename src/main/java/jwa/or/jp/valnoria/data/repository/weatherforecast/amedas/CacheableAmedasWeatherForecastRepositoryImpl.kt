@@ -1,6 +1,9 @@
 package jwa.or.jp.valnoria.data.repository.weatherforecast.amedas
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -77,7 +80,10 @@ class CacheableAmedasWeatherForecastRepositoryImpl(
         // 既に進行中のリクエストがある場合は結果を待つだけ
         if (!isNew) {
             // A forceRefresh caller that joins here gets the in-flight result, not a fresh fetch.
-            return deferred.await()
+            return deferred.await().let {
+                // 先行リクエストが取り消された場合は改めて読み込む
+                if (it.exceptionOrNull() is CancellationException) read(request, forceRefresh) else it
+            }
         }
 
         // 新規リクエストの実行
@@ -105,14 +111,15 @@ class CacheableAmedasWeatherForecastRepositoryImpl(
 
         } catch (e: Throwable) {
             // 예외 시 待機중 コルーチン에 전파
-            deferred.completeExceptionally(e)
+            if (e !is CancellationException) deferred.completeExceptionally(e)
             // Joined waiters receive the same throwable from await(), while this caller still sees
-            // it thrown.
+            // it thrown; on cancellation of this coroutine they read again instead.
             throw e
 
         } finally {
             // 성공・실패 관계없이 in-flight 등록 해제
-            mutex.withLock { inFlightTasks.remove(key) }
+            withContext(NonCancellable) { mutex.withLock { inFlightTasks.remove(key) } }
+            deferred.complete(Result.failure(CancellationException("read cancelled")))
         }
     }
 }
