@@ -1,6 +1,9 @@
 package jwa.or.jp.valnoria.data.repository.weatherforecast.weatherforecastpackage
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
@@ -98,7 +101,10 @@ internal class CacheablePointWeatherForecastPackageRepositoryImpl(
         }
 
         // 既に同一JISコードのリクエストが進行中の場合はそれを待つ（ミューテックスロック中ではない）
-        if (!isNew) return deferred.await()
+        if (!isNew) return deferred.await().let {
+            // 先行リクエストが取り消された場合は改めて読み込む
+            if (it.exceptionOrNull() is CancellationException) read(jisCode, forceRefresh) else it
+        }
 
         // 新規のJISコードについてのリクエストを実行します。
         Timber.d("read: new request jisCode=$jisCode")
@@ -119,17 +125,20 @@ internal class CacheablePointWeatherForecastPackageRepositoryImpl(
             result
         } catch (t: Throwable){
             // 不測の異常をdefferedに伝播
-            deferred.completeExceptionally(t)
-            // Waiting callers receive the same throwable from await, including cancellation of
-            // this coroutine.
+            if (t !is CancellationException) deferred.completeExceptionally(t)
+            // Waiting callers receive the same throwable from await; on cancellation of this
+            // coroutine they read again instead.
             throw t
         } finally {
             // 処理完了後のクリーンアップは明示的に行う（例外でも必ず実行される）
-            mutex.withLock {
-                // Removal in finally means the next call after success, failure or exception
-                // starts a new fetch instead of awaiting a finished deferred.
-                inFlightTasks.remove(jisCode)
+            withContext(NonCancellable) {
+                mutex.withLock {
+                    // Removal in finally means the next call after success, failure or exception
+                    // starts a new fetch instead of awaiting a finished deferred.
+                    inFlightTasks.remove(jisCode)
+                }
             }
+            deferred.complete(Result.failure(CancellationException("read cancelled")))
         }
     }
 
