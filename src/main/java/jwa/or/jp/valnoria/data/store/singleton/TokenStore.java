@@ -258,6 +258,8 @@ public class TokenStore {
 
             // google側のトークンを削除する
             instanceID.deleteToken(context.getString(R.string.gcm_default_sender_id), GoogleCloudMessaging.INSTANCE_ID_SCOPE);
+            sToken = "";
+            isToken = false;
         } catch (IOException ex) {
             Logger.e(Tag, ex.getMessage(), ex);
         }
