@@ -36,7 +36,8 @@ public class ActivityWebViewRadarBindingV19Impl extends ActivityWebViewRadarBind
     private ActivityWebViewRadarBindingV19Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.doubleclick.PublisherAdView) bindings[2]
-            , (android.view.View) bindings[1]
+            , null
+            , (android.webkit.WebView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
