@@ -193,15 +193,15 @@ public class ListItemLiveRecentEntriesBindingImpl extends ListItemLiveRecentEntr
                 }
 
                 // "---" marks a missing value and is shown without a unit
-                hourOfSunlightIsDash = recentDataHourOfSunlight == "---";
-                tempIsDash = recentDataTemp == "---";
-                windSpeedIsDash = recentDataWindSpeed == "---";
-                precipitationIsDash = recentDataPrecipitation == "---";
-                windDirectionTextIsDash = recentDataWindDirectionText == "---";
-                maxTempTimeIsDash = extremeMaxTempTime == "---";
-                minTempTimeIsDash = extremeMinTempTime == "---";
-                maxTempIsDash = extremeMaxTemp == "---";
-                minTempIsDash = extremeMinTemp == "---";
+                hourOfSunlightIsDash = "---".equals(recentDataHourOfSunlight);
+                tempIsDash = "---".equals(recentDataTemp);
+                windSpeedIsDash = "---".equals(recentDataWindSpeed);
+                precipitationIsDash = "---".equals(recentDataPrecipitation);
+                windDirectionTextIsDash = "---".equals(recentDataWindDirectionText);
+                maxTempTimeIsDash = "---".equals(extremeMaxTempTime);
+                minTempTimeIsDash = "---".equals(extremeMinTempTime);
+                maxTempIsDash = "---".equals(extremeMaxTemp);
+                minTempIsDash = "---".equals(extremeMinTemp);
             // Each pair of bits records which branch of the matching ternary further down is
             // needed. For maxTemp, 0x800 selects "---" and 0x400 selects the text with its unit.
             if((dirtyFlags & 0x3L) != 0) {
