@@ -97,6 +97,13 @@ public class ListItemSettingsIndexesSortableIndexesBindingImpl extends ListItemS
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
