@@ -9,6 +9,7 @@ import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
@@ -31,6 +32,8 @@ class MsalAuthenticationDataSource(
         authState?.reset()
         val app = try {
             msalAppProvider.get()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.e("MsalAuthenticationDataSource read error: ${e.message}")
             // If the client app cannot be obtained, the state is set to unsubscribing, not to an
