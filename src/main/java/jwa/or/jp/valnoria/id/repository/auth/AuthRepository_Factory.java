@@ -15,6 +15,14 @@ public final class AuthRepository_Factory implements Factory<AccessTokenReposito
 
   private Provider authDataSourceProvider;
 
+  public AuthRepository_Factory(Provider authDataSourceProvider) {
+    this.authDataSourceProvider = authDataSourceProvider;
+  }
+
+  public static AuthRepository_Factory create(Provider authDataSourceProvider) {
+    return new AuthRepository_Factory(authDataSourceProvider);
+  }
+
   public static AccessTokenRepositoryWithoutNotifier newInstance(AuthDataSource authDataSource) {
     return new AccessTokenRepositoryWithoutNotifier(authDataSource);
   }
