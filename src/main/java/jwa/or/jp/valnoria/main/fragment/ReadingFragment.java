@@ -191,7 +191,7 @@ public class ReadingFragment extends Fragment {
 
             StringBuilder sbReqUrl = new StringBuilder();
 
-            sbReqUrl.append("http://c.api.tenki.jp/api/app/reading/");
+            sbReqUrl.append("https://c.api.tenki.jp/api/app/reading/");
             // With no registered city, the request falls back to a single fixed prefecture ID.
             if (mapPrefIdEntries.size() < 1) {
                 sbReqUrl.append("?map_pref_id=16");
