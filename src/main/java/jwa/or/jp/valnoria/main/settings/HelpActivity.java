@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.main.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -102,7 +103,11 @@ public class HelpActivity extends AppCompatActivity {
 								} else if (bdItem.getName().equals("レビューする")) {
 									Uri uri = Uri.parse("market://details?id=jwa.or.jp.valnoria");
 									webIntent = new Intent(Intent.ACTION_VIEW, uri);
-									startActivity(webIntent);
+									try {
+										startActivity(webIntent);
+									} catch (ActivityNotFoundException e) {
+										// No store app installed on this device; nothing to open.
+									}
                 } else if (bdItem.getName().equals("お問い合わせ")) {
 		                StringBuilder sb = new StringBuilder();
 		                // The version name is appended directly to the resource URL, e.g. version
