@@ -148,7 +148,7 @@ public class CitySelectionActivity extends AppCompatActivity {
 					alertDialog.setPositiveButton("OK", (dialog, which) -> {
 
 						Intent data1 = new Intent();
-						data1.putExtra("GOTO_ACTIVITY_MENU_FORECAST", true);
+						data1.putExtra("key.GOTO_ACTIVITY_MENU_FORECAST", true);
 						CitySelectionActivity.this.setResult(0, data1);
 						CitySelectionActivity.this.finish();
 
