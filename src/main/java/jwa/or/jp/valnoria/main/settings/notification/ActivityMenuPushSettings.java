@@ -161,6 +161,7 @@ public class ActivityMenuPushSettings extends AppCompatActivity {
     private TextView jisNameTextView;
     private TextView pushTimeTextView;
     private CustomListViewAdapter adapter = null;
+    private final Handler finishHandler = new Handler();
 
     private void init() {
         context = getApplicationContext();
@@ -278,6 +279,13 @@ public class ActivityMenuPushSettings extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.getInstance().getRequestQueue().cancelAll(Tag);
+        finishHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void downloadPushSetting() throws Exception {
         String uri = getString(R.string.download_push_settings_data_request_url);
         StringBuilder sb = new StringBuilder(uri.length());
@@ -358,7 +366,7 @@ public class ActivityMenuPushSettings extends AppCompatActivity {
                         // 5秒後にこのActivityを終了する
                         Utils.showToast(getApplicationContext(), "設定の取得に失敗しました.\n5秒後にTOPへ戻ります.", Toast.LENGTH_SHORT);
 
-                        Handler handler = new Handler();
+                        Handler handler = finishHandler;
                         // Closes the screen after 5000 ms, matching the five seconds promised in
                         // the toast.
                         handler.postDelayed( new Runnable() {
@@ -399,7 +407,7 @@ public class ActivityMenuPushSettings extends AppCompatActivity {
 
         String requestUrl = sb.toString();
         // Disabled while the test request is in flight. It is re-enabled on both success and
-        // error, so the list never stays locked.
+        // error once the settings have arrived.
         lv.setEnabled(false);
         StringRequest request = new StringRequest(
                 Request.Method.GET,
@@ -407,14 +415,14 @@ public class ActivityMenuPushSettings extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        lv.setEnabled(true);
+                        lv.setEnabled(currentPushSettingsData != null);
                         Logger.d(Tag, "RESPONSE=" + response);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        lv.setEnabled(true);
+                        lv.setEnabled(currentPushSettingsData != null);
                     }
                 }
         ) { // Headerに情報追加
