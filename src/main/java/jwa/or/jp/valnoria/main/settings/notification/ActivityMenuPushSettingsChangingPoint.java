@@ -117,7 +117,7 @@ public class ActivityMenuPushSettingsChangingPoint extends AppCompatActivity {
         int mapPrefId = bundleArgs.getInt("mapPrefId");
         String mapPrefName = bundleArgs.getString("mapPrefName");
         // getInt returns 0 when the key is absent, so 0 stands for "no prefecture passed".
-        if(mapPrefId == 0 || mapPrefName == null) finish();//データがなければactivityを終了する
+        if(mapPrefId == 0 || mapPrefName == null) { finish(); return; }//データがなければactivityを終了する
 
         //mapPrefIdの該当するレコードのエントリデータ（List<BindData>）を取得する
         List<BindData> bdList = MapAssetsManager.getMapPrefPointEntryAssetsDataBindData("" + mapPrefId);
@@ -155,20 +155,6 @@ public class ActivityMenuPushSettingsChangingPoint extends AppCompatActivity {
                         try{
                             //設定された地点データをユーザー登録する
                             uploadPushSetting(bdItem);
-                            //すべてのチェックをクリアしてからチェック地点からひとつだけチェックする
-                            adapter.removeCheckAll();
-                            // Clearing every check first keeps exactly one point checked.
-                            adapter.addCheck(bdItem);
-                            // The check change is not visible until the adapter is told its data
-                            // changed.
-                            adapter.notifyDataSetChanged();
-
-                            //地点名
-                            String name = bdItem.getName();
-
-                            // uploadPushSetting only queues the request. This toast and the new
-                            // check are shown before the server has answered.
-                            Utils.showToast(getApplicationContext(),"「"+name+"」を通知の地点として登録しました", Toast.LENGTH_SHORT);
                         }catch(Exception ex){
                             Logger.e(Tag,ex.getMessage());
                             Utils.showToast(getApplicationContext(),"地点の設定に失敗しました。",Toast.LENGTH_SHORT);
@@ -261,6 +247,18 @@ public class ActivityMenuPushSettingsChangingPoint extends AppCompatActivity {
                         // reply. The next point screen pre-checks from these.
                         ActivityMenuPushSettings.currentPushSettingsData = gson.fromJson(jsonRoot.toString(), ActivityMenuPushSettings.PushSettingsData.class);
                         Logger.d(Tag, "currentPushSettingsData = " + ActivityMenuPushSettings.currentPushSettingsData.toString());
+                        //すべてのチェックをクリアしてからチェック地点からひとつだけチェックする
+                        adapter.removeCheckAll();
+                        // Clearing every check first keeps exactly one point checked.
+                        adapter.addCheck(bdItem);
+                        // The check change is not visible until the adapter is told its data
+                        // changed.
+                        adapter.notifyDataSetChanged();
+
+                        //地点名
+                        String name = bdItem.getName();
+
+                        Utils.showToast(getApplicationContext(),"「"+name+"」を通知の地点として登録しました", Toast.LENGTH_SHORT);
                     }
                 },
                 new Response.ErrorListener() {
@@ -273,6 +271,7 @@ public class ActivityMenuPushSettingsChangingPoint extends AppCompatActivity {
                         } else {
                             Logger.d(Tag, "通信ができない状態です");
                         }
+                        Utils.showToast(getApplicationContext(),"地点の設定に失敗しました。",Toast.LENGTH_SHORT);
                     }
                 }
         ) {
