@@ -186,7 +186,7 @@ public class ActivityMenuPushSettingsChangingPushTime extends AppCompatActivity 
             public void onClick(View v) {
                 try {
                     // This only catches failures while building or queueing the request. Network
-                    // and server errors arrive in the error listener, which logs them but shows no
+                    // and server errors arrive in the error listener, which logs them and shows a
                     // toast.
                     uploadPushDeliverSetting();
                 } catch (Exception e) {
@@ -301,6 +301,7 @@ public class ActivityMenuPushSettingsChangingPushTime extends AppCompatActivity 
                 } else {
                     Logger.d(Tag, "通信ができない状態です");
                 }
+                Utils.showToast(getApplicationContext(), "データの保存に失敗しました", Toast.LENGTH_LONG);
             }
         }) {
             @Override
