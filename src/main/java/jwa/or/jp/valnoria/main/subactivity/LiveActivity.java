@@ -812,6 +812,10 @@ public class LiveActivity extends AppCompatActivity {
 
                         } else {
                             s.setText(mAmedasEntry.recent_entry.s);
+                            TextView s_unit = (TextView) rootView.findViewById(R.id.live_recent_entry_s_unit);
+                            if (s_unit != null) {
+                                s_unit.setVisibility(View.VISIBLE);
+                            }
                         }
 
                         // 風向
