@@ -48,6 +48,12 @@ public class LiveNearActivity
     }
 
     @Override
+    protected void onDestroy() {
+        MyApplication.getInstance().getRequestQueue().cancelAll(TAG);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_live_near);
@@ -69,6 +75,7 @@ public class LiveNearActivity
         int amedasCode = extras != null ? extras.getInt("amedasCode", 0) : 0;
         if (amedasCode < 1) {
             finish();
+            return;
         }
         try {
             final String URL_API =
