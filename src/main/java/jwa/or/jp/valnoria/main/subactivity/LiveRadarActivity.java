@@ -500,7 +500,7 @@ public class LiveRadarActivity extends AppCompatActivity {
         // data arrives.
         String entry = entries.get(mImagePosition);
 
-        if (entry != null) {
+        if (entry != null && !entry.isEmpty()) {
             if (mSelectedName != null && mSelectedName.equals("area")) {
                 // Rebuilds the URL from the time path plus the selected region. For example, with
                 // entry "/P/" and area id 3 the result ends in "rader/P/area_3/large.jpg".
