@@ -135,9 +135,8 @@ object MyLocationManager {
                             && hasLocationPermission(MyApp.instance)
 
             Timber.d("isEnableLocation() result = $isEnableLocationResult")
-            // The flags computed above only go to the log; the returned value does not depend on
-            // them.
-            return EnableLocationResult(true, EnableLocationResult.ExceptionType.NONE)
+            // The returned value is the flag computed above.
+            return EnableLocationResult(isEnableLocationResult, EnableLocationResult.ExceptionType.NONE)
 
         } catch (e: ExecutionException) {
             // OSベースで位置情報の許可がない場合
@@ -227,6 +226,7 @@ object MyLocationManager {
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest)
 
+        isUpdatingSubject.onNext(true)
         settingClient
                 .checkLocationSettings(builder.build())
                 .addOnSuccessListener {
@@ -271,6 +271,7 @@ object MyLocationManager {
                     )
                 }
                 .addOnFailureListener {
+                    isUpdatingSubject.onNext(false)
                     settingsErrorProcessor.onNext(it)
                     Timber.e(it,"updateCurrentLocation() settingsClient.addOnFailureListener")
                 }
