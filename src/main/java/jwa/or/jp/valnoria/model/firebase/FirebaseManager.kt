@@ -2,6 +2,7 @@ package jwa.or.jp.valnoria.model.firebase
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 
 import androidx.core.os.bundleOf
@@ -168,6 +169,7 @@ class FirebaseManager private constructor() {
             } else {
                 // Placeholder values overwrite forecast details that may still be left from an
                 // earlier subscribed state.
+                setUserProp(CustomUserProps.NOTIFICATION_FORECAST, "${topicData.isForecastTopic}")
                 setUserProp(CustomUserProps.NOTIFICATION_FORECAST_JISCODE, "none")
                 setUserProp(CustomUserProps.NOTIFICATION_FORECAST_MORNING, "false")
                 setUserProp(CustomUserProps.NOTIFICATION_FORECAST_AFTERNOON, "false")
@@ -338,7 +340,10 @@ class FirebaseManager private constructor() {
         Completable
             .create { emitter ->
                 FirebaseRemoteConfig.getInstance().apply {
-                    setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().build())
+                    setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder()
+                        .setMinimumFetchIntervalInSeconds(
+                            if ((MyApp.getInstance().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) REMOTE_CONFIG_CACHE_DEBUG else REMOTE_CONFIG_CACHE)
+                        .build())
                     setDefaultsAsync(R.xml.firebase_remote_config_defaults)
                 }
                 FirebaseRemoteConfig
