@@ -111,7 +111,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationChannel.setDescription(type.getChannelDescription());
                 notificationChannel.enableLights(true);
                 // Context.getColor needs API 23, which this branch already exceeds.
-                notificationChannel.setLightColor(Color.toArgb(getColor(R.color.colorPrimary)));
+                notificationChannel.setLightColor(getColor(R.color.colorPrimary));
             }
 
             // 通知の作成
