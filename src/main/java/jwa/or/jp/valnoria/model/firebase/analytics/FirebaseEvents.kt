@@ -14,11 +14,11 @@ enum class FirebaseEvents {
         // "open_term_of_use". lowercase() ignores the device locale, so the name is the same on
         // every device.
         override val eventName = name.lowercase()
-        // This Bundle is built once, when the enum class is first loaded, so the three flags
-        // record state at that moment rather than at each read. Touching any constant, even
-        // FETCH_GPS, runs this block and needs MyApp.instance ready. Every read returns the same
+        // This Bundle is built anew at each read, so the three flags record state at that
+        // moment. Reading it needs MyApp.instance ready. Every read returns a fresh
         // mutable Bundle.
-        override val baseParams = Bundle().apply {
+        override val baseParams: Bundle
+            get() = Bundle().apply {
             val isLocationPermissionEnabled = run {
                 if (Utils.isLocationEnabled()) 1 else 0
             }
