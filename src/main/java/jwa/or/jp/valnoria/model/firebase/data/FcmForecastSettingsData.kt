@@ -114,6 +114,7 @@ sealed class FcmForecastSettingsData: Serializable {
             var night = false
 
             var jisCode: Int = 0
+            var hasForecastTopic = false
             // Each forecast topic's code is checked against the code kept from the last forecast
             // topic, so every topic must carry the same code or the result is IllegalError.
             topicNameList.forEachIndexed { index, name ->
@@ -125,11 +126,12 @@ sealed class FcmForecastSettingsData: Serializable {
                             // A name whose last segment is "x_13101" gives 13101; a non-numeric
                             // part after "_" throws NumberFormatException out of this method.
                             val current = sa2[1].toInt()
-                            if(index != 0) {
+                            if(hasForecastTopic) {
                                 if(jisCode != current) {
                                     isIllegalPattern = true
                                 }
                             }
+                            hasForecastTopic = true
                             // the second to last segment names the delivery timing
                             when(sa[sa.size.dec() - 1]) {
                                 "morning"   -> { morning   = true; jisCode = current }
