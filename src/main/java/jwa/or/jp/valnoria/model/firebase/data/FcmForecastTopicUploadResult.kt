@@ -65,6 +65,7 @@ data class FcmForecastTopicUploadResult(
             var isPushNight = false
             var isPushMidnight = false
             var isDifferentJisCode = false
+            var hasMatchedForecast = false
 
             // An empty list runs no iterations and yields jisCode 0 with every delivery flag
             // false.
@@ -85,7 +86,7 @@ data class FcmForecastTopicUploadResult(
                             // currentJis holds the code from the previously matched topic. A
                             // mismatch stops the scan, keeping the flags already set and the
                             // earlier code.
-                            if(i != 0){
+                            if(hasMatchedForecast){
                                 //前回のJISコードと不一致なら、不正として打ち切る
                                 if(currentJis != jisCode){
                                     isDifferentJisCode = true
@@ -104,6 +105,7 @@ data class FcmForecastTopicUploadResult(
                                 "night" -> isPushMidnight = true
                             }
                             currentJis = jisCode
+                            hasMatchedForecast = true
                         }
                     }else{
                         Timber.d("convert2FCMForecastSettingsData() sa.length = ${split.size}")
