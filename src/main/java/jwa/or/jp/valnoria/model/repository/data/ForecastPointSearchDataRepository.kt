@@ -107,6 +107,8 @@ class ForecastPointSearchDataRepository(
                 return
             }
 
+            _isRequestSuccessLive.postValue(true)
+
             // Published before the cache write, so dataFlow can show the result without waiting on
             // IO.
             apiResultDataFlow.emit(result)
