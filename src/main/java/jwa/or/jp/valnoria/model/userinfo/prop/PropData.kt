@@ -138,7 +138,7 @@ class PropData {
             val reqCount = ++requestCount
             val isTermOfUseFlag = TermOfUseFlagRepository.getFlag()
 
-            if (isTermOfUseFlag && isCompleteAllData() && !isSendAtomic.get()) {
+            if (isTermOfUseFlag && isCompleteAllData() && isSendAtomic.compareAndSet(false, true)) {
                 Timber.d(
                     "postPropDataIfNeeded() reqCount=$reqCount 送信条件が揃っているので送信します\n" +
                     GsonBuilder().excludeFieldsWithoutExposeAnnotation()
