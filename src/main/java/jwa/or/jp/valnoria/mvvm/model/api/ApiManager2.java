@@ -56,6 +56,8 @@ public class ApiManager2 {
     private static final int AMEDAS_SUMMARY_CACHE_EXP = 600; // 10分
     // 縦断予報実況観測値のキャッシュ寿命 秒
     private static final int DAYS_READING_CACHE_EXP = 300; // 5分
+    // 場所検索APIのキャッシュを取得した位置（丸めた緯度_経度）
+    private static volatile String detailLocationCacheLatLon = null;
 
     /**
      * Private constructor: every member is static and the class is never instantiated.
@@ -165,16 +167,16 @@ public class ApiManager2 {
 
         // キャッシュのデータモデルをセット
         final DataModelContentCache cache = DataModelContentCache.getInstance();
-        // The key holds no coordinates, so while the entry lives, a cached point is returned for
-        // any location. The event still carries the location passed in, with the flag set to true
-        // for cached data.
+        // The key holds no coordinates, so a cached point is used only when the rounded
+        // coordinates are those it was fetched for. The event still carries the location passed
+        // in, with the flag set to true for cached data.
         String cacheKey = DataModelContentCache.eCacheType.DETAIL_LOCATION.name();
         // キャッシュラベル取得
         String json = cache.getCache(cacheKey);
         PointData pointData = null;
         // Null, empty and one-character strings all count as no cache. Gson can also return null
         // for a literal JSON null, which falls through to the network branch.
-        if (json != null && json.length() > 1) {
+        if (json != null && json.length() > 1 && (fLat + "_" + fLon).equals(detailLocationCacheLatLon)) {
             pointData = new Gson().fromJson(json, PointData.class);
         }
         // キャッシュがあれば
@@ -225,9 +227,8 @@ public class ApiManager2 {
                             if (json != null && detailLocation != null) {
 
                                 final int iJisCode = detailLocation.getiJiscode();
-                                // A code of zero or below is neither cached nor posted, and no
-                                // toast is shown, so the caller gets no event at all for this
-                                // response.
+                                // A code of zero or below is neither cached nor posted; the
+                                // failure toast is sent instead.
                                 if (iJisCode > 0) {
 
                                     Logger.d(TAG + methodTag,
@@ -237,6 +238,7 @@ public class ApiManager2 {
                                     // キャッシュにセット
                                     cache.setCache(cacheKey, json,
                                             DataModelContentCache.eCacheType.DETAIL_LOCATION.getCacheTime());
+                                    detailLocationCacheLatLon = fLat + "_" + fLon;
 
                                     // The false flag marks data fetched from the network rather
                                     // than read from the cache.
@@ -251,6 +253,10 @@ public class ApiManager2 {
                                                         "現在地情報を更新しました。 \n" +
                                                         "現在地：" + detailLocation.getsJisName()));
                                     }
+                                } else {
+                                    // エラーをMainActivityに送信
+                                    EventBus.getDefault().post(
+                                            new MsgEventSendingToastToMainActivity("位置情報から都道府県を取得する処理に失敗しました"));
                                 }
 
                             } else {
