@@ -1,5 +1,6 @@
 package jwa.or.jp.valnoria.mvvm.model.api;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,8 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * instantiated.
  */
 public class MyRetrofitManager {
-   private static Map<String,ApiService> apiServiceMap = new HashMap<String,ApiService>();
-	static volatile Map<String,Retrofit> retrofitMap = new HashMap<String,Retrofit>();
+   private static Map<String,ApiService> apiServiceMap = Collections.synchronizedMap(new HashMap<String,ApiService>());
+	static volatile Map<String,Retrofit> retrofitMap = Collections.synchronizedMap(new HashMap<String,Retrofit>());
 
 	private MyRetrofitManager() {
 		// 外部からインスタンス化されないようにprivateコンストラクタで対応
