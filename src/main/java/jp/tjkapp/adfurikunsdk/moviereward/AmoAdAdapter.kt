@@ -80,7 +80,7 @@ class AmoAdAdapter : BaseAdWorker() {
             MovieRewardPrefs.setAdNetworkState(getPlacementId(), getAdNetworkKey(), MovieRewardPrefs.PlaybackState.INITIALIZING)
 
             // SDK log設定
-            PrivacyConfigurator.setAmoAdLoggingEnabled(this@AmoAdAdapter.isLoaded)
+            PrivacyConfigurator.setAmoAdLoggingEnabled(this@AmoAdAdapter.isTestMode)
 
             // インスタンス
             val manager = AMoAdNativeViewManager.getInstance(ctx)
