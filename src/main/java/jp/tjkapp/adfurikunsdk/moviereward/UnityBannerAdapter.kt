@@ -99,11 +99,11 @@ internal open class UnityBannerAdapter : BannerWorker() {
                     notifyError(errorMsg)
                 } else {
                     AdInfoStore.setAdnwState(placementId, adNetworkKey, AdInfoStore.AdnwState.INITIALIZING)
-                    PrivacyConfigurator.applyUnityPrivacy(appContext, isLoaded())
+                    PrivacyConfigurator.applyUnityPrivacy(appContext, isTestMode)
                     // UnityAds is initialized once per process. If it is already initialized, the
                     // state goes straight back to NOTHING.
                     if (!UnityAds.isInitialized()) {
-                        UnityAds.initialize(appContext, gameId, isLoaded(), object : IUnityAdsInitializationListener {
+                        UnityAds.initialize(appContext, gameId, isTestMode, object : IUnityAdsInitializationListener {
                             override fun onInitializationComplete() {
                                 AdInfoStore.setAdnwState(placementId, adNetworkKey, AdInfoStore.AdnwState.NOTHING)
                                 AdLog.logger.debug("adfurikun", "$logTag: IUnityAdsInitializationListener.onInitializationComplete")
