@@ -58,7 +58,7 @@ open class MaioAdapter : MovieRewardWorker() {
             FrequencyCapper.LogFileKind.INITIALIZING
         )
 
-        PrivacyConfigurator.setMaioTestMode(isLoaded())
+        PrivacyConfigurator.setMaioTestMode(isTestMode)
         MaioAds.init(activity, mediaId, getMaioListener())
         MaioAds.setMaioAdsListener(getMaioListener())
         mediationId = MaioAds.getSdkVersion()
