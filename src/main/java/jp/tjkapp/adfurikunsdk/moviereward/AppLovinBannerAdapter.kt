@@ -54,7 +54,7 @@ open class AppLovinBannerAdapter : BannerWorker() {
         MovieRewardPrefs.setAdnwState(getPlacementId(), getAdNetworkKey(), MovieRewardPrefs.PlaybackState.INITIALIZING)
         val key = "YOUR_APPLOVIN_SDK_KEY"
         sdk = AppLovinSdk.getInstance(key, AppLovinSdkSettings(appContext), appContext)?.also { sdk ->
-            PrivacyConfigurator.applyAppLovinPrivacy(appContext, sdk, isLoaded())
+            PrivacyConfigurator.applyAppLovinPrivacy(appContext, sdk, isTestMode)
             sdk.setUserIdentifier(adSourceId)
             val view = AppLovinAdView(sdk, AppLovinAdSize.BANNER, zoneId, appContext)
             view.setAdLoadListener(getLoadListener())
