@@ -89,7 +89,7 @@ open class AppLovinMovieReward : MovieRewardWorker() {
 
         appLovinSdk = AppLovinSdk.getInstance("YOUR_APPLOVIN_SDK_KEY", AppLovinSdkSettings(context), context)
         appLovinSdk?.let { sdk ->
-            PrivacyConfigurator.applyAppLovinPrivacy(context, sdk, isLoaded)
+            PrivacyConfigurator.applyAppLovinPrivacy(context, sdk, isTestMode)
             sdk.setUserIdentifier(userId)
 
             if (isInterstitialFormat) {
