@@ -61,7 +61,7 @@ open class PangleAdapter : AdNetworkAdapter() {
                 }
                 // Privacy settings are applied to the builder before build(), so they are part of
                 // the config passed to init.
-                PrivacyConfigurator.applyPangleConfig(builder, isLoaded)
+                PrivacyConfigurator.applyPangleConfig(builder, isTestMode)
                 PAGSdk.init(context, builder.build(), object : PAGSdk.PAGInitCallback {
                     override fun success() {
                         MovieRewardPrefs.setState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.NOTHING)
