@@ -50,7 +50,7 @@ class PangleAdapter2 : MovieRewardWorker() {
                     val config = PAGConfig.Builder().apply {
                         appId(appId)
                         useTextureView(true)
-                        PrivacyConfigurator.instance.applyPangleConfig(this, isLoaded)
+                        PrivacyConfigurator.instance.applyPangleConfig(this, isTestMode)
                     }.build()
                     PAGSdk.init(context, config, object : PAGSdk.PAGInitCallback {
                         override fun success() {
