@@ -63,7 +63,7 @@ class FiveCustomAdapter2 : NativeAdWorker() {
                         )
                     }
                     // The debug flag must be on the config before FiveAd.e consumes it.
-                    PrivacyConfigurator.setDebugFlag(config, isLoaded)
+                    PrivacyConfigurator.setDebugFlag(config, isTestMode)
                     FiveAd.e(context, config)
 
                     mediationKey = FiveAd.c().d().toString()
