@@ -128,7 +128,7 @@ class PangleBannerAd : BannerWorker() {
 					useTextureView(true)
 				}
 			// Privacy settings go onto the builder before build(), so PAGSdk.init receives them.
-			PrivacyConfigurator.instance.applyPangleConfig(pangleConfig, isLoaded = isLoaded())
+			PrivacyConfigurator.instance.applyPangleConfig(pangleConfig, isTestMode = isTestMode)
 
 			PAGSdk.init(context, pangleConfig.build(), object : PAGSdk.PAGInitCallback {
 				override fun fail(code: Int, message: String?) {
