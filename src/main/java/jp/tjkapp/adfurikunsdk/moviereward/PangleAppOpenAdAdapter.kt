@@ -130,7 +130,7 @@ class PangleAppOpenAdAdapter : AppOpenAdWorker() {
         builder.useTextureView(true)
 
         // プライバシー設定を適用
-        PrivacyConfigurator.instance.applyPangleConfig(builder, isMovieFormat)
+        PrivacyConfigurator.instance.applyPangleConfig(builder, isTestMode)
         // Init runs asynchronously; nothing here waits for its callback.
         PAGSdk.init(context, builder.build(), object : PAGSdk.PAGInitCallback {
             override fun success() {
