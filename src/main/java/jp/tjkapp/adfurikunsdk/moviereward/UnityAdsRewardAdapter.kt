@@ -44,11 +44,11 @@ internal open class UnityAdsRewardAdapter : MovieRewardWorker() {
                     // The state stays INITIALIZING until the SDK reports success or failure. Both
                     // outcomes reset it to NOTHING, as does an SDK that is already initialized.
                     MovieRewardPrefs.setAdnwState(this.placementId, this.adNetworkKey, MovieRewardPrefs.PlaybackState.INITIALIZING)
-                    PrivacyConfigurator.applyUnityPrivacy(context, npa)
+                    PrivacyConfigurator.applyUnityPrivacy(context, isTestMode)
                     // The SDK is initialized once per process, so later workers skip initialize
                     // and keep the first game_id.
                     if (!UnityAds.isInitialized()) {
-                        UnityAds.initialize(context, gameId, npa, object : IUnityAdsInitializationListener {
+                        UnityAds.initialize(context, gameId, isTestMode, object : IUnityAdsInitializationListener {
                             override fun onInitializationComplete() {
                                 MovieRewardPrefs.setAdnwState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.NOTHING)
                                 AdLog.logger.debug("adfurikun", "$logTag: IUnityAdsInitializationListener.onInitializationComplete")
