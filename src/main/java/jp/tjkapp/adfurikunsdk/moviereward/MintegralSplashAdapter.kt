@@ -199,7 +199,7 @@ internal class MintegralSplashAdapter : AppOpenAdWorker() {
 
         //mediationIdをセットする
         mediationId = "MAL_16.8.11"
-        AdLog.logger.debug("adfurikun", "${logTag}: >>>>>> sdk_version:$adSdkVersion")
+        AdLog.logger.debug("adfurikun", "${logTag}: >>>>>> sdk_version:$mediationKey")
     }
 
     /**
