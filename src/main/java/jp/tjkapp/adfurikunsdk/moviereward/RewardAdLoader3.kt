@@ -319,7 +319,8 @@ class RewardAdLoader3 : AbstractAdLoader() {
     fun loadAd() {
         // A load while one is active fails with LOADING instead of restarting.
         if (hasNetworkAccess()) {
-            finishWithError(ErrorCode.LOADING)
+            // Only the error is reported; the load in progress keeps its queue entry and workers.
+            MovieRewardManager.mainHandler?.post { callback?.onPlayFailed(AdError2(ErrorCode.LOADING, readyWorkers), placementId) }
             return
         }
         setNetworkAvailable(true)
@@ -336,6 +337,7 @@ class RewardAdLoader3 : AbstractAdLoader() {
                     if (details != null) {
                         // Previous new keys move to the old set before the new set is rebuilt from
                         // this config.
+                        oldAdneworkKeys.clear()
                         for (p in newAdneworkKeys) {
                             oldAdneworkKeys.add(p)
                         }
