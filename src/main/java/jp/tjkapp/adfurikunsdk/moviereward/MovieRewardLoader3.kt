@@ -112,6 +112,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
     }
 
     private fun reportError(code: AdError2.ErrorCode) {
+        setNetworkAvailable(false)
         AdQueueManager.getInstance().remove(getAdManager())
         // Posted, so the listener sees the error after this method has returned and the state
         // below is reset.
@@ -387,7 +388,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
             this@MovieRewardLoader3.onAdInfoLoaded(adInfo)
         }
 
-        // With no cached info nothing further happens and no error is reported.
+        // With no cached info the load ends with API_REQUEST_FAILURE.
         override fun onFailure(code: Int, message: String?, exception: Exception?) {
             // Failed to load the settings
             AdLog.logWriter.verboseInfo("adfurikun", "配信情報がありません。$message")
@@ -426,6 +427,8 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                 // load workers
                 getAdManager()?.getInstance()?.setAdInfo(info)
                 this@MovieRewardLoader3.onAdInfoLoaded(info)
+            } else {
+                this@MovieRewardLoader3.reportError(AdError2.ErrorCode.API_REQUEST_FAILURE)
             }
         }
     }
