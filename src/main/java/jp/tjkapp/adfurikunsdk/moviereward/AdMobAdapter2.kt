@@ -262,6 +262,7 @@ class AdMobAdapter2 : NativeAdWorker() {
     }
 
     override fun initialize() {
+        unitId = adRequest?.adNetworkKey
         AdLogger2.logWriter.debug("adfurikun", "$logTag: init")
 
         // isMovie must be set before the enabled flags below are read, since each flag combines it
