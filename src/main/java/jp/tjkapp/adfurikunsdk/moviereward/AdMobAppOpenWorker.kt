@@ -87,6 +87,7 @@ class AdMobAppOpenWorker : AppOpenAdWorker() {
     }
 
     override fun initialize() {
+        unitId = adRequest?.adNetworkKey
         AdLog.logWriter.debug("adfurikun", "${getTag()}: init")
         this.adUnitId = getExtras()?.getString("ad_unit_id")
 
