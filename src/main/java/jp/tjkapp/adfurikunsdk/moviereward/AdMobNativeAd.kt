@@ -40,6 +40,7 @@ open class AdMobNativeAd : BaseAdWorker() {
     }
 
     override fun initialize() {
+        adId = adRequest?.adNetworkKey
         Logger.debug("adfurikun", TAG + ": init")
         useHighNative = AdUtils.getUtils().isHighNativeEnabled
         val extras = getExtras()
