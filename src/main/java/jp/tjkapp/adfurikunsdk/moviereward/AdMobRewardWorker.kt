@@ -202,6 +202,7 @@ open class AdMobRewardWorker : MovieRewardWorker() {
         }
 
     override fun initialize() {
+        placementId5 = adRequest?.adNetworkKey
         logger.debug("adfurikun", "${logTag}: init")
         tablet = utils.isTablet
         adUnitId = extras?.getString("ad_unit_id")
