@@ -79,6 +79,7 @@ class AdfurikunBannerWorker : MovieRewardWorker() {
 	}
 
     override fun initialize() {
+        zoneId = adRequest?.adNetworkKey
 
         // These defaults apply only when the main loader has no ad info. Otherwise the ad info's
         // vimpRate, vimpTime and vimpInterval replace them.
