@@ -63,6 +63,7 @@ class AmoAdAdapter : BaseAdWorker() {
     override fun getAdView(): View? { return mainVideoView }
     // 準備
     override fun initialize() {
+        adUnitId = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "${this.logTag}: AfiO init")
         // Without an app context it returns without reporting an error.
         val ctx = MovieRewardManager.appContext ?: return
