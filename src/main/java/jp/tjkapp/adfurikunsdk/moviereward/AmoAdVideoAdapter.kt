@@ -17,6 +17,7 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
     override fun getAdNetworkName(): String = "AmoAd"
 
     override fun initialize() {
+        adKey = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "${getLogTag()}: init")
         val context = AppEnvironment.getAppContext() ?: return
         // The literal string "null" counts as no tag at all.
