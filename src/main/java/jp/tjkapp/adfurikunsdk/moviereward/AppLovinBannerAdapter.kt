@@ -35,6 +35,7 @@ open class AppLovinBannerAdapter : BannerWorker() {
     override fun createAdView(): View? = adView
 
     override fun initialize() {
+        adUnitId = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "$logTag: init")
         val appContext = MovieRewardManager.appContext ?: return
 
