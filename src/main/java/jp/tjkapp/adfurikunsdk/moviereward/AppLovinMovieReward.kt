@@ -65,6 +65,7 @@ open class AppLovinMovieReward : MovieRewardWorker() {
     }
 
     override fun initialize() {
+        networkKey = adRequest?.adNetworkKey
         val logTag = getLogTag()
 
         AdLog.logger.debug("adfurikun","${logTag}: init")
