@@ -22,6 +22,7 @@ internal class BannerWorker2 : BannerWorker() {
     }
 
     override fun initialize() {
+        placementId6 = adRequest?.adNetworkKey
         var adInfo: AdInfoDetail? = null
         // These defaults (50, 1000 ms, 1000 ms) apply only when no settings session holds ad info.
         var pollingConfig = PollingConfig(fetchPollingInit = 50, fetchPolling = 1000L, fetchPollingLeft = 1000L)
