@@ -57,6 +57,7 @@ open class FacebookBannerAd : BannerWorker() {
     }
 
     override fun initialize() {
+        adId = adRequest?.adNetworkKey
         Logger.debug("adfurikun", TAG + ": init")
         val extras = getExtras()
         if (extras != null) {
