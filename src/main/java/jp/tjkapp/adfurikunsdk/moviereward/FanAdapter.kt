@@ -56,6 +56,7 @@ open class FanAdapter : NativeAdWorker() {
     }
 
     override fun initialize() {
+        adUnitId = adRequest?.adNetworkKey
         Logger.debug("adfurikun", "$logTag: init")
 
         extras?.apply {
