@@ -321,6 +321,7 @@ class FiveAdapter : MovieRewardWorker() {
 	}
 
 	override fun initialize() {
+		placementId10 = adRequest?.adNetworkKey
 		AdLog.logger.debug("adfurikun", "${getLogTag()}: five init")
 		testMode = AdUtils.isTestMode
 		MovieRewardManager.getCurrentActivity()?.let { activity ->
