@@ -33,6 +33,7 @@ open class FiveCustomAdapter : BaseAdWorker() {
     override val adNetworkName: String = "FiveCustom"
 
     override fun initialize() {
+        adnwKey = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "$logTag: init")
 
         // With no appContext nothing runs and no error is notified.
