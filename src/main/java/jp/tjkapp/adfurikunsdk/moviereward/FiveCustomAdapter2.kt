@@ -42,6 +42,7 @@ class FiveCustomAdapter2 : NativeAdWorker() {
      * SDKの初期化処理
      */
     override fun initialize() {
+        adUnitId = adRequest?.adNetworkKey
         AdLog.Logger.debug("adfurikun", "$logTag: init")
         val context = MovieRewardManager.appContext ?: return
         getExtras()?.getString("app_id")?.let { appId ->
