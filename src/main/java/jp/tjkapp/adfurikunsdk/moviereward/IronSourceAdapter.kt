@@ -31,6 +31,7 @@ open class IronSourceAdapter : MovieRewardWorker() {
     }
 
     override fun initialize() {
+        instanceKey = adRequest?.adNetworkKey
         AdLog.Logger.debug("adfurikun", logTag + ": init")
 
         val activity = MovieRewardManager.CoreInstance.currentActivity
