@@ -30,6 +30,7 @@ class MintegralNativeAdapter : BaseAdWorker() {
      * error).
      */
     override fun initialize() {
+        networkKey = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "${getLogTag()}: init")
 
         // アプリ情報の取得
