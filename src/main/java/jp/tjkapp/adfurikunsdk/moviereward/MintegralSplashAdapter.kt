@@ -120,6 +120,7 @@ internal class MintegralSplashAdapter : AppOpenAdWorker() {
      * アドネットワーク依存の変数の初期化
      */
     override fun initialize() {
+        adSourceId2 = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "${logTag}: init")
 
         // Contextの取得
