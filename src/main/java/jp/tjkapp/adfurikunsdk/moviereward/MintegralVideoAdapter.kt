@@ -24,6 +24,7 @@ open class MintegralVideoAdapter: MovieRewardWorker() {
      * reported through notifyError.
      */
     override fun initialize() {
+        networkKey = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "${getLogTag()}: mintegral init")
 
         // アプリ情報の取得
