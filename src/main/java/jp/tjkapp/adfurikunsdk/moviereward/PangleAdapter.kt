@@ -34,6 +34,7 @@ open class PangleAdapter : AdNetworkAdapter() {
     override fun createAdView() = container
 
     override fun initialize() {
+        networkKey = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "$logTag: init")
 
         // With no app context, init stops here and no error is reported.
