@@ -36,6 +36,7 @@ class PangleAdapter2 : MovieRewardWorker() {
      * 初期化
      */
     override fun initialize() {
+        adId = adRequest?.adNetworkKey
         AdLog.logger.run{
             debug("adfurikun", "$logTag: init")
             // Without an application context, init returns silently with no error message and no
