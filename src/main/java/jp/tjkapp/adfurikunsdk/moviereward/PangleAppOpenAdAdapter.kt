@@ -102,6 +102,7 @@ class PangleAppOpenAdAdapter : AppOpenAdWorker() {
      * アドネットワーク依存の変数の初期化
      */
     override fun initialize() {
+        adSourceId3 = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "${logTag}: init")
 
         // Contextの取得
