@@ -101,6 +101,7 @@ class PangleBannerAd : BannerWorker() {
 	}
 
 	override fun initialize() {
+		zoneId = adRequest?.adNetworkKey
 		AdLog.logger.debug("adfurikun", "${logTag}: init")
 
 		val context = sdkContext.appContext ?: return
