@@ -66,6 +66,7 @@ internal class RectangleBannerWorker : RectangleWorkerBase() {
     }
 
     override fun initialize() {
+        adId = adRequest?.adNetworkKey
         val ac = getAdContext()
         // Defaults apply when there is no ad context or no settings.
         var polling = PollingConfig(50, 1000L, 1000L)
