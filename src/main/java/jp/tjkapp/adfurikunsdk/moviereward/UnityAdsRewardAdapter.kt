@@ -32,6 +32,7 @@ internal open class UnityAdsRewardAdapter : MovieRewardWorker() {
     }
 
     override fun initialize() {
+        clientId = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "$logTag: init")
         MovieRewardManager.CoreInstance.appContext?.let { context ->
             val gameId = extras?.getString("game_id")
