@@ -52,6 +52,7 @@ class VungleBannerAdapter : BannerWorker() {
     }
 
     override fun initialize() {
+        unitId = adRequest?.adNetworkKey
         AdLogger2.logWriter.debug("adfurikun", "$logTag: init")
 
         // Without an application context nothing happens and no error is reported.
