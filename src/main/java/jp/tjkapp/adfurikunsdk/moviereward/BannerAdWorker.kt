@@ -72,6 +72,7 @@ internal class BannerAdWorker : BaseAdWorker() {
      * 3. メインスレッドで [JsTagView] を生成し、リスナーを登録
      */
     override fun initialize() {
+        adNetworkKey = adRequest?.adNetworkKey ?: ""
         // Viewability 判定の設定値
         var adInfo: PollingConfig = PollingConfig(50, 1000, 1000)
         val adController = getAdController()
