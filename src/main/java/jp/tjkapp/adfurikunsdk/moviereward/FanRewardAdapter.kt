@@ -14,7 +14,7 @@ import com.facebook.ads.S2SRewardedVideoAdListener
  * interstitial path, and each path keeps its own ad and listener.
  */
 internal open class FanRewardAdapter : MovieRewardWorker() {
-    override val adNetworkKey: String? = null
+    override val adNetworkKey: String? get() = adRequest?.adNetworkKey
     override fun getAdNetworkName(): String {
         return "Fan"
     }
