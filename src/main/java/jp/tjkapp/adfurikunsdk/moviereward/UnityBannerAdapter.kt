@@ -54,7 +54,7 @@ internal open class UnityBannerAdapter : BannerWorker() {
             return listener
         }
 
-    override val adNetworkKey: String? = null
+    override val adNetworkKey: String? get() = adRequest?.adNetworkKey
     override fun getAdNetworkName(): String {
         return "UnityAds"
     }
