@@ -19,6 +19,7 @@ class RewardedAdController {
     private var listener: AdEventListener? = null
 
     private var adUnitId: String = ""
+    private var isLoading = false
 
     private val loadCallbackNonNull: RewardedAdLoadCallback?
         get() {
@@ -27,11 +28,13 @@ class RewardedAdController {
                 loadCallback = object : RewardedAdLoadCallback() {
                     override fun onAdLoaded(rewardedAd: RewardedAd) {
                         // The qualifier is needed because the parameter shadows the field.
+                        isLoading = false
                         this@RewardedAdController.rewardedAd = rewardedAd
                         listener?.onAdLoaded()
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
+                        isLoading = false
                         rewardedAd = null
                         listener?.onAdLoadFailed(adError.code, adError.message)
                     }
@@ -73,6 +76,7 @@ class RewardedAdController {
         rewardedAd = null
         loadCallback = null
         fullScreenCallback = null
+        isLoading = false
         listener = null
         adUnitId = ""
     }
@@ -97,8 +101,8 @@ class RewardedAdController {
         // reset() or a null setAdUnitId.
         if (adUnitId.isBlank()) { return }
         // An ad still held blocks a new load, so an unshown ad is never replaced. The ad is
-        // cleared after it closes or fails to show.
-        if (isLoaded()) { return }
+        // cleared after it closes or fails to show. A request still in progress blocks it too.
+        if (isLoaded() || isLoading) { return }
 
         val builder = AdRequest.Builder()
         nonPersonalizedAds?.let {
@@ -110,6 +114,7 @@ class RewardedAdController {
         }
 
         loadCallbackNonNull?.let {
+            isLoading = true
             RewardedAd.load(activity, adUnitId, builder.build(), it)
         }
     }
