@@ -247,8 +247,8 @@ class HoursForecastViewModel(app: Application,
             _uiStateFlow.emit(UiState(false, list, hoursIndexViewDataList))
         Timber.d("createViewData() hoursIndexViewDataList.size() = ${hoursIndexViewDataList.size}")
         // The ad row is added to the same list instance already placed in the emitted state. It
-        // takes the last row's day index, and last() throws if no day produced a row.
-        list += AdItem(pointData,list.last().indexListViewIndex, false)
+        // takes the last row's day index, so it is left out when no day produced a row.
+        if(list.isNotEmpty()) list += AdItem(pointData,list.last().indexListViewIndex, false)
         Timber.d("createViewData() hoursIndexViewDataList.size() = ${hoursIndexViewDataList.size}")
         // The scroll target is published only after the state carrying the rows has been emitted.
         if(list.isNotEmpty() && hoursIndexViewDataList.isNotEmpty()){
