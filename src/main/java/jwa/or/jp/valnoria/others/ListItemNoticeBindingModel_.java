@@ -206,9 +206,8 @@ public class ListItemNoticeBindingModel_ extends DataBindingEpoxyModel implement
       return;
     }
     ListItemNoticeBindingModel_ that = (ListItemNoticeBindingModel_) previousModel;
-    // Only the nullness of viewData is compared. The variable is set again only when exactly one
-    // of the two models has it.
-    if ((viewData == null) != (that.viewData == null)) {
+    // Any change in viewData sets the variable again.
+    if ((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       binding.setVariable(BR.viewData, viewData);
     }
   }
@@ -245,8 +244,8 @@ public class ListItemNoticeBindingModel_ extends DataBindingEpoxyModel implement
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // As with the listeners, only the nullness of viewData decides equality, not its contents.
-    if ((viewData == null) != (that.viewData == null)) {
+    // viewData is compared by value.
+    if ((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       return false;
     }
     return true;
