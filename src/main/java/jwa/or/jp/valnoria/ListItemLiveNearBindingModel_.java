@@ -257,7 +257,7 @@ public class ListItemLiveNearBindingModel_ extends DataBindingEpoxyModel
     if ((clickListener == null) != (that.clickListener == null)) {
       binding.setVariable(8, clickListener);
     }
-    if ((viewData == null) != (that.viewData == null)) {
+    if ((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       binding.setVariable(59, viewData);
     }
   }
@@ -301,7 +301,7 @@ public class ListItemLiveNearBindingModel_ extends DataBindingEpoxyModel
     if ((clickListener == null) != (that.clickListener == null)) {
       return false;
     }
-    if ((viewData == null) != (that.viewData == null)) {
+    if ((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       return false;
     }
     return true;
