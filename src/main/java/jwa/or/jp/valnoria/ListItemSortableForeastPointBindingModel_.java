@@ -220,9 +220,8 @@ protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previ
       return;
     }
     ListItemSortableForeastPointBindingModel_ that = (ListItemSortableForeastPointBindingModel_) previousModel;
-    // Like equals, this compares only whether viewData is null, so viewData is set again only when
-    // one side is null and the other is not.
-    if((viewData == null) != (that.viewData == null)) {
+    // Like equals, this compares viewData by value, so any change sets it again.
+    if((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       binding.setVariable(59, viewData);
     }
   }
@@ -265,7 +264,7 @@ protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previ
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((viewData == null) != (that.viewData == null)) {
+    if ((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       return false;
     }
     return true;
