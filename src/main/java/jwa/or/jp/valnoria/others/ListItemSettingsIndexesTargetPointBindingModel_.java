@@ -269,10 +269,9 @@ public class ListItemSettingsIndexesTargetPointBindingModel_ extends DataBinding
       return;
     }
     ListItemSettingsIndexesTargetPointBindingModel_ that = (ListItemSettingsIndexesTargetPointBindingModel_) previousModel;
-    // viewData and onClickListener are set again only when one model has null and the other does
-    // not. A different non-null value in both models leaves the bound value unchanged.
-    // animVisibility is compared with equals.
-    if ((viewData == null) != (that.viewData == null)) {
+    // onClickListener is set again only when one model has null and the other does not.
+    // viewData and animVisibility are compared with equals.
+    if ((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       dataBinding.setVariable(BR.viewData, viewData);
     }
     if ((onClickListener == null) != (that.onClickListener == null)) {
@@ -312,9 +311,8 @@ public class ListItemSettingsIndexesTargetPointBindingModel_ extends DataBinding
 
     ListItemSettingsIndexesTargetPointBindingModel_ that = (ListItemSettingsIndexesTargetPointBindingModel_) o;
 
-    // Listeners, viewData and onClickListener count only by whether they are null. Two models with
-    // different non-null viewData objects are equal if animVisibility and the base state match.
-    // This agrees with hashCode and with the partial rebind above.
+    // Listeners and onClickListener count only by whether they are null; viewData and
+    // animVisibility are compared with equals. This agrees with the partial rebind above.
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
@@ -327,7 +325,7 @@ public class ListItemSettingsIndexesTargetPointBindingModel_ extends DataBinding
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((viewData == null) != (that.viewData == null)) {
+    if ((viewData != null ? !viewData.equals(that.viewData) : that.viewData != null)) {
       return false;
     }
     if ((onClickListener == null) != (that.onClickListener == null)) {
