@@ -306,8 +306,8 @@ class FacilitySelectionViewModel(
     private suspend fun updateCheckIcon() {
 
         // Before getFacilityData has filled the list, this maps an empty list, and the shown map
-        // becomes empty.
-        val updatedList = _facilityListFlow.value.map {
+        // becomes empty. update maps again if getFacilityData stores a list meanwhile.
+        _facilityListFlow.update { list -> list.map {
             val facility = it.facilityDataEntry
             val facilityType = it.facilityType
             val registeredPoint = forecastPointRepository.findUserRegisteredPointInLeisureFacility(it.facilityDataEntry.managedId)
@@ -316,8 +316,7 @@ class FacilitySelectionViewModel(
                 facilityType = facilityType,
                 isChecked = registeredPoint != null
             )
-        }
-        _facilityListFlow.emit(updatedList)
+        } }
         // Every emission of dataListFlow rebuilds isChecked for each item. The current prefecture
         // filter is then reapplied so the grouped map shown on screen matches.
         applyPrefFilter(_uiStateFlow.value.selected)
