@@ -269,7 +269,7 @@ interface ApiService {
 
     @GET("/api/inapp/push/android/temp-diff/status.html")
     @Headers("Content-Type: application/json; charset=utf-8", "User-agent: valnoria")
-    fun requestTempDiffTopicStatus(@QueryMap(encoded = true) addComplexQuery: Map<String, String>): FcmTempDiffTopicStatusResultData
+    suspend fun requestTempDiffTopicStatus(@QueryMap(encoded = true) addComplexQuery: Map<String, String>): FcmTempDiffTopicStatusResultData
 
     @GET("/api/inapp/push/android/forecast/add.html")
     @Headers("Content-Type: application/json; charset=utf-8", "User-agent: valnoria")
