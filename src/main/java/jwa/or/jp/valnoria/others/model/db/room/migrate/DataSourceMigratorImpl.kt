@@ -178,7 +178,7 @@ object DataSourceMigratorImpl : DataSourceMigrator {
     }
 
     private fun resetToLatestVersion(application: Application) {
-        MigrationVersionStore.reset(application)
+        saveLastMigratedVersion(MigrationVersion.latest, application)
     }
 
     private fun saveLastMigratedVersion(
