@@ -176,6 +176,7 @@ class FirebaseManager private constructor() {
             } else {
                 // If the forecast is not registered, the jis code is reported as "none" and all
                 // four delivery slots as "false".
+                setUserProp(CustomUserProps.NOTIFICATION_FORECAST, "" + topicsData.isForecastTopic)
                 setUserProp(CustomUserProps.NOTIFICATION_FORECAST_JISCODE, "none")
                 setUserProp(CustomUserProps.NOTIFICATION_FORECAST_MORNING, "false")
                 setUserProp(CustomUserProps.NOTIFICATION_FORECAST_AFTERNOON, "false")
