@@ -75,7 +75,7 @@ class CityFragment : Fragment(R.layout.fragment_settings_notification_rain_cloud
         binding.epoxyRecyclerView.setController(controller)
         // Collection is suspended while the fragment is not resumed, so the list only updates when
         // it is on screen.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.dataListSharedFlow.collect {
                 controller.setData(it)
             }
