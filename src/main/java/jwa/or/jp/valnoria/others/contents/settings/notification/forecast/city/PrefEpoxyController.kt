@@ -24,7 +24,7 @@ class PrefEpoxyController(
                 if (currentAreaId != item.areaId) {
                     currentAreaId = item.areaId
                     ListItemSettingsNotificationForecastPrefSectionHeaderBindingModel_()
-                            .id(item.areaId)
+                            .id("area", item.areaId.toLong())
                             .titleText(item.areaName)
                             .addTo(this)
                 }
