@@ -27,7 +27,7 @@ class PrefEpoxyController(val createClickListener: (PrefViewModel.ViewData.Item)
                 
                 // 北海道、東北、関東ヘッダー
                 ListItemSettingsNotificationRainCloudPrefSectionHeaderBindingModel_()
-                    .id(it.areaId)
+                    .id("area", it.areaId.toLong())
                     .titleText(it.areaName)
                     .addTo(this)
             }
