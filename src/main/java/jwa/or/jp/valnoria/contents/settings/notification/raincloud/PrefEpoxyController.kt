@@ -26,7 +26,7 @@ class PrefEpoxyController(
                 currentAreaId = viewData.areaId
 
                 ListItemSettingsNotificationRainCloudPrefSectionHeaderBindingModel_()
-                    .id(viewData.areaId)
+                    .id("area", viewData.areaId.toLong())
                     .titleText(viewData.areaName)
                     .addTo(this)
             }
