@@ -295,7 +295,11 @@ public class CityRegistrationManagementActivity extends AppCompatActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not just Back, closes the screen, and the key is reported as handled.
+        // Back closes the screen, and the key is reported as handled. Other keys keep their
+        // normal handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         finish();
         return true;
     }
