@@ -190,8 +190,11 @@ public class LiveNearActivity
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, the back key included, closes the screen, and returning true consumes the
-        // event.
+        // The back key closes the screen, and returning true consumes the event. Other keys keep
+        // their normal handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         finish();
         return true;
     }
