@@ -185,7 +185,11 @@ public class PrefSelectionActivity extends AppCompatActivity     {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not just back, closes the screen, and the event is reported as handled.
+        // Back closes the screen, and the event is reported as handled. Other keys keep their
+        // normal handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         finish();
         return true;
     }
