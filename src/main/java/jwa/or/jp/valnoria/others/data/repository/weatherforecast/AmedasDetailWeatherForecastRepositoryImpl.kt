@@ -36,12 +36,14 @@ class AmedasDetailWeatherForecastRepositoryImpl(
 
     /**
      * Sorts by day number, largest first; o2 is parsed before o1 to get descending order. Day 1
-     * gets no special case here, so labels 1, 30, 31 sort as 31, 30, 1.
+     * comes before a month's last days, so labels 1, 30, 31 sort as 1, 31, 30.
      */
     private inner class DayComparator : Comparator<AmedasDetailWeatherForecastModel.ObservationSectionModel> {
         override fun compare(o1: AmedasDetailWeatherForecastModel.ObservationSectionModel, o2: AmedasDetailWeatherForecastModel.ObservationSectionModel): Int {
             val dayA = parseDayNumber(o2.day)
             val dayB = parseDayNumber(o1.day)
+            if (dayB == 1 && dayA in SPECIAL_CODES) return -1
+            if (dayA == 1 && dayB in SPECIAL_CODES) return 1
             return dayA.compareTo(dayB)
         }
     }
