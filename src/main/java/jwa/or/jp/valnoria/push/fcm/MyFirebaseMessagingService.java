@@ -109,7 +109,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel f = new NotificationChannel(channelId, channelName, importance);
             f.setDescription(description);
             f.enableLights(true);
-            f.setLightColor(Color.toArgb(getColor(R.color.m3_sys_primary)));
+            f.setLightColor(getColor(R.color.m3_sys_primary));
             handler.show(f);
         }
     }
