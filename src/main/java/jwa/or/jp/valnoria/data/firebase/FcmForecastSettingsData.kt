@@ -28,10 +28,10 @@ sealed class FcmForecastSettingsData : java.io.Serializable {
                         // toInt() throws NumberFormatException on a non-numeric suffix, and
                         // nothing here catches it, so it reaches the caller.
                         val dc = sa[4].split("_")[1].toInt()
-                        // Only entries after the first are compared, and each is compared with the
-                        // district kept from the previous match, so any two differing codes set
-                        // the flag.
-                        if (index != 0) {
+                        // Only forecast entries after the first are compared, and each is compared
+                        // with the district kept from the previous match, so any two differing
+                        // codes set the flag.
+                        if (district != 0) {
                             if (district != dc) {
                                 isMultipleDistrict = true
                             }
