@@ -133,9 +133,9 @@ sealed class FcmForecastSettingsData : java.io.Serializable {
                         val jisCode = jisCodeKey.split("_")
                         if (jisCode.size == 2) {
                             val p = jisCode[1].toInt()
-                            // After the first element, a code that differs from the one recorded
-                            // so far marks the whole list illegal.
-                            if(index != 0 && jisCodeResult != p){
+                            // After the first forecast topic, a code that differs from the one
+                            // recorded so far marks the whole list illegal.
+                            if(jisCodeResult != 0 && jisCodeResult != p){
                                 isIllegalTopic = true
                             }
 
