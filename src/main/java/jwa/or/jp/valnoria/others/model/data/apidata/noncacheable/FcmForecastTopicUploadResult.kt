@@ -56,9 +56,9 @@ data class FcmForecastTopicUploadResult(
 								// JIS Codeを数値に変換する。
 								val jiscode = z[1].toInt()
 
-								// The code at list index 0 is adopted, and every later forecast
-								// topic must carry the same code.
-								if ( idx == 0 || deliverJisCode == jiscode ) {
+								// The code of the first forecast topic is adopted, and every later
+								// forecast topic must carry the same code.
+								if ( deliverJisCode == 0 || deliverJisCode == jiscode ) {
 									deliverJisCode = jiscode
 
 									// 末尾から2番目の要素が配信タイミング
