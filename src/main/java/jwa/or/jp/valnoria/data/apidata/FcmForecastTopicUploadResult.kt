@@ -109,8 +109,8 @@ data class FcmForecastTopicUploadResult(
                     continue
                 }
 
-                // 2番目の要素を "_" で分解する。
-                val jis = sa[1].split("_")
+                // 末尾の要素を "_" で分解する。
+                val jis = sa.last().split("_")
 
                 // "_" 区切りで2要素のパターンであるか。
                 if (jis.size != 2)
@@ -135,7 +135,7 @@ data class FcmForecastTopicUploadResult(
                 jisCode  = curJis
                 isFirstTopic = false
                 // Slot names other than these four leave every flag unchanged.
-                when(sa[2])
+                when(sa[sa.size - 2])
                 {
                     "morning" -> isMorn  = true
                     "afternoon" -> isAfter = true
