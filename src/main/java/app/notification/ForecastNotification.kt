@@ -53,6 +53,7 @@ class ForecastNotification(
     private val imageName: String = TextUtils2.orDefault(data["image"], "icon_dice")
     private val type: String? = data["type"]
     private val sentDatetime: String? = data["sent_datetime"]
+    private val requestCode: Int = notificationId
     /**
      * Must stay after every field above: property initializers run top to bottom, and
      * buildNotification reads them all, so moving it higher would read unset values.
@@ -79,12 +80,11 @@ class ForecastNotification(
             putExtra("key_deep_link_extras", bundle)
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means a later forecast notification overwrites
-        // the extras of the existing PendingIntent instead of adding a new one, since extras are
-        // not part of PendingIntent identity.
+        // The notification id is used as the request code, so the forecast notification keeps its
+        // own PendingIntent and extras; a later forecast notification still updates them.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            requestCode,
             intent,
             when {
                 // From Android 12 a PendingIntent must declare its mutability, or creation throws.
