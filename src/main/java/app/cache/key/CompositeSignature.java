@@ -14,6 +14,13 @@ public class CompositeSignature implements Key
 	private long timestamp;
 	private int version;
 	
+	public CompositeSignature(String identifier, long timestamp, int version)
+	{
+		this.identifier = identifier;
+		this.timestamp = timestamp;
+		this.version = version;
+	}
+	
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest)
 	{
