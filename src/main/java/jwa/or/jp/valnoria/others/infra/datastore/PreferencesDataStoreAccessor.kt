@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import jwa.or.jp.valnoria.others.infra.datasource.PreferencesAccessor
 import app.version.PrefGroup
@@ -28,11 +29,11 @@ class PreferencesDataStoreAccessor(
     private val stores = mutableMapOf<String, DataStore<Preferences>>()
 
     private fun getDataStore(prefGroup: PrefGroup): DataStore<Preferences> {
-        return stores.getOrPut(prefGroup.key) {
+        return synchronized(stores) { stores.getOrPut(prefGroup.key) {
             PreferenceDataStoreFactory.create(
                 produceFile = { createFile(prefGroup) }
             )
-        }
+        } }
     }
 
     private fun createFile(prefGroup: PrefGroup): File {
@@ -61,8 +62,11 @@ class PreferencesDataStoreAccessor(
         @Suppress("UNCHECKED_CAST")
         val prefKey = toPreferencesKey(key) as Preferences.Key<Any?>
 
-        // A failed or empty read gives null, so the default is returned.
-        val prefs = runCatching { store.data.firstOrNull() }.getOrNull()
+        // A failed read other than cancellation, or an empty one, gives null, so the default is
+        // returned.
+        val prefs = runCatching { store.data.firstOrNull() }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
         val value = prefs?.get(prefKey)
 
         // A missing key falls back to the default as well.
