@@ -144,7 +144,7 @@ class UtilsKt {
             intentBuilder.intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             intentBuilder.setChooserTitle("共有するアプリを選択")
             intentBuilder.setStream(imageUri)
-            intentBuilder.setType("image/bmp")
+            intentBuilder.setType("image/png")
             // 画像を転送するアクティビティの表示
             intentBuilder.startChooser()
         }
