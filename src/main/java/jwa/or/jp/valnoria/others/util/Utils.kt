@@ -359,7 +359,7 @@ class UtilsKt {
                 )
                 setChooserTitle(launchingActivity.getString(R.string.days_forecast_share_chooser_title))
                 setStream(imageUri)
-                setType("image/bmp")
+                setType("image/png")
                 setText(launchingActivity.getString(R.string.days_forecast_share_text))
             }
             builder.startChooser()
