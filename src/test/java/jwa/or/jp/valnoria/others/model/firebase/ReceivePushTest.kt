@@ -61,4 +61,25 @@ class ReceivePushTest {
             assertEquals(13101, it.intent.getBundleExtra("key_deep_link_extras")!!.getInt("jiscode"))
         }
     }
+
+    @Test
+    fun eachPushTapKeepsItsOwnPointAfterLaterPushes() {
+        val app = program.startApp()
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .single().serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val messaging = Robolectric.buildService(Class.forName(service) as Class<FirebaseMessagingService>).create().get()
+        for ((key, jis) in listOf("forecast" to "13101", "temp_diff" to "14104", "notice_all" to "")) {
+            messaging.handleIntent(
+                Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("collapse_key", key)
+                    .putExtra("google.message_id", "0:$key").putExtra("title", key).putExtra("jiscode", jis),
+            )
+        }
+
+        val taps = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.associate {
+            it.channelId to shadowOf(it.contentIntent).savedIntent.getBundleExtra("key_deep_link_extras")?.getInt("jiscode")
+        }
+        assertEquals(13101, taps["FORECAST"])
+        assertEquals(14104, taps["TEMP_DIFF"])
+    }
 }

@@ -29,4 +29,16 @@ class FCMTopicsDataTest {
         assertEquals(FcmRainCloudSettingsData.CompleteData(27127), data.fcmRainCloudSettingsData)
         assertEquals(FcmTempDiffSettingsData.CompleteData(14104, listOf("07")), data.fcmTempDiffSettingsData)
     }
+
+    @Test
+    fun forecastTopicsListedAfterAnotherPushGiveTheirSetting() {
+        val data = FCMTopicsData.convert(
+            listOf(
+                "android.valnoria.radar.jiscode_27127",
+                "android.valnoria.forecast.morning.jiscode_13101",
+            )
+        )
+
+        assertEquals(FcmForecastSettingsData.CompleteData(13101, true, false, false, false), data.fcmForecastSettingsData)
+    }
 }
