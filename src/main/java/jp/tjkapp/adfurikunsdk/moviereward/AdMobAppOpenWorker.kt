@@ -53,7 +53,7 @@ class AdMobAppOpenWorker : AppOpenAdWorker() {
                     // An app open ad object is shown only once, so it is dropped on dismissal and
                     // a new load is needed.
                     this@AdMobAppOpenWorker.appOpenAd = null
-                    if (!this@AdMobAppOpenWorker.isPlaying()) {
+                    if (this@AdMobAppOpenWorker.isPlaying()) {
                         finishPlay()
                     }
                     notifyDismissed()
@@ -87,6 +87,7 @@ class AdMobAppOpenWorker : AppOpenAdWorker() {
     }
 
     override fun initialize() {
+        unitId = adRequest?.adNetworkKey
         AdLog.logWriter.debug("adfurikun", "${getTag()}: init")
         this.adUnitId = getExtras()?.getString("ad_unit_id")
 

@@ -79,6 +79,7 @@ class AdfurikunBannerWorker : MovieRewardWorker() {
 	}
 
     override fun initialize() {
+        zoneId = adRequest?.adNetworkKey
 
         // These defaults apply only when the main loader has no ad info. Otherwise the ad info's
         // vimpRate, vimpTime and vimpInterval replace them.
@@ -180,11 +181,11 @@ class AdfurikunBannerWorker : MovieRewardWorker() {
 	override fun release() {
         // 後始末
         AdLog.logger.debug("adfurikun/AdNetworkWorker_Banner", "destroy")
+        removeBannerView()
         adView?.let {
             it.destroyAd()
             adView = null
         }
-        removeBannerView()
         super.release()
     }
 

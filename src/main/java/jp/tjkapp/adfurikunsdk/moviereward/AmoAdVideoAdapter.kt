@@ -17,6 +17,7 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
     override fun getAdNetworkName(): String = "AmoAd"
 
     override fun initialize() {
+        adKey = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "${getLogTag()}: init")
         val context = AppEnvironment.getAppContext() ?: return
         // The literal string "null" counts as no tag at all.
@@ -107,10 +108,12 @@ open class AmoAdVideoAdapter : MovieRewardWorker() {
                 }
 
                 override fun onAMoAdCloseInterstitial(ad: AMoAdInterstitialVideo) {
+                    isVideoState = false
                     onPlayFinish(false)
                 }
 
                 override fun onAMoAdShowFailedInterstitial(ad: AMoAdInterstitialVideo) {
+                    isVideoState = false
                     notifyPlayFail(AdError2(AdError2.ErrorType.PLAYER_ITEM_PLAY_FAILURE))
                 }
 

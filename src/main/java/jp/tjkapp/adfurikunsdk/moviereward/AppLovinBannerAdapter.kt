@@ -35,6 +35,7 @@ open class AppLovinBannerAdapter : BannerWorker() {
     override fun createAdView(): View? = adView
 
     override fun initialize() {
+        adUnitId = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "$logTag: init")
         val appContext = MovieRewardManager.appContext ?: return
 
@@ -54,7 +55,7 @@ open class AppLovinBannerAdapter : BannerWorker() {
         MovieRewardPrefs.setAdnwState(getPlacementId(), getAdNetworkKey(), MovieRewardPrefs.PlaybackState.INITIALIZING)
         val key = "YOUR_APPLOVIN_SDK_KEY"
         sdk = AppLovinSdk.getInstance(key, AppLovinSdkSettings(appContext), appContext)?.also { sdk ->
-            PrivacyConfigurator.applyAppLovinPrivacy(appContext, sdk, isLoaded())
+            PrivacyConfigurator.applyAppLovinPrivacy(appContext, sdk, isTestMode)
             sdk.setUserIdentifier(adSourceId)
             val view = AppLovinAdView(sdk, AppLovinAdSize.BANNER, zoneId, appContext)
             view.setAdLoadListener(getLoadListener())

@@ -321,6 +321,7 @@ class FiveAdapter : MovieRewardWorker() {
 	}
 
 	override fun initialize() {
+		placementId10 = adRequest?.adNetworkKey
 		AdLog.logger.debug("adfurikun", "${getLogTag()}: five init")
 		testMode = AdUtils.isTestMode
 		MovieRewardManager.getCurrentActivity()?.let { activity ->
@@ -347,7 +348,7 @@ class FiveAdapter : MovieRewardWorker() {
 						val config = FiveAdConfig(appId).apply {
 							b = EnumSet.of(FiveAdFormat.VIDEO_REWARD, FiveAdFormat.CUSTOM_LAYOUT)
 						}
-						PrivacyConfigurator.setDebugFlag(config, isLoaded())
+						PrivacyConfigurator.setDebugFlag(config, isTestMode)
 						FiveAd.e(activity, config)
 						AdLog.logger.debug("adfurikun", "${getLogTag()}: >>>>>> sdk_version:${getMediationKey()}")
 					}

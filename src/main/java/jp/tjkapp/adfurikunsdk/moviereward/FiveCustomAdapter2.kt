@@ -42,6 +42,7 @@ class FiveCustomAdapter2 : NativeAdWorker() {
      * SDKの初期化処理
      */
     override fun initialize() {
+        adUnitId = adRequest?.adNetworkKey
         AdLog.Logger.debug("adfurikun", "$logTag: init")
         val context = MovieRewardManager.appContext ?: return
         getExtras()?.getString("app_id")?.let { appId ->
@@ -63,7 +64,7 @@ class FiveCustomAdapter2 : NativeAdWorker() {
                         )
                     }
                     // The debug flag must be on the config before FiveAd.e consumes it.
-                    PrivacyConfigurator.setDebugFlag(config, isLoaded)
+                    PrivacyConfigurator.setDebugFlag(config, isTestMode)
                     FiveAd.e(context, config)
 
                     mediationKey = FiveAd.c().d().toString()

@@ -43,6 +43,7 @@ open class MaioAdapter : MovieRewardWorker() {
         }
 
         spotId = extras?.getString("spot_id")
+        adUnitId = adRequest?.adNetworkKey
 
         if (spotId.isNullOrBlank()) {
             val message = "$logTag: init is failed. spot_id is empty"
@@ -57,7 +58,7 @@ open class MaioAdapter : MovieRewardWorker() {
             FrequencyCapper.LogFileKind.INITIALIZING
         )
 
-        PrivacyConfigurator.setMaioTestMode(isLoaded())
+        PrivacyConfigurator.setMaioTestMode(isTestMode)
         MaioAds.init(activity, mediaId, getMaioListener())
         MaioAds.setMaioAdsListener(getMaioListener())
         mediationId = MaioAds.getSdkVersion()

@@ -120,6 +120,7 @@ internal class MintegralSplashAdapter : AppOpenAdWorker() {
      * アドネットワーク依存の変数の初期化
      */
     override fun initialize() {
+        adSourceId2 = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "${logTag}: init")
 
         // Contextの取得
@@ -199,7 +200,7 @@ internal class MintegralSplashAdapter : AppOpenAdWorker() {
 
         //mediationIdをセットする
         mediationId = "MAL_16.8.11"
-        AdLog.logger.debug("adfurikun", "${logTag}: >>>>>> sdk_version:$adSdkVersion")
+        AdLog.logger.debug("adfurikun", "${logTag}: >>>>>> sdk_version:$mediationKey")
     }
 
     /**

@@ -112,6 +112,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
     }
 
     private fun reportError(code: AdError2.ErrorCode) {
+        setNetworkAvailable(false)
         AdQueueManager.getInstance().remove(getAdManager())
         // Posted, so the listener sees the error after this method has returned and the state
         // below is reset.
@@ -244,9 +245,9 @@ class MovieRewardLoader3 : AbstractAdLoader() {
 
     fun load() {
         if (isLoading()) {
-            // reportError also removes this manager from the queue and clears the worker cache of
-            // the load in progress.
-            reportError(AdError2.ErrorCode.LOADING)
+            // Only the error is reported; the load in progress keeps its queue entry and worker
+            // cache.
+            MovieRewardManager.mainHandler?.post { notifyError(AdError2.ErrorCode.LOADING) }
             return
         }
         setNetworkAvailable(true)
@@ -276,6 +277,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                 val details = adInfo?.adInfoDetails
                 if (details != null) {
                     // Update adnetwork keys status
+                    oldAdneworkKeys.clear()
                     for (adnetworkKey in newAdneworkKeys) {
                         // The previous set of keys becomes the old set, and the new set is rebuilt
                         // from this info's details.
@@ -386,7 +388,7 @@ class MovieRewardLoader3 : AbstractAdLoader() {
             this@MovieRewardLoader3.onAdInfoLoaded(adInfo)
         }
 
-        // With no cached info nothing further happens and no error is reported.
+        // With no cached info the load ends with API_REQUEST_FAILURE.
         override fun onFailure(code: Int, message: String?, exception: Exception?) {
             // Failed to load the settings
             AdLog.logWriter.verboseInfo("adfurikun", "配信情報がありません。$message")
@@ -425,6 +427,8 @@ class MovieRewardLoader3 : AbstractAdLoader() {
                 // load workers
                 getAdManager()?.getInstance()?.setAdInfo(info)
                 this@MovieRewardLoader3.onAdInfoLoaded(info)
+            } else {
+                this@MovieRewardLoader3.reportError(AdError2.ErrorCode.API_REQUEST_FAILURE)
             }
         }
     }

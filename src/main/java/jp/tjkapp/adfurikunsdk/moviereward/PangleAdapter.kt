@@ -34,6 +34,7 @@ open class PangleAdapter : AdNetworkAdapter() {
     override fun createAdView() = container
 
     override fun initialize() {
+        networkKey = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "$logTag: init")
 
         // With no app context, init stops here and no error is reported.
@@ -61,7 +62,7 @@ open class PangleAdapter : AdNetworkAdapter() {
                 }
                 // Privacy settings are applied to the builder before build(), so they are part of
                 // the config passed to init.
-                PrivacyConfigurator.applyPangleConfig(builder, isLoaded)
+                PrivacyConfigurator.applyPangleConfig(builder, isTestMode)
                 PAGSdk.init(context, builder.build(), object : PAGSdk.PAGInitCallback {
                     override fun success() {
                         MovieRewardPrefs.setState(placementId, adNetworkKey, MovieRewardPrefs.PlaybackState.NOTHING)

@@ -36,6 +36,7 @@ class PangleAdapter2 : MovieRewardWorker() {
      * 初期化
      */
     override fun initialize() {
+        adId = adRequest?.adNetworkKey
         AdLog.logger.run{
             debug("adfurikun", "$logTag: init")
             // Without an application context, init returns silently with no error message and no
@@ -50,7 +51,7 @@ class PangleAdapter2 : MovieRewardWorker() {
                     val config = PAGConfig.Builder().apply {
                         appId(appId)
                         useTextureView(true)
-                        PrivacyConfigurator.instance.applyPangleConfig(this, isLoaded)
+                        PrivacyConfigurator.instance.applyPangleConfig(this, isTestMode)
                     }.build()
                     PAGSdk.init(context, config, object : PAGSdk.PAGInitCallback {
                         override fun success() {

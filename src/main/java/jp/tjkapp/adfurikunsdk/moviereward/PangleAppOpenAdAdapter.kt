@@ -102,6 +102,7 @@ class PangleAppOpenAdAdapter : AppOpenAdWorker() {
      * アドネットワーク依存の変数の初期化
      */
     override fun initialize() {
+        adSourceId3 = adRequest?.adNetworkKey
         AdLog.logger.debug("adfurikun", "${logTag}: init")
 
         // Contextの取得
@@ -130,7 +131,7 @@ class PangleAppOpenAdAdapter : AppOpenAdWorker() {
         builder.useTextureView(true)
 
         // プライバシー設定を適用
-        PrivacyConfigurator.instance.applyPangleConfig(builder, isMovieFormat)
+        PrivacyConfigurator.instance.applyPangleConfig(builder, isTestMode)
         // Init runs asynchronously; nothing here waits for its callback.
         PAGSdk.init(context, builder.build(), object : PAGSdk.PAGInitCallback {
             override fun success() {
@@ -147,7 +148,7 @@ class PangleAppOpenAdAdapter : AppOpenAdWorker() {
         // mediationId holds the Pangle SDK version, or "" when none is returned.
         val version = PAGSdk.getSDKVersion() ?: ""
         mediationId = version
-        AdLog.logger.debug("adfurikun", "${logTag}: >>>>>> sdk_version:$adSdkVersion")
+        AdLog.logger.debug("adfurikun", "${logTag}: >>>>>> sdk_version:$mediationKey")
     }
 
     /**

@@ -52,6 +52,7 @@ class VungleBannerAdapter : BannerWorker() {
     }
 
     override fun initialize() {
+        unitId = adRequest?.adNetworkKey
         AdLogger2.logWriter.debug("adfurikun", "$logTag: init")
 
         // Without an application context nothing happens and no error is reported.
@@ -166,9 +167,14 @@ class VungleBannerAdapter : BannerWorker() {
                 isClickedState = true
 
                 MovieRewardManager.sdkContext.appContext?.let { context ->
+                    this.bannerAd?.finishAd()
+                    this.bannerAd?.adListener = null
+                    this.bannerView = null
                     val bannerAd = BannerAd(context, placementId, getBannerSize())
                     bannerAd.adListener = object : BaseAdListener {
-                            override fun onAdLoaded(baseAd: BaseAd) {}
+                            override fun onAdLoaded(baseAd: BaseAd) {
+                                this@VungleBannerAdapter.bannerView = (baseAd as? BannerAd)?.getBannerView()
+                            }
 
                             // The impression is counted when the ad starts; onAdImpression is left
                             // empty.

@@ -48,6 +48,12 @@ public class LiveNearActivity
     }
 
     @Override
+    protected void onDestroy() {
+        MyApplication.getInstance().getRequestQueue().cancelAll(TAG);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_live_near);
@@ -69,6 +75,7 @@ public class LiveNearActivity
         int amedasCode = extras != null ? extras.getInt("amedasCode", 0) : 0;
         if (amedasCode < 1) {
             finish();
+            return;
         }
         try {
             final String URL_API =
@@ -183,8 +190,11 @@ public class LiveNearActivity
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, the back key included, closes the screen, and returning true consumes the
-        // event.
+        // The back key closes the screen, and returning true consumes the event. Other keys keep
+        // their normal handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         finish();
         return true;
     }
