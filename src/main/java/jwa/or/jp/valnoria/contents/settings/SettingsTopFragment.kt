@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.findNavController
 import com.wada811.databinding.dataBinding
 import jwa.or.jp.valnoria.R
 import jwa.or.jp.valnoria.contents.guides.PointRegistrationGuide
@@ -84,14 +83,6 @@ class SettingsTopFragment : Fragment(R.layout.fragment_settings_top) {
     setupCitySettingsLayout()
     setupIndexesSettingLayout()
     setupPushSettingLayout()
-  }
-
-  /**
-   * Lazy, so findNavController() runs on first use, when the fragment is attached to its nav
-   * host. At construction it would throw.
-   */
-  private val navController by lazy {
-    findNavController()
   }
 
   private fun setupViewModel() {

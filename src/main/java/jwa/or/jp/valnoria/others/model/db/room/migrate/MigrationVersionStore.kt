@@ -17,8 +17,4 @@ internal object MigrationVersionStore {
     fun saveVersion(application: Application, version: Int) {
         application.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit().putInt(KEY, version).apply()
     }
-
-    fun reset(application: Application) {
-        saveVersion(application = application, version = 0)
-    }
 }
